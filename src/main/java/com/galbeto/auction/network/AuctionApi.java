@@ -1,0 +1,601 @@
+package com.galbeto.auction.network;
+
+import b.a.k_2;
+
+import com.galbeto.auction.model.AddressListResults;
+import com.galbeto.auction.model.AuthenticateInfoResults;
+import com.galbeto.auction.model.AuthenticateListResults;
+import com.galbeto.auction.model.AutionDetailResults;
+import com.galbeto.auction.model.BankListResults;
+import com.galbeto.auction.model.BaseResults;
+import com.galbeto.auction.model.BidingResults;
+import com.galbeto.auction.model.CommenBooleanResults;
+import com.galbeto.auction.model.CommenLongResults;
+import com.galbeto.auction.model.CommenResults;
+import com.galbeto.auction.model.ConfirmOrderResults;
+import com.galbeto.auction.model.ConfirmRealNameResults;
+import com.galbeto.auction.model.DelStoreResults;
+import com.galbeto.auction.model.DeliveryResults;
+import com.galbeto.auction.model.DepositeStatusResults;
+import com.galbeto.auction.model.DopraiseResults;
+import com.galbeto.auction.model.EntrustResults;
+import com.galbeto.auction.model.FastunionPayResults;
+import com.galbeto.auction.model.IntegralResults;
+import com.galbeto.auction.model.InviteCodeResults;
+import com.galbeto.auction.model.InviteListResults;
+import com.galbeto.auction.model.InvoiceResults;
+import com.galbeto.auction.model.LiveInfoResults;
+import com.galbeto.auction.model.LiveResults;
+import com.galbeto.auction.model.LoginResults;
+import com.galbeto.auction.model.LogisticsResults;
+import com.galbeto.auction.model.MainBannerResults;
+import com.galbeto.auction.model.MainInfoResults;
+import com.galbeto.auction.model.MemberUpgradeResults;
+import com.galbeto.auction.model.NotarialResults;
+import com.galbeto.auction.model.NotarialStatusResults;
+import com.galbeto.auction.model.OrderDetailsResults;
+import com.galbeto.auction.model.OrderListResults;
+import com.galbeto.auction.model.OrderSettingDetailsResults;
+import com.galbeto.auction.model.PaidRecordResults;
+import com.galbeto.auction.model.PayItemResults;
+import com.galbeto.auction.model.PayResults;
+import com.galbeto.auction.model.PaymentNoResults;
+import com.galbeto.auction.model.PaywayInfoResults;
+import com.galbeto.auction.model.PreviewListResults;
+import com.galbeto.auction.model.ProrxyBidStatusResults;
+import com.galbeto.auction.model.ProxyBidResults;
+import com.galbeto.auction.model.RemindResults;
+import com.galbeto.auction.model.RemindSetResults;
+import com.galbeto.auction.model.ResetNotarialResults;
+import com.galbeto.auction.model.ResetOrderResults;
+import com.galbeto.auction.model.ShopPublicListResults;
+import com.galbeto.auction.model.StateOrderCountResults;
+import com.galbeto.auction.model.StoreResults;
+import com.galbeto.auction.model.TakeMyStoreResults;
+import com.galbeto.auction.model.UpdateAddressResults;
+import com.galbeto.auction.model.UpdateAvatarResults;
+import com.galbeto.auction.model.UploadAuthenticateImgResults;
+import com.galbeto.auction.model.UserInfoResults;
+import com.galbeto.auction.model.VcodeResults;
+import com.galbeto.auction.model.VerifyPayPwdResults;
+import com.galbeto.auction.model.VideoListResults;
+import com.galbeto.auction.model.VipResults;
+import com.galbeto.auction.model.WalletPayResults;
+import com.galbeto.auction.model.WalletRecordResults;
+import com.galbeto.auction.model.WithDrawResults;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+public interface AuctionApi {
+    @GET("http://api.auction.example/business-app-user/std/app/api/v1/app/user/info")
+    k_2<UserInfoResults> getUserInfo();
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-address/std/app/api/v1/app/user/address/delete")
+    k_2<CommenBooleanResults> deleteAddress(
+            @Field("addressId") int addressId);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-recreation/std/app/api/v1/app/user/recreation/log")
+    k_2<WalletRecordResults> getRecreationRecords(
+            @Field("pageNumber") int pageNumber,
+            @Field("pageSize") int pageSize);
+
+    @GET("http://api.auction.example/business-order/std/app/api/v1/user/orderlist/{status}/{page}/{limit}")
+    k_2<OrderListResults> getOrderList(
+            @Path("status") int status,
+            @Path("page") int page,
+            @Path("limit") int limit);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-seminar/get/seminar/message")
+    k_2<VideoListResults> getSeminarMessages(
+            @Field("page") int page,
+            @Field("limit") int limit,
+            @Field("deviceId") String deviceId);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-live-remind/std/app/api/v1/live/remind/set")
+    k_2<RemindSetResults> setLiveRemind(
+            @Field("isRemind") int isRemind,
+            @Field("itemToken") String itemToken);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-cash-account/std/app/api/v1/account/recharge")
+    k_2<WithDrawResults> recharge(
+            @Field("amount") long amount);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-address/std/app/api/v1/app/user/address/update")
+    k_2<UpdateAddressResults> updateAddress(
+            @Field("addressId") long addressId,
+            @Field("isDefault") int isDefault,
+            @Field("consignee") String consignee,
+            @Field("zipCode") String zipCode,
+            @Field("telephone") String telephone,
+            @Field("province") String province,
+            @Field("city") String city,
+            @Field("area") String area,
+            @Field("street") String street);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-consignment/std/app/api/v1/create/consignment/payment")
+    k_2<TakeMyStoreResults> payConsignment(
+            @Field("consignmentId") long consignmentId,
+            @Field("fee") long amount);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-withdraw/std/app/api/v1/do/withdraw/")
+    k_2<WithDrawResults> withdraw(
+            @Field("cashNum") long amount,
+            @Field("bankCardTokenString") String cardToken);
+
+    @Multipart
+    @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/image")
+    k_2<UpdateAvatarResults> uploadAvatar(
+            @Part("path") RequestBody path,
+            @Part("namePrefix") RequestBody namePrefix,
+            @Part MultipartBody.Part file);
+
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/service-sms/std/app/sms/vcode")
+    k_2<VcodeResults> getVerificationCode(
+            @Field("phone") String phone);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-notray/std/app/api/notray/create")
+    k_2<NotarialResults> createNotary(
+            @Field("orderNo") String orderNo,
+            @Field("paymentType") int paymentType);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-order/std/app/api/v1/order/payway")
+    k_2<ConfirmOrderResults> payOrder(
+            @Field("orderNo") String orderNo,
+            @Field("paymentType") int paymentType,
+            @Field("notaryToken") String notaryToken);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-address/std/app/api/v1/app/user/add/address")
+    k_2<UpdateAddressResults> addAddress(
+            @Field("consignee") String consignee,
+            @Field("isDefault") int isDefault,
+            @Field("zipCode") String zipCode,
+            @Field("telephone") String telephone,
+            @Field("province") String province,
+            @Field("city") String city,
+            @Field("area") String area,
+            @Field("street") String street);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-integral/std/app/api/v1/integral/payment/token")
+    k_2<IntegralResults> createIntegralPayment(
+            @Field("orderToken") String orderToken,
+            @Field("interalUsed") long amount);
+
+    @Multipart
+    @POST("http://api.auction.example/business-appraisal/std/app/api/v1/upload/appraisal/img")
+    k_2<UploadAuthenticateImgResults> uploadAppraisalImage(
+            @Query("appraisalToken") String appraisalToken,
+            @Part MultipartBody.Part file);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-delivery/std/app/api/v1/delivery/{orderNo}/info/")
+    k_2<LogisticsResults> getLogistics(
+            @Path("orderNo") String orderNo,
+            @Field("orderNo") String orderNo1);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-bidding/std/app/api/v1/bidding/bid")
+    k_2<BidingResults> placeBid(
+            @Field("biddableToken") String biddableToken,
+            @Field("itemToken") String itemToken,
+            @Field("bidPrice") long price);
+
+    //    account
+    @FormUrlEncoded
+    @POST("user/login/refreshToken")
+    k_2<LoginResults> refreshToken(
+            @Field("accessString") String accessString,
+            @Field("refreshSign") String refreshSign,
+            @Field("location") String location);
+
+    @FormUrlEncoded
+    @POST("regist")
+    k_2<BaseResults> register(
+            @Field("smsString") String smsString,
+            @Field("name") String name,
+            @Field("password") String password,
+            @Field("smsCode") String smsCode);
+
+    @FormUrlEncoded
+    @POST("login/mobile")
+    k_2<LoginResults> loginByMobile(
+            @Field("name") String phone,
+            @Field("code") String code,
+            @Field("smsToken") String smsToken,
+            @Field("deviceId") String mac,
+            @Field("location") String location);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-delivery/std/app/api/v1/delivery/token/")
+    k_2<DeliveryResults> createDelivery(
+            @Field("orderToken") String orderToken,
+            @Field("address") String address,
+            @Field("consignee") String consignee,
+            @Field("zipCode") String zipCode,
+            @Field("telephone") String telephone,
+            @Field("isInsure") int isInsure);
+
+    @GET("http://api.auction.example/business-order/std/app/api/v1/order/all/status/num")
+    k_2<StateOrderCountResults> getOrderStatusCount();
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/web-app-facade/std/app/api/v1/preview/auction/list")
+    k_2<PreviewListResults> getPreviewList(
+            @Field("status") int status);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-cash-account/std/app/api/v1/app/user/account/log")
+    k_2<WalletRecordResults> getAccountLog(
+            @Field("pageNumber") int page,
+            @Field("pageSize") int limit);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/type/list")
+    k_2<VipResults> getVipTypes(
+            @Field("typeId") long typeId);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/web-app-facade/std/app/api/v1/auction/info")
+    k_2<ShopPublicListResults> getAuctionInfo(
+            @Field("auctionId") long auctionId,
+            @Field("accessToken") String accessToken);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-order/std/app/api/v1/order/payway/info")
+    k_2<PaywayInfoResults> getPaywayInfo(
+            @Field("orderNo") String orderNo);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-notray/std/app/api/170810/notray/create")
+    k_2<NotarialResults> createNotaryV2(
+            @Field("orderNo") String orderNo,
+            @Field("paymentType") int paymentType);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-payment/std/app/api/v1/payment/{paymentNo}")
+    k_2<PayItemResults> submitPayment(
+            @Path("paymentNo") String paymentNo,
+            @Field("amount") long amount);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-payment/std/app/api/v1/payment/password/reset")
+    k_2<BaseResults> resetPayPassword(
+            @Field("oldpassword") String oldPasssword,
+            @Field("newpassword") String newPassword);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-proxy-bid/std/app/api/v1/bid/proxy/create")
+    k_2<ProxyBidResults> createProxyBid(
+            @Field("biddableToken") String biddableToken,
+            @Field("itemToken") String itemToken,
+            @Field("proxyPrice") long proxyPrice);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-invoice/std/app/api/v1/invoice/create")
+    k_2<InvoiceResults> createInvoice(
+            @Field("orderToken") String orderToken,
+            @Field("title") String title,
+            @Field("content") String content);
+
+    @FormUrlEncoded
+    @POST("login/password")
+    k_2<LoginResults> loginByPassword(
+            @Field("name") String phone,
+            @Field("password") String password,
+            @Field("deviceId") String mac,
+            @Field("location") String location);
+
+    @GET("http://api.auction.example/business-recreation/std/app/api/v1/app/user/recreation/balance")
+    k_2<CommenLongResults> getRecreationBalance();
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-live-remind/std/app/api/v1/live/user/remind/msg")
+    k_2<RemindResults> getLiveRemindMessage(
+            @Field("isRemind") int isRemind);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-integral/std/app/api/v1/app/user/integral/log")
+    k_2<WalletRecordResults> getIntegralLog(
+            @Field("pageNumber") int pageNumber,
+            @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/upgrade")
+    k_2<MemberUpgradeResults> upgradeMember(
+            @Field("typeId") long typeId);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-seminar/get/seminar/dopraise")
+    k_2<DopraiseResults> praiseSeminar(
+            @Field("seminarId") long seminarId,
+            @Field("deviceId") String deviceId);
+
+    @GET("http://api.auction.example/business-notray/std/app/api/notray/status")
+    k_2<NotarialStatusResults> getNotaryStatus(
+            @Query("orderNo") String orderNo);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-order/std/app/api/v1/user/order/received/{orderNo}")
+    k_2<BaseResults> confirmReceipt(
+            @Path("orderNo") String orderNo,
+            @Field("paymentNo") int paymentNo);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-tpam/std/app/api/v1/tpam/payment/wechat")
+    k_2<PayResults> payWithWechat(
+            @Field("paymentNo") String paymentNo,
+            @Field("amount") long amount);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-payment/std/app/api/v1/payment/{paymentNo}/tokens")
+    k_2<VerifyPayPwdResults> verifyPayPassword(
+            @Path("paymentNo") String paymentNo,
+            @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-payment/std/app/api/v1/payment/password/forget")
+    k_2<BaseResults> forgetPayPassword(
+            @Field("password") String password,
+            @Field("vetificationCode") String code,
+            @Field("smsToken") String smsToken);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-order/std/app/api/v1/order/bill")
+    k_2<PaymentNoResults> createOrderBill(
+            @Field("orderToken") String orderToken,
+            @Field("shipmentToken") String shipmentToken,
+            @Field("invoiceToken") String invoiceToken,
+            @Field("vocherToken") String vocherToken);
+
+    @GET("http://api.auction.example/business-integral/std/app/api/v1/app/user/integral/balance")
+    k_2<CommenLongResults> getIntegralBalance();
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-address/std/app/api/v1/app/user/address/all")
+    k_2<AddressListResults> getAddressList(
+            @Field("pageNumber") int pageNumber,
+            @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-consignment/std/app/api/v1/consignment/delete/info/")
+    k_2<DelStoreResults> deleteConsignment(
+            @Field("consignmentId") long consignmentId);
+
+    @GET("http://api.auction.example/business-notray/std/app/api/20170810/notray/status")
+    k_2<NotarialStatusResults> getNotaryStatusV2(
+            @Query("orderNo") String orderNo);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-order/std/app/api/v1/order/manual/{orderNo}")
+    k_2<BaseResults> confirmManualOrder(
+            @Path("orderNo") String orderNo,
+            @Field("paymentNo") int paymentNo);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-cup/std/app/api/v1/cup/payment/express")
+    k_2<FastunionPayResults> payWithUnionPay(
+            @Field("paymentNo") String paymentNo,
+            @Field("amount") long amount);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/info/update")
+    k_2<CommenBooleanResults> changePassword(
+            @Field("oldPassword") String oldPasssword,
+            @Field("newPassword") String newPassword);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/check/code")
+    k_2<CommenBooleanResults> checkSmsCode(
+            @Field("smsString") String smsString,
+            @Field("phone") String phone,
+            @Field("smsCode") String smsCode);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/identification")
+    k_2<BaseResults> verifyRealName(
+            @Field("name") String name,
+            @Field("idCode") String idCode,
+            @Field("phone") String phone,
+            @Field("acctId") String acctId);
+
+    @GET("http://api.auction.example/business-inviter/std/app/user/invite/code")
+    k_2<InviteCodeResults> getInviteCode();
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-consignment/std/app/api/v1/consignment/all/info/")
+    k_2<StoreResults> getConsignmentList(
+            @Field("page") int page,
+            @Field("limit") int limit);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/info/update")
+    k_2<CommenBooleanResults> updateGender(
+            @Field("gender") long gender);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-notray/std/app/api/notray/cancel")
+    k_2<ResetNotarialResults> cancelNotary(
+            @Field("orderNo") String orderNo);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-appraisal/std/app/api/v1/delete/appraisal/img")
+    k_2<BaseResults> deleteAppraisalImage(
+            @Field("appraisalToken") String appraisalToken,
+            @Field("accessoryId") long accessoryId);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/password/forget")
+    k_2<CommenBooleanResults> resetLoginPassword(
+            @Field("smsToken") String smsToken,
+            @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-appraisal/std/app/api/v1/save/appraisal")
+    k_2<PaymentNoResults> saveAppraisal(
+            @Field("appraisalToken") String appraisalToken,
+            @Field("name") String name,
+            @Field("size") String size,
+            @Field("years") String years);
+
+    @GET("http://api.auction.example/web-app-facade/std/app/api/v1/mainpage")
+    k_2<MainInfoResults> getMainPage();
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-inviter/std/app/user/invite/list")
+    k_2<InviteListResults> getInviteList(
+            @Field("page") int page,
+            @Field("limit") int limit);
+
+    @GET("http://api.auction.example/web-app-facade/std/app/api/v1/auction/item/{auctionItemId}/detail")
+    k_2<AutionDetailResults> getAuctionItemDetail(
+            @Path("auctionItemId") long auctionItemId);
+
+
+    @GET("http://api.auction.example/web-app-facade/std/app/api/v1/user/order/{orderNo}")
+    k_2<OrderDetailsResults> getOrderDetails(
+            @Path("orderNo") String orderNo);
+
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/web-app-facade/std/app/api/v1/auction/live/info")
+    k_2<LiveResults> getLiveInfo(
+            @Field("auctionId") String auctionId,
+            @Field("mac") String mac);
+
+
+    @GET("http://api.auction.example/web-app-facade/std/app/api/v1/live/auctionId")
+    k_2<LiveInfoResults> getLiveAuctionId();
+
+    @GET("http://api.auction.example/business-proxy-bid/std/app/api/v1/bid/proxy/list/")
+    k_2<EntrustResults> getProxyBidList(
+            @Query("page") int page,
+            @Query("limit") int limit);
+
+    @GET("http://api.auction.example/web-app-facade/std/app/api/v1/auction/item/{auctionItemId}/bidinfo")
+    k_2<PaidRecordResults> getBidInfo(
+            @Path("auctionItemId") long auctionItemId);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/web-app-facade/std/app/api/v1/user/order/config")
+    k_2<OrderSettingDetailsResults> getOrderConfig(
+            @Field("orderToken") String orderToken);
+
+    @GET("http://api.auction.example/business-banner/get/banner/list")
+    k_2<MainBannerResults> getBannerList();
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-appraisal/std/app/api/v1/appraisal/msg/list")
+    k_2<AuthenticateListResults> getAppraisalMessages(
+            @Field("page") int page,
+            @Field("limit") int limit);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-proxy-bid/std/app/api/v1/bid/proxy/cancel")
+    k_2<CommenBooleanResults> cancelProxyBid(
+            @Field("proxyId") long proxyId);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-selftake/std/app/api/v1/shippmentself/token/")
+    k_2<DeliveryResults> createSelfTakeDelivery(
+            @Field("orderToken") String orderToken);
+
+    @GET("http://api.auction.example/business-bank-card/std/app/api/v1/bank/card/list")
+    k_2<BankListResults> getBankCards();
+
+    @GET("http://api.auction.example/business-proxy-bid/std/app/api/v1/bid/proxy/status/{auctionItemId}")
+    k_2<ProrxyBidStatusResults> getProxyBidStatus(
+            @Path("auctionItemId") long auctionItemId);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-consignment/std/app/api/v1/consignment/token")
+    k_2<DeliveryResults> createConsignmentDelivery(
+            @Field("orderToken") String orderToken);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-bank-card/std/app/api/v1/bank/card/delete")
+    k_2<CommenResults> deleteBankCard(
+            @Field("bankCardId") long cardId);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-recreation/std/app/api/v2/user/recreation/payment/apply")
+    k_2<WalletPayResults> applyRecreationPayment(
+            @Field("paymentToken") String paymentToken);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-cash-account/std/app/api/v1/app/user/account/balance")
+    k_2<CommenLongResults> getAccountBalance(
+            @Field("paymentNo") String paymentNo);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-cash-account/std/app/api/v2/account/payment/apply")
+    k_2<WalletPayResults> applyAccountPayment(
+            @Field("paymentToken") String paymentToken);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-integral/std/app/api/v2/integral/payment/apply")
+    k_2<WalletPayResults> applyIntegralPayment(
+            @Field("paymentToken") String paymentToken);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/info/update")
+    k_2<CommenBooleanResults> updateNickName(
+            @Field("nickName") String nickName);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-order/std/app/api/v1/order/reconfig")
+    k_2<ResetOrderResults> reconfigOrder(
+            @Field("orderNo") String orderNo);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-deposite/std/app/api/v1/deposite/status")
+    k_2<DepositeStatusResults> getDepositeStatus(
+            @Field("auctionToken") String auctionToken);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-deposite/std/app/api/v1/deposite/bill")
+    k_2<PaymentNoResults> createDepositeBill(
+            @Field("auctionToken") String auctionToken);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-bank-card/std/app/api/v1/bank/card/add")
+    k_2<CommenResults> addBankCard(
+            @Field("bankCardNo") String bankCardNo);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/identification/code")
+    k_2<ConfirmRealNameResults> confirmRealNameCode(
+            @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-appraisal/std/app/api/v1/appraisal/token")
+    k_2<AuthenticateInfoResults> getAppraisalToken(
+            @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-notification/std/app/api/v1/notification")
+    k_2<CommenResults> registerNotification(
+            @Field("registrationId") String registrationId);
+}

@@ -1,0 +1,172 @@
+package com.galbeto.auction.ui.activity;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+
+import com.d.a.b_2;
+import com.galbeto.auction.R;
+import com.galbeto.auction.utils.ActivityUtils;
+import com.galbeto.auction.widget.Titlebar;
+import com.galbeto.auction.widget.loading.LoadingDialog;
+import com.galbeto.mvp.prefs.PrefsHelper;
+import com.galbeto.mvp.mvp.XActivity;
+
+public abstract class BaseMvcActivity extends XActivity {
+    public Titlebar titlebar;
+    public b_2 statusBar;
+
+    protected InputMethodManager inputMethodManager;
+    private LoadingDialog loadingDialog;
+    private boolean loading = false;
+
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+
+    @Override
+    public void initView() {
+        // The layout may have no titlebar; initTitlebar then does nothing, and the status bar
+        // setup is skipped as well.
+        titlebar = (Titlebar) findViewById(R.id.titlebar);
+        inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        initTitlebar();
+
+    }
+
+
+    protected void clearUserInfo() {
+
+        // Removes each stored user and token key separately; any key not listed here survives this
+        // call.
+        PrefsHelper.getInstance(context).remove("userId");
+        PrefsHelper.getInstance(context).remove("userName");
+        PrefsHelper.getInstance(context).remove("typeId");
+        PrefsHelper.getInstance(context).remove("group");
+        PrefsHelper.getInstance(context).remove("mobileMAC");
+        PrefsHelper.getInstance(context).remove("refreshToken");
+        PrefsHelper.getInstance(context).remove("issuedTime");
+        PrefsHelper.getInstance(context).remove("expiredTime");
+        PrefsHelper.getInstance(context).remove("accessToken");
+        PrefsHelper.getInstance(context).remove("headImgUrl");
+        PrefsHelper.getInstance(context).remove("typeName");
+        PrefsHelper.getInstance(context).remove("realName");
+        PrefsHelper.getInstance(context).remove("idCardNo");
+        PrefsHelper.getInstance(context).remove("gender");
+        PrefsHelper.getInstance(context).remove("nickName");
+        PrefsHelper.getInstance(context).remove("bannerInfo");
+        PrefsHelper.getInstance(context).remove("inviterToken");
+    }
+
+    /**
+     * 显示进度条
+     *
+     * @param msg 消息
+     */
+    public void showLoading(String msg) {
+        // The dialog is created once and reused. A null msg keeps the previous message.
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog();
+        }
+        if (msg != null) {
+            loadingDialog.setMessage(msg);
+        }
+        // The loading flag stops the same DialogFragment from being shown again while it is
+        // already up.
+        if (!loading) {
+            loadingDialog.show(getSupportFragmentManager(), "loading");
+        }
+        loading = true;
+    }
+
+    /**
+     * 关闭进度条
+     */
+    public void dismissLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        // The flag is cleared even when no dialog was ever created, so the next showLoading shows
+        // the dialog again.
+        loading = false;
+    }
+
+
+    private void initTitlebar() {
+        if (titlebar != null) {
+            titlebar.setOnButtonClickListener(new Titlebar.OnButtonClickListener() {
+                @Override
+                public void onBackClick() {
+                    finish();
+                }
+            });
+            statusBar = new b_2(this);
+            // FLAG_TRANSLUCENT_STATUS exists only from API 19 (KITKAT), hence the version guard.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                Window window = context.getWindow();
+                WindowManager.LayoutParams params = window.getAttributes();
+                params.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+                window.setAttributes(params);
+            }
+            statusBar.a(true);
+            statusBar.b(ActivityUtils.getStatusBarColor(context));
+            statusBar.b(R.color.color_ff1f1c1a);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    /**
+     * 设置标题栏文字
+     *
+     * @param text 标题
+     */
+    public void setTitleText(String text) {
+        if (titlebar != null) {
+            titlebar.setTitleText(text);
+        }
+    }
+
+    /**
+     * 隐藏键盘
+     */
+    protected void hideKeyboard() {
+        // Nothing is hidden when the soft input mode is SOFT_INPUT_STATE_HIDDEN. It is also
+        // skipped when no view has focus, because the focused view supplies the window token.
+        if (getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
+            if (getCurrentFocus() != null)
+                inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
+    }
+
+    /**
+     * 显示键盘
+     */
+    protected void showKeyboard(View view) {
+        InputMethodManager m = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        // toggleSoftInput flips the current keyboard state; the view is used only to reach the
+        // input method service.
+        m.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
+    }
+
+    @Override
+    public Resources getResources() {
+        // Every lookup resets the shared Resources to a default Configuration, so values such as
+        // font scale stay at their defaults whatever the system settings are.
+        Resources res = super.getResources();
+        Configuration config = new Configuration();
+        config.setToDefaults();
+        res.updateConfiguration(config, res.getDisplayMetrics());
+        return res;
+    }
+}

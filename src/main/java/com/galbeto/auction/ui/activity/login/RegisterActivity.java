@@ -1,0 +1,329 @@
+package com.galbeto.auction.ui.activity.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.hyphenate.chat.EMClient;
+import com.galbeto.auction.MyApplicationLike;
+import com.galbeto.auction.R;
+import com.galbeto.auction.c.LoginEvent;
+import com.galbeto.auction.e.RegisterPresenter;
+import com.galbeto.auction.g.ActivityUtils;
+import com.galbeto.auction.g.ScreenUtils;
+import com.galbeto.auction.g.StringUtils;
+import com.galbeto.auction.g.SendCodeCountDownTimer;
+import com.galbeto.auction.model.VcodeResults;
+import com.galbeto.auction.ui.activity.BaseActivity;
+import com.galbeto.auction.widget.centerdrawable.DrawableCenterRadioButton;
+import com.galbeto.mvp.b.PrefsHelper;
+import com.galbeto.mvp.c.EventDispatcher;
+import com.galbeto.mvp.h.IntentBuilder2;
+
+/**
+ * 登录与注册页
+ */
+
+public class RegisterActivity extends BaseActivity implements TextWatcher, View.OnFocusChangeListener {
+
+    public static final int REQUEST_CODE_REGISTER = 1001;
+    @BindView(R.id.rbtn_login)
+    DrawableCenterRadioButton rbtnLogin;
+    @BindView(R.id.rbtn_register)
+    DrawableCenterRadioButton rbtnRegister;
+    @BindView(R.id.layout_view)
+    FrameLayout layoutView;
+    @BindView(R.id.group_login)
+    RadioGroup groupLogin;
+    @BindView(R.id.et_login_phone)
+    EditText etLoginPhone;
+    @BindView(R.id.et_login_pwd)
+    EditText etLoginPwd;
+    @BindView(R.id.txt_login_wrong)
+    TextView txtLoginWrong;
+    @BindView(R.id.txt_forget_pwd)
+    TextView txtForgetPwd;
+    @BindView(R.id.txt_login)
+    TextView txtLogin;
+    @BindView(R.id.layout_login)
+    LinearLayout layoutLogin;
+    @BindView(R.id.txt_country_code)
+    TextView txtCountryCode;
+    @BindView(R.id.et_register_phone)
+    EditText etRegisterPhone;
+    @BindView(R.id.et_username)
+    EditText etUserName;
+    @BindView(R.id.et_code)
+    EditText etCode;
+    @BindView(R.id.txt_send_code)
+    TextView txtSendCode;
+    @BindView(R.id.txt_register_wrong)
+    TextView txtRegisterWrong;
+    @BindView(R.id.txt_next)
+    TextView txtNext;
+    @BindView(R.id.txt_agreement)
+    TextView txtAgreement;
+    @BindView(R.id.layout_register)
+    LinearLayout layoutRegister;
+    @BindView(R.id.et_register_pwd)
+    EditText etRegisterPwd;
+
+    private SendCodeCountDownTimer countDownTimer;
+    /**
+     * Each flag turns true on the first focus change of its field. After that, its error may show.
+     * Both password flags start true, so their errors can show without any focus change.
+     */
+    private boolean loginPhoneFocused = false, loginPwdFocused = true, registerPhoneFocused = false, codeFocused = false, registerPwdFocused = true;
+
+    private String smsToken;
+
+    /**
+     * One screen holds both forms. The checked radio button decides which form is visible and
+     * which one the text and focus checks validate.
+     */
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // A 60 s countdown on the send-code view, ticking every 1 s.
+        countDownTimer = new SendCodeCountDownTimer(txtSendCode, 60 * 1000L, 1000L);
+        // The login button shows the login form; any other checked id shows the register form.
+        groupLogin.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == rbtnLogin.getId()) {
+                    layoutLogin.setVisibility(View.VISIBLE);
+                    layoutRegister.setVisibility(View.GONE);
+                } else {
+                    layoutLogin.setVisibility(View.GONE);
+                    layoutRegister.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+
+        // Only the register phone and code fields are watched, so afterTextChanged runs only when
+        // one of them changes.
+        etRegisterPhone.addTextChangedListener(this);
+        etCode.addTextChangedListener(this);
+
+        // Focus checks likewise run only for these two fields.
+        etRegisterPhone.setOnFocusChangeListener(this);
+        etCode.setOnFocusChangeListener(this);
+
+        if (ActivityUtils.hasNavigationBar(this)) {
+            layoutView.setPadding(0, 0, 0, layoutView.getPaddingBottom() + ScreenUtils.getNavigationBarHeight(this));
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_register;
+    }
+
+    @Override
+    public Object createPresenter() {
+        return newPresenter();
+    }
+
+    public RegisterPresenter newPresenter() {
+        return new RegisterPresenter();
+    }
+
+    public static void startForResult(Activity activity, int requestCode) {
+        IntentBuilder2.with(activity).to(RegisterActivity.class).requestCode(requestCode).start();
+    }
+
+    @OnClick({R.id.txt_close, R.id.txt_send_code, R.id.txt_next, R.id.txt_forget_pwd, R.id.txt_login,R.id.txt_agreement})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.txt_close:
+                finish();
+                break;
+
+            case R.id.txt_forget_pwd:
+                ForgetPwdActivity.start(this, "login");
+                break;
+
+            case R.id.txt_agreement:
+                startActivity(new Intent(this, RegiestRuleActivity.class));
+                break;
+
+            case R.id.txt_login:
+                showLoading(getResources().getString(R.string.loading_login));
+                ((RegisterPresenter) getPresenter()).login(etLoginPhone.getText().toString(), etLoginPwd.getText().toString(), ScreenUtils.getVersionName(context), "1");
+                break;
+
+            case R.id.txt_send_code:
+                // An invalid phone shows the error and returns before the countdown starts and
+                // before any code is requested.
+                if (!StringUtils.isValidPhone(etRegisterPhone.getText().toString())) {
+                    txtRegisterWrong.setText(getResources().getString(R.string.txt_phone_wrong));
+                    txtRegisterWrong.setVisibility(View.VISIBLE);
+                    return;
+                }
+                txtRegisterWrong.setVisibility(View.GONE);
+                // The countdown starts before the request is sent, whatever the request's outcome.
+                countDownTimer.start();
+                ((RegisterPresenter) getPresenter()).sendVerificationCode(etRegisterPhone.getText().toString());
+                break;
+
+            case R.id.txt_next:
+                showLoading("注册中...");
+                ((RegisterPresenter) getPresenter()).register(smsToken, etRegisterPhone.getText().toString(), etCode.getText().toString());
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Closes with RESULT_OK. timeCount carries the countdown's elapsed time while the send-code
+     * view is disabled; otherwise it carries 0.
+     */
+    public void onRegisterSuccess(String result) {
+        dismissLoading();
+        getViewDelegate().showToast(result);
+        Intent intent = new Intent();
+        intent.putExtra("timeCount", !txtSendCode.isEnabled() ? countDownTimer.getElapsedTime() : 0L);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    /**
+     * Stores the token that the next register call sends.
+     */
+    public void onVcodeReceived(VcodeResults vcodeResults) {
+        smsToken = vcodeResults.getData().getSmstoken();
+        getViewDelegate().showToast(vcodeResults.getMsg());
+    }
+
+
+    /**
+     * Stores the register-phone text under "name". LoginV2Activity reads this key to pre-fill its
+     * phone field.
+     */
+    public void onLoginSuccess(String result) {
+        PrefsHelper.getInstance(MyApplicationLike.getContext()).putString("name",
+                etRegisterPhone.getText().toString());
+        dismissLoading();
+        getViewDelegate().showToast(result);
+        Intent intent = new Intent();
+        intent.putExtra("timeCount", !txtSendCode.isEnabled() ? countDownTimer.getElapsedTime() : 0L);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    /**
+     * Resumes push only if it is stopped, and logs out of EMClient only if it was logged in
+     * before. LoginEvent is posted before this screen finishes.
+     */
+    public void onLogoutComplete(){
+        if (JPushInterface.isPushStopped(MyApplicationLike.getContext())) {
+            JPushInterface.resumePush(MyApplicationLike.getContext());
+        }
+
+        if (EMClient.getInstance().isLoggedInBefore()) {
+            EMClient.getInstance().logout(false);
+        }
+
+        EventDispatcher.getInstance().post(new LoginEvent());
+        dismissLoading();
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Enables the visible form's submit view only when every checked field is valid. This
+        // method only hides the error text; onFocusChange shows it.
+        if (groupLogin.getCheckedRadioButtonId() == rbtnLogin.getId()) {
+            if (!StringUtils.isValidPhone(etLoginPhone.getText().toString())) {
+                txtLogin.setEnabled(false);
+            } else if (!StringUtils.isValidPassword(etLoginPwd.getText().toString())) {
+                txtLogin.setEnabled(false);
+            } else {
+                txtLoginWrong.setVisibility(View.INVISIBLE);
+                txtLogin.setEnabled(true);
+            }
+        } else {
+            if (!StringUtils.isValidPhone(etRegisterPhone.getText().toString())) {
+                txtNext.setEnabled(false);
+            } else if (!StringUtils.isValidCode(etCode.getText().toString())) {
+                txtNext.setEnabled(false);
+            } else {
+                txtRegisterWrong.setVisibility(View.INVISIBLE);
+                txtNext.setEnabled(true);
+            }
+        }
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        // The checks run before the flags below are set. On a field's first focus with empty text,
+        // no error shows. When it loses focus, the error appears.
+        if (groupLogin.getCheckedRadioButtonId() == rbtnLogin.getId()) {
+            if (loginPhoneFocused && !StringUtils.isValidPhone(etLoginPhone.getText().toString())) {
+                txtLoginWrong.setVisibility(View.VISIBLE);
+                txtLoginWrong.setText(getString(R.string.txt_phone_wrong));
+            } else if (loginPwdFocused && !StringUtils.isValidPassword(etLoginPwd.getText().toString())) {
+                txtLoginWrong.setVisibility(View.VISIBLE);
+                txtLoginWrong.setText(getString(R.string.txt_pwd_wrong));
+            } else {
+                txtLoginWrong.setVisibility(View.INVISIBLE);
+            }
+        } else {
+            if (registerPhoneFocused && !StringUtils.isValidPhone(etRegisterPhone.getText().toString())) {
+                txtRegisterWrong.setVisibility(View.VISIBLE);
+                txtRegisterWrong.setText(getString(R.string.txt_phone_wrong));
+            } else if (codeFocused && !StringUtils.isValidCode(etCode.getText().toString())) {
+                txtRegisterWrong.setVisibility(View.VISIBLE);
+                txtRegisterWrong.setText(getString(R.string.txt_code_wrong));
+            } else {
+                txtRegisterWrong.setVisibility(View.INVISIBLE);
+            }
+        }
+        // The flag is set on any focus change, whether focus is gained or lost.
+        switch (view.getId()) {
+            case R.id.et_login_phone:
+                loginPhoneFocused = true;
+                break;
+            case R.id.et_login_pwd:
+                loginPwdFocused = true;
+                break;
+            case R.id.et_register_phone:
+                registerPhoneFocused = true;
+                break;
+            case R.id.et_code:
+                codeFocused = true;
+                break;
+            case R.id.et_register_pwd:
+                registerPwdFocused = true;
+                break;
+            default:
+                break;
+        }
+
+    }
+}

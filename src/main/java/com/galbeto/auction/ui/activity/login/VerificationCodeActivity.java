@@ -1,0 +1,241 @@
+package com.galbeto.auction.ui.activity.login;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.hyphenate.chat.EMClient;
+import com.galbeto.auction.MyApplicationLike;
+import com.galbeto.auction.R;
+import com.galbeto.auction.event.LoginEvent;
+import com.galbeto.auction.present.VerificationCodePresenter;
+import com.galbeto.auction.utils.ActivityUtils;
+import com.galbeto.auction.utils.ScreenUtils;
+import com.galbeto.auction.utils.SendCodeCountDownTimer;
+import com.galbeto.auction.model.VcodeResults;
+import com.galbeto.auction.ui.activity.BaseActivity;
+import com.galbeto.auction.widget.IdentifyingCodeUnderlineView;
+import com.galbeto.auction.widget.popupwindow.RewardDialogPopup;
+import com.galbeto.auction.widget.popupwindow.base.PopupWindowHelper;
+import com.galbeto.mvp.cache.PrefsHelper;
+import com.galbeto.mvp.event.EventBus;
+import com.galbeto.mvp.router.IntentBuilder2;
+
+/**
+ * Phone login by code: sends a code on entry, logs in once four digits are entered, and returns
+ * RESULT_OK to the caller on success.
+ */
+public class VerificationCodeActivity extends BaseActivity<VerificationCodePresenter> {
+
+    @BindView(R.id.layout_view)
+    LinearLayout layoutView;
+    @BindView(R.id.txt_phone)
+    TextView txtPhone;
+    @BindView(R.id.txt_send_code)
+    TextView txtSendCode;
+    @BindView(R.id.layout_input_pwd)
+    IdentifyingCodeUnderlineView identifyingCodeView;
+
+    private SendCodeCountDownTimer countDownTimer;
+    private long countDownMillis = 60000;// 计时的总时间
+    /**
+     * Null until onSendCodeSuccess, so a login attempted before a send succeeds passes null.
+     */
+    private String smsToken;
+    private String phone;
+    public static final int REQUEST_CODE = 0x1031;
+
+    private RewardDialogPopup rewardDialog;
+
+    @Override
+    public VerificationCodePresenter newPresenter() {
+        return new VerificationCodePresenter();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_verification_code;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        phone = getIntent().getStringExtra("phone");
+        txtPhone.setText(phone);
+        // 60000 ms in total with 1000 ms ticks gives 60 steps. The countdown starts in the same
+        // step as the first send request.
+        countDownTimer = new SendCodeCountDownTimer(txtSendCode, countDownMillis, 1000);
+        countDownTimer.start();
+        getPresenter().sendVerificationCode(phone);
+
+        identifyingCodeView.setInputCompleteListener(new IdentifyingCodeUnderlineView.InputCompleteListener() {
+            @Override
+            public void onInputComplete() {
+                // Login fires only when exactly four characters are present, matching boxes 0 to 3
+                // in onKeyDown.
+                if (identifyingCodeView.getTextContent().length() == 4) {
+                    showLoading("登录中...");
+                    getPresenter().login(phone, identifyingCodeView.getEditNumber(), smsToken, ScreenUtils.getDeviceId(context), "1");
+                }
+            }
+
+            @Override
+            public void onInputDelete() {
+
+            }
+        });
+        rewardDialog = new RewardDialogPopup(context, 0);
+        // After a rewarded login, dismissing this popup is what finishes the screen with
+        // RESULT_OK.
+        rewardDialog.setDismissListener(new PopupWindowHelper.DismissListener() {
+            @Override
+            public void onDismiss() {
+                setResult(RESULT_OK);
+                finish();
+            }
+        });
+        if (ActivityUtils.hasNavigationBar(this)) {
+            // Left, top and right padding are reset to 0; only the bottom grows, by the navigation
+            // bar height.
+            layoutView.setPadding(0, 0, 0, layoutView.getPaddingBottom() + ScreenUtils.getNavigationBarHeight(this));
+        }
+        // Focus and keyboard are requested one second after setup, not right away.
+        focusHandler.sendEmptyMessageDelayed(0, 1000);
+    }
+
+
+    /**
+     * Field initializers run at construction, so this handler exists before initData posts to it.
+     */
+    private Handler focusHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            identifyingCodeView.getmEditTexts()[0].setFocusable(true);
+            identifyingCodeView.getmEditTexts()[0].setFocusableInTouchMode(true);
+            identifyingCodeView.getmEditTexts()[0].requestFocus();
+            showSoftInput(identifyingCodeView.getmEditTexts()[0]);
+        }
+    };
+
+    //删除键
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Delete moves focus back one box and clears that box. Box 3 first clears its own text if
+        // it has any, and steps back to box 2 only when it is empty and the view isn't active.
+        // With box 0 focused, nothing happens here.
+        if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (identifyingCodeView.getmEditTexts()[3].isFocused()) {
+                if (!identifyingCodeView.getmEditTexts()[3].getText().toString().equals("")) {
+                    identifyingCodeView.getmEditTexts()[3].getText().clear();
+                    identifyingCodeView.getmEditTexts()[3].requestFocus();
+                    identifyingCodeView.setmEtBackground(3);
+                    identifyingCodeView.setMovedBack(false);
+                } else {
+                    if (!identifyingCodeView.isActive()){
+                        identifyingCodeView.getmEditTexts()[3].clearFocus();
+                        identifyingCodeView.getmEditTexts()[3].setFocusable(false);
+                        identifyingCodeView.getmEditTexts()[2].setFocusableInTouchMode(true);
+                        identifyingCodeView.getmEditTexts()[2].getText().clear();
+                        identifyingCodeView.getmEditTexts()[2].requestFocus();
+                        identifyingCodeView.setmEtBackground(2);
+                        identifyingCodeView.setMovedBack(true);
+                    }else {
+                        identifyingCodeView.getmEditTexts()[3].getText().clear();
+                        identifyingCodeView.getmEditTexts()[3].requestFocus();
+                        identifyingCodeView.setMovedBack(false);
+                        identifyingCodeView.setmEtBackground(3);
+                    }
+                }
+            } else if (identifyingCodeView.getmEditTexts()[2].isFocused()) {
+                identifyingCodeView.getmEditTexts()[2].clearFocus();
+                identifyingCodeView.getmEditTexts()[2].setFocusable(false);
+                identifyingCodeView.getmEditTexts()[1].setFocusableInTouchMode(true);
+                identifyingCodeView.getmEditTexts()[1].getText().clear();
+                identifyingCodeView.getmEditTexts()[1].requestFocus();
+                identifyingCodeView.setmEtBackground(1);
+            } else if (identifyingCodeView.getmEditTexts()[1].isFocused()) {
+                identifyingCodeView.getmEditTexts()[1].clearFocus();
+                identifyingCodeView.getmEditTexts()[1].setFocusable(false);
+                identifyingCodeView.getmEditTexts()[0].setFocusableInTouchMode(true);
+                identifyingCodeView.getmEditTexts()[0].getText().clear();
+                identifyingCodeView.getmEditTexts()[0].requestFocus();
+                identifyingCodeView.setmEtBackground(0);
+            }
+        }
+        // Returning false leaves the key unconsumed, so default handling still runs.
+        return false;
+    }
+
+    public static void start(Activity context, int requestCode, String phone) {
+        IntentBuilder2.with(context)
+                .to(VerificationCodeActivity.class)
+                .putString("phone", phone)
+                .requestCode(requestCode)
+                .launch();
+    }
+
+    @OnClick({R.id.txt_send_code, R.id.txt_close})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.txt_send_code:
+                if (countDownMillis != 60000) {
+                    countDownTimer = new SendCodeCountDownTimer(txtSendCode, countDownMillis, 1000);
+                }
+                countDownTimer.start();
+                getPresenter().sendVerificationCode(txtPhone.getText().toString());
+                break;
+            case R.id.txt_close:
+                finish();
+                break;
+        }
+    }
+
+    public void onSendCodeError(String errorMsg) {
+        dismissLoading();
+        getViewDelegate().toastShort(errorMsg);
+    }
+
+    public void onSendCodeSuccess(VcodeResults results) {
+        smsToken = results.getData().getSmstoken();
+        getViewDelegate().toastShort(results.getMsg());
+    }
+
+    public void onLoginError(String errorMsg) {
+        PrefsHelper.getInstance(MyApplicationLike.getContext()).putString("name", phone);
+        dismissLoading();
+        getViewDelegate().toastShort(errorMsg);
+        rewardDialog.showPopupWindow();
+    }
+
+    /**
+     * Steps run in order: resume push if stopped, log out any earlier chat session, bind the push
+     * registration id, post LoginEvent, then close either directly or when the reward popup is
+     * dismissed. Both paths end with RESULT_OK.
+     */
+    public void onLoginSuccess(boolean isReward) {
+        if (JPushInterface.isPushStopped(MyApplicationLike.getContext())) {
+            JPushInterface.resumePush(MyApplicationLike.getContext());
+        }
+        if (EMClient.getInstance().isLoggedInBefore()) {
+            EMClient.getInstance().logout(false);
+        }
+        getPresenter().bindRegistrationId(JPushInterface.getRegistrationID(context));
+        EventBus.getDefault().post(new LoginEvent());
+        dismissLoading();
+        if (isReward) {
+            rewardDialog.showPopupWindow();
+        } else {
+            setResult(RESULT_OK);
+            finish();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.galbeto.auction.ui.fragment.preview;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
+import com.galbeto.auction.R;
+
+/**
+ * Binds contentLayout from the inflated view. unbind() clears the field so the fragment stops
+ * holding the view after teardown.
+ */
+public class BaseHistoryFragment_ViewBinding<T extends BaseHistoryFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public BaseHistoryFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.contentLayout, "field 'contentLayout'", XRecyclerContentLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // The target is nulled after the first unbind, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.contentLayout = null;
+
+    this.target = null;
+  }
+}
