@@ -1,6 +1,6 @@
 package com.galbeto.auction.network;
 
-import b.a.k_2;
+import io.reactivex.Flowable;
 
 import com.galbeto.auction.model.AddressListResults;
 import com.galbeto.auction.model.AuthenticateInfoResults;
@@ -78,46 +78,46 @@ import retrofit2.http.Query;
 
 public interface AuctionApi {
     @GET("http://api.auction.example/business-app-user/std/app/api/v1/app/user/info")
-    k_2<UserInfoResults> getUserInfo();
+    Flowable<UserInfoResults> getUserInfo();
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-address/std/app/api/v1/app/user/address/delete")
-    k_2<CommenBooleanResults> deleteAddress(
+    Flowable<CommenBooleanResults> deleteAddress(
             @Field("addressId") int addressId);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-recreation/std/app/api/v1/app/user/recreation/log")
-    k_2<WalletRecordResults> getRecreationRecords(
+    Flowable<WalletRecordResults> getRecreationRecords(
             @Field("pageNumber") int pageNumber,
             @Field("pageSize") int pageSize);
 
     @GET("http://api.auction.example/business-order/std/app/api/v1/user/orderlist/{status}/{page}/{limit}")
-    k_2<OrderListResults> getOrderList(
+    Flowable<OrderListResults> getOrderList(
             @Path("status") int status,
             @Path("page") int page,
             @Path("limit") int limit);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-seminar/get/seminar/message")
-    k_2<VideoListResults> getSeminarMessages(
+    Flowable<VideoListResults> getSeminarMessages(
             @Field("page") int page,
             @Field("limit") int limit,
             @Field("deviceId") String deviceId);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-live-remind/std/app/api/v1/live/remind/set")
-    k_2<RemindSetResults> setLiveRemind(
+    Flowable<RemindSetResults> setLiveRemind(
             @Field("isRemind") int isRemind,
             @Field("itemToken") String itemToken);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-cash-account/std/app/api/v1/account/recharge")
-    k_2<WithDrawResults> recharge(
+    Flowable<WithDrawResults> recharge(
             @Field("amount") long amount);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-address/std/app/api/v1/app/user/address/update")
-    k_2<UpdateAddressResults> updateAddress(
+    Flowable<UpdateAddressResults> updateAddress(
             @Field("addressId") long addressId,
             @Field("isDefault") int isDefault,
             @Field("consignee") String consignee,
@@ -130,19 +130,19 @@ public interface AuctionApi {
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-consignment/std/app/api/v1/create/consignment/payment")
-    k_2<TakeMyStoreResults> payConsignment(
+    Flowable<TakeMyStoreResults> payConsignment(
             @Field("consignmentId") long consignmentId,
             @Field("fee") long amount);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-withdraw/std/app/api/v1/do/withdraw/")
-    k_2<WithDrawResults> withdraw(
+    Flowable<WithDrawResults> withdraw(
             @Field("cashNum") long amount,
             @Field("bankCardTokenString") String cardToken);
 
     @Multipart
     @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/image")
-    k_2<UpdateAvatarResults> uploadAvatar(
+    Flowable<UpdateAvatarResults> uploadAvatar(
             @Part("path") RequestBody path,
             @Part("namePrefix") RequestBody namePrefix,
             @Part MultipartBody.Part file);
@@ -150,25 +150,25 @@ public interface AuctionApi {
 
     @FormUrlEncoded
     @POST("http://api.auction.example/service-sms/std/app/sms/vcode")
-    k_2<VcodeResults> getVerificationCode(
+    Flowable<VcodeResults> getVerificationCode(
             @Field("phone") String phone);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-notray/std/app/api/notray/create")
-    k_2<NotarialResults> createNotary(
+    Flowable<NotarialResults> createNotary(
             @Field("orderNo") String orderNo,
             @Field("paymentType") int paymentType);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-order/std/app/api/v1/order/payway")
-    k_2<ConfirmOrderResults> payOrder(
+    Flowable<ConfirmOrderResults> payOrder(
             @Field("orderNo") String orderNo,
             @Field("paymentType") int paymentType,
             @Field("notaryToken") String notaryToken);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-address/std/app/api/v1/app/user/add/address")
-    k_2<UpdateAddressResults> addAddress(
+    Flowable<UpdateAddressResults> addAddress(
             @Field("consignee") String consignee,
             @Field("isDefault") int isDefault,
             @Field("zipCode") String zipCode,
@@ -180,25 +180,25 @@ public interface AuctionApi {
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-integral/std/app/api/v1/integral/payment/token")
-    k_2<IntegralResults> createIntegralPayment(
+    Flowable<IntegralResults> createIntegralPayment(
             @Field("orderToken") String orderToken,
             @Field("interalUsed") long amount);
 
     @Multipart
     @POST("http://api.auction.example/business-appraisal/std/app/api/v1/upload/appraisal/img")
-    k_2<UploadAuthenticateImgResults> uploadAppraisalImage(
+    Flowable<UploadAuthenticateImgResults> uploadAppraisalImage(
             @Query("appraisalToken") String appraisalToken,
             @Part MultipartBody.Part file);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-delivery/std/app/api/v1/delivery/{orderNo}/info/")
-    k_2<LogisticsResults> getLogistics(
+    Flowable<LogisticsResults> getLogistics(
             @Path("orderNo") String orderNo,
             @Field("orderNo") String orderNo1);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-bidding/std/app/api/v1/bidding/bid")
-    k_2<BidingResults> placeBid(
+    Flowable<BidingResults> placeBid(
             @Field("biddableToken") String biddableToken,
             @Field("itemToken") String itemToken,
             @Field("bidPrice") long price);
@@ -206,14 +206,14 @@ public interface AuctionApi {
     //    account
     @FormUrlEncoded
     @POST("user/login/refreshToken")
-    k_2<LoginResults> refreshToken(
+    Flowable<LoginResults> refreshToken(
             @Field("accessString") String accessString,
             @Field("refreshSign") String refreshSign,
             @Field("location") String location);
 
     @FormUrlEncoded
     @POST("regist")
-    k_2<BaseResults> register(
+    Flowable<BaseResults> register(
             @Field("smsString") String smsString,
             @Field("name") String name,
             @Field("password") String password,
@@ -221,7 +221,7 @@ public interface AuctionApi {
 
     @FormUrlEncoded
     @POST("login/mobile")
-    k_2<LoginResults> loginByMobile(
+    Flowable<LoginResults> loginByMobile(
             @Field("name") String phone,
             @Field("code") String code,
             @Field("smsToken") String smsToken,
@@ -230,7 +230,7 @@ public interface AuctionApi {
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-delivery/std/app/api/v1/delivery/token/")
-    k_2<DeliveryResults> createDelivery(
+    Flowable<DeliveryResults> createDelivery(
             @Field("orderToken") String orderToken,
             @Field("address") String address,
             @Field("consignee") String consignee,
@@ -239,363 +239,363 @@ public interface AuctionApi {
             @Field("isInsure") int isInsure);
 
     @GET("http://api.auction.example/business-order/std/app/api/v1/order/all/status/num")
-    k_2<StateOrderCountResults> getOrderStatusCount();
+    Flowable<StateOrderCountResults> getOrderStatusCount();
 
     @FormUrlEncoded
     @POST("http://api.auction.example/web-app-facade/std/app/api/v1/preview/auction/list")
-    k_2<PreviewListResults> getPreviewList(
+    Flowable<PreviewListResults> getPreviewList(
             @Field("status") int status);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-cash-account/std/app/api/v1/app/user/account/log")
-    k_2<WalletRecordResults> getAccountLog(
+    Flowable<WalletRecordResults> getAccountLog(
             @Field("pageNumber") int page,
             @Field("pageSize") int limit);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/type/list")
-    k_2<VipResults> getVipTypes(
+    Flowable<VipResults> getVipTypes(
             @Field("typeId") long typeId);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/web-app-facade/std/app/api/v1/auction/info")
-    k_2<ShopPublicListResults> getAuctionInfo(
+    Flowable<ShopPublicListResults> getAuctionInfo(
             @Field("auctionId") long auctionId,
             @Field("accessToken") String accessToken);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-order/std/app/api/v1/order/payway/info")
-    k_2<PaywayInfoResults> getPaywayInfo(
+    Flowable<PaywayInfoResults> getPaywayInfo(
             @Field("orderNo") String orderNo);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-notray/std/app/api/170810/notray/create")
-    k_2<NotarialResults> createNotaryV2(
+    Flowable<NotarialResults> createNotaryV2(
             @Field("orderNo") String orderNo,
             @Field("paymentType") int paymentType);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-payment/std/app/api/v1/payment/{paymentNo}")
-    k_2<PayItemResults> submitPayment(
+    Flowable<PayItemResults> submitPayment(
             @Path("paymentNo") String paymentNo,
             @Field("amount") long amount);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-payment/std/app/api/v1/payment/password/reset")
-    k_2<BaseResults> resetPayPassword(
+    Flowable<BaseResults> resetPayPassword(
             @Field("oldpassword") String oldPasssword,
             @Field("newpassword") String newPassword);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-proxy-bid/std/app/api/v1/bid/proxy/create")
-    k_2<ProxyBidResults> createProxyBid(
+    Flowable<ProxyBidResults> createProxyBid(
             @Field("biddableToken") String biddableToken,
             @Field("itemToken") String itemToken,
             @Field("proxyPrice") long proxyPrice);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-invoice/std/app/api/v1/invoice/create")
-    k_2<InvoiceResults> createInvoice(
+    Flowable<InvoiceResults> createInvoice(
             @Field("orderToken") String orderToken,
             @Field("title") String title,
             @Field("content") String content);
 
     @FormUrlEncoded
     @POST("login/password")
-    k_2<LoginResults> loginByPassword(
+    Flowable<LoginResults> loginByPassword(
             @Field("name") String phone,
             @Field("password") String password,
             @Field("deviceId") String mac,
             @Field("location") String location);
 
     @GET("http://api.auction.example/business-recreation/std/app/api/v1/app/user/recreation/balance")
-    k_2<CommenLongResults> getRecreationBalance();
+    Flowable<CommenLongResults> getRecreationBalance();
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-live-remind/std/app/api/v1/live/user/remind/msg")
-    k_2<RemindResults> getLiveRemindMessage(
+    Flowable<RemindResults> getLiveRemindMessage(
             @Field("isRemind") int isRemind);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-integral/std/app/api/v1/app/user/integral/log")
-    k_2<WalletRecordResults> getIntegralLog(
+    Flowable<WalletRecordResults> getIntegralLog(
             @Field("pageNumber") int pageNumber,
             @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/upgrade")
-    k_2<MemberUpgradeResults> upgradeMember(
+    Flowable<MemberUpgradeResults> upgradeMember(
             @Field("typeId") long typeId);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-seminar/get/seminar/dopraise")
-    k_2<DopraiseResults> praiseSeminar(
+    Flowable<DopraiseResults> praiseSeminar(
             @Field("seminarId") long seminarId,
             @Field("deviceId") String deviceId);
 
     @GET("http://api.auction.example/business-notray/std/app/api/notray/status")
-    k_2<NotarialStatusResults> getNotaryStatus(
+    Flowable<NotarialStatusResults> getNotaryStatus(
             @Query("orderNo") String orderNo);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-order/std/app/api/v1/user/order/received/{orderNo}")
-    k_2<BaseResults> confirmReceipt(
+    Flowable<BaseResults> confirmReceipt(
             @Path("orderNo") String orderNo,
             @Field("paymentNo") int paymentNo);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-tpam/std/app/api/v1/tpam/payment/wechat")
-    k_2<PayResults> payWithWechat(
+    Flowable<PayResults> payWithWechat(
             @Field("paymentNo") String paymentNo,
             @Field("amount") long amount);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-payment/std/app/api/v1/payment/{paymentNo}/tokens")
-    k_2<VerifyPayPwdResults> verifyPayPassword(
+    Flowable<VerifyPayPwdResults> verifyPayPassword(
             @Path("paymentNo") String paymentNo,
             @Field("password") String password);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-payment/std/app/api/v1/payment/password/forget")
-    k_2<BaseResults> forgetPayPassword(
+    Flowable<BaseResults> forgetPayPassword(
             @Field("password") String password,
             @Field("vetificationCode") String code,
             @Field("smsToken") String smsToken);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-order/std/app/api/v1/order/bill")
-    k_2<PaymentNoResults> createOrderBill(
+    Flowable<PaymentNoResults> createOrderBill(
             @Field("orderToken") String orderToken,
             @Field("shipmentToken") String shipmentToken,
             @Field("invoiceToken") String invoiceToken,
             @Field("vocherToken") String vocherToken);
 
     @GET("http://api.auction.example/business-integral/std/app/api/v1/app/user/integral/balance")
-    k_2<CommenLongResults> getIntegralBalance();
+    Flowable<CommenLongResults> getIntegralBalance();
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-address/std/app/api/v1/app/user/address/all")
-    k_2<AddressListResults> getAddressList(
+    Flowable<AddressListResults> getAddressList(
             @Field("pageNumber") int pageNumber,
             @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-consignment/std/app/api/v1/consignment/delete/info/")
-    k_2<DelStoreResults> deleteConsignment(
+    Flowable<DelStoreResults> deleteConsignment(
             @Field("consignmentId") long consignmentId);
 
     @GET("http://api.auction.example/business-notray/std/app/api/20170810/notray/status")
-    k_2<NotarialStatusResults> getNotaryStatusV2(
+    Flowable<NotarialStatusResults> getNotaryStatusV2(
             @Query("orderNo") String orderNo);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-order/std/app/api/v1/order/manual/{orderNo}")
-    k_2<BaseResults> confirmManualOrder(
+    Flowable<BaseResults> confirmManualOrder(
             @Path("orderNo") String orderNo,
             @Field("paymentNo") int paymentNo);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-cup/std/app/api/v1/cup/payment/express")
-    k_2<FastunionPayResults> payWithUnionPay(
+    Flowable<FastunionPayResults> payWithUnionPay(
             @Field("paymentNo") String paymentNo,
             @Field("amount") long amount);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/info/update")
-    k_2<CommenBooleanResults> changePassword(
+    Flowable<CommenBooleanResults> changePassword(
             @Field("oldPassword") String oldPasssword,
             @Field("newPassword") String newPassword);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/check/code")
-    k_2<CommenBooleanResults> checkSmsCode(
+    Flowable<CommenBooleanResults> checkSmsCode(
             @Field("smsString") String smsString,
             @Field("phone") String phone,
             @Field("smsCode") String smsCode);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/identification")
-    k_2<BaseResults> verifyRealName(
+    Flowable<BaseResults> verifyRealName(
             @Field("name") String name,
             @Field("idCode") String idCode,
             @Field("phone") String phone,
             @Field("acctId") String acctId);
 
     @GET("http://api.auction.example/business-inviter/std/app/user/invite/code")
-    k_2<InviteCodeResults> getInviteCode();
+    Flowable<InviteCodeResults> getInviteCode();
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-consignment/std/app/api/v1/consignment/all/info/")
-    k_2<StoreResults> getConsignmentList(
+    Flowable<StoreResults> getConsignmentList(
             @Field("page") int page,
             @Field("limit") int limit);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/info/update")
-    k_2<CommenBooleanResults> updateGender(
+    Flowable<CommenBooleanResults> updateGender(
             @Field("gender") long gender);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-notray/std/app/api/notray/cancel")
-    k_2<ResetNotarialResults> cancelNotary(
+    Flowable<ResetNotarialResults> cancelNotary(
             @Field("orderNo") String orderNo);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-appraisal/std/app/api/v1/delete/appraisal/img")
-    k_2<BaseResults> deleteAppraisalImage(
+    Flowable<BaseResults> deleteAppraisalImage(
             @Field("appraisalToken") String appraisalToken,
             @Field("accessoryId") long accessoryId);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/password/forget")
-    k_2<CommenBooleanResults> resetLoginPassword(
+    Flowable<CommenBooleanResults> resetLoginPassword(
             @Field("smsToken") String smsToken,
             @Field("password") String password);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-appraisal/std/app/api/v1/save/appraisal")
-    k_2<PaymentNoResults> saveAppraisal(
+    Flowable<PaymentNoResults> saveAppraisal(
             @Field("appraisalToken") String appraisalToken,
             @Field("name") String name,
             @Field("size") String size,
             @Field("years") String years);
 
     @GET("http://api.auction.example/web-app-facade/std/app/api/v1/mainpage")
-    k_2<MainInfoResults> getMainPage();
+    Flowable<MainInfoResults> getMainPage();
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-inviter/std/app/user/invite/list")
-    k_2<InviteListResults> getInviteList(
+    Flowable<InviteListResults> getInviteList(
             @Field("page") int page,
             @Field("limit") int limit);
 
     @GET("http://api.auction.example/web-app-facade/std/app/api/v1/auction/item/{auctionItemId}/detail")
-    k_2<AutionDetailResults> getAuctionItemDetail(
+    Flowable<AutionDetailResults> getAuctionItemDetail(
             @Path("auctionItemId") long auctionItemId);
 
 
     @GET("http://api.auction.example/web-app-facade/std/app/api/v1/user/order/{orderNo}")
-    k_2<OrderDetailsResults> getOrderDetails(
+    Flowable<OrderDetailsResults> getOrderDetails(
             @Path("orderNo") String orderNo);
 
 
     @FormUrlEncoded
     @POST("http://api.auction.example/web-app-facade/std/app/api/v1/auction/live/info")
-    k_2<LiveResults> getLiveInfo(
+    Flowable<LiveResults> getLiveInfo(
             @Field("auctionId") String auctionId,
             @Field("mac") String mac);
 
 
     @GET("http://api.auction.example/web-app-facade/std/app/api/v1/live/auctionId")
-    k_2<LiveInfoResults> getLiveAuctionId();
+    Flowable<LiveInfoResults> getLiveAuctionId();
 
     @GET("http://api.auction.example/business-proxy-bid/std/app/api/v1/bid/proxy/list/")
-    k_2<EntrustResults> getProxyBidList(
+    Flowable<EntrustResults> getProxyBidList(
             @Query("page") int page,
             @Query("limit") int limit);
 
     @GET("http://api.auction.example/web-app-facade/std/app/api/v1/auction/item/{auctionItemId}/bidinfo")
-    k_2<PaidRecordResults> getBidInfo(
+    Flowable<PaidRecordResults> getBidInfo(
             @Path("auctionItemId") long auctionItemId);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/web-app-facade/std/app/api/v1/user/order/config")
-    k_2<OrderSettingDetailsResults> getOrderConfig(
+    Flowable<OrderSettingDetailsResults> getOrderConfig(
             @Field("orderToken") String orderToken);
 
     @GET("http://api.auction.example/business-banner/get/banner/list")
-    k_2<MainBannerResults> getBannerList();
+    Flowable<MainBannerResults> getBannerList();
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-appraisal/std/app/api/v1/appraisal/msg/list")
-    k_2<AuthenticateListResults> getAppraisalMessages(
+    Flowable<AuthenticateListResults> getAppraisalMessages(
             @Field("page") int page,
             @Field("limit") int limit);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-proxy-bid/std/app/api/v1/bid/proxy/cancel")
-    k_2<CommenBooleanResults> cancelProxyBid(
+    Flowable<CommenBooleanResults> cancelProxyBid(
             @Field("proxyId") long proxyId);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-selftake/std/app/api/v1/shippmentself/token/")
-    k_2<DeliveryResults> createSelfTakeDelivery(
+    Flowable<DeliveryResults> createSelfTakeDelivery(
             @Field("orderToken") String orderToken);
 
     @GET("http://api.auction.example/business-bank-card/std/app/api/v1/bank/card/list")
-    k_2<BankListResults> getBankCards();
+    Flowable<BankListResults> getBankCards();
 
     @GET("http://api.auction.example/business-proxy-bid/std/app/api/v1/bid/proxy/status/{auctionItemId}")
-    k_2<ProrxyBidStatusResults> getProxyBidStatus(
+    Flowable<ProrxyBidStatusResults> getProxyBidStatus(
             @Path("auctionItemId") long auctionItemId);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-consignment/std/app/api/v1/consignment/token")
-    k_2<DeliveryResults> createConsignmentDelivery(
+    Flowable<DeliveryResults> createConsignmentDelivery(
             @Field("orderToken") String orderToken);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-bank-card/std/app/api/v1/bank/card/delete")
-    k_2<CommenResults> deleteBankCard(
+    Flowable<CommenResults> deleteBankCard(
             @Field("bankCardId") long cardId);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-recreation/std/app/api/v2/user/recreation/payment/apply")
-    k_2<WalletPayResults> applyRecreationPayment(
+    Flowable<WalletPayResults> applyRecreationPayment(
             @Field("paymentToken") String paymentToken);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-cash-account/std/app/api/v1/app/user/account/balance")
-    k_2<CommenLongResults> getAccountBalance(
+    Flowable<CommenLongResults> getAccountBalance(
             @Field("paymentNo") String paymentNo);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-cash-account/std/app/api/v2/account/payment/apply")
-    k_2<WalletPayResults> applyAccountPayment(
+    Flowable<WalletPayResults> applyAccountPayment(
             @Field("paymentToken") String paymentToken);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-integral/std/app/api/v2/integral/payment/apply")
-    k_2<WalletPayResults> applyIntegralPayment(
+    Flowable<WalletPayResults> applyIntegralPayment(
             @Field("paymentToken") String paymentToken);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/info/update")
-    k_2<CommenBooleanResults> updateNickName(
+    Flowable<CommenBooleanResults> updateNickName(
             @Field("nickName") String nickName);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-order/std/app/api/v1/order/reconfig")
-    k_2<ResetOrderResults> reconfigOrder(
+    Flowable<ResetOrderResults> reconfigOrder(
             @Field("orderNo") String orderNo);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-deposite/std/app/api/v1/deposite/status")
-    k_2<DepositeStatusResults> getDepositeStatus(
+    Flowable<DepositeStatusResults> getDepositeStatus(
             @Field("auctionToken") String auctionToken);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-deposite/std/app/api/v1/deposite/bill")
-    k_2<PaymentNoResults> createDepositeBill(
+    Flowable<PaymentNoResults> createDepositeBill(
             @Field("auctionToken") String auctionToken);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-bank-card/std/app/api/v1/bank/card/add")
-    k_2<CommenResults> addBankCard(
+    Flowable<CommenResults> addBankCard(
             @Field("bankCardNo") String bankCardNo);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/identification/code")
-    k_2<ConfirmRealNameResults> confirmRealNameCode(
+    Flowable<ConfirmRealNameResults> confirmRealNameCode(
             @Field("code") String code);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-appraisal/std/app/api/v1/appraisal/token")
-    k_2<AuthenticateInfoResults> getAppraisalToken(
+    Flowable<AuthenticateInfoResults> getAppraisalToken(
             @Field("code") String code);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-notification/std/app/api/v1/notification")
-    k_2<CommenResults> registerNotification(
+    Flowable<CommenResults> registerNotification(
             @Field("registrationId") String registrationId);
 }

@@ -21,15 +21,15 @@ public class HeaderInterceptor implements Interceptor {
 
         //添加统一参数
         HttpUrl url = request.url().newBuilder()
-                .a("from", "android")
-                .a("sb", "xzz")
+                .addQueryParameter("from", "android")
+                .addQueryParameter("sb", "xzz")
                 .build();
 
         //添加header
         Request requestBuilder = request.newBuilder()
-                .b("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
-                .b("Connection", "keep-alive")
-                .b("accessToken", PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("accessToken", ""))
+                .addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
+                .addHeader("Connection", "keep-alive")
+                .addHeader("accessToken", PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("accessToken", ""))
                 .method(request.method(), request.body())
                 .url(url)
                 .build();

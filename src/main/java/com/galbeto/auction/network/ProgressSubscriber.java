@@ -1,11 +1,11 @@
 package com.galbeto.auction.network;
 
-import b.a.n.c_2;
+import io.reactivex.subscribers.ResourceSubscriber;
 
 /**
  * Values go to onSuccess and errors go to onFailure; completion is ignored.
  */
-public abstract class ProgressSubscriber<T> extends c_2<T> {
+public abstract class ProgressSubscriber<T> extends ResourceSubscriber<T> {
 
     @Override
     public void onNext(T t) {

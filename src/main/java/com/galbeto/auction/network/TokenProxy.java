@@ -70,7 +70,7 @@ public class TokenProxy implements InvocationHandler {
     @Override
     public Object invoke(final Object proxy, final Method method, final Object[] args) throws Throwable {
         return Flowable.just(true)
-                .i(new Function<Object, Publisher<?>>() {
+                .flatMap(new Function<Object, Publisher<?>>() {
                     @Override
                     public Publisher<?> apply(Object o) throws Exception {
                         try {
@@ -94,7 +94,7 @@ public class TokenProxy implements InvocationHandler {
                 .retryWhen(new Function<Flowable<Throwable>, Publisher<?>>() {
                     @Override
                     public Publisher<?> apply(final Flowable<Throwable> throwableFlowable) throws Exception {
-                        return throwableFlowable.i(new Function<Throwable, Publisher<?>>() {
+                        return throwableFlowable.flatMap(new Function<Throwable, Publisher<?>>() {
                             @Override
                             public Publisher<?> apply(Throwable ex) throws Exception {
                                 // Only TokenExpiredException leads to a refresh. Any other error
@@ -127,18 +127,18 @@ public class TokenProxy implements InvocationHandler {
             String refresh = "1";
             ApiClient.getMainApi()
                     .refreshToken(accessToken, refreshToken, refresh)
-                    .m(3L, TimeUnit.SECONDS)
+                    .throttleFirst(3L, TimeUnit.SECONDS)
                     .retryWhen(new RetryWithDelay(3, 3000))
-                    .g(new Predicate<LoginResults>() {
+                    .takeUntil(new Predicate<LoginResults>() {
                         @Override
                         public boolean test(LoginResults upgradeResponse) throws Exception {
                             // True only for a 200 response that also carries data.
                             return upgradeResponse.getData() != null && upgradeResponse.getCode() == 200;
                         }
                     })
-                    .a(HttpUtil.resultTransformer())
-                    .a(HttpUtil.threadTransformer())
-                    .d(new ResultSubscriber<LoginResults>() {
+                    .compose(HttpUtil.<LoginResults>resultTransformer())
+                    .compose(HttpUtil.<LoginResults>threadTransformer())
+                    .subscribe(new ResultSubscriber<LoginResults>() {
                         @Override
                         public void onNext(LoginResults result) {
                             if (result.getCode() == 200) {
@@ -213,11 +213,11 @@ public class TokenProxy implements InvocationHandler {
 
         @Override
         public Publisher<?> apply(Flowable<Throwable> throwableFlowable) throws Exception {
-            return throwableFlowable.i(new Function<Throwable, Publisher<?>>() {
+            return throwableFlowable.flatMap(new Function<Throwable, Publisher<?>>() {
                 @Override
                 public Publisher<?> apply(Throwable throwable) throws Exception {
                     if (++retryCount <= maxRetries) {
-                        return Flowable.b(delayMillis, TimeUnit.MILLISECONDS);
+                        return Flowable.timer(delayMillis, TimeUnit.MILLISECONDS);
                     }
                     return Flowable.error(throwable);
                 }

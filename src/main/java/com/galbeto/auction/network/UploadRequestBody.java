@@ -23,7 +23,7 @@ public class UploadRequestBody extends RequestBody {
     private ProgressSubscriber<UploadAuthenticateImgResults> callback;
 
     public UploadRequestBody(File file, ProgressSubscriber<UploadAuthenticateImgResults> callback) {
-        this.delegate = RequestBody.create(MediaType.a("application/octet-stream"), file);
+        this.delegate = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         this.callback = callback;
     }
 

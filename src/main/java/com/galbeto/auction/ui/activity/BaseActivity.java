@@ -8,11 +8,13 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import b.a.f.g;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.b.a.b_2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.hyphenate.chat.EMClient;
 import com.galbeto.auction.MyApplication;
 import com.galbeto.auction.R;
@@ -43,9 +45,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         setupTitlebar();
         // On logout: clear notifications and user data, then go back to the first tab or close
-        EventBus.getDefault().observe(LogoutEvent.class).c(b.a.l.a_2.b()).a(b.a.a.b.a_2.a()).a(bindToLifecycle()).k(new g<LogoutEvent>() {
+        EventBus.getDefault().observe(LogoutEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<LogoutEvent>() {
             @Override
-            public void a(LogoutEvent logoutEvent) throws Exception {
+            public void accept(LogoutEvent logoutEvent) throws Exception {
                 JPushInterface.clearAllNotifications(MyApplication.getAppContext());
                 EMClient.getInstance().logout(false);
                 clearUserData();
@@ -118,7 +120,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
                     finish();
                 }
             });
-            b_2 statusBar = new b_2(this);
+            SystemBarTintManager statusBar = new SystemBarTintManager(this);
             // The translucent status flag is set only on KitKat and newer.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Window window = context.getWindow();
@@ -127,9 +129,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
                 attributes.flags |= FLAG_TRANSLUCENT_STATUS;
                 window.setAttributes(attributes);
             }
-            statusBar.a(true);
-            statusBar.b(NavigationBarHelper.hasSoftNavigationKeys(context));
-            statusBar.b(R.color.color_ff1f1c1a);
+            statusBar.setStatusBarTintEnabled(true);
+            statusBar.setNavigationBarTintEnabled(NavigationBarHelper.hasSoftNavigationKeys(context));
+            statusBar.setTintResource(R.color.color_ff1f1c1a);
         }
     }
 

@@ -1,0 +1,7 @@
+package com.galbeto.auction.model;
+
+/**
+ * Plain answer where only code and msg are read.
+ */
+public class CommenBooleanResults extends BaseResults {
+}

@@ -1,0 +1,37 @@
+package com.galbeto.auction.model;
+
+/**
+ * Answer to liking a video.
+ */
+public class DopraiseResults extends BaseResults {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private int praiseNum;
+        private boolean praise;
+
+        public int getPraiseNum() {
+            return praiseNum;
+        }
+
+        public void setPraiseNum(int praiseNum) {
+            this.praiseNum = praiseNum;
+        }
+
+        public boolean isPraise() {
+            return praise;
+        }
+
+        public void setPraise(boolean praise) {
+            this.praise = praise;
+        }
+    }
+}

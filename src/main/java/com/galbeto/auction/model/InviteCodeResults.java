@@ -1,0 +1,28 @@
+package com.galbeto.auction.model;
+
+/**
+ * Invitation link of the user.
+ */
+public class InviteCodeResults extends BaseResults {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.galbeto.auction.model;
+
+import java.util.List;
+
+/**
+ * Logistics state of an order.
+ */
+public class LogisticsResults extends BaseResults {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String imgUrl;
+        private EntryBean entry;
+
+        public String getImgUrl() {
+            return imgUrl;
+        }
+
+        public void setImgUrl(String imgUrl) {
+            this.imgUrl = imgUrl;
+        }
+
+        public EntryBean getEntry() {
+            return entry;
+        }
+
+        public void setEntry(EntryBean entry) {
+            this.entry = entry;
+        }
+
+        public static class EntryBean {
+            private String deliveryStatus;
+            private String deliveryCompany;
+            private String deliveryCompanyPhone;
+            private String deliveryNo;
+            private List<DeliveryHistoryBean> deliveryHistory;
+
+            public String getDeliveryStatus() {
+                return deliveryStatus;
+            }
+
+            public void setDeliveryStatus(String deliveryStatus) {
+                this.deliveryStatus = deliveryStatus;
+            }
+
+            public String getDeliveryCompany() {
+                return deliveryCompany;
+            }
+
+            public void setDeliveryCompany(String deliveryCompany) {
+                this.deliveryCompany = deliveryCompany;
+            }
+
+            public String getDeliveryCompanyPhone() {
+                return deliveryCompanyPhone;
+            }
+
+            public void setDeliveryCompanyPhone(String deliveryCompanyPhone) {
+                this.deliveryCompanyPhone = deliveryCompanyPhone;
+            }
+
+            public String getDeliveryNo() {
+                return deliveryNo;
+            }
+
+            public void setDeliveryNo(String deliveryNo) {
+                this.deliveryNo = deliveryNo;
+            }
+
+            public List<DeliveryHistoryBean> getDeliveryHistory() {
+                return deliveryHistory;
+            }
+
+            public void setDeliveryHistory(List<DeliveryHistoryBean> deliveryHistory) {
+                this.deliveryHistory = deliveryHistory;
+            }
+
+            public static class DeliveryHistoryBean {
+            }
+        }
+    }
+}

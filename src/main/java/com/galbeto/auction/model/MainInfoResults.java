@@ -1,0 +1,87 @@
+package com.galbeto.auction.model;
+
+import java.util.List;
+
+/**
+ * Auction sessions shown on the home page.
+ */
+public class MainInfoResults extends BaseResults {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private List<ItemsBean> items;
+
+        public List<ItemsBean> getItems() {
+            return items;
+        }
+
+        public void setItems(List<ItemsBean> items) {
+            this.items = items;
+        }
+
+        public static class ItemsBean {
+            private long id;
+            private String auctionNo;
+            private String auctionType;
+            private String imgList;
+            private long startTime;
+            private int status;
+
+            public long getId() {
+                return id;
+            }
+
+            public void setId(long id) {
+                this.id = id;
+            }
+
+            public String getAuctionNo() {
+                return auctionNo;
+            }
+
+            public void setAuctionNo(String auctionNo) {
+                this.auctionNo = auctionNo;
+            }
+
+            public String getAuctionType() {
+                return auctionType;
+            }
+
+            public void setAuctionType(String auctionType) {
+                this.auctionType = auctionType;
+            }
+
+            public String getImgList() {
+                return imgList;
+            }
+
+            public void setImgList(String imgList) {
+                this.imgList = imgList;
+            }
+
+            public long getStartTime() {
+                return startTime;
+            }
+
+            public void setStartTime(long startTime) {
+                this.startTime = startTime;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public void setStatus(int status) {
+                this.status = status;
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.galbeto.auction.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+/**
+ * The user's after-sales requests.
+ */
+public class MyshouhouListResult extends BaseResults {
+    public static class ReturnData {
+        private String orderNo;
+        private String auctionItemNo;
+        private String auctionItemName;
+        private String countTime;
+        private long price;
+        private int returnStatus;
+        @SerializedName("imgUrl")
+        private List<String> mImgUrl;
+
+        public String getOrderNo() {
+            return orderNo;
+        }
+
+        public void setOrderNo(String orderNo) {
+            this.orderNo = orderNo;
+        }
+
+        public String getAuctionItemNo() {
+            return auctionItemNo;
+        }
+
+        public void setAuctionItemNo(String auctionItemNo) {
+            this.auctionItemNo = auctionItemNo;
+        }
+
+        public String getAuctionItemName() {
+            return auctionItemName;
+        }
+
+        public void setAuctionItemName(String auctionItemName) {
+            this.auctionItemName = auctionItemName;
+        }
+
+        public String getCountTime() {
+            return countTime;
+        }
+
+        public void setCountTime(String countTime) {
+            this.countTime = countTime;
+        }
+
+        public long getPrice() {
+            return price;
+        }
+
+        public void setPrice(long price) {
+            this.price = price;
+        }
+
+        public int getReturnStatus() {
+            return returnStatus;
+        }
+
+        public void setReturnStatus(int returnStatus) {
+            this.returnStatus = returnStatus;
+        }
+
+        public List<String> getmImgUrl() {
+            return mImgUrl;
+        }
+
+        public void setmImgUrl(List<String> mImgUrl) {
+            this.mImgUrl = mImgUrl;
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.galbeto.auction.model;
+
+import java.util.List;
+
+/**
+ * Notarization state of an order.
+ */
+public class NotarialStatusResults extends BaseResults {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private boolean needed;
+        private int status;
+        private String errorMessage;
+        private Boolean signable;
+        private String signUrl;
+        private boolean resetable;
+        private boolean submitable;
+        private int paymentType;
+        private List<String> preConditions;
+        private String token;
+
+        public boolean isNeeded() {
+            return needed;
+        }
+
+        public void setNeeded(boolean needed) {
+            this.needed = needed;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public String getErrorMessage() {
+            return errorMessage;
+        }
+
+        public void setErrorMessage(String errorMessage) {
+            this.errorMessage = errorMessage;
+        }
+
+        public Boolean getSignable() {
+            return signable;
+        }
+
+        public void setSignable(Boolean signable) {
+            this.signable = signable;
+        }
+
+        public String getSignUrl() {
+            return signUrl;
+        }
+
+        public void setSignUrl(String signUrl) {
+            this.signUrl = signUrl;
+        }
+
+        public boolean isResetable() {
+            return resetable;
+        }
+
+        public void setResetable(boolean resetable) {
+            this.resetable = resetable;
+        }
+
+        public boolean getSubmitable() {
+            return submitable;
+        }
+
+        public void setSubmitable(boolean submitable) {
+            this.submitable = submitable;
+        }
+
+        public int getPaymentType() {
+            return paymentType;
+        }
+
+        public void setPaymentType(int paymentType) {
+            this.paymentType = paymentType;
+        }
+
+        public List<String> getPreConditions() {
+            return preConditions;
+        }
+
+        public void setPreConditions(List<String> preConditions) {
+            this.preConditions = preConditions;
+        }
+
+        public String getToken() {
+            return token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+    }
+}

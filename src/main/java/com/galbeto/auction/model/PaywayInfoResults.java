@@ -1,0 +1,60 @@
+package com.galbeto.auction.model;
+
+import java.util.List;
+
+/**
+ * Amounts of the pay ways offered for an order.
+ */
+public class PaywayInfoResults extends BaseResults {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private double payAllCash;
+        private double payFirstCash;
+        private double payRestCash;
+        private List<EntrysBean> entrys;
+
+        public double getPayAllCash() {
+            return payAllCash;
+        }
+
+        public void setPayAllCash(double payAllCash) {
+            this.payAllCash = payAllCash;
+        }
+
+        public double getPayFirstCash() {
+            return payFirstCash;
+        }
+
+        public void setPayFirstCash(double payFirstCash) {
+            this.payFirstCash = payFirstCash;
+        }
+
+        public double getPayRestCash() {
+            return payRestCash;
+        }
+
+        public void setPayRestCash(double payRestCash) {
+            this.payRestCash = payRestCash;
+        }
+
+        public List<EntrysBean> getEntrys() {
+            return entrys;
+        }
+
+        public void setEntrys(List<EntrysBean> entrys) {
+            this.entrys = entrys;
+        }
+
+        public static class EntrysBean {
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.galbeto.auction.model;
+
+import java.util.List;
+
+/**
+ * Item categories of a preview session.
+ */
+public class PreviewAuctionTypeListResults extends BaseResults {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private List<CatesBean> cates;
+
+        public List<CatesBean> getCates() {
+            return cates;
+        }
+
+        public void setCates(List<CatesBean> cates) {
+            this.cates = cates;
+        }
+
+        public static class CatesBean {
+            private int cateId;
+
+            public int getCateId() {
+                return cateId;
+            }
+
+            public void setCateId(int cateId) {
+                this.cateId = cateId;
+            }
+        }
+    }
+}

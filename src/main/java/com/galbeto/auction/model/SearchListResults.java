@@ -1,0 +1,11 @@
+package com.galbeto.auction.model;
+
+/**
+ * Search results.
+ */
+public class SearchListResults extends BaseResults {
+    public static class DataBean {
+        public static class SearchlistBean {
+        }
+    }
+}

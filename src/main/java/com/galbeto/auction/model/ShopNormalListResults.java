@@ -1,0 +1,11 @@
+package com.galbeto.auction.model;
+
+/**
+ * Items of a normal shop.
+ */
+public class ShopNormalListResults extends BaseResults {
+    public static class DataBean {
+        public static class ShopNoarmallistBean {
+        }
+    }
+}

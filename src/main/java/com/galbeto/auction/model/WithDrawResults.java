@@ -1,0 +1,28 @@
+package com.galbeto.auction.model;
+
+/**
+ * Payment number of a recharge or withdrawal.
+ */
+public class WithDrawResults extends BaseResults {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String paymentNo;
+
+        public String getPaymentNo() {
+            return paymentNo;
+        }
+
+        public void setPaymentNo(String paymentNo) {
+            this.paymentNo = paymentNo;
+        }
+    }
+}

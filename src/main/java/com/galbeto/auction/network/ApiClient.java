@@ -1,0 +1,74 @@
+package com.galbeto.auction.network;
+
+import com.galbeto.mvp.net.exception.TokenExpiredException;
+
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the one AuctionApi service every screen uses: Retrofit with the RxJava 2 adapter and
+ * Gson, HeaderInterceptor, and TokenProxy around it. The system property "auction.server"
+ * (e.g. http://127.0.0.1:8080) sends every request, absolute URLs included, to that server.
+ */
+public class ApiClient {
+
+    public static final String SERVER_PROPERTY = "auction.server";
+    private static final String BASE_URL = "http://api.auction.example/";
+    private static AuctionApi api;
+
+    public static synchronized AuctionApi getMainApi() {
+        if (api == null) {
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .addInterceptor(new HeaderInterceptor())
+                    .addInterceptor(new ServerInterceptor())
+                    .build();
+            AuctionApi service = new Retrofit.Builder()
+                    .baseUrl(BASE_URL)
+                    .client(client)
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                    .create(AuctionApi.class);
+            api = (AuctionApi) Proxy.newProxyInstance(AuctionApi.class.getClassLoader(),
+                    new Class<?>[]{AuctionApi.class}, new TokenProxy(service));
+        }
+        return api;
+    }
+
+    public static AuctionApi getApiService() {
+        return getMainApi();
+    }
+
+    /**
+     * Points the request at the configured server, and reports an expired access token
+     * (HTTP 401) as TokenExpiredException so that TokenProxy refreshes it.
+     */
+    static class ServerInterceptor implements Interceptor {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            String server = System.getProperty(SERVER_PROPERTY);
+            if (server != null && !server.isEmpty()) {
+                HttpUrl target = HttpUrl.get(server);
+                HttpUrl url = request.url().newBuilder()
+                        .scheme(target.scheme()).host(target.host()).port(target.port()).build();
+                request = request.newBuilder().url(url).build();
+            }
+            Response response = chain.proceed(request);
+            if (response.code() == 401) {
+                response.close();
+                throw new TokenExpiredException(request.url().encodedPath());
+            }
+            return response;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.galbeto.auction.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.RadioGroup;
+
+import com.galbeto.auction.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The main screen: a tab bar (home, shop, messages, mine) over one fragment a tab. A tab whose
+ * fragment is not built yet shows nothing.
+ */
+public class MainActivity extends BaseActivity {
+
+    private static final String EXTRA_TAB = "tabId";
+
+    public RadioGroup tabsRg;
+    private final Map<Integer, Fragment> tabs = new HashMap<>();
+
+    public static void start(Context context) {
+        start(context, R.id.tab1);
+    }
+
+    public static void start(Context context, int tabId) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra(EXTRA_TAB, tabId);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        tabsRg = (RadioGroup) findViewById(R.id.tabs_rg);
+        tabsRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                showTab(checkedId);
+            }
+        });
+        tabsRg.check(getIntent().getIntExtra(EXTRA_TAB, R.id.tab1));
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        tabsRg.check(intent.getIntExtra(EXTRA_TAB, R.id.tab1));
+    }
+
+    /** The fragment of a tab, or null while that tab's fragment is not in the build. */
+    private Fragment createTab(int tabId) {
+        return null;
+    }
+
+    private void showTab(int tabId) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : tabs.values()) {
+            transaction.hide(fragment);
+        }
+        Fragment fragment = tabs.get(tabId);
+        if (fragment == null) {
+            fragment = createTab(tabId);
+            if (fragment != null) {
+                tabs.put(tabId, fragment);
+                transaction.add(R.id.main_container, fragment);
+            }
+        }
+        if (fragment != null) {
+            transaction.show(fragment);
+        }
+        transaction.commitAllowingStateLoss();
+    }
+}

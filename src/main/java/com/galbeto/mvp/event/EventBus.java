@@ -1,0 +1,50 @@
+package com.galbeto.mvp.event;
+
+import io.reactivex.Flowable;
+import io.reactivex.processors.FlowableProcessor;
+import io.reactivex.processors.PublishProcessor;
+
+/**
+ * The app-wide event bus: post(event) reaches every stream of that event's type.
+ */
+public class EventBus {
+
+    private static final EventBus DEFAULT = new EventBus();
+    private final FlowableProcessor<Object> processor = PublishProcessor.create().toSerialized();
+
+    public static EventBus getDefault() {
+        return DEFAULT;
+    }
+
+    public static EventBus getInstance() {
+        return DEFAULT;
+    }
+
+    public static EventBus getBus() {
+        return DEFAULT;
+    }
+
+    public void post(Object event) {
+        processor.onNext(event);
+    }
+
+    public <E> Flowable<E> observe(Class<E> type) {
+        return processor.ofType(type).onBackpressureBuffer();
+    }
+
+    public <E> Flowable<E> toFlowable(Class<E> type) {
+        return observe(type);
+    }
+
+    public <E> Flowable<E> toObservable(Class<E> type) {
+        return observe(type);
+    }
+
+    public <E> Flowable<E> ofType(Class<E> type) {
+        return observe(type);
+    }
+
+    public <E> Flowable<E> toStream(Class<E> type) {
+        return observe(type);
+    }
+}

@@ -1,0 +1,53 @@
+package com.galbeto.mvp.mvp;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Shows short messages to the user. The screens reach it under several getter names
+ * (getViewDelegate(), getToast(), ...); they all answer with this one helper.
+ */
+public class ToastHelper {
+
+    private static ToastHelper instance;
+    private final Context context;
+
+    public ToastHelper(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static synchronized ToastHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new ToastHelper(context);
+        }
+        return instance;
+    }
+
+    public void show(String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showToast(String msg) {
+        show(msg);
+    }
+
+    public void toast(String msg) {
+        show(msg);
+    }
+
+    public void toastShort(String msg) {
+        show(msg);
+    }
+
+    public void toastLong(String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
+    }
+
+    public void showMessage(String msg) {
+        show(msg);
+    }
+
+    public void showError(String msg) {
+        show(msg);
+    }
+}

@@ -1,0 +1,30 @@
+package com.hyphenate.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the Easemob customer-service (helpdesk) SDK (not served by any reachable
+ * registry): own code written from its callers. The messages exchanged with one service number.
+ */
+public class Conversation {
+
+    private final String id;
+    private final List<Message> messages = new ArrayList<>();
+
+    Conversation(String id) {
+        this.id = id;
+    }
+
+    public String conversationId() {
+        return id;
+    }
+
+    synchronized void add(Message m) {
+        messages.add(m);
+    }
+
+    public synchronized List<Message> getAllMessages() {
+        return new ArrayList<>(messages);
+    }
+}

@@ -1,0 +1,84 @@
+package com.hyphenate.chat;
+
+import com.hyphenate.EMCallBack;
+
+/**
+ * Stand-in for the Hyphenate IM SDK (not served by any reachable registry): own code written from
+ * its callers. A client of the in-memory chat service ({@link EMChatServer}): the session of the
+ * logged-in user, its chat manager and its chat-room manager. {@link #getInstance()} is this
+ * app's client; {@link #createClient()} makes another member (another device) for tests.
+ */
+public class EMClient {
+
+    private static EMClient instance;
+
+    private final EMChatManager chatManager = new EMChatManager(this);
+    private final EMChatRoomManager chatRoomManager = new EMChatRoomManager(this);
+    private volatile String currentUser;
+
+    private EMClient() {
+    }
+
+    public static synchronized EMClient getInstance() {
+        if (instance == null) {
+            instance = new EMClient();
+        }
+        return instance;
+    }
+
+    /** A further client of the same in-memory service, e.g. another room member in a test. */
+    public static EMClient createClient() {
+        return new EMClient();
+    }
+
+    /** User names are kept in lower case, as the service stores them. */
+    public void login(String userName, String password, EMCallBack callback) {
+        if (userName == null || userName.trim().isEmpty()) {
+            callback.onError(EMChatServer.ERROR_INVALID_USER_NAME, "invalid user name");
+            return;
+        }
+        if (password == null || password.isEmpty()) {
+            callback.onError(EMChatServer.ERROR_INVALID_PASSWORD, "invalid password");
+            return;
+        }
+        if (currentUser != null) {
+            callback.onError(EMChatServer.ERROR_USER_ALREADY_LOGIN, "user already logged in");
+            return;
+        }
+        String user = userName.trim().toLowerCase();
+        currentUser = user;
+        Object[] failure = EMChatServer.login(this, user);
+        if (failure != null) {
+            currentUser = null;
+            callback.onError((Integer) failure[0], (String) failure[1]);
+            return;
+        }
+        callback.onSuccess();
+    }
+
+    /** Leaves every room and ends the session; returns 0. */
+    public int logout(boolean unbindToken) {
+        String user = currentUser;
+        if (user != null) {
+            EMChatServer.logout(user);
+            currentUser = null;
+        }
+        return 0;
+    }
+
+    public boolean isLoggedInBefore() {
+        return currentUser != null;
+    }
+
+    public String getCurrentUser() {
+        return currentUser;
+    }
+
+    public EMChatManager chatManager() {
+        return chatManager;
+    }
+
+    public EMChatRoomManager chatroomManager() {
+        return chatRoomManager;
+    }
+}

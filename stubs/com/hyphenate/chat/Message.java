@@ -1,0 +1,68 @@
+package com.hyphenate.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the Easemob customer-service (helpdesk) SDK (not served by any reachable
+ * registry): own code written from its callers. A message to a customer-service IM number: its
+ * text and any extra content objects (e.g. an order card).
+ */
+public class Message {
+
+    public enum Status { CREATE, SUCCESS, FAIL }
+
+    private final String text;
+    private final String to;
+    private final List<Object> contents = new ArrayList<>();
+    private final long msgTime = System.currentTimeMillis();
+    private String from;
+    private Status status = Status.CREATE;
+
+    private Message(String text, String to) {
+        this.text = text;
+        this.to = to;
+    }
+
+    public static Message createTxtSendMessage(String content, String toChatUsername) {
+        return new Message(content, toChatUsername);
+    }
+
+    public void addContent(Object content) {
+        if (content != null) {
+            contents.add(content);
+        }
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getTo() {
+        return to;
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    void setFrom(String from) {
+        this.from = from;
+    }
+
+    public List<Object> getContents() {
+        return new ArrayList<>(contents);
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    void setStatus(Status status) {
+        this.status = status;
+    }
+
+    public long getMsgTime() {
+        return msgTime;
+    }
+}

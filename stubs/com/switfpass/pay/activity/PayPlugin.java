@@ -1,0 +1,70 @@
+package com.switfpass.pay.activity;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+
+import com.switfpass.pay.MainApplication;
+import com.switfpass.pay.bean.RequestMsg;
+import com.switfpass.pay.handle.PayHandlerManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the SwiftPass pay SDK (not served by any reachable registry): own code written from
+ * its callers. Records each pay request and posts its result to every registered handler:
+ * {@code what} 0 and obj {@link #SUCCESS} when paid, {@code what} -1 otherwise with the result
+ * text as obj. With no wallet app or gateway here the answer is {@link #UNPAID}, unless a test
+ * sets another through {@link #setPayResult(String)}.
+ */
+public class PayPlugin {
+
+    public static final String SUCCESS = "SUCCESS";
+    public static final String UNPAID = "UNPAID";
+    public static final String INVALID_REQUEST = "INVALID_REQUEST";
+
+    private static final List<RequestMsg> REQUESTS = new ArrayList<>();
+    private static volatile String payResult = UNPAID;
+
+    private PayPlugin() {
+    }
+
+    public static void unifiedAppPay(Activity activity, RequestMsg msg) {
+        synchronized (REQUESTS) {
+            REQUESTS.add(msg);
+        }
+        String result;
+        if (msg == null || msg.getTokenId() == null || msg.getTokenId().isEmpty()
+                || !(MainApplication.WX_APP_TYPE.equals(msg.getTradeType())
+                || MainApplication.ZFB_APP_TYPE.equals(msg.getTradeType()))) {
+            result = INVALID_REQUEST;
+        } else {
+            result = payResult;
+        }
+        int what = SUCCESS.equals(result) ? 0 : -1;
+        for (Handler h : PayHandlerManager.handlers()) {
+            Message m = h.obtainMessage(what, result);
+            h.sendMessage(m);
+        }
+    }
+
+    /** The pay requests made so far, oldest first. */
+    public static List<RequestMsg> requests() {
+        synchronized (REQUESTS) {
+            return new ArrayList<>(REQUESTS);
+        }
+    }
+
+    /** What the next pays answer ({@link #SUCCESS}, {@link #UNPAID}, ...); null means UNPAID. */
+    public static void setPayResult(String result) {
+        payResult = result == null ? UNPAID : result;
+    }
+
+    public static void reset() {
+        synchronized (REQUESTS) {
+            REQUESTS.clear();
+        }
+        payResult = UNPAID;
+    }
+}

@@ -1,0 +1,36 @@
+package com.switfpass.pay.bean;
+
+/**
+ * Stand-in for the SwiftPass pay SDK (not served by any reachable registry): own code written from
+ * its callers. A pay request: token id from the merchant backend, trade type, app id.
+ */
+public class RequestMsg {
+
+    private String tokenId;
+    private String tradeType;
+    private String appId;
+
+    public void setTokenId(String tokenId) {
+        this.tokenId = tokenId;
+    }
+
+    public String getTokenId() {
+        return tokenId;
+    }
+
+    public void setTradeType(String tradeType) {
+        this.tradeType = tradeType;
+    }
+
+    public String getTradeType() {
+        return tradeType;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+}

@@ -1,0 +1,239 @@
+package com.umeng.socialize;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+import com.umeng.socialize.shareboard.SnsPlatform;
+import com.umeng.socialize.utils.ShareBoardlistener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Stand-in for Umeng U-Share (not served by any reachable registry): own code written from its
+ * callers. {@link #open()} shows the share board as a simple dialog listing the display platforms
+ * and the added buttons; the chosen entry goes to the board callback. {@link #share()} delivers
+ * the media to the chosen platform and calls the listener back ({@code onStart}, then
+ * {@code onResult}, or {@code onError}/{@code onCancel} when the platform reports so). There are
+ * no platform apps here, so a delivered share is recorded in memory ({@link #sharedList()}).
+ */
+public class ShareAction {
+
+    /** One delivered share. */
+    public static final class Shared {
+        public final SHARE_MEDIA platform;
+        /** The {@link UMWeb} or {@link UMImage} that was shared. */
+        public final Object media;
+
+        Shared(SHARE_MEDIA platform, Object media) {
+            this.platform = platform;
+            this.media = media;
+        }
+    }
+
+    private static final List<Shared> SHARED = new ArrayList<>();
+    private static Throwable nextError;
+    private static boolean nextCancel;
+    private static ShareAction lastOpened;
+
+    private final Activity activity;
+    private final List<SHARE_MEDIA> displayList = new ArrayList<>();
+    private final List<String[]> buttons = new ArrayList<>();
+    private ShareBoardlistener boardListener;
+    private Object media;
+    private SHARE_MEDIA platform;
+    private UMShareListener callback;
+
+    public ShareAction(Activity activity) {
+        this.activity = activity;
+    }
+
+    public ShareAction setDisplayList(SHARE_MEDIA... platforms) {
+        displayList.clear();
+        if (platforms != null) {
+            Collections.addAll(displayList, platforms);
+        }
+        return this;
+    }
+
+    /** Adds a custom board button; {@code keyword} comes back as {@link SnsPlatform#mKeyword}. */
+    public ShareAction addButton(String showWord, String keyword, String icon, String grayIcon) {
+        buttons.add(new String[]{showWord, keyword, icon, grayIcon});
+        return this;
+    }
+
+    public ShareAction setShareboardclickCallback(ShareBoardlistener listener) {
+        this.boardListener = listener;
+        return this;
+    }
+
+    public ShareAction withMedia(UMWeb web) {
+        this.media = web;
+        return this;
+    }
+
+    public ShareAction withMedia(UMImage image) {
+        this.media = image;
+        return this;
+    }
+
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
+        this.platform = platform;
+        return this;
+    }
+
+    public ShareAction setCallback(UMShareListener listener) {
+        this.callback = listener;
+        return this;
+    }
+
+    /** Shows the share board; choosing an entry calls the board callback (see {@link #choose}). */
+    public void open() {
+        lastOpened = this;
+        final List<String> labels = new ArrayList<>();
+        final List<String> keywords = new ArrayList<>();
+        for (SHARE_MEDIA p : displayList) {
+            labels.add(p.name());
+            keywords.add(keywordOf(p));
+        }
+        for (String[] b : buttons) {
+            labels.add(b[0]);
+            keywords.add(b[1]);
+        }
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setItems(labels.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        choose(keywords.get(which));
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * Chooses the board entry whose keyword is {@code keyword} (a platform's lower-case name, or
+     * the keyword of an added button), as a tap on the board does. Returns false if the board has
+     * no such entry.
+     */
+    public boolean choose(String keyword) {
+        for (SHARE_MEDIA p : displayList) {
+            if (keywordOf(p).equals(keyword)) {
+                dispatch(new SnsPlatform(keyword), p);
+                return true;
+            }
+        }
+        for (String[] b : buttons) {
+            if (b[1].equals(keyword)) {
+                dispatch(new SnsPlatform(keyword), null);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void dispatch(SnsPlatform entry, SHARE_MEDIA p) {
+        if (boardListener != null) {
+            boardListener.onclick(entry, p);
+        } else if (p != null) {
+            setPlatform(p).share();
+        }
+    }
+
+    /** Delivers the media to the set platform and reports the outcome to the callback. */
+    public void share() {
+        SHARE_MEDIA p = platform;
+        UMShareListener l = callback;
+        if (l != null) {
+            l.onStart(p);
+        }
+        Throwable error;
+        boolean cancel;
+        synchronized (ShareAction.class) {
+            error = nextError;
+            cancel = nextCancel;
+            nextError = null;
+            nextCancel = false;
+        }
+        if (error == null && !cancel) {
+            if (p == null) {
+                error = new IllegalStateException("no share platform set");
+            } else if (media == null) {
+                error = new IllegalStateException("nothing to share");
+            }
+        }
+        if (error != null) {
+            if (l != null) {
+                l.onError(p, error);
+            }
+            return;
+        }
+        if (cancel) {
+            if (l != null) {
+                l.onCancel(p);
+            }
+            return;
+        }
+        synchronized (SHARED) {
+            SHARED.add(new Shared(p, media));
+        }
+        if (l != null) {
+            l.onResult(p);
+        }
+    }
+
+    private static String keywordOf(SHARE_MEDIA p) {
+        return p.name().toLowerCase(Locale.US);
+    }
+
+    // ---- for tests -------------------------------------------------------------------------
+
+    /** Every share delivered so far, oldest first. */
+    public static List<Shared> sharedList() {
+        synchronized (SHARED) {
+            return new ArrayList<>(SHARED);
+        }
+    }
+
+    /** The last delivered share, or null. */
+    public static Shared lastShared() {
+        synchronized (SHARED) {
+            return SHARED.isEmpty() ? null : SHARED.get(SHARED.size() - 1);
+        }
+    }
+
+    /** The ShareAction whose board was opened last, or null. */
+    public static ShareAction lastOpened() {
+        return lastOpened;
+    }
+
+    /** The platform reports {@code error} for the next share. */
+    public static synchronized void failNextShare(Throwable error) {
+        nextError = error;
+    }
+
+    /** The user cancels the next share on the platform. */
+    public static synchronized void cancelNextShare() {
+        nextCancel = true;
+    }
+
+    public static void reset() {
+        synchronized (SHARED) {
+            SHARED.clear();
+        }
+        synchronized (ShareAction.class) {
+            nextError = null;
+            nextCancel = false;
+        }
+        lastOpened = null;
+    }
+}
