@@ -30,7 +30,7 @@ unpack() { # $1: folder of .aar files, $2: where their classes go
 unpack "$T/aar" "$T/classes"
 unpack "$T/aar-test" "$T/test-classes"
 
-RES="" PKGS=""
+RES="" PKGS=":com.normelor.library"
 for d in "$T"/aar/*/; do
   if [ -d "${d}res" ]; then
     RES="$RES -S ${d}res"

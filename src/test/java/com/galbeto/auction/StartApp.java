@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galbeto.auction.network.ApiClient;
+import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.ui.activity.SplashActivity;
 
 import org.junit.Test;
@@ -15,13 +17,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * README's start command: runs the launcher as the manifest declares it, follows the
- * activities it starts, and prints what the last screen shows (the view tree with texts).
+ * activities it starts, and prints what the last screen shows (the view tree with texts),
+ * with the server stand-in (stubs/) behind ApiClient.
  * Left out of the test run (pom.xml); run with -Dtest=StartApp.
  */
 public class StartApp extends AppTestBase {
 
     @Test
     public void start() {
+        AuctionServer server = AuctionServer.start();
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        try {
+            run();
+        } finally {
+            System.clearProperty(ApiClient.SERVER_PROPERTY);
+            server.stop();
+        }
+    }
+
+    private void run() {
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle();
         Intent next;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galbeto.auction.R;
-import com.galbeto.auction.util.TimeUtils;
+import com.galbeto.auction.util.DateUtils;
 import com.galbeto.auction.model.PaidRecordResults;
 import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
 
@@ -47,8 +47,8 @@ public class BidListAdapter extends BaseRecyclerAdapter {
         if (!TextUtils.isEmpty(itemsBean.getBidderName())){
             holder.tv_bid_name.setText(itemsBean.getBidderName());
         }
-        // TimeUtils formats the raw bid time into the text shown.
-        String time = TimeUtils.formatDateTime(itemsBean.getBidTime());
+        // DateUtils formats the raw bid time into the text shown.
+        String time = DateUtils.formatDateTime(itemsBean.getBidTime());
         holder.tv_bid_time.setText(time);
         // The stored bid price is divided by 100 before it is shown.
         holder.tv_bid_price.setText("￥"+itemsBean.getBidPrice()/100);

@@ -9,8 +9,8 @@ import butterknife.BindView;
 
 import com.galbeto.auction.R;
 import com.galbeto.auction.model.BillCashDetailsListResults;
-import com.galbeto.mvp.base.BaseRecyclerAdapter;
-import com.galbeto.mvp.utils.ViewInjector;
+import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
+import com.galbeto.mvp.kit.ViewInjector;
 
 import java.math.BigDecimal;
 

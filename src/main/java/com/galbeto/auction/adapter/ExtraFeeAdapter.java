@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galbeto.auction.R;
-import com.galbeto.auction.utils.StringUtils;
+import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.model.OrderSettingDetailsResults;
-import com.galbeto.mvp.base.BaseRecyclerAdapter;
+import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
 
 /**
  * Lists optional extra fees as checkboxes with their price and keeps each bean's checked flag in

@@ -9,13 +9,13 @@ import butterknife.BindView;
 
 import com.galbeto.auction.R;
 import com.galbeto.auction.model.ShopPublicInfoResults;
-import com.galbeto.auction.utils.ImageUrlUtils;
-import com.galbeto.auction.utils.ScreenUtils;
-import com.galbeto.mvp.base.BaseRecyclerAdapter;
-import com.galbeto.mvp.imageloader.ImageLoadOptions;
-import com.galbeto.mvp.imageloader.ImageLoader;
-import com.galbeto.mvp.utils.CheckUtils;
-import com.galbeto.mvp.utils.ViewInjector;
+import com.galbeto.auction.util.AppUtils;
+import com.galbeto.auction.util.ScreenUtils;
+import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
+import com.galbeto.mvp.imageloader.ImageOptions;
+import com.galbeto.mvp.imageloader.ImageLoader2;
+import com.galbeto.mvp.kit.CheckUtils;
+import com.galbeto.mvp.kit.ViewInjector;
 
 /**
  * Shows crew head images as thumbnails sized so that nine fit across the screen.
@@ -51,8 +51,8 @@ public class HeadImageAdapter extends BaseRecyclerAdapter<ShopPublicInfoResults.
         int headWidth =(ScreenUtils.screenWidth-context.getResources().getDimensionPixelSize(R.dimen.x20))/9-context.getResources().getDimensionPixelSize(R.dimen.x10);
         // With an empty URL nothing is loaded, so a recycled view keeps its previous image.
         if (!CheckUtils.EmptyChecker.isEmpty(data.get(position).getHeadImgUrl())){
-            ImageLoader.getInstance().load(holder.imgHead, ImageUrlUtils.getThumbnailUrl(data.get(position).getHeadImgUrl(),headWidth),
-                    new ImageLoadOptions.Builder(-1, -1));
+            ImageLoader2.getInstance().load(holder.imgHead, AppUtils.getThumbnailUrl(data.get(position).getHeadImgUrl(),headWidth),
+                    new ImageOptions.Builder(-1, -1));
         }
     }
 

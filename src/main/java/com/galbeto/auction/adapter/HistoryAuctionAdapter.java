@@ -16,15 +16,15 @@ import butterknife.ButterKnife;
 import com.normelor.library.xrecyclerview.OnItemClickListener;
 import com.normelor.library.xrecyclerview.XRecyclerView;
 import com.galbeto.auction.R;
-import com.galbeto.auction.utils.DateUtils;
-import com.galbeto.auction.utils.ScreenUtils;
-import com.galbeto.auction.utils.StringUtils;
+import com.galbeto.auction.util.DateUtils;
+import com.galbeto.auction.util.ScreenUtils;
+import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.model.HistoryListResults;
 import com.galbeto.auction.model.ShopPublicListResults;
 import com.galbeto.auction.ui.activity.auction.AuctionItemsDetailActivity;
 import com.galbeto.auction.widget.CollapsibleTextView;
-import com.galbeto.mvp.base.BaseRecyclerAdapter;
-import com.galbeto.mvp.imageloader.ImageLoader;
+import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
+import com.galbeto.mvp.imageloader.ImageLoader2;
 
 /**
  * Lists past auction sessions with a header image, number, type, start time, description and a
@@ -61,10 +61,10 @@ public class HistoryAuctionAdapter extends BaseRecyclerAdapter<HistoryListResult
         // Each bind builds a new two-column item adapter, so items from a previous row are not
         // reused.
         holder.rvHistory.gridLayoutManager(context, 2);
-        AuctionItemsAdapter auctionItemsAdapter = new AuctionItemsAdapter(context);
-        auctionItemsAdapter.setOnItemClickListener(new OnItemClickListener<ShopPublicListResults.DataBean.ItemsBean, AuctionItemsAdapter.ViewHolder>() {
+        ShopPublicAdapter auctionItemsAdapter = new ShopPublicAdapter(context);
+        auctionItemsAdapter.setOnItemClickListener(new OnItemClickListener<ShopPublicListResults.DataBean.ItemsBean, ShopPublicAdapter.ViewHolder>() {
             @Override
-            public void onItemClick(int position, ShopPublicListResults.DataBean.ItemsBean data, int viewType, AuctionItemsAdapter.ViewHolder holder) {
+            public void onItemClick(int position, ShopPublicListResults.DataBean.ItemsBean data, int viewType, ShopPublicAdapter.ViewHolder holder) {
                 super.onItemClick(position, data, viewType, holder);
                 // The context is cast to Activity, so the adapter must be created with an Activity
                 // context.
@@ -78,7 +78,7 @@ public class HistoryAuctionAdapter extends BaseRecyclerAdapter<HistoryListResult
             // Only the first URL of the split list is shown. A null result skips loading.
             String[] strings = StringUtils.splitUrls(auctionInfo.getImgUrl());
             if (strings != null) {
-                ImageLoader.getInstance().load(holder.ivMain, strings[0]);
+                ImageLoader2.getInstance().load(holder.ivMain, strings[0]);
             }
         }
 

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.galbeto.auction.R;
-import com.galbeto.auction.util.ImageUrlUtils;
+import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.model.InfoResults;
 import com.galbeto.auction.widget.ninegrid.NineGridlayout;
 import com.galbeto.auction.widget.ninegrid.ScreenHelper;
-import com.galbeto.mvp.base.BaseRecyclerAdapter;
-import com.galbeto.mvp.imageloader.ImageLoadOptions;
-import com.galbeto.mvp.imageloader.ImageLoader;
-import com.galbeto.mvp.kit.ViewBinder;
+import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
+import com.galbeto.mvp.imageloader.ImageOptions;
+import com.galbeto.mvp.imageloader.ImageLoader2;
+import com.galbeto.mvp.kit.ViewInjector;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -58,9 +58,9 @@ public class InfoAdapter extends BaseRecyclerAdapter<InfoResults.DataBean.Articl
         holder.ivOneimage.setScaleType(ImageView.ScaleType.FIT_XY);
         // The thumbnail is requested at the same pixel size as the view, so FIT_XY only has to
         // stretch a slightly different server crop.
-        ImageLoader.getInstance()
-                .load(holder.ivOneimage, ImageUrlUtils.getThumbnailUrl(url, width, width * 2 / 3),
-                        new ImageLoadOptions.Defaults(-1, R.mipmap.ico_default));
+        ImageLoader2.getInstance()
+                .load(holder.ivOneimage, AppUtils.getThumbnailUrl(url, width, width * 2 / 3),
+                        new ImageOptions.Defaults(-1, R.mipmap.ico_default));
     }
 
     @Override
@@ -157,7 +157,7 @@ public class InfoAdapter extends BaseRecyclerAdapter<InfoResults.DataBean.Articl
         public ViewHolder(View view) {
             super(view);
             // Fills the @BindView fields from this row's view before bindData reads them.
-            ViewBinder.bind(this, view);
+            ViewInjector.bind(this, view);
         }
     }
 

@@ -12,15 +12,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.galbeto.auction.R;
-import com.galbeto.auction.util.ImageUrlUtils;
+import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.model.LotteryRecordResults;
 import com.galbeto.auction.ui.activity.lottery.LotteryRecordActivity;
 import com.galbeto.auction.ui.activity.order.LogisticsActivity;
-import com.galbeto.auction.ui.activity.user.AddressActivity;
-import com.galbeto.mvp.base.BaseRecyclerAdapter;
-import com.galbeto.mvp.imageloader.ImageLoadOptions;
-import com.galbeto.mvp.imageloader.ImageLoader;
-import com.galbeto.mvp.kit.ViewBinder;
+import com.galbeto.auction.ui.activity.AddressActivity;
+import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
+import com.galbeto.mvp.imageloader.ImageOptions;
+import com.galbeto.mvp.imageloader.ImageLoader2;
+import com.galbeto.mvp.kit.ViewInjector;
 
 /**
  * Row adapter for lottery records. The action button depends on order status, and the ticket or
@@ -55,9 +55,9 @@ public class LotteryRecordAdapter extends BaseRecyclerAdapter<LotteryRecordResul
             // matches the view size.
             int w = (int) context.getResources().getDimension(R.dimen.x165);
             int h = (int) context.getResources().getDimension(R.dimen.y146);
-            ImageLoader.getInstance()
-                    .load(holder.ivMain, ImageUrlUtils.getThumbnailUrl(item.getImgUrl().get(0), w, h),
-                            new ImageLoadOptions.Defaults(-1,
+            ImageLoader2.getInstance()
+                    .load(holder.ivMain, AppUtils.getThumbnailUrl(item.getImgUrl().get(0), w, h),
+                            new ImageOptions.Defaults(-1,
                                     R.mipmap.ico_default));
         }
         holder.txtNo.setText(String.format(getString(R.string.txt_lottery_period), item.getLottoId()));
@@ -187,7 +187,7 @@ public class LotteryRecordAdapter extends BaseRecyclerAdapter<LotteryRecordResul
 
         public ViewHolder(View view) {
             super(view);
-            ViewBinder.bind(this, view);
+            ViewInjector.bind(this, view);
         }
     }
 }

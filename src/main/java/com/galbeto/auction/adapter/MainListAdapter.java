@@ -13,16 +13,16 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.normelor.library.xrecyclerview.BaseRecyclerAdapter;
+import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
 import com.galbeto.auction.R;
 import com.galbeto.auction.util.DateUtils;
-import com.galbeto.auction.util.ImageUrlUtils;
+import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.util.ScreenUtils;
 import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.model.MainInfoResult;
-import com.galbeto.mvp.imageloader.ImageLoadOptions;
-import com.galbeto.mvp.imageloader.ImageLoader;
-import com.galbeto.mvp.binder.ViewBinder;
+import com.galbeto.mvp.imageloader.ImageOptions;
+import com.galbeto.mvp.imageloader.ImageLoader2;
+import com.galbeto.mvp.kit.ViewInjector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class MainListAdapter extends BaseRecyclerAdapter<MainInfoResult.Item, Re
             super.handleMessage(msg);
             // If this check fails, no new message is posted and the 15-second chain ends. A later
             // setItems does not restart it, because firstRun is already false by then.
-            if (msg.what == 1 && !ImageUrlUtils.isEmpty(data)) {
+            if (msg.what == 1 && !AppUtils.isEmpty(data)) {
                 // Lists of zero or one item are skipped, since moving the last item to the front
                 // would not change them. Example: [A, B, C] becomes [C, A, B].
                 if (middleItems.size() > 1) {
@@ -179,9 +179,9 @@ public class MainListAdapter extends BaseRecyclerAdapter<MainInfoResult.Item, Re
             if (imgUrls != null) {
                 int imgWidth = ScreenUtils.screenWidth;
                 int imgHeight = ScreenUtils.screenWidth * 3 / 5;
-                ImageLoader.getInstance().display(viewHolderHot.imgHot,
-                        ImageUrlUtils.getThumbUrl(imgUrls[0], imgWidth, imgHeight),
-                        new ImageLoadOptions.Options(-1, R.mipmap.ico_default));
+                ImageLoader2.getInstance().display(viewHolderHot.imgHot,
+                        AppUtils.getThumbUrl(imgUrls[0], imgWidth, imgHeight),
+                        new ImageOptions.Options(-1, R.mipmap.ico_default));
             }
         }
         // Status 2 shows the in-auction label on the red background; every other status shows the
@@ -230,9 +230,9 @@ public class MainListAdapter extends BaseRecyclerAdapter<MainInfoResult.Item, Re
             if (imgUrls != null) {
                 int imgWidth = ScreenUtils.screenWidth;
                 int imgHeight = ScreenUtils.screenWidth * 3 / 5;
-                ImageLoader.getInstance().display(viewHolder.imgHot,
-                        ImageUrlUtils.getThumbUrl(imgUrls[0], imgWidth, imgHeight),
-                        new ImageLoadOptions.Options(-1, R.mipmap.ico_default));
+                ImageLoader2.getInstance().display(viewHolder.imgHot,
+                        AppUtils.getThumbUrl(imgUrls[0], imgWidth, imgHeight),
+                        new ImageOptions.Options(-1, R.mipmap.ico_default));
             }
         }
         if (item.getStatus() == 2) {
@@ -278,9 +278,9 @@ public class MainListAdapter extends BaseRecyclerAdapter<MainInfoResult.Item, Re
             if (imgUrls != null) {
                 int imgWidth = ScreenUtils.screenWidth;
                 int imgHeight = ScreenUtils.screenWidth * 3 / 5;
-                ImageLoader.getInstance().display(viewHolder.imgHot,
-                        ImageUrlUtils.getThumbUrl(imgUrls[0], imgWidth, imgHeight),
-                        new ImageLoadOptions.Options(-1, R.mipmap.ico_default));
+                ImageLoader2.getInstance().display(viewHolder.imgHot,
+                        AppUtils.getThumbUrl(imgUrls[0], imgWidth, imgHeight),
+                        new ImageOptions.Options(-1, R.mipmap.ico_default));
             }
         }
         if (item.getStatus() == 2) {
@@ -322,7 +322,7 @@ public class MainListAdapter extends BaseRecyclerAdapter<MainInfoResult.Item, Re
 
 
     /**
-     * ViewBinder.bind fills these fields from the ids below, so each id must exist in
+     * ViewInjector.bind fills these fields from the ids below, so each id must exist in
      * item_main_hot.
      */
     public class DirectViewHolder extends RecyclerView.ViewHolder {
@@ -345,7 +345,7 @@ public class MainListAdapter extends BaseRecyclerAdapter<MainInfoResult.Item, Re
 
         public DirectViewHolder(View itemView) {
             super(itemView);
-            ViewBinder.bind(this, itemView);
+            ViewInjector.bind(this, itemView);
         }
     }
 
@@ -363,7 +363,7 @@ public class MainListAdapter extends BaseRecyclerAdapter<MainInfoResult.Item, Re
 
         public OthersViewHolder(View itemView) {
             super(itemView);
-            ViewBinder.bind(this, itemView);
+            ViewInjector.bind(this, itemView);
         }
     }
 

@@ -9,18 +9,18 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.galbeto.auction.R;
-import com.galbeto.auction.util.ImageUrlUtils;
+import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.model.MyshouhouListResult;
-import com.galbeto.mvp.base.SimpleListAdapter;
-import com.galbeto.mvp.imageloader.ImageLoader;
-import com.galbeto.mvp.binder.ViewBinder;
+import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
+import com.galbeto.mvp.imageloader.ImageLoader2;
+import com.galbeto.mvp.kit.ViewInjector;
 
 /**
  * Lists after-sale return records. Taps on check and cancel are passed to ShouhouActionListener
  * together with the order number.
  */
-public class MyShouhouAdapter extends SimpleListAdapter<MyshouhouListResult.ReturnData, MyShouhouAdapter.ViewHolder> {
+public class MyShouhouAdapter extends BaseRecyclerAdapter<MyshouhouListResult.ReturnData, MyShouhouAdapter.ViewHolder> {
     private ShouhouActionListener clickListener;
 
     public interface ShouhouActionListener {
@@ -61,8 +61,8 @@ public class MyShouhouAdapter extends SimpleListAdapter<MyshouhouListResult.Retu
         final MyshouhouListResult.ReturnData item = data.get(position);
         // Only the first image URL is loaded. With no images, the view keeps whatever picture a
         // recycled row last showed.
-        if (!ImageUrlUtils.isEmpty(item.getmImgUrl())) {
-            ImageLoader.getInstance().display(holder.picIv, item.getmImgUrl().get(0));
+        if (!AppUtils.isEmpty(item.getmImgUrl())) {
+            ImageLoader2.getInstance().display(holder.picIv, item.getmImgUrl().get(0));
         }
         holder.nameTv.setText(item.getAuctionItemNo());
         holder.goodsNameTv.setText(item.getAuctionItemName());
@@ -140,7 +140,7 @@ public class MyShouhouAdapter extends SimpleListAdapter<MyshouhouListResult.Retu
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ViewBinder.bind(this, itemView);
+            ViewInjector.bind(this, itemView);
         }
     }
 }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.galbeto.auction.R;
-import com.galbeto.mvp.base.SimpleListAdapter;
-import com.galbeto.mvp.binder.ViewBinder;
+import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
+import com.galbeto.mvp.kit.ViewInjector;
 
 /**
  * Lists ticket numbers as strings and highlights the one equal to selectedNo.
  */
-public class MylotteryTicketAdapter extends SimpleListAdapter<String, MylotteryTicketAdapter.ViewHolder> {
+public class MylotteryTicketAdapter extends BaseRecyclerAdapter<String, MylotteryTicketAdapter.ViewHolder> {
     /**
      * Null means no ticket is highlighted.
      */
@@ -70,7 +70,7 @@ public class MylotteryTicketAdapter extends SimpleListAdapter<String, MylotteryT
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ViewBinder.bind(this, itemView);
+            ViewInjector.bind(this, itemView);
         }
     }
 }

@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 import com.galbeto.auction.R;
 import com.galbeto.auction.widget.ProcessImageView;
 import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
-import com.galbeto.mvp.imageloader.ImageLoadOptions;
-import com.galbeto.mvp.imageloader.ImageLoader;
+import com.galbeto.mvp.imageloader.ImageOptions;
+import com.galbeto.mvp.imageloader.ImageLoader2;
 
 import java.io.File;
 
@@ -57,10 +57,10 @@ public class OfflinePayImageAdapter extends BaseRecyclerAdapter<String, OfflineP
             holder.imgDel.setVisibility(View.VISIBLE);
             // Any other entry is read as a local file path. ico_default is passed for both load
             // options.
-            ImageLoader.getInstance()
+            ImageLoader2.getInstance()
                     .load(holder.image,
                             new File(path),
-                            new ImageLoadOptions.Options(R.drawable.ico_default, R.drawable.ico_default));
+                            new ImageOptions.Options(R.drawable.ico_default, R.drawable.ico_default));
         }
         /*条目点击监听*/
         holder.itemView.setOnClickListener(new View.OnClickListener() {

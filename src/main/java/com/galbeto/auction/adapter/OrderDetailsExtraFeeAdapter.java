@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galbeto.auction.R;
-import com.galbeto.auction.utils.StringUtils;
+import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.model.OrderDetailsResults;
 import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
 

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.galbeto.auction.R;
-import com.galbeto.auction.utils.ImageLoadUtils;
-import com.galbeto.auction.utils.StringUtils;
+import com.galbeto.mvp.imageloader.ImageLoader2;
+import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.model.PreviewAuctionResults;
 import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
-import com.galbeto.mvp.kit.ViewBinder;
+import com.galbeto.mvp.kit.ViewInjector;
 
 /**
  * Preview list of auction lots. Every row gets the same in-auction status views.
@@ -49,7 +49,7 @@ public class PreviewAuctionAdapter extends BaseRecyclerAdapter<PreviewAuctionRes
         if (!TextUtils.isEmpty(itemsBean.getImgUrls())) {
             String[] urlArr = StringUtils.splitImages(itemsBean.getImgUrls());
             if (urlArr != null) {
-                ImageLoadUtils.load(urlArr[0], holder.ivMain);
+                ImageLoader2.load(urlArr[0], holder.ivMain);
             }
         }
 
@@ -110,7 +110,7 @@ public class PreviewAuctionAdapter extends BaseRecyclerAdapter<PreviewAuctionRes
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ViewBinder.bind(this, itemView);
+            ViewInjector.bind(this, itemView);
         }
 
 

@@ -12,15 +12,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.galbeto.auction.R;
-import com.galbeto.auction.utils.DateUtils;
-import com.galbeto.auction.utils.ImageUrlUtils;
-import com.galbeto.auction.utils.StringUtils;
+import com.galbeto.auction.util.DateUtils;
+import com.galbeto.auction.util.AppUtils;
+import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.model.MainAuctionResults;
 import com.galbeto.auction.widget.CollapsibleTextView;
 import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
-import com.galbeto.mvp.imageloader.ImageLoadOptions;
-import com.galbeto.mvp.imageloader.ImageLoader;
-import com.galbeto.mvp.kit.ViewBinder;
+import com.galbeto.mvp.imageloader.ImageOptions;
+import com.galbeto.mvp.imageloader.ImageLoader2;
+import com.galbeto.mvp.kit.ViewInjector;
 
 /**
  * Description:专场列表Adapter
@@ -85,9 +85,9 @@ public class PreviewAuctionListAdapter extends BaseRecyclerAdapter<MainAuctionRe
                 // passed with the first URL to getSizedUrl.
                 int w = (int) context.getResources().getDimension(R.dimen.x165);
                 int h = (int) context.getResources().getDimension(R.dimen.y146);
-                ImageLoader.getInstance().load(holder.ivMain,
-                        ImageUrlUtils.getSizedUrl(urlArr[0], w, h),
-                        new ImageLoadOptions.Options(-1, R.mipmap.ico_default));
+                ImageLoader2.getInstance().load(holder.ivMain,
+                        AppUtils.getSizedUrl(urlArr[0], w, h),
+                        new ImageOptions.Options(-1, R.mipmap.ico_default));
 
             }
         }
@@ -121,7 +121,7 @@ public class PreviewAuctionListAdapter extends BaseRecyclerAdapter<MainAuctionRe
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ViewBinder.bind(this, itemView);
+            ViewInjector.bind(this, itemView);
         }
 
     }

@@ -11,13 +11,13 @@ import butterknife.BindView;
 
 import com.galbeto.auction.R;
 import com.galbeto.auction.model.PreviewAuctionTypeResults;
-import com.galbeto.auction.utils.ImageUrlUtils;
-import com.galbeto.auction.utils.ScreenUtils;
+import com.galbeto.auction.util.AppUtils;
+import com.galbeto.auction.util.ScreenUtils;
 import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
-import com.galbeto.mvp.imageloader.ImageLoadOptions;
-import com.galbeto.mvp.imageloader.ImageLoader;
-import com.galbeto.mvp.kit.CommonUtils;
-import com.galbeto.mvp.kit.ViewBinder;
+import com.galbeto.mvp.imageloader.ImageOptions;
+import com.galbeto.mvp.imageloader.ImageLoader2;
+import com.galbeto.mvp.kit.CheckUtils;
+import com.galbeto.mvp.kit.ViewInjector;
 
 /**
  * Category tiles, each with an image and a category name.
@@ -39,7 +39,7 @@ public class PreviewAuctionTypeAdapter extends BaseRecyclerAdapter<PreviewAuctio
         });
         // An empty image URL skips loading entirely, so the image view keeps what it showed
         // before.
-        if (CommonUtils.Empty.isEmpty(dataList.get(position).getImgUrl())) {
+        if (CheckUtils.Empty.isEmpty(dataList.get(position).getImgUrl())) {
         } else {
             // Half of ScreenUtils.screenWidth is used as the width only below API 16.
             // ImageView.getMaxWidth exists from API 16 on.
@@ -53,7 +53,7 @@ public class PreviewAuctionTypeAdapter extends BaseRecyclerAdapter<PreviewAuctio
                 w = screenwidth_dp;
             }
             int h = (int) context.getResources().getDimension(R.dimen.y124);
-            ImageLoader.getInstance().load(holder.imgType,ImageUrlUtils.getUrl(dataList.get(position).getImgUrl(),w,h),new ImageLoadOptions.Options(-1, R.mipmap.ico_default));
+            ImageLoader2.getInstance().load(holder.imgType,AppUtils.getUrl(dataList.get(position).getImgUrl(),w,h),new ImageOptions.Options(-1, R.mipmap.ico_default));
 
         }
         // The name is set on every bind, whether or not an image was loaded.
@@ -79,7 +79,7 @@ public class PreviewAuctionTypeAdapter extends BaseRecyclerAdapter<PreviewAuctio
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ViewBinder.bind(this, itemView);
+            ViewInjector.bind(this, itemView);
         }
 
     }

@@ -11,8 +11,8 @@ import com.normelor.library.xrecyclerview.OnItemClickListener;
 import com.normelor.library.xrecyclerview.XRecyclerView;
 import com.galbeto.auction.R;
 import com.galbeto.auction.model.PreviewListResults;
-import com.galbeto.auction.util.TimeUtils;
-import com.galbeto.mvp.base.BaseRecyclerAdapter;
+import com.galbeto.auction.util.DateUtils;
+import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
 import com.galbeto.mvp.kit.ViewInjector;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class PreviewTodayAdapter extends BaseRecyclerAdapter<PreviewListResults.
         // Shows as 第N场, where N is the auction number.
         holder.auctionNum.setText("第"+item.getAuctionNo()+"场");
         holder.auctionType.setText(item.getAuctionType());
-        holder.tvAuctionTimeSell.setText("" + TimeUtils.prefixWithTime("", item.getStartTime()));
+        holder.tvAuctionTimeSell.setText("" + DateUtils.prefixWithTime("", item.getStartTime()));
     }
 
 }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.galbeto.auction.R;
 import com.galbeto.auction.model.InviteListResults;
-import com.galbeto.mvp.base.BaseRecyclerAdapter;
+import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.galbeto.auction.R;
 import com.galbeto.auction.model.PartnerInviteDetailsResults;
-import com.galbeto.auction.utils.StringUtils;
+import com.galbeto.auction.util.StringUtils;
 import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
 
 /**

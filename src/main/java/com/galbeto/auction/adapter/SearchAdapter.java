@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.galbeto.auction.R;
 import com.galbeto.auction.model.SearchListResults;
 import com.galbeto.auction.util.AppUtils;
-import com.galbeto.mvp.base.BaseRecyclerAdapter;
+import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
 import com.galbeto.mvp.imageloader.ImageLoader2;
 import com.galbeto.mvp.imageloader.ImageOptions;
 import com.galbeto.mvp.kit.ViewInjector;

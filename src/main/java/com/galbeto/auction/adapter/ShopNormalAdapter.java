@@ -14,9 +14,9 @@ import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.util.ScreenUtils;
 import com.galbeto.auction.model.ShopNormalListResults;
 import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
-import com.galbeto.mvp.image.ImageLoader2;
-import com.galbeto.mvp.image.ImageOptions;
-import com.galbeto.mvp.util.ViewInjector;
+import com.galbeto.mvp.imageloader.ImageLoader2;
+import com.galbeto.mvp.imageloader.ImageOptions;
+import com.galbeto.mvp.kit.ViewInjector;
 
 /**
  * Adapter for a two-column grid of ShopNoarmallistBean entries. Each cell binds only an image and

@@ -17,9 +17,9 @@ import com.galbeto.auction.util.ScreenUtils;
 import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.model.ShopPublicListResults;
 import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
-import com.galbeto.mvp.image.ImageLoader2;
-import com.galbeto.mvp.image.ImageOptions;
-import com.galbeto.mvp.util.ViewInjector;
+import com.galbeto.mvp.imageloader.ImageLoader2;
+import com.galbeto.mvp.imageloader.ImageOptions;
+import com.galbeto.mvp.kit.ViewInjector;
 
 /**
  * Two-column grid of auction items showing an image, a title, the start and deal prices, and a

@@ -10,10 +10,10 @@ import butterknife.ButterKnife;
 
 import com.galbeto.auction.R;
 import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
-import com.galbeto.mvp.imageloader.ImageLoader;
+import com.galbeto.mvp.imageloader.ImageLoader2;
 
 /**
- * Each item is a string handed to the shared ImageLoader for that row's picture.
+ * Each item is a string handed to the shared ImageLoader2 for that row's picture.
  */
 public class ShouhouDetailPicAdapter extends BaseRecyclerAdapter<String, ShouhouDetailPicAdapter.ViewHolder> {
 
@@ -35,7 +35,7 @@ public class ShouhouDetailPicAdapter extends BaseRecyclerAdapter<String, Shouhou
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The image is loaded on every bind, so a recycled view shows the picture for its new
         // position.
-        ImageLoader.getInstance().loadImage(holder.iv, dataList.get(position));
+        ImageLoader2.getInstance().loadImage(holder.iv, dataList.get(position));
     }
 
     /**

@@ -15,7 +15,7 @@ import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.util.ScreenUtils;
 import com.galbeto.auction.model.DopraiseResults;
 import com.galbeto.auction.model.VideoListResults;
-import com.galbeto.mvp.base.BaseRecyclerAdapter;
+import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
 import com.galbeto.mvp.imageloader.ImageLoader2;
 import com.galbeto.mvp.imageloader.ImageOptions;
 import com.galbeto.mvp.kit.ViewInjector;

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.galbeto.auction.R;
 import com.galbeto.auction.model.WalletRecordResults;
-import com.galbeto.mvp.base.BaseRecyclerAdapter;
+import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
 import com.galbeto.mvp.kit.ViewInjector;
 
 import java.math.BigDecimal;

@@ -499,6 +499,11 @@ public interface AuctionApi {
             @Path("auctionItemId") long auctionItemId);
 
     @FormUrlEncoded
+    @POST("http://api.auction.example/web-app-facade/std/app/api/v1/auction/item/follow")
+    Flowable<CommenBooleanResults> addFollow(
+            @Field("itemToken") long itemToken);
+
+    @FormUrlEncoded
     @POST("http://api.auction.example/web-app-facade/std/app/api/v1/user/order/config")
     Flowable<OrderSettingDetailsResults> getOrderConfig(
             @Field("orderToken") String orderToken);
@@ -568,6 +573,12 @@ public interface AuctionApi {
     @POST("http://api.auction.example/business-order/std/app/api/v1/order/reconfig")
     Flowable<ResetOrderResults> reconfigOrder(
             @Field("orderNo") String orderNo);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-order/std/app/api/v1/order/aftersales/apply")
+    Flowable<BaseResults> applyAfterSales(
+            @Field("orderNo") String orderNo,
+            @Field("type") int type);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-deposite/std/app/api/v1/deposite/status")

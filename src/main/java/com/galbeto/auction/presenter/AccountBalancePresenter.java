@@ -1,6 +1,6 @@
 package com.galbeto.auction.presenter;
 
-import b.a.k_2;
+import io.reactivex.Flowable;
 
 import com.galbeto.auction.model.AccountBalanceResult;
 import com.galbeto.auction.model.CommenLongResults;
@@ -33,46 +33,46 @@ public class AccountBalancePresenter extends BasePresenter<ResultView> {
      * leaves both sources null before they are combined below.
      */
     public void loadBalanceRecords(final int type, final int page, int rows) {
-        k_2<WalletRecordResults> recordSource = null;
-        k_2<CommenLongResults> balanceSource = null;
+        Flowable<WalletRecordResults> recordSource = null;
+        Flowable<CommenLongResults> balanceSource = null;
         switch (type) {
             case 1:
-                recordSource = ApiClient.getMainApi().getPayRecords(page, rows).a(HttpUtil.getScheduler())
-                        .a(getView().bindLifecycle())
-                        .a(HttpUtil.getApiTransformer());
+                recordSource = ApiClient.getMainApi().getAccountLog(page, rows).compose(HttpUtil.getScheduler())
+                        .compose(getView().bindLifecycle())
+                        .compose(HttpUtil.getApiTransformer());
                 // Only the pay balance call takes an argument, and it is always given an empty
                 // string here.
-                balanceSource = ApiClient.getMainApi().getPayBalance("").a(HttpUtil.getScheduler())
-                        .a(getView().bindLifecycle())
-                        .a(HttpUtil.getApiTransformer());
+                balanceSource = ApiClient.getMainApi().getAccountBalance("").compose(HttpUtil.getScheduler())
+                        .compose(getView().bindLifecycle())
+                        .compose(HttpUtil.getApiTransformer());
                 break;
             case 2:
-                recordSource = ApiClient.getMainApi().getBuyRecords(page, rows).a(HttpUtil.getScheduler())
-                        .a(getView().bindLifecycle())
-                        .a(HttpUtil.getApiTransformer());
-                balanceSource = ApiClient.getMainApi().getBuyBalance().a(HttpUtil.getScheduler())
-                        .a(getView().bindLifecycle())
-                        .a(HttpUtil.getApiTransformer());
+                recordSource = ApiClient.getMainApi().getIntegralLog(page, rows).compose(HttpUtil.getScheduler())
+                        .compose(getView().bindLifecycle())
+                        .compose(HttpUtil.getApiTransformer());
+                balanceSource = ApiClient.getMainApi().getIntegralBalance().compose(HttpUtil.getScheduler())
+                        .compose(getView().bindLifecycle())
+                        .compose(HttpUtil.getApiTransformer());
                 break;
             case 3:
-                recordSource = ApiClient.getMainApi().getSaleRecords(page, rows).a(HttpUtil.getScheduler())
-                        .a(getView().bindLifecycle())
-                        .a(HttpUtil.getApiTransformer());
-                balanceSource = ApiClient.getMainApi().getSaleBalance().a(HttpUtil.getScheduler())
-                        .a(getView().bindLifecycle())
-                        .a(HttpUtil.getApiTransformer());
+                recordSource = ApiClient.getMainApi().getRecreationRecords(page, rows).compose(HttpUtil.getScheduler())
+                        .compose(getView().bindLifecycle())
+                        .compose(HttpUtil.getApiTransformer());
+                balanceSource = ApiClient.getMainApi().getRecreationBalance().compose(HttpUtil.getScheduler())
+                        .compose(getView().bindLifecycle())
+                        .compose(HttpUtil.getApiTransformer());
                 break;
         }
 
         // Each record page is paired with its balance in one AccountBalanceResult, so the view
         // gets both in a single callback.
-        k_2.b(recordSource, balanceSource, new b.a.f.c_2<WalletRecordResults, CommenLongResults, AccountBalanceResult>() {
+        Flowable.zip(recordSource, balanceSource, new io.reactivex.functions.BiFunction<WalletRecordResults, CommenLongResults, AccountBalanceResult>() {
                     @Override
-                    public AccountBalanceResult a(WalletRecordResults walletRecordResults, CommenLongResults commenLongResults) throws Exception {
+                    public AccountBalanceResult apply(WalletRecordResults walletRecordResults, CommenLongResults commenLongResults) throws Exception {
                         return new AccountBalanceResult(walletRecordResults, commenLongResults);
                     }
                 })
-                .d(new ResultSubscriber() {
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((AccountBalanceResult) o);

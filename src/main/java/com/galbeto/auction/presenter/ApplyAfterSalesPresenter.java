@@ -19,11 +19,11 @@ public class ApplyAfterSalesPresenter extends BasePresenter<ApplyAfterSalesActiv
         // The second argument is always 0 here. Code 200 reports the server message as success,
         // and any other code shows the same message as an error.
         ApiClient.getMainApi().applyAfterSales(orderId, 0)
-                .m(2L, TimeUnit.SECONDS)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseResults) o);

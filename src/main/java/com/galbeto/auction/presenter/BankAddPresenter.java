@@ -17,16 +17,16 @@ public class BankAddPresenter extends BasePresenter<BankAddActivity> {
 
     /**
      * On code 200 the view gets onBindSuccess with the server message. Any other code, or a
-     * failure, shows an error. The 2-second value goes to m before the transformers.
+     * failure, shows an error. The 2-second value goes to throttleFirst before the transformers.
      */
     public void addBank(String bankCardNo) {
         ApiClient.getMainApi()
                 .addBankCard(bankCardNo)
-                .m(2L, TimeUnit.SECONDS)
-                .a(HttpUtil.threadTransformer())
-                .a(HttpUtil.resultTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber<CommenResults>() {
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .compose(HttpUtil.threadTransformer())
+                .compose(HttpUtil.resultTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber<CommenResults>() {
                     @Override
                     public void onNext(CommenResults result) {
                         if (result.getCode() == 200) {
@@ -48,11 +48,11 @@ public class BankAddPresenter extends BasePresenter<BankAddActivity> {
      * alone does not say which request finished.
      */
     public void deleteBank(long cardId) {
-        ApiClient.getMainApi().deleteBankCard(cardId).m(2L, TimeUnit.SECONDS)
-                .a(HttpUtil.threadTransformer())
-                .a(HttpUtil.resultTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber<CommenResults>() {
+        ApiClient.getMainApi().deleteBankCard(cardId).throttleFirst(2L, TimeUnit.SECONDS)
+                .compose(HttpUtil.threadTransformer())
+                .compose(HttpUtil.resultTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber<CommenResults>() {
                     @Override
                     public void onNext(CommenResults result) {
                         if (result.getCode() == 200) {

@@ -18,11 +18,11 @@ public class BankListPresenter extends BasePresenter<BankActivity> {
      * showError.
      */
     public void loadBankList() {
-        ApiClient.getMainApi().getBankList()
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().getBankCards()
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BankListResults) o);

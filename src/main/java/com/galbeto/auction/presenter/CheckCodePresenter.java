@@ -20,14 +20,14 @@ public class CheckCodePresenter extends BasePresenter<ResultView> {
      * @param s 发送验证码的情况
      */
     public void sendVerifyCode(String tel, String s) {
-        // This uses bindLifecycle from ResultView, not bindToLifecycle, and has no m step, unlike
-        // the other presenters.
-        ApiClient.getMainApi().sendVerifyCode(tel,s)
-                .a(HttpUtil.resultTransformer())
-                .a(HttpUtil.threadTransformer())
+        // This uses bindLifecycle from ResultView, not bindToLifecycle, and has no throttleFirst
+        // step, unlike the other presenters.
+        ApiClient.getMainApi().changePassword(tel,s)
+                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.threadTransformer())
                 //将网络请求和生命周期绑定
-                .a(getView().bindLifecycle())
-                .d(new ResultSubscriber<CommenBooleanResults>(){
+                .compose(getView().bindLifecycle())
+                .subscribe(new ResultSubscriber<CommenBooleanResults>(){
                     @Override
                     public void onNext(CommenBooleanResults result) {
                         if (result.getCode() == 200) {
@@ -53,11 +53,11 @@ public class CheckCodePresenter extends BasePresenter<ResultView> {
     public void checkVerifyCode(String tel) {
         // The value in tel is what gets sent for checking; its doc describes it as the code.
         ApiClient.getMainApi()
-                .checkVerifyCode(tel)
-                .a(HttpUtil.resultTransformer())
-                .a(HttpUtil.threadTransformer())
-                .a(getView().bindLifecycle())
-                .d(new ResultSubscriber<CommenBooleanResults>() {
+                .updateNickName(tel)
+                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.threadTransformer())
+                .compose(getView().bindLifecycle())
+                .subscribe(new ResultSubscriber<CommenBooleanResults>() {
                     @Override
                     public void onNext(CommenBooleanResults result) {
                         if (result.getCode() == 200) {

@@ -19,12 +19,12 @@ import java.util.concurrent.TimeUnit;
 public class ConfirmRealNamePresenter extends BasePresenter<ConfirmRealNameActivity> {
 
     public void confirmRealName(String code) {
-        ApiClient.getMainApi().confirmRealName(code)
-                .m(2L, TimeUnit.SECONDS)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().confirmRealNameCode(code)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((ConfirmRealNameResults) o);

@@ -19,11 +19,11 @@ public class DepositPresenter extends BasePresenter<DepositActivity> {
      */
     public void loadDepositPaymentNo(String auctionToken) {
         ApiClient.getMainApi()
-                .getDepositPaymentNo(auctionToken)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .createDepositeBill(auctionToken)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((PaymentNoResults) o);

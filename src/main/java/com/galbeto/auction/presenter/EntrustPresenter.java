@@ -25,14 +25,14 @@ public class EntrustPresenter extends BasePresenter<EntrustActivity>{
         // The page size is fixed at 10. page is final so the subscriber below can hand it back
         // with the result.
         ApiClient.getMainApi()
-                .getEntrustList(page, 10)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .getProxyBidList(page, 10)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
-                        // The cast assumes getEntrustList emits EntrustResults; any other type
+                        // The cast assumes getProxyBidList emits EntrustResults; any other type
                         // throws ClassCastException here.
                         handleEntrusts((EntrustResults) o);
                     }
@@ -62,11 +62,11 @@ public class EntrustPresenter extends BasePresenter<EntrustActivity>{
      */
     public void cancelEntrust(final EntrustResults.DataBean.EntryBean entry) {
         // Only the proxyId is sent; the entry object itself is kept for the success callback.
-        ApiClient.getMainApi().cancelProxyBid(entry.getProxyId()).m(2, TimeUnit.SECONDS)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().cancelProxyBid(entry.getProxyId()).throttleFirst(2, TimeUnit.SECONDS)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleCancel((CommenBooleanResults) o);

@@ -24,12 +24,12 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdActivity> {
         // Both a failed request and a non-200 code end in onSendCodeFailed, so the view handles
         // every failure in one place.
         ApiClient.getMainApi()
-                .sendVcode(phone)
-                .m(60, TimeUnit.SECONDS)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .getVerificationCode(phone)
+                .throttleFirst(60, TimeUnit.SECONDS)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleVcode((VcodeResults) o);

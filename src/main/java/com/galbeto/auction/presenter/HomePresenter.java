@@ -20,12 +20,12 @@ public class HomePresenter extends BasePresenter<Tab1Fragment> {
 
     public void loadMainInfo() {
 
-        ApiClient.getMainApi().getMainInfo()
-                .m(1, TimeUnit.SECONDS)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().getMainPage()
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object object) {
                         MainInfoResults mainInfoResults = (MainInfoResults) object;
@@ -50,12 +50,12 @@ public class HomePresenter extends BasePresenter<Tab1Fragment> {
     }
 
     public void loadLiveInfo() {
-        ApiClient.getMainApi().getLiveInfo()
-                .m(2, TimeUnit.SECONDS)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().getLiveAuctionId()
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object object) {
                         LiveInfoResults liveInfoResults = (LiveInfoResults) object;
@@ -81,11 +81,11 @@ public class HomePresenter extends BasePresenter<Tab1Fragment> {
      * 加载首页Banner数据
      */
     public void loadMainBanner() {
-        ApiClient.getMainApi().getMainBanner()
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().getBannerList()
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object object) {
                         MainBannerResults mainBannerResults = (MainBannerResults) object;

@@ -32,10 +32,10 @@ public class LiveChatPresenter extends BasePresenter<EaseChatFragment> {
         // the first call.
         ApiClient.getMainApi()
                 .getLiveInfo(liveId, ScreenUtils.resolution)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         // The cast assumes getLiveInfo emits LiveResults; any other type throws
@@ -69,12 +69,12 @@ public class LiveChatPresenter extends BasePresenter<EaseChatFragment> {
     public void bidLive(final String liveId, String userId, final long price) {
         // userId is not final because only the request uses it, not the callback.
         ApiClient.getMainApi()
-                .bid(liveId, userId, price)
-                .m(2, TimeUnit.SECONDS)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .placeBid(liveId, userId, price)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleBid((BidingResults) o);
@@ -105,12 +105,12 @@ public class LiveChatPresenter extends BasePresenter<EaseChatFragment> {
      */
     public void proxyBidLive(final String liveId, String userId, final long price) {
         ApiClient.getMainApi()
-                .proxyBid(liveId, userId, price)
-                .m(2, TimeUnit.SECONDS)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .createProxyBid(liveId, userId, price)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleProxyBid((ProxyBidResults) o);
@@ -142,11 +142,11 @@ public class LiveChatPresenter extends BasePresenter<EaseChatFragment> {
         // This uses the same cancelProxyBid call as EntrustPresenter, but success reports only the
         // message, since no list entry is involved.
         ApiClient.getMainApi().cancelProxyBid(proxyId)
-                .m(2, TimeUnit.SECONDS)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleCancel((CommenBooleanResults) o);
@@ -174,10 +174,10 @@ public class LiveChatPresenter extends BasePresenter<EaseChatFragment> {
      */
     public void loadProxyBidStatus(final long proxyId) {
         ApiClient.getMainApi().getProxyBidStatus(proxyId)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleProxyBidStatus((ProrxyBidStatusResults) o);
@@ -206,12 +206,12 @@ public class LiveChatPresenter extends BasePresenter<EaseChatFragment> {
      * @param liveId 直播ID
      */
     public void loadDepositStatus(final String liveId) {
-        ApiClient.getMainApi().getDepositStatus(liveId)
-                .m(2, TimeUnit.SECONDS)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().getDepositeStatus(liveId)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleDepositStatus((DepositeStatusResults) o);
@@ -239,11 +239,11 @@ public class LiveChatPresenter extends BasePresenter<EaseChatFragment> {
      * @param liveId 直播ID
      */
     public void loadPaymentNo(final String liveId) {
-        ApiClient.getMainApi().getPaymentNo(liveId)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().createDepositeBill(liveId)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handlePaymentNo((PaymentNoResults) o);

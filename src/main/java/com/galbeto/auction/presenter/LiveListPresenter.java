@@ -20,11 +20,11 @@ public class LiveListPresenter extends BasePresenter<LiveListActivity> {
     public void loadMainInfo() {
         // There is no page argument, so the whole list comes back in one response.
         ApiClient.getMainApi()
-                .getMainInfo()
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .getMainPage()
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleMainInfo((MainInfoResults) o);

@@ -18,7 +18,7 @@ import com.galbeto.mvp.mvp.BasePresenter;
 import com.galbeto.mvp.net.ApiException;
 import com.galbeto.mvp.net.HttpUtil;
 import com.galbeto.mvp.net.ResultSubscriber;
-import com.galbeto.mvp.prefs.PreferenceHelper;
+import com.galbeto.mvp.cache.PreferenceHelper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,12 +35,12 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
     public void sendVcode(final String mobile) {
         // On code 200 the whole VcodeResults goes to the view; any failure only shows a message.
         ApiClient.getMainApi()
-                .sendVcode(mobile)
-                .m(60, TimeUnit.SECONDS)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .getVerificationCode(mobile)
+                .throttleFirst(60, TimeUnit.SECONDS)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleVcode((VcodeResults) o);
@@ -74,11 +74,11 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
         // This request is not bound to the view lifecycle, so the callbacks may run after the view
         // has gone; getView() must still be usable then.
         ApiClient.getMainApi()
-                .login(username, password, code, mobileMAC)
-                .m(2, TimeUnit.SECONDS)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .d(new ResultSubscriber() {
+                .loginByPassword(username, password, code, mobileMAC)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleLogin((LoginResults) o);
@@ -116,11 +116,11 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
         // Registration returns LoginResults and is handled exactly like a login. On success the
         // account is stored and the user counts as signed in.
         ApiClient.getMainApi()
-                .register(username, password, code, inviter, mobileMAC)
-                .m(2, TimeUnit.SECONDS)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .d(new ResultSubscriber() {
+                .register(username, password, code, inviter)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleLogin((LoginResults) o);
@@ -151,18 +151,18 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
     public void registerPush(final String registrationId) {
         // This chain never touches the view, so it needs no lifecycle binding and keeps running
         // after the screen closes.
-        Flowable.a(3, TimeUnit.SECONDS)
-                .f(5)
-                .i(new Function<Long, Publisher<CommenResults>>() {
+        Flowable.interval(3, TimeUnit.SECONDS)
+                .take(5)
+                .flatMap(new Function<Long, Publisher<CommenResults>>() {
                     @Override
                     public Publisher<CommenResults> apply(Long aLong) throws Exception {
                         // The tick value is ignored; every attempt submits the same
                         // registrationId.
                         return ApiClient.getMainApi()
-                                .submitRegistrationId(registrationId);
+                                .registerNotification(registrationId);
                     }
                 })
-                .g(new Predicate<CommenResults>() {
+                .takeUntil(new Predicate<CommenResults>() {
                     @Override
                     public boolean test(CommenResults commenResults) throws Exception {
                         // Only code 200 passes this test; responses with other codes never reach
@@ -170,9 +170,9 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
                         return commenResults.getCode() == 200;
                     }
                 })
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .d(new ResultSubscriber() {
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleRegistration((CommenResults) o);

@@ -23,10 +23,10 @@ public class LogisticsPresenter extends BasePresenter<LogisticsActivity>{
         // the same value.
         ApiClient.getMainApi()
                 .getLogistics(orderNo, orderNo)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleLogistics((LogisticsResults) o);

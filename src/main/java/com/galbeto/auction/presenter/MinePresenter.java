@@ -25,10 +25,10 @@ public class MinePresenter extends BasePresenter<Tab4Fragment> {
     public void loadUserInfo() {
         ApiClient.getMainApi()
                 .getUserInfo()
-                .a(HttpUtil.resultTransformer())
-                .a(HttpUtil.threadTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber<UserInfoResults>() {
+                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.threadTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber<UserInfoResults>() {
                     @Override
                     public void onNext(UserInfoResults result) {
                         if (result.getCode() == 200) {
@@ -56,10 +56,10 @@ public class MinePresenter extends BasePresenter<Tab4Fragment> {
         String refresh = "1";
         ApiClient.getMainApi()
                 .refreshToken(accessToken, refreshToken,refresh)
-                .a(HttpUtil.resultTransformer())
-                .a(HttpUtil.threadTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber<LoginResults>() {
+                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.threadTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber<LoginResults>() {
                     @Override
                     public void onNext(LoginResults result) {
                         if (result.getCode() == 200) {
@@ -77,17 +77,17 @@ public class MinePresenter extends BasePresenter<Tab4Fragment> {
     }
 
     /**
-     * The value given to m is 1 second here, not 2. The whole StateOrderCountResults goes to the
-     * view, not only its data.
+     * The value given to throttleFirst is 1 second here, not 2. The whole StateOrderCountResults
+     * goes to the view, not only its data.
      */
     public void loadOrderCount() {
         ApiClient.getMainApi()
-                .getOrderCount()
-                .m(1L, TimeUnit.SECONDS)
-                .a(HttpUtil.resultTransformer())
-                .a(HttpUtil.threadTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber<StateOrderCountResults>() {
+                .getOrderStatusCount()
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.threadTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber<StateOrderCountResults>() {
                     @Override
                     public void onNext(StateOrderCountResults result) {
                         if (result.getCode() == 200) {

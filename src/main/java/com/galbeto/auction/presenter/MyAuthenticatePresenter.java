@@ -21,11 +21,11 @@ public class MyAuthenticatePresenter extends BasePresenter<MyAuthenticateActivit
     public void loadAuthenticates(final int page) {
         // The page size is fixed at 10. page is final so the callback can return it with the data.
         ApiClient.getMainApi()
-                .getAuthenticateList(page, 10)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .getAppraisalMessages(page, 10)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleAuthenticates((AuthenticateListResults) o);

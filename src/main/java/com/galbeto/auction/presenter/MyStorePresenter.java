@@ -24,11 +24,11 @@ public class MyStorePresenter extends BasePresenter<MyStoreActivity> {
     public void loadStorePageSized(final int page, final int size) {
         // page and size are both sent, but only page is handed back to the view.
         ApiClient.getMainApi()
-                .getStoreList(page, size)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .getConsignmentList(page, size)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleStores((StoreResults) o);
@@ -72,11 +72,11 @@ public class MyStorePresenter extends BasePresenter<MyStoreActivity> {
     public void deleteStore(long collectId) {
         // Success carries no id back; the view must remember which item it asked to delete.
         ApiClient.getMainApi()
-                .deleteStore(collectId)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .deleteConsignment(collectId)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleDelete((DelStoreResults) o);
@@ -104,11 +104,11 @@ public class MyStorePresenter extends BasePresenter<MyStoreActivity> {
      */
     public void takeStore(int storeType, long id) {
         ApiClient.getMainApi()
-                .takeStore(storeType, id)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .payConsignment(storeType, id)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleTake((TakeMyStoreResults) o);

@@ -27,11 +27,11 @@ public class NormalAuthenticatePresenter extends BasePresenter<NormalAuthenticat
      * and the form is left as it was.
      */
     public void loadAuthenticateInfo() {
-        ApiClient.getMainApi().getAuthenticateInfo("")
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().getAppraisalToken("")
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((AuthenticateInfoResults) o);
@@ -89,12 +89,12 @@ public class NormalAuthenticatePresenter extends BasePresenter<NormalAuthenticat
         // for this image.
         UploadRequestBody fileBody = new UploadRequestBody(f, subscriber);
         // The part is named "file" and carries the local file name, not the full path.
-        d.x.b_2 part = d.x.b_2.a("file", f.getName(), fileBody);
-        ApiClient.getAppraisalApi().uploadAuthenticateImg(token, part)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(subscriber);
+        okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("file", f.getName(), fileBody);
+        ApiClient.getMainApi().uploadAppraisalImage(token, part)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(subscriber);
     }
 
     /**
@@ -102,12 +102,12 @@ public class NormalAuthenticatePresenter extends BasePresenter<NormalAuthenticat
      * uploaded. On code 200 the bean is passed to addImage.
      */
     public void deleteAuthenticateImg(String token, final AuthenticateInfoResults.DataBean.ImgUrlsBean image) {
-        ApiClient.getMainApi().deleteAuthenticateImg(token, image.getId())
-                .m(2L, TimeUnit.SECONDS)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().deleteAppraisalImage(token, image.getId())
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseResults) o);
@@ -133,12 +133,12 @@ public class NormalAuthenticatePresenter extends BasePresenter<NormalAuthenticat
      * callback and no message.
      */
     public void submitAuthenticateInfo(String token, String auctionId, String commission, String sellPrice) {
-        ApiClient.getMainApi().submitAuthenticate(token, auctionId, commission, sellPrice)
-                .m(2L, TimeUnit.SECONDS)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().saveAppraisal(token, auctionId, commission, sellPrice)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((PaymentNoResults) o);

@@ -25,10 +25,10 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsActivity> {
     public void loadOrderDetails(String orderNo) {
         ApiClient.getMainApi()
                 .getOrderDetails(orderNo)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handleOrderDetails((OrderDetailsResults) t);
@@ -53,12 +53,12 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsActivity> {
 
     public void cancelOrder(String orderNo) {
         ApiClient.getMainApi()
-                .cancelOrder(orderNo, 0)
-                .m(2L, TimeUnit.SECONDS)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .confirmReceipt(orderNo, 0)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handleCancelResult((BaseResults) t);
@@ -82,11 +82,11 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsActivity> {
 
     public void requestPaymentNo(String orderNo) {
         ApiClient.getMainApi()
-                .getPaymentNo(orderNo, null, null, null)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .createOrderBill(orderNo, null, null, null)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handlePaymentNo((PaymentNoResults) t);

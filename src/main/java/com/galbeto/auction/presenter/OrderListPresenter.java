@@ -28,10 +28,10 @@ public class OrderListPresenter extends BasePresenter<OrderBaseFragment> {
     public void loadOrders(int orderType, final int page, int pageSize) {
         ApiClient.getMainApi()
                 .getOrderList(orderType, page, pageSize)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handleOrderList((OrderListResults) t);
@@ -72,12 +72,12 @@ public class OrderListPresenter extends BasePresenter<OrderBaseFragment> {
 
     public void cancelOrder(String orderNo) {
         ApiClient.getMainApi()
-                .cancelOrder(orderNo, 0)
-                .m(2L, TimeUnit.SECONDS)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .confirmReceipt(orderNo, 0)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handleCancelResult((BaseResults) t);
@@ -100,12 +100,12 @@ public class OrderListPresenter extends BasePresenter<OrderBaseFragment> {
 
     public void resetOrder(String orderNo) {
         ApiClient.getMainApi()
-                .resetOrder(orderNo)
-                .m(2L, TimeUnit.SECONDS)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .reconfigOrder(orderNo)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handleResetResult((ResetOrderResults) t);
@@ -128,11 +128,11 @@ public class OrderListPresenter extends BasePresenter<OrderBaseFragment> {
 
     public void requestPaymentNo(String orderNo) {
         ApiClient.getMainApi()
-                .getPaymentNo(orderNo, null, null, null)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .createOrderBill(orderNo, null, null, null)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handlePaymentNo((PaymentNoResults) t);

@@ -1,9 +1,9 @@
 package com.galbeto.auction.presenter;
 
-import b.a.k_2;
-import b.a.f.c_2;
-import b.a.f.h;
-import b.a.f.r;
+import io.reactivex.Flowable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import com.galbeto.auction.model.AlletPayResult;
 import com.galbeto.auction.model.CommenLongResults;
@@ -29,12 +29,12 @@ public class PayPresenter extends BasePresenter<PayActivity> {
      */
     public void payWithWallet(String paymentNo) {
         ApiClient.getMainApi()
-                .payByRecreation(paymentNo)
-                .m(2L, TimeUnit.SECONDS)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .applyRecreationPayment(paymentNo)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handleWalletResult((WalletPayResults) t);
@@ -62,12 +62,12 @@ public class PayPresenter extends BasePresenter<PayActivity> {
      */
     public void processWalletPayment(final String walletPaymentNo, final String token, final long amount, final String channel) {
         ApiClient.getMainApi()
-                .payByPoint(walletPaymentNo)
-                .m(2L, TimeUnit.SECONDS)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .applyIntegralPayment(walletPaymentNo)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handleWalletResult((WalletPayResults) t);
@@ -107,7 +107,7 @@ public class PayPresenter extends BasePresenter<PayActivity> {
             payWithCash(cashPaymentNo);
         } else {
             zipWalletPayments(cashPaymentNo, walletPaymentNo)
-                    .d(new ResultSubscriber() {
+                    .subscribe(new ResultSubscriber() {
                         @Override
                         public void onNext(Object t) {
                             handleAllet((AlletPayResult) t);
@@ -139,18 +139,18 @@ public class PayPresenter extends BasePresenter<PayActivity> {
      * The combiner keeps the results in the order it receives them, as walletPayResults1 and
      * walletPayResults2. Both cash and point responses are cast to WalletPayResults.
      */
-    private k_2<AlletPayResult> zipWalletPayments(String cashPaymentNo, String walletPaymentNo) {
-        return k_2.b(ApiClient.getMainApi().payByCash(cashPaymentNo).m(2L, TimeUnit.SECONDS)
-                        .a(HttpUtil.getApiTransformer())
-                        .a(getView().bindToLifecycle())
-                        .a(HttpUtil.getScheduler()),
-                ApiClient.getMainApi().payByPoint(walletPaymentNo).m(2L, TimeUnit.SECONDS)
-                        .a(HttpUtil.getApiTransformer())
-                        .a(getView().bindToLifecycle())
-                        .a(HttpUtil.getScheduler()),
-                new c_2<WalletPayResults, WalletPayResults, AlletPayResult>() {
+    private Flowable<AlletPayResult> zipWalletPayments(String cashPaymentNo, String walletPaymentNo) {
+        return Flowable.zip(ApiClient.getMainApi().applyAccountPayment(cashPaymentNo).throttleFirst(2L, TimeUnit.SECONDS)
+                        .compose(HttpUtil.getApiTransformer())
+                        .compose(getView().bindToLifecycle())
+                        .compose(HttpUtil.getScheduler()),
+                ApiClient.getMainApi().applyIntegralPayment(walletPaymentNo).throttleFirst(2L, TimeUnit.SECONDS)
+                        .compose(HttpUtil.getApiTransformer())
+                        .compose(getView().bindToLifecycle())
+                        .compose(HttpUtil.getScheduler()),
+                new BiFunction<WalletPayResults, WalletPayResults, AlletPayResult>() {
                     @Override
-                    public AlletPayResult a(WalletPayResults walletPayResults, WalletPayResults walletPayResults2) throws Exception {
+                    public AlletPayResult apply(WalletPayResults walletPayResults, WalletPayResults walletPayResults2) throws Exception {
                         return new AlletPayResult(walletPayResults, walletPayResults2);
                     }
                 });
@@ -158,12 +158,12 @@ public class PayPresenter extends BasePresenter<PayActivity> {
 
     public void payWithCash(String paymentNo) {
         ApiClient.getMainApi()
-                .payByCash(paymentNo)
-                .m(2L, TimeUnit.SECONDS)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .applyAccountPayment(paymentNo)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handleWalletResult((WalletPayResults) t);
@@ -191,11 +191,11 @@ public class PayPresenter extends BasePresenter<PayActivity> {
      */
     public void verifyPayPassword(final String paymentNo, final String payPassword, final long amount, final boolean needPayByCash, final String channel) {
         ApiClient.getMainApi()
-                .verifyPayPwd(paymentNo, payPassword)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .verifyPayPassword(paymentNo, payPassword)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handleVerifyResult((VerifyPayPwdResults) t);
@@ -246,20 +246,20 @@ public class PayPresenter extends BasePresenter<PayActivity> {
      * returned.
      */
     public void loadPayItems(String paymentNo, int itemType) {
-        k_2.b(ApiClient.getMainApi().getPayItem(paymentNo, 0L).a(HttpUtil.getApiTransformer())
-                        .a(getView().bindToLifecycle()).a(HttpUtil.getScheduler()),
+        Flowable.zip(ApiClient.getMainApi().submitPayment(paymentNo, 0L).compose(HttpUtil.getApiTransformer())
+                        .compose(getView().bindToLifecycle()).compose(HttpUtil.getScheduler()),
                 // item type 279 fetches the balance without the payment number
                 (itemType == 279 ?
-                        ApiClient.getMainApi().getWalletBalance().a(HttpUtil.getApiTransformer())
-                                .a(getView().bindToLifecycle()).a(HttpUtil.getScheduler()) :
-                        ApiClient.getMainApi().getPaymentBalance(paymentNo).a(HttpUtil.getApiTransformer())
-                                .a(getView().bindToLifecycle()).a(HttpUtil.getScheduler()))
-                , new c_2<PayItemResults, CommenLongResults, PayItemAndWalletBalanceResult>() {
+                        ApiClient.getMainApi().getRecreationBalance().compose(HttpUtil.getApiTransformer())
+                                .compose(getView().bindToLifecycle()).compose(HttpUtil.getScheduler()) :
+                        ApiClient.getMainApi().getAccountBalance(paymentNo).compose(HttpUtil.getApiTransformer())
+                                .compose(getView().bindToLifecycle()).compose(HttpUtil.getScheduler()))
+                , new BiFunction<PayItemResults, CommenLongResults, PayItemAndWalletBalanceResult>() {
                     @Override
-                    public PayItemAndWalletBalanceResult a(PayItemResults results, CommenLongResults results2) throws Exception {
+                    public PayItemAndWalletBalanceResult apply(PayItemResults results, CommenLongResults results2) throws Exception {
                         return new PayItemAndWalletBalanceResult(results, results2);
                     }
-                }).d(new ResultSubscriber() {
+                }).subscribe(new ResultSubscriber() {
             @Override
             public void onNext(Object t) {
                 handlePayItems((PayItemAndWalletBalanceResult) t);
@@ -287,23 +287,24 @@ public class PayPresenter extends BasePresenter<PayActivity> {
 
     /**
      * The mapper ignores its Long argument and requests the same pay items every time.
-     * handlePollResult never reads the result and always reports confirmation, so
-     * isPaymentComplete is what decides completion. Failures pass true.
+     * handlePollResult never reads the result and always reports confirmation; takeLast(1) lets
+     * only the result that ended the poll reach it (payment status 4, or the last one polled when
+     * duration runs out). Failures pass true.
      */
     public void pollPaymentStatus(final String paymentNo, long duration) {
-        k_2.a(1L, TimeUnit.SECONDS)
-                .f(duration)
-                .i(new h<Long, org.a.b_2<PayItemResults>>() {
+        Flowable.interval(1L, TimeUnit.SECONDS)
+                .take(duration)
+                .flatMap(new Function<Long, org.reactivestreams.Publisher<PayItemResults>>() {
                     @Override
-                    public org.a.b_2<PayItemResults> a(Long aLong) throws Exception {
+                    public org.reactivestreams.Publisher<PayItemResults> apply(Long aLong) throws Exception {
 
 
-                        return ApiClient.getMainApi().getPayItem(paymentNo, 0L);
+                        return ApiClient.getMainApi().submitPayment(paymentNo, 0L);
                     }
                 })
-                .g(new r() {
+                .takeUntil(new Predicate() {
                     @Override
-                    public boolean b_(Object o) throws Exception {
+                    public boolean test(Object o) throws Exception {
                         return isPaymentComplete((PayItemResults) o);
                     }
 
@@ -313,10 +314,11 @@ public class PayPresenter extends BasePresenter<PayActivity> {
                         return results.getData() != null && results.getData().getPaymentStatus() == 4;
                     }
                 })
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .takeLast(1)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handlePollResult((PayItemResults) t);
@@ -335,7 +337,7 @@ public class PayPresenter extends BasePresenter<PayActivity> {
     }
 
     /**
-     * The Fastunion channel skips requestPay and always reports its failures with true. Every
+     * The Fastunion channel skips payWithWechat and always reports its failures with true. Every
      * other channel forwards terminalPayment, and on success its data goes to startPay.
      */
     public void payByChannel(String token, long amount, String channel, final boolean terminalPayment) {
@@ -343,12 +345,12 @@ public class PayPresenter extends BasePresenter<PayActivity> {
             payFastunion(token, amount);
         } else {
             ApiClient.getMainApi()
-                    .requestPay(token, amount)
-                    .m(2L, TimeUnit.SECONDS)
-                    .a(HttpUtil.getApiTransformer())
-                    .a(HttpUtil.getScheduler())
-                    .a(getView().bindToLifecycle())
-                    .d(new ResultSubscriber() {
+                    .payWithWechat(token, amount)
+                    .throttleFirst(2L, TimeUnit.SECONDS)
+                    .compose(HttpUtil.getApiTransformer())
+                    .compose(HttpUtil.getScheduler())
+                    .compose(getView().bindToLifecycle())
+                    .subscribe(new ResultSubscriber() {
                         @Override
                         public void onNext(Object t) {
                             handlePayResult((PayResults) t);
@@ -376,11 +378,11 @@ public class PayPresenter extends BasePresenter<PayActivity> {
      */
     public void payFastunion(String paymentNo, long amount) {
         ApiClient.getMainApi()
-                .payByFastunion(paymentNo, amount)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .payWithUnionPay(paymentNo, amount)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handleFastunionResult((FastunionPayResults) t);

@@ -1,6 +1,6 @@
 package com.galbeto.auction.presenter;
 
-import b.a.k_2;
+import io.reactivex.Flowable;
 
 import com.galbeto.auction.model.ConfirmOrderResults;
 import com.galbeto.auction.model.NotarialResults;
@@ -26,11 +26,11 @@ public class PayWayPresenter extends BasePresenter<PayWayActivity> {
 
     public void loadPaymentNo(String orderId) {
         // Only the order id is sent. The other three parameters are always null from here.
-        ApiClient.getMainApi().getPaymentNo(orderId, null, null, null)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().createOrderBill(orderId, null, null, null)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((PaymentNoResults) o);
@@ -56,12 +56,12 @@ public class PayWayPresenter extends BasePresenter<PayWayActivity> {
      * passed to submitPayment, and getData() is expected to be non-null.
      */
     public void confirmOrder(String orderId, int payType, String openId) {
-        ApiClient.getMainApi().confirmOrder(orderId, payType, openId)
-                .m(2L, TimeUnit.SECONDS)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().payOrder(orderId, payType, openId)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((ConfirmOrderResults) o);
@@ -87,22 +87,22 @@ public class PayWayPresenter extends BasePresenter<PayWayActivity> {
      * as one NotaryPaywayResult.
      */
     public void loadNotaryPayway(String orderId) {
-        k_2<NotarialStatusResults> status = ApiClient.getMainApi().getNotarialStatus(orderId)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle());
-        k_2<PaywayInfoResults> payway = ApiClient.getMainApi().getPaywayInfo(orderId)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle());
-        k_2.b(payway, status, new b.a.f.c_2<PaywayInfoResults, NotarialStatusResults, NotaryPaywayResult>() {
+        Flowable<NotarialStatusResults> status = ApiClient.getMainApi().getNotaryStatus(orderId)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle());
+        Flowable<PaywayInfoResults> payway = ApiClient.getMainApi().getPaywayInfo(orderId)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle());
+        Flowable.zip(payway, status, new io.reactivex.functions.BiFunction<PaywayInfoResults, NotarialStatusResults, NotaryPaywayResult>() {
             @Override
-            public NotaryPaywayResult a(PaywayInfoResults paywayInfoResults, NotarialStatusResults notarialStatusResults) throws Exception {
+            public NotaryPaywayResult apply(PaywayInfoResults paywayInfoResults, NotarialStatusResults notarialStatusResults) throws Exception {
                 // The constructor takes the status first and then the payway, the opposite of this
                 // method's parameter order.
                 return new NotaryPaywayResult(notarialStatusResults, paywayInfoResults);
             }
-        }).d(new ResultSubscriber() {
+        }).subscribe(new ResultSubscriber() {
             @Override
             public void onNext(Object o) {
                 handleResult((NotaryPaywayResult) o);
@@ -138,25 +138,25 @@ public class PayWayPresenter extends BasePresenter<PayWayActivity> {
         // statusCode 0 checks for status 2, statusCode 1 checks for status 4, and any other value
         // checks the resetable flag. The three branches differ only in that predicate.
         if (statusCode == 0) {
-            k_2.a(1L, TimeUnit.SECONDS)
-                    .i(new b.a.f.h<Long, org.a.b_2<NotarialStatusResults>>() {
+            Flowable.interval(1L, TimeUnit.SECONDS)
+                    .flatMap(new io.reactivex.functions.Function<Long, org.reactivestreams.Publisher<NotarialStatusResults>>() {
                         @Override
-                        public org.a.b_2<NotarialStatusResults> a(Long aLong) throws Exception {
-                            return ApiClient.getMainApi().getNotarialStatus(orderId);
+                        public org.reactivestreams.Publisher<NotarialStatusResults> apply(Long aLong) throws Exception {
+                            return ApiClient.getMainApi().getNotaryStatus(orderId);
                         }
                     })
-                    .g(new b.a.f.r<NotarialStatusResults>() {
+                    .takeUntil(new io.reactivex.functions.Predicate<NotarialStatusResults>() {
                         @Override
-                        public boolean b_(NotarialStatusResults res) throws Exception {
+                        public boolean test(NotarialStatusResults res) throws Exception {
                             // Null data yields false, the same as when status 2 is reached.
                             return res.getData() != null && res.getData().getStatus() != 2;
                         }
                     })
-                    .i(1)
-                    .a(HttpUtil.getScheduler())
-                    .a(HttpUtil.getApiTransformer())
-                    .a(getView().bindToLifecycle())
-                    .d(new ResultSubscriber() {
+                    .takeLast(1)
+                    .compose(HttpUtil.getScheduler())
+                    .compose(HttpUtil.getApiTransformer())
+                    .compose(getView().bindToLifecycle())
+                    .subscribe(new ResultSubscriber() {
                         @Override
                         public void onNext(Object o) {
                             handleResult((NotarialStatusResults) o);
@@ -178,25 +178,25 @@ public class PayWayPresenter extends BasePresenter<PayWayActivity> {
                         }
                     });
         } else if (statusCode == 1) {
-            k_2.a(1L, TimeUnit.SECONDS)
-                    .i(new b.a.f.h<Long, org.a.b_2<NotarialStatusResults>>() {
+            Flowable.interval(1L, TimeUnit.SECONDS)
+                    .flatMap(new io.reactivex.functions.Function<Long, org.reactivestreams.Publisher<NotarialStatusResults>>() {
                         @Override
-                        public org.a.b_2<NotarialStatusResults> a(Long aLong) throws Exception {
-                            return ApiClient.getMainApi().getNotarialStatus(orderId);
+                        public org.reactivestreams.Publisher<NotarialStatusResults> apply(Long aLong) throws Exception {
+                            return ApiClient.getMainApi().getNotaryStatus(orderId);
                         }
                     })
-                    .g(new b.a.f.r<NotarialStatusResults>() {
+                    .takeUntil(new io.reactivex.functions.Predicate<NotarialStatusResults>() {
                         @Override
-                        public boolean b_(NotarialStatusResults res) throws Exception {
+                        public boolean test(NotarialStatusResults res) throws Exception {
                             // Null data yields false, the same as when status 4 is reached.
                             return res.getData() != null && res.getData().getStatus() != 4;
                         }
                     })
-                    .i(1)
-                    .a(HttpUtil.getScheduler())
-                    .a(HttpUtil.getApiTransformer())
-                    .a(getView().bindToLifecycle())
-                    .d(new ResultSubscriber() {
+                    .takeLast(1)
+                    .compose(HttpUtil.getScheduler())
+                    .compose(HttpUtil.getApiTransformer())
+                    .compose(getView().bindToLifecycle())
+                    .subscribe(new ResultSubscriber() {
                         @Override
                         public void onNext(Object o) {
                             handleResult((NotarialStatusResults) o);
@@ -216,25 +216,25 @@ public class PayWayPresenter extends BasePresenter<PayWayActivity> {
                         }
                     });
         } else {
-            k_2.a(1L, TimeUnit.SECONDS)
-                    .i(new b.a.f.h<Long, org.a.b_2<NotarialStatusResults>>() {
+            Flowable.interval(1L, TimeUnit.SECONDS)
+                    .flatMap(new io.reactivex.functions.Function<Long, org.reactivestreams.Publisher<NotarialStatusResults>>() {
                         @Override
-                        public org.a.b_2<NotarialStatusResults> a(Long aLong) throws Exception {
-                            return ApiClient.getMainApi().getNotarialStatus(orderId);
+                        public org.reactivestreams.Publisher<NotarialStatusResults> apply(Long aLong) throws Exception {
+                            return ApiClient.getMainApi().getNotaryStatus(orderId);
                         }
                     })
-                    .g(new b.a.f.r<NotarialStatusResults>() {
+                    .takeUntil(new io.reactivex.functions.Predicate<NotarialStatusResults>() {
                         @Override
-                        public boolean b_(NotarialStatusResults res) throws Exception {
+                        public boolean test(NotarialStatusResults res) throws Exception {
                             // Yields false once the order is resetable or when data is null.
                             return res.getData() != null && !res.getData().isResetable();
                         }
                     })
-                    .i(1)
-                    .a(HttpUtil.getScheduler())
-                    .a(HttpUtil.getApiTransformer())
-                    .a(getView().bindToLifecycle())
-                    .d(new ResultSubscriber() {
+                    .takeLast(1)
+                    .compose(HttpUtil.getScheduler())
+                    .compose(HttpUtil.getApiTransformer())
+                    .compose(getView().bindToLifecycle())
+                    .subscribe(new ResultSubscriber() {
                         @Override
                         public void onNext(Object o) {
                             handleResult((NotarialStatusResults) o);
@@ -261,12 +261,12 @@ public class PayWayPresenter extends BasePresenter<PayWayActivity> {
      * data.isSuccess() is true.
      */
     public void submitNotarial(String orderId, int sellerRole) {
-        ApiClient.getMainApi().applyNotarial(orderId, sellerRole)
-                .e(1L, TimeUnit.SECONDS)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().createNotary(orderId, sellerRole)
+                .delay(1L, TimeUnit.SECONDS)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((NotarialResults) o);
@@ -292,11 +292,11 @@ public class PayWayPresenter extends BasePresenter<PayWayActivity> {
     }
 
     public void resetNotarial(String orderId) {
-        ApiClient.getMainApi().resetNotarial(orderId)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().cancelNotary(orderId)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((ResetNotarialResults) o);

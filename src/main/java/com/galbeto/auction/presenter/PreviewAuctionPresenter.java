@@ -9,17 +9,17 @@ import com.galbeto.mvp.net.ResultSubscriber;
 import com.galbeto.mvp.mvp.BasePresenter;
 
 /**
- * Presenter behind PreviewAuctionActivity. It sends the same getMainInfo request that
+ * Presenter behind PreviewAuctionActivity. It sends the same getMainPage request that
  * HomePresenter.loadMainInfo uses.
  */
 public class PreviewAuctionPresenter extends BasePresenter<PreviewAuctionActivity> {
 
     public void loadPreviewMainInfo(){
-        ApiClient.getMainApi().getMainInfo()
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().getMainPage()
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object object) {
                         MainInfoResults MainInfoResults = (MainInfoResults) object;

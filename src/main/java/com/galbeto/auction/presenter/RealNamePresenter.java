@@ -22,11 +22,11 @@ public class RealNamePresenter extends BasePresenter<RealNameActivity> {
     public void submitRealName(String name, String id, String bankCard, String mobile) {
         ApiClient.getMainApi()
                 .verifyRealName(name, id, bankCard, mobile)
-                .m(2L, TimeUnit.SECONDS)
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handleRealNameResult((BaseResults) t);

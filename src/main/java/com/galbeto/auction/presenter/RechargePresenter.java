@@ -15,11 +15,11 @@ public class RechargePresenter extends BasePresenter<RechargeActivity> {
      */
     public void withdraw(long amount) {
         ApiClient.getMainApi()
-                .withdraw(amount)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .recharge(amount)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handleWithdrawResult((WithDrawResults) t);

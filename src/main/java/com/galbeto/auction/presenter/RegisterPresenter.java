@@ -31,16 +31,17 @@ import java.util.concurrent.TimeUnit;
 public class RegisterPresenter extends BasePresenter<RegisterActivity> {
 
     /**
-     * The phone string goes to getVcode exactly as given. No format or empty check happens here.
+     * The phone string goes to getVerificationCode exactly as given. No format or empty check
+     * happens here.
      */
     public void sendVerifyCode(String phone) {
 
-        ApiClient.getMainApi().getVcode(phone)
-                .m(60, TimeUnit.SECONDS)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().getVerificationCode(phone)
+                .throttleFirst(60, TimeUnit.SECONDS)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object object) {
                         // This cast assumes the stream emits a VcodeResults. Any other type throws
@@ -74,11 +75,11 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
      */
     public void register(String userName, String vcode, String password, String inviterToken) {
         ApiClient.getMainApi().register(userName, vcode, password, inviterToken)
-                .m(2, TimeUnit.SECONDS)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object object) {
                         BaseResults baseResults = (BaseResults) object;
@@ -103,11 +104,11 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
     }
 
     public void login(String userName, String password, String mobileMAC, String pushId) {
-        ApiClient.getMainApi().login(userName, password, mobileMAC, pushId)
-                .m(2, TimeUnit.SECONDS)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().loginByPassword(userName, password, mobileMAC, pushId)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object object) {
                         LoginResults loginResults = (LoginResults) object;
@@ -138,17 +139,17 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
      */
     public void uploadRegistrationId(String registrationId) {
         // Retries the upload up to 5 times until the server answers with code 200
-        Flowable.a(3, TimeUnit.SECONDS)
-                .f(5)
-                .i(new Function<Long, Publisher<CommenResults>>() {
+        Flowable.interval(3, TimeUnit.SECONDS)
+                .take(5)
+                .flatMap(new Function<Long, Publisher<CommenResults>>() {
                     @Override
                     public Publisher<CommenResults> apply(Long aLong) throws Exception {
                         // registrationId is captured by these anonymous classes, so it must stay
                         // effectively final.
-                        return ApiClient.getMainApi().submitRegistrationId(registrationId);
+                        return ApiClient.getMainApi().registerNotification(registrationId);
                     }
                 })
-                .g(new Predicate<Object>() {
+                .takeUntil(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
                         // Each reply is cast to CommenResults, and only a code of 200 passes this
@@ -156,9 +157,9 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
                         return ((CommenResults) o).getCode() == 200;
                     }
                 })
-                .a(HttpUtil.getScheduler())
-                .a(HttpUtil.getApiTransformer())
-                .d(new ResultSubscriber() {
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .subscribe(new ResultSubscriber() {
             @Override
             public void onNext(Object o) {
                 CommenResults commenResults = (CommenResults) o;

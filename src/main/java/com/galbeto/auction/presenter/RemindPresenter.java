@@ -19,11 +19,11 @@ public class RemindPresenter extends BasePresenter<RemindActivity> {
     public void loadRemind() {
         // Only a 200 reply passes its data to onDataLoaded. A transport failure and a non-200
         // reply both go to onError with a message.
-        ApiClient.getMainApi().getRemindList(0)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().getLiveRemindMessage(0)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object object) {
                         RemindResults remindResults = (RemindResults) object;

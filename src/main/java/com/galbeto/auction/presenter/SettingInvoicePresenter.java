@@ -18,12 +18,12 @@ public class SettingInvoicePresenter extends BasePresenter<SettingInvoiceActivit
     public void submitInvoice(String companytoken, String title, String taxid){
 
         // companytoken, title and taxid are sent as given, with no empty check here.
-        ApiClient.getMainApi().setInvoice(companytoken, title, taxid)
-                .m(2, TimeUnit.SECONDS)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().createInvoice(companytoken, title, taxid)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object object) {
                         InvoiceResults invoiceResults = (InvoiceResults) object;

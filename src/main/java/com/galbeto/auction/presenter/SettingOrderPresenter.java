@@ -20,11 +20,11 @@ public class SettingOrderPresenter extends BasePresenter<SettingOrderActivity> {
 
     public void loadOrderSettingDetails(String orderToken){
 
-        ApiClient.getMainApi().getOrderSettingDetails(orderToken)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().getOrderConfig(orderToken)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object object) {
 
@@ -58,11 +58,11 @@ public class SettingOrderPresenter extends BasePresenter<SettingOrderActivity> {
     public void submitIntegral(String orderId, long integral){
 
         // integral is a long passed through unchanged. No range or zero check happens here.
-        ApiClient.getMainApi().useIntegral(orderId, integral)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().createIntegralPayment(orderId, integral)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object object) {
                         IntegralResults integralResults = (IntegralResults) object;
@@ -94,11 +94,11 @@ public class SettingOrderPresenter extends BasePresenter<SettingOrderActivity> {
      * @param shipmentToken
      */
     public void confirmDelivery(String shipmentToken){
-        ApiClient.getMainApi().confirmDelivery(shipmentToken)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().createConsignmentDelivery(shipmentToken)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object object) {
                         DeliveryResults deliveryResults = (DeliveryResults) object;
@@ -132,11 +132,11 @@ public class SettingOrderPresenter extends BasePresenter<SettingOrderActivity> {
                           String vouchertoken, String remark, int type){
 
         // All six arguments, including type, are passed to the server unchanged.
-        ApiClient.getMainApi().shipOrder(ordertoken, shipmentcompany, shipmentorder, vouchertoken, remark, type)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().createDelivery(ordertoken, shipmentcompany, shipmentorder, vouchertoken, remark, type)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object object) {
                         DeliveryResults shipResults = (DeliveryResults) object;
@@ -164,11 +164,11 @@ public class SettingOrderPresenter extends BasePresenter<SettingOrderActivity> {
      * @param shipmentToken
      */
     public void confirmReceipt(String shipmentToken){
-        ApiClient.getMainApi().confirmReceipt(shipmentToken)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().createSelfTakeDelivery(shipmentToken)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object object) {
                         DeliveryResults receiptResults = (DeliveryResults) object;
@@ -196,11 +196,11 @@ public class SettingOrderPresenter extends BasePresenter<SettingOrderActivity> {
     //获取支付订单号
     public void loadPaymentNo(String orderToken, String invoiceToken, String integralToken, String selapiToken){
         // The four tokens are sent as given. Nothing here checks whether they are empty.
-        ApiClient.getMainApi().getPaymentNo(orderToken,invoiceToken,integralToken,selapiToken )
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber() {
+        ApiClient.getMainApi().createOrderBill(orderToken,invoiceToken,integralToken,selapiToken )
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object object) {
                         PaymentNoResults paymentNoResults = (PaymentNoResults) object;

@@ -23,12 +23,12 @@ public class UpPwdPresenter extends BasePresenter<UpPwdActivity> {
     public void resetPassword(String code, String password) {
         // A non-200 code is handled like a failed request: the server message goes to
         // onModifyFailed. The view gets exactly one of the two callbacks.
-        ApiClient.getMainApi().resetPassword(code,password)
-                .m(2L, TimeUnit.SECONDS)
-                .a(HttpUtil.resultTransformer())
-                .a(HttpUtil.threadTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber<BaseResults>() {
+        ApiClient.getMainApi().resetPayPassword(code,password)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.threadTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber<BaseResults>() {
                     @Override
                     public void onNext(BaseResults result) {
                         if (result.getCode() == 200) {
@@ -54,12 +54,12 @@ public class UpPwdPresenter extends BasePresenter<UpPwdActivity> {
     public void changePassword(String originalPwd, String newPwd, String confirmPwd) {
         // confirmPwd is sent as entered and is not compared with newPwd here. This uses the same
         // callbacks as resetPassword, so the view cannot tell from them which request ended.
-        ApiClient.getMainApi().changePassword(originalPwd,newPwd,confirmPwd)
-                .m(2L, TimeUnit.SECONDS)
-                .a(HttpUtil.resultTransformer())
-                .a(HttpUtil.threadTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber<BaseResults>() {
+        ApiClient.getMainApi().forgetPayPassword(originalPwd,newPwd,confirmPwd)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.threadTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber<BaseResults>() {
                     @Override
                     public void onNext(BaseResults result) {
                         if (result.getCode() == 200) {

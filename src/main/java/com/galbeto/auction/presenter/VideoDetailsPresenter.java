@@ -20,11 +20,11 @@ public class VideoDetailsPresenter extends BasePresenter<VideoDetailsActivity> {
      */
     public void praiseVideo(long videoId) {
         ApiClient.getMainApi()
-                .praiseVideo(videoId, ScreenUtils.userId)
-                .a(HttpUtil.resultTransformer())
-                .a(HttpUtil.threadTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber<DopraiseResults>() {
+                .praiseSeminar(videoId, ScreenUtils.userId)
+                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.threadTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber<DopraiseResults>() {
                     @Override
                     public void onNext(DopraiseResults result) {
                         if (result.getCode() == 200) {

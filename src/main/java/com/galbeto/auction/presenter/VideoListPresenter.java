@@ -20,11 +20,11 @@ public class VideoListPresenter extends BasePresenter<VideoActivity> {
      */
     public void loadVideoList(int page,int pageSize) {
         ApiClient.getMainApi()
-                .getVideoList(page,pageSize, ScreenUtils.userId)
-                .a(HttpUtil.resultTransformer())
-                .a(HttpUtil.threadTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber<VideoListResults>() {
+                .getSeminarMessages(page,pageSize, ScreenUtils.userId)
+                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.threadTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber<VideoListResults>() {
                     @Override
                     public void onNext(VideoListResults result) {
                         if (result.getCode() == 200) {
@@ -47,11 +47,11 @@ public class VideoListPresenter extends BasePresenter<VideoActivity> {
      */
     public void praiseVideoAt(long videoId,int position) {
         ApiClient.getMainApi()
-                .praiseVideo(videoId, ScreenUtils.userId)
-                .a(HttpUtil.resultTransformer())
-                .a(HttpUtil.threadTransformer())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber<DopraiseResults>() {
+                .praiseSeminar(videoId, ScreenUtils.userId)
+                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.threadTransformer())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber<DopraiseResults>() {
                     @Override
                     public void onNext(DopraiseResults result) {
                         if (result.getCode() == 200) {

@@ -1,6 +1,6 @@
 package com.galbeto.auction.presenter2;
 
-import b.a.k_2;
+import io.reactivex.Flowable;
 
 import com.galbeto.auction.model.UpdateAddressResults;
 import com.galbeto.auction.network.ApiClient;
@@ -25,7 +25,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditActivity> {
                               String province, String city, String region, String address, String cardNo) {
         // Exactly one switch branch fills this. type must be 1 (create) or 2 (edit), because the
         // chain below is built on it without a check.
-        k_2<UpdateAddressResults> results = null;
+        Flowable<UpdateAddressResults> results = null;
 
         switch (type) {
             //  新建
@@ -40,9 +40,9 @@ public class AddressEditPresenter extends BasePresenter<AddressEditActivity> {
                                 region,
                                 address,
                                 cardNo)
-                        .a(HttpUtil.schedulerTransformer())
-                        .a(getView().bindLifecycle())
-                        .a(HttpUtil.resultTransformer());
+                        .compose(HttpUtil.schedulerTransformer())
+                        .compose(getView().bindLifecycle())
+                        .compose(HttpUtil.resultTransformer());
 
                 break;
             //  修改
@@ -59,15 +59,15 @@ public class AddressEditPresenter extends BasePresenter<AddressEditActivity> {
                                 region,
                                 address,
                                 cardNo)
-                        .a(HttpUtil.schedulerTransformer())
-                        .a(getView().bindLifecycle())
-                        .a(HttpUtil.resultTransformer());
+                        .compose(HttpUtil.schedulerTransformer())
+                        .compose(getView().bindLifecycle())
+                        .compose(HttpUtil.resultTransformer());
                 break;
         }
 
         // Both branches apply bindLifecycle before resultTransformer, the reverse of the other
         // presenters here.
-        results.d(new ResultSubscriber<UpdateAddressResults>() {
+        results.subscribe(new ResultSubscriber<UpdateAddressResults>() {
                     @Override
                     public void onNext(UpdateAddressResults resultData) {
 

@@ -21,10 +21,10 @@ public class AddressPresenter extends BasePresenter<AddressActivity> {
         // called.
         ApiClient.getMainApi()
                 .getAddressList(page, size)
-                .a(HttpUtil.schedulerTransformer())
-                .a(HttpUtil.resultTransformer())
-                .a(getView().bindLifecycle())
-                .d(new ResultSubscriber<AddressListResults>() {
+                .compose(HttpUtil.schedulerTransformer())
+                .compose(HttpUtil.resultTransformer())
+                .compose(getView().bindLifecycle())
+                .subscribe(new ResultSubscriber<AddressListResults>() {
                     @Override
                     public void onNext(AddressListResults resultData) {
                         if (resultData.getCode() == 200) {
@@ -59,10 +59,10 @@ public class AddressPresenter extends BasePresenter<AddressActivity> {
     public void deleteAddress (int id) {
         ApiClient.getMainApi()
                 .deleteAddress(id)
-                .a(HttpUtil.schedulerTransformer())
-                .a(HttpUtil.resultTransformer())
-                .a(getView().bindLifecycle())
-                .d(new ResultSubscriber<CommenBooleanResults>() {
+                .compose(HttpUtil.schedulerTransformer())
+                .compose(HttpUtil.resultTransformer())
+                .compose(getView().bindLifecycle())
+                .subscribe(new ResultSubscriber<CommenBooleanResults>() {
                     @Override
                     public void onNext(CommenBooleanResults resultData) {
 

@@ -16,15 +16,15 @@ import java.util.concurrent.TimeUnit;
  */
 public class ForgetPwdPresenter extends BasePresenter<ForgetPwdActivity> {
     public void sendVerificationCode (String phone) {
-        // Unlike the other presenters, both calls here add m(...) with a time in seconds: 60 here
-        // and 2 for the reset.
+        // Unlike the other presenters, both calls here add throttleFirst(...) with a time in
+        // seconds: 60 here and 2 for the reset.
         ApiClient.getMainApi()
-                .sendVcode(phone)
-                .m(60, TimeUnit.SECONDS)
-                .a(HttpUtil.schedulerTransformer())
-                .a(HttpUtil.resultTransformer())
-                .a(getView().bindLifecycle())
-                .d(new ResultSubscriber<VcodeResults>() {
+                .getVerificationCode(phone)
+                .throttleFirst(60, TimeUnit.SECONDS)
+                .compose(HttpUtil.schedulerTransformer())
+                .compose(HttpUtil.resultTransformer())
+                .compose(getView().bindLifecycle())
+                .subscribe(new ResultSubscriber<VcodeResults>() {
                     @Override
                     public void onNext(VcodeResults resultData) {
 
@@ -50,12 +50,12 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdActivity> {
      */
     public void resetPassword(String phone, String smsCode, String newPassword) {
         ApiClient.getMainApi()
-                .forgetPassword(phone, smsCode, newPassword)
-                .m(2, TimeUnit.SECONDS)
-                .a(HttpUtil.schedulerTransformer())
-                .a(HttpUtil.resultTransformer())
-                .a(getView().bindLifecycle())
-                .d(new ResultSubscriber<CommenBooleanResults>() {
+                .checkSmsCode(phone, smsCode, newPassword)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .compose(HttpUtil.schedulerTransformer())
+                .compose(HttpUtil.resultTransformer())
+                .compose(getView().bindLifecycle())
+                .subscribe(new ResultSubscriber<CommenBooleanResults>() {
                     @Override
                     public void onNext(CommenBooleanResults resultData) {
 

@@ -18,10 +18,10 @@ public class RecommendPresenter extends BasePresenter<RecommendActivity> {
     public void loadInvitePage(final int page, int size) {
         ApiClient.getMainApi()
                 .getInviteList(page, size)
-                .a(HttpUtil.schedulerTransformer())
-                .a(HttpUtil.resultTransformer())
-                .a(getView().bindLifecycle())
-                .d(new ResultSubscriber<InviteListResults>() {
+                .compose(HttpUtil.schedulerTransformer())
+                .compose(HttpUtil.resultTransformer())
+                .compose(getView().bindLifecycle())
+                .subscribe(new ResultSubscriber<InviteListResults>() {
                     @Override
                     public void onNext(InviteListResults resultData) {
                         // Non-200 results show the server message and never reach the list.

@@ -18,11 +18,11 @@ public class ResetPwdPresenter extends BasePresenter<ResetPwdActivity> {
     public void changePassword(String currentPwd,String newPwd) {
 
         ApiClient.getMainApi()
-                .updatePassword(currentPwd, newPwd)
-                .a(HttpUtil.schedulerTransformer())
-                .a(HttpUtil.resultTransformer())
-                .a(getView().bindLifecycle())
-                .d(new ResultSubscriber<CommenBooleanResults>() {
+                .changePassword(currentPwd, newPwd)
+                .compose(HttpUtil.schedulerTransformer())
+                .compose(HttpUtil.resultTransformer())
+                .compose(getView().bindLifecycle())
+                .subscribe(new ResultSubscriber<CommenBooleanResults>() {
                     @Override
                     public void onNext(CommenBooleanResults resultData) {
 

@@ -19,10 +19,10 @@ public class SharePresenter extends BasePresenter<ShareActivity> {
     public void loadInviteCode() {
         ApiClient.getMainApi()
                 .getInviteCode()
-                .a(HttpUtil.schedulerTransformer())
-                .a(HttpUtil.resultTransformer())
-                .a(getView().bindLifecycle())
-                .d(new ResultSubscriber<InviteCodeResults>() {
+                .compose(HttpUtil.schedulerTransformer())
+                .compose(HttpUtil.resultTransformer())
+                .compose(getView().bindLifecycle())
+                .subscribe(new ResultSubscriber<InviteCodeResults>() {
                     @Override
                     public void onNext(InviteCodeResults resultData) {
                         // Non-200 codes show the server message instead of a code.

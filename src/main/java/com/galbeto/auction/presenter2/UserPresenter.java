@@ -9,9 +9,9 @@ import com.galbeto.mvp.net.ApiException;
 import com.galbeto.mvp.net.HttpUtil;
 import com.galbeto.mvp.net.ResultSubscriber;
 
-import d.ac;
-import d.w;
-import d.x;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 
@@ -22,11 +22,11 @@ public class UserPresenter extends BasePresenter<UserActivity> {
 
     public void resetUserState(long uid) {
         ApiClient.getMainApi()
-                .resetUserState(uid)
-                .a(HttpUtil.schedulerTransformer())
-                .a(HttpUtil.resultTransformer())
-                .a(getView().bindLifecycle())
-                .d(new ResultSubscriber<CommenBooleanResults>() {
+                .updateGender(uid)
+                .compose(HttpUtil.schedulerTransformer())
+                .compose(HttpUtil.resultTransformer())
+                .compose(getView().bindLifecycle())
+                .subscribe(new ResultSubscriber<CommenBooleanResults>() {
                     @Override
                     public void onNext(CommenBooleanResults resultData) {
                         if (resultData.getCode() == 200) {
@@ -48,21 +48,21 @@ public class UserPresenter extends BasePresenter<UserActivity> {
         // imgPath is used as given; no existence or readability check is made before sending.
         File file = new File(imgPath);
 
-        ac requestFile = ac.create(w.a("image/*"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
 
         // Passes "file" and file.getName(); for "/sdcard/pic/me.jpg" the name is "me.jpg".
-        x.b_2 body = x.b_2.a("file", file.getName(), requestFile);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
         // The literal "userId" comes first, then the uid as text (uid 42 becomes "42"), then the
         // image.
         ApiClient.getMainApi()
-                .uploadAvatar(ac.create(w.a("text/plain"), "userId"),
-                        ac.create(w.a("text/plain"), String.valueOf(uid)),
+                .uploadAvatar(RequestBody.create(MediaType.parse("text/plain"), "userId"),
+                        RequestBody.create(MediaType.parse("text/plain"), String.valueOf(uid)),
                         body)
-                .a(HttpUtil.schedulerTransformer())
-                .a(HttpUtil.resultTransformer())
-                .a(getView().bindLifecycle())
-                .d(new ResultSubscriber<UpdateAvatarResults>() {
+                .compose(HttpUtil.schedulerTransformer())
+                .compose(HttpUtil.resultTransformer())
+                .compose(getView().bindLifecycle())
+                .subscribe(new ResultSubscriber<UpdateAvatarResults>() {
                     @Override
                     public void onNext(UpdateAvatarResults resultData) {
                         // Only 200 counts as success; any other code shows the server message.

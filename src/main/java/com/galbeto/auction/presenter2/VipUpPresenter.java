@@ -19,11 +19,11 @@ public class VipUpPresenter extends BasePresenter<VipUpActivity> {
         // bindLifecycle is read from getView() while the chain is built, so the view must be
         // attached.
         ApiClient.getMainApi()
-                .getVipInfo(0)
-                .a(HttpUtil.schedulerTransformer())
-                .a(HttpUtil.resultTransformer())
-                .a(getView().bindLifecycle())
-                .d(new ResultSubscriber<VipResults>() {
+                .getVipTypes(0)
+                .compose(HttpUtil.schedulerTransformer())
+                .compose(HttpUtil.resultTransformer())
+                .compose(getView().bindLifecycle())
+                .subscribe(new ResultSubscriber<VipResults>() {
                     @Override
                     public void onNext(VipResults resultData) {
 
@@ -49,11 +49,11 @@ public class VipUpPresenter extends BasePresenter<VipUpActivity> {
     public void loadMemberUpgrade(long gradeId) {
         ApiClient
                 .getMainApi()
-                .memberUpgrade(gradeId)
-                .a(HttpUtil.schedulerTransformer())
-                .a(HttpUtil.resultTransformer())
-                .a(getView().bindLifecycle())
-                .d(new ResultSubscriber<MemberUpgradeResults>() {
+                .upgradeMember(gradeId)
+                .compose(HttpUtil.schedulerTransformer())
+                .compose(HttpUtil.resultTransformer())
+                .compose(getView().bindLifecycle())
+                .subscribe(new ResultSubscriber<MemberUpgradeResults>() {
                     @Override
                     public void onNext(MemberUpgradeResults resultData) {
 

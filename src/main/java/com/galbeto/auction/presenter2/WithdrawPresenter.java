@@ -19,10 +19,10 @@ public class WithdrawPresenter extends BasePresenter<WithdrawActivity> {
     public void withdrawCash(long bankId, String withdrawalsAmount) {
         ApiClient.getMainApi()
                 .withdraw(bankId, withdrawalsAmount)
-                .a(HttpUtil.schedulerTransformer())
-                .a(HttpUtil.resultTransformer())
-                .a(getView().bindLifecycle())
-                .d(new ResultSubscriber<WithDrawResults>() {
+                .compose(HttpUtil.schedulerTransformer())
+                .compose(HttpUtil.resultTransformer())
+                .compose(getView().bindLifecycle())
+                .subscribe(new ResultSubscriber<WithDrawResults>() {
                     @Override
                     public void onNext(WithDrawResults resultData) {
                         // Non-200 codes show the server message; success hands the whole result to

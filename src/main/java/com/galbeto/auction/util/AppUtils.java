@@ -18,14 +18,16 @@ import android.widget.Toast;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 import com.galbeto.auction.R;
-import com.galbeto.mvp.cache.SharedPref;
-import com.galbeto.mvp.kit.Kits;
+import com.galbeto.mvp.cache.PreferenceHelper;
+import com.galbeto.mvp.kit.CheckUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.HashMap;
+import java.util.Collection;
+import java.util.Map;
 import java.util.Set;
 
 public class AppUtils {
@@ -117,12 +119,12 @@ public class AppUtils {
 
     public static boolean isLoggedIn(Context context) {
         // Login state rests only on a non-empty stored accessToken.
-        return !Kits.Empty.isEmpty(SharedPref.getInstance(context).getString("accessToken", ""));
+        return !CheckUtils.Empty.isEmpty(PreferenceHelper.getInstance(context).getString("accessToken", ""));
     }
 
-    private static com.d.b.b_2 createPermissionRequest(Activity activity) {
-        com.d.b.b_2 rxPermissions = new com.d.b.b_2(activity);
-        rxPermissions.a(true);
+    private static RxPermissions createPermissionRequest(Activity activity) {
+        RxPermissions rxPermissions = new RxPermissions(activity);
+        rxPermissions.setLogging(true);
         return rxPermissions;
     }
 
@@ -130,8 +132,8 @@ public class AppUtils {
      * 申请权限后直接拨打电话
      */
     public static void callPhone(final Activity context, final String phone) {
-        com.d.b.b_2 rxPermissions = createPermissionRequest(context);
-        rxPermissions.c("android.permission.CALL_PHONE")
+        RxPermissions rxPermissions = createPermissionRequest(context);
+        rxPermissions.request("android.permission.CALL_PHONE")
                 .subscribe(new Observer() {
 
                     @Override
@@ -181,9 +183,9 @@ public class AppUtils {
      */
     public static void dialPhone(final Activity context, final String phone) {
 
-        com.d.b.b_2 rxPermissions = createPermissionRequest(context);
+        RxPermissions rxPermissions = createPermissionRequest(context);
 
-        rxPermissions.c("android.permission.CALL_PHONE")
+        rxPermissions.request("android.permission.CALL_PHONE")
                 .subscribe(new Observer() {
 
                     @Override
@@ -247,9 +249,9 @@ public class AppUtils {
     /**
      * 将HashMap中的参数拼接到url后面 起始参数以？开始，之后 以 & 字符分隔，utf－8进行编码
      */
-    public static String appendQueryParams(String actionUrl, HashMap<String,String> params) {
+    public static String appendQueryParams(String actionUrl, Map<String,String> params) {
         // A null or empty map returns the url unchanged. The first pair starts with ? and later
-        // ones with &. Their order follows HashMap iteration, which is not fixed.
+        // ones with &. Their order follows the map's iteration, which a HashMap does not fix.
         if (params != null) {
             StringBuffer paramsBuf = null;
             Set<String> keys = params.keySet();
@@ -277,5 +279,65 @@ public class AppUtils {
             }
         }
         return actionUrl;
+    }
+
+    /** Same as {@link #appendQueryParams}. */
+    public static String appendParams(String actionUrl, Map<String, String> params) {
+        return appendQueryParams(actionUrl, params);
+    }
+
+    /** Same as {@link #appendQueryParams}. */
+    public static String buildUrl(String actionUrl, Map<String, String> params) {
+        return appendQueryParams(actionUrl, params);
+    }
+
+    /** Same as {@link #resizeImageUrl}. */
+    public static String resize(String url, int width, int height) {
+        return resizeImageUrl(url, width, height);
+    }
+
+    /** Same as {@link #resizeImageUrl}. */
+    public static String resizeUrl(String url, int width, int height) {
+        return resizeImageUrl(url, width, height);
+    }
+
+    /** Same as {@link #resizeImageUrl}. */
+    public static String getResizedUrl(String url, int width, int height) {
+        return resizeImageUrl(url, width, height);
+    }
+
+    /** Same as {@link #resizeImageUrl}. */
+    public static String getImageUrl(String url, int width, int height) {
+        return resizeImageUrl(url, width, height);
+    }
+
+    /** Same as {@link #resizeImageUrl}. */
+    public static String getThumbUrl(String url, int width, int height) {
+        return resizeImageUrl(url, width, height);
+    }
+
+    /** Same as {@link #fitImageUrl}. */
+    public static String getThumbnailUrl(String url, int width, int height) {
+        return fitImageUrl(url, width, height);
+    }
+
+    /** A square thumbnail: {@link #fitImageUrl} with both sides given as size. */
+    public static String getThumbnailUrl(String url, int size) {
+        return fitImageUrl(url, size, size);
+    }
+
+    /** Same as {@link #fitImageUrl}. */
+    public static String getSizedUrl(String url, int width, int height) {
+        return fitImageUrl(url, width, height);
+    }
+
+    /** Same as {@link #fitImageUrl}. */
+    public static String getUrl(String url, int width, int height) {
+        return fitImageUrl(url, width, height);
+    }
+
+    /** True for a null or empty collection. */
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
     }
 }

@@ -203,6 +203,13 @@ public class DateUtils {
     }
 
     /**
+     * prefix followed by the time as yyyy-MM-dd HH:mm
+     */
+    public static String prefixWithTime(String prefix, long millis) {
+        return prefix + formatDateHourMinuteOfMillis(millis);
+    }
+
+    /**
      * HH:mm
      */
     public static String formatHourMinute(long millis) {
@@ -215,6 +222,11 @@ public class DateUtils {
 
     public static boolean isTodayMillis(long millis) {
         return isInSameDay(toDate(millis), now());
+    }
+
+    /** Same as {@link #isTodayMillis}. */
+    public static boolean isToday(long millis) {
+        return isTodayMillis(millis);
     }
 
     public static boolean isInSameDay(Date date, Date date1) {

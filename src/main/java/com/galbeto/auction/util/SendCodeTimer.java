@@ -12,6 +12,7 @@ import com.galbeto.auction.R;
 public class SendCodeTimer extends CountDownTimer {
 
     private TextView textView;
+    private long millisLeft;
 
     /**
      * @param millisInFuture 总的时间
@@ -22,8 +23,17 @@ public class SendCodeTimer extends CountDownTimer {
         this.textView = textView;
     }
 
+    /**
+     * The time still left on the running countdown, in ms (0 once it finished). The register
+     * screen hands it back to login, which goes on counting down from it.
+     */
+    public long getElapsedTime() {
+        return millisLeft;
+    }
+
     @Override
     public void onTick(long millisUntilFinished) {
+        millisLeft = millisUntilFinished;
         // The view stays disabled for the whole countdown, and onFinish re-enables it.
         textView.setEnabled(false);
         // Integer division rounds down, so 59,999 ms remaining shows "59S".
@@ -34,6 +44,7 @@ public class SendCodeTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        millisLeft = 0;
         // Restores the clickable state and colour, and replaces the countdown with the resend
         // label.
         textView.setEnabled(true);

@@ -41,7 +41,7 @@ public class IdentifyingCodeUnderlineView extends RelativeLayout {
         return active;
     }
 
-    public void setB(boolean active) {
+    public void setMovedBack(boolean active) {
         this.active = active;
     }
 
@@ -64,13 +64,12 @@ public class IdentifyingCodeUnderlineView extends RelativeLayout {
         container = (LinearLayout) findViewById(R.id.container_et);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.IdentifyingCodeView, defStyleAttr, 0);
 
-        // Attributes are read by their index in the IdentifyingCodeView styleable
-        boxWidth = a.getDimensionPixelSize(1, 42);
-        dividerDrawable = a.getDrawable(2);
-        textSize = a.getDimension(4, 16);
-        textColor = a.getColor(3, Color.WHITE);
-        selectedBackground = a.getDrawable(5);
-        normalBackground = a.getDrawable(6);
+        boxWidth = a.getDimensionPixelSize(R.styleable.IdentifyingCodeView_icv_box_width, 42);
+        dividerDrawable = a.getDrawable(R.styleable.IdentifyingCodeView_icv_divider);
+        textSize = a.getDimension(R.styleable.IdentifyingCodeView_icv_text_size, 16);
+        textColor = a.getColor(R.styleable.IdentifyingCodeView_icv_text_color, Color.WHITE);
+        selectedBackground = a.getDrawable(R.styleable.IdentifyingCodeView_icv_underline_focus);
+        normalBackground = a.getDrawable(R.styleable.IdentifyingCodeView_icv_underline_normal);
 
         // The TypedArray is recycled here, so every value must be read before this line.
         a.recycle();

@@ -10,15 +10,19 @@ public class PreferenceHelper {
 
     private static final String FILE = "auction_prefs";
     private static PreferenceHelper instance;
+    private final Context app;
     private final SharedPreferences prefs;
 
-    private PreferenceHelper(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences(FILE, Context.MODE_PRIVATE);
+    private PreferenceHelper(Context app) {
+        this.app = app;
+        prefs = app.getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
+    /** One helper per application (a new application, as in each test, gets its own). */
     public static synchronized PreferenceHelper getInstance(Context context) {
-        if (instance == null) {
-            instance = new PreferenceHelper(context);
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.app != app) {
+            instance = new PreferenceHelper(app);
         }
         return instance;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.galbeto.auction.adapter.MessageAdapter;
-import com.galbeto.auction.utils.TimeUtils;
+import com.galbeto.auction.util.DateUtils;
 import com.tencent.c.a.b.g_2;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMMessage;
@@ -52,7 +52,7 @@ public abstract class Message {
         // rightMessage when message.b() is true (the same test isSelf uses), leftMessage
         // otherwise.
         parent.systemMessage.setVisibility(hasTime ? View.VISIBLE : View.GONE);
-        parent.systemMessage.setText(TimeUtils.formatTime(message.c()));
+        parent.systemMessage.setText(DateUtils.formatTime(message.c()));
         showDesc(parent);
         if (message.b()) {
             parent.leftPanel.setVisibility(View.GONE);

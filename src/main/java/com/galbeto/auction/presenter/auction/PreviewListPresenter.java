@@ -20,10 +20,10 @@ public class PreviewListPresenter extends BasePresenter<PreviewBaseFragment> {
     public void loadPreviewList(int pageNo){
         ApiClient.getApiService()
                 .getPreviewList(pageNo)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber(){
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber(){
 
                     @Override
                     public void onNext(Object o) {

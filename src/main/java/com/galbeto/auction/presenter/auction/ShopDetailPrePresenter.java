@@ -2,8 +2,8 @@ package com.galbeto.auction.presenter.auction;
 
 import android.text.TextUtils;
 
-import b.a.f.c_2;
-import b.a.k_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.BiFunction;
 
 import com.galbeto.auction.model.AutionDetailResults;
 import com.galbeto.auction.model.BidingResults;
@@ -35,27 +35,27 @@ public class ShopDetailPrePresenter extends BasePresenter<ShopDetailPreActivity>
 
         // The item detail and its paid record are requested for the same id. The two responses are
         // paired into one PreviewDetailResults before they reach the subscriber.
-        k_2.b(
+        Flowable.zip(
                 ApiClient.getApiService()
-                .getAutionDetail(id)
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .a(HttpUtil.getScheduler()),
+                .getAuctionItemDetail(id)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .compose(HttpUtil.getScheduler()),
                 ApiClient.getApiService()
-                        .getPaidRecord(id)
-                        .a(HttpUtil.getApiTransformer())
-                        .a(getView().bindToLifecycle())
-                        .a(HttpUtil.getScheduler()),
-                new c_2<AutionDetailResults, PaidRecordResults, PreviewDetailResults>() {
+                        .getBidInfo(id)
+                        .compose(HttpUtil.getApiTransformer())
+                        .compose(getView().bindToLifecycle())
+                        .compose(HttpUtil.getScheduler()),
+                new BiFunction<AutionDetailResults, PaidRecordResults, PreviewDetailResults>() {
                     @Override
-                    public PreviewDetailResults a(AutionDetailResults autionDetailResults, PaidRecordResults paidRecordResults) throws Exception {
+                    public PreviewDetailResults apply(AutionDetailResults autionDetailResults, PaidRecordResults paidRecordResults) throws Exception {
                         // Both responses are kept whole so that handleResults can check each code
                         // on its own.
                         PreviewDetailResults detailResults = new PreviewDetailResults(autionDetailResults,paidRecordResults);
                         return detailResults;
                     }
                 })
-                .d(new ResultSubscriber() {
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResults((PreviewDetailResults) o);
@@ -100,11 +100,11 @@ public class ShopDetailPrePresenter extends BasePresenter<ShopDetailPreActivity>
     public void setRemind(int reminderFlg,String autionToken){
         // reminderFlg is passed through unchanged and is not checked here.
         ApiClient.getApiService()
-                .setRemind(reminderFlg,autionToken)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber(){
+                .setLiveRemind(reminderFlg,autionToken)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber(){
 
                     @Override
                     public void onNext(Object o) {
@@ -136,11 +136,11 @@ public class ShopDetailPrePresenter extends BasePresenter<ShopDetailPreActivity>
         // unchanged.
         ApiClient.getApiService()
                 .addFollow(itemToken)
-                .m(2,TimeUnit.SECONDS)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber(){
+                .throttleFirst(2,TimeUnit.SECONDS)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber(){
 
                     @Override
                     public void onNext(Object o) {
@@ -170,12 +170,12 @@ public class ShopDetailPrePresenter extends BasePresenter<ShopDetailPreActivity>
     public void submitBid(String auctionToken,String itemToken, long startPrice){
         // startPrice is sent as given, with no range check on the client side.
         ApiClient.getApiService()
-                .submitBid(auctionToken,itemToken,startPrice)
-                .m(2,TimeUnit.SECONDS)
-                .a(HttpUtil.getApiTransformer())
-                .a(getView().bindToLifecycle())
-                .a(HttpUtil.getScheduler())
-                .d(new ResultSubscriber(){
+                .placeBid(auctionToken,itemToken,startPrice)
+                .throttleFirst(2,TimeUnit.SECONDS)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
+                .compose(HttpUtil.getScheduler())
+                .subscribe(new ResultSubscriber(){
 
                     @Override
                     public void onNext(Object o) {
@@ -206,12 +206,12 @@ public class ShopDetailPrePresenter extends BasePresenter<ShopDetailPreActivity>
     public void submitProxyBid(String autionToken,String itemToken,long endPrice){
         // Sends a proxy bid carrying endPrice for itemToken in the autionToken auction.
         ApiClient.getApiService()
-                .submitProxyBid(autionToken,itemToken,endPrice)
-                .m(2,TimeUnit.SECONDS)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber(){
+                .createProxyBid(autionToken,itemToken,endPrice)
+                .throttleFirst(2,TimeUnit.SECONDS)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber(){
 
                     @Override
                     public void onNext(Object o) {

@@ -29,11 +29,11 @@ public class ShopPublicPresenter extends BasePresenter<ShopPublicActivity> {
         // sent.
         String accessToken = PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("accessToken", "");
         ApiClient.getApiService()
-                .getShopPublicList(auctionId,accessToken)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber(){
+                .getAuctionInfo(auctionId,accessToken)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber(){
 
                     @Override
                     public void onNext(Object o) {
@@ -66,11 +66,11 @@ public class ShopPublicPresenter extends BasePresenter<ShopPublicActivity> {
         // is passed.
         ApiClient.getApiService()
                 .getDepositeStatus(auctionId)
-                .m(2,TimeUnit.SECONDS)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber(){
+                .throttleFirst(2,TimeUnit.SECONDS)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber(){
 
                     @Override
                     public void onNext(Object o) {
@@ -98,11 +98,11 @@ public class ShopPublicPresenter extends BasePresenter<ShopPublicActivity> {
      */
     public void loadPaymentNo(String auctionId){
         ApiClient.getApiService()
-                .getPaymentNo(auctionId)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .a(getView().bindToLifecycle())
-                .d(new ResultSubscriber(){
+                .createDepositeBill(auctionId)
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(getView().bindToLifecycle())
+                .subscribe(new ResultSubscriber(){
 
                     @Override
                     public void onNext(Object o) {

@@ -3,7 +3,7 @@ package com.galbeto.auction.presenter.view;
 import com.galbeto.auction.model.BaseResults;
 import com.galbeto.mvp.mvp.BaseView;
 import com.galbeto.mvp.mvp.BasePresenter;
-import com.trello.rxlifecycle2.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * View contract that pairs each result with the requestId it answers.
@@ -11,5 +11,5 @@ import com.trello.rxlifecycle2.c_2;
 public interface ResultView<T extends BaseResults,P extends BasePresenter> extends BaseView<P> {
     void showResults(int requestId,T result);
     void showError(String errorMsg);
-    c_2<T> bindLifecycle();
+    LifecycleTransformer<T> bindLifecycle();
 }

@@ -12,7 +12,7 @@ import com.galbeto.auction.R;
 import com.galbeto.auction.ui.fragment.authenticate.ForensicAuthenticateFragment;
 import com.galbeto.auction.ui.fragment.authenticate.NormalAuthenticateFragment;
 import com.galbeto.auction.widget.CircleIndicator;
-import com.galbeto.mvp.adapter.FragmentListAdapter;
+import com.galbeto.mvp.adapter.TabPagerAdapter;
 import com.galbeto.mvp.router.ActivityNavigator;
 
 import java.util.ArrayList;
@@ -31,14 +31,14 @@ public class AuthenticateActivity extends BaseActivity {
      * Holds the same fragment objects the pager shows, so results can be forwarded to them.
      */
     List<Fragment> fragments = new ArrayList<>();
-    FragmentListAdapter adapter;
+    TabPagerAdapter adapter;
 
     @Override
     public void initViews(Bundle savedInstanceState) {
         fragments.add(NormalAuthenticateFragment.newInstance());
         fragments.add(ForensicAuthenticateFragment.newInstance());
         if (adapter == null) {
-            adapter = new FragmentListAdapter(getSupportFragmentManager(), fragments, null);
+            adapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, null);
         }
         viewpager.setAdapter(adapter);
         // With only two pages, a limit of 2 keeps both fragments alive while paging.

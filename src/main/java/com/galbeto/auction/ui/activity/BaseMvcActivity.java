@@ -11,10 +11,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.d.a.b_2;
 import com.galbeto.auction.R;
-import com.galbeto.auction.utils.ActivityUtils;
+import com.galbeto.auction.util.NavigationBarHelper;
 import com.galbeto.auction.widget.Titlebar;
 import com.galbeto.auction.widget.loading.LoadingDialog;
-import com.galbeto.mvp.prefs.PrefsHelper;
+import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.mvp.XActivity;
 
 public abstract class BaseMvcActivity extends XActivity {
@@ -46,23 +46,23 @@ public abstract class BaseMvcActivity extends XActivity {
 
         // Removes each stored user and token key separately; any key not listed here survives this
         // call.
-        PrefsHelper.getInstance(context).remove("userId");
-        PrefsHelper.getInstance(context).remove("userName");
-        PrefsHelper.getInstance(context).remove("typeId");
-        PrefsHelper.getInstance(context).remove("group");
-        PrefsHelper.getInstance(context).remove("mobileMAC");
-        PrefsHelper.getInstance(context).remove("refreshToken");
-        PrefsHelper.getInstance(context).remove("issuedTime");
-        PrefsHelper.getInstance(context).remove("expiredTime");
-        PrefsHelper.getInstance(context).remove("accessToken");
-        PrefsHelper.getInstance(context).remove("headImgUrl");
-        PrefsHelper.getInstance(context).remove("typeName");
-        PrefsHelper.getInstance(context).remove("realName");
-        PrefsHelper.getInstance(context).remove("idCardNo");
-        PrefsHelper.getInstance(context).remove("gender");
-        PrefsHelper.getInstance(context).remove("nickName");
-        PrefsHelper.getInstance(context).remove("bannerInfo");
-        PrefsHelper.getInstance(context).remove("inviterToken");
+        PreferenceHelper.getInstance(context).remove("userId");
+        PreferenceHelper.getInstance(context).remove("userName");
+        PreferenceHelper.getInstance(context).remove("typeId");
+        PreferenceHelper.getInstance(context).remove("group");
+        PreferenceHelper.getInstance(context).remove("mobileMAC");
+        PreferenceHelper.getInstance(context).remove("refreshToken");
+        PreferenceHelper.getInstance(context).remove("issuedTime");
+        PreferenceHelper.getInstance(context).remove("expiredTime");
+        PreferenceHelper.getInstance(context).remove("accessToken");
+        PreferenceHelper.getInstance(context).remove("headImgUrl");
+        PreferenceHelper.getInstance(context).remove("typeName");
+        PreferenceHelper.getInstance(context).remove("realName");
+        PreferenceHelper.getInstance(context).remove("idCardNo");
+        PreferenceHelper.getInstance(context).remove("gender");
+        PreferenceHelper.getInstance(context).remove("nickName");
+        PreferenceHelper.getInstance(context).remove("bannerInfo");
+        PreferenceHelper.getInstance(context).remove("inviterToken");
     }
 
     /**
@@ -116,7 +116,7 @@ public abstract class BaseMvcActivity extends XActivity {
                 window.setAttributes(params);
             }
             statusBar.a(true);
-            statusBar.b(ActivityUtils.getStatusBarColor(context));
+            statusBar.b(NavigationBarHelper.getStatusBarColor(context));
             statusBar.b(R.color.color_ff1f1c1a);
         }
     }

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.galbeto.auction.MyApplicationLike;
-import com.galbeto.auction.utils.ImageUrlUtils;
-import com.galbeto.mvp.prefs.PrefsHelper;
+import com.galbeto.auction.MyApplication;
+import com.galbeto.auction.util.AppUtils;
+import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.mvp.BasePresenter;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -90,13 +90,13 @@ public abstract class BaseShareActivity<P extends BasePresenter> extends BaseAct
                         } else {
                             HashMap<String, String> shareParams = new HashMap<>();
                             shareParams.put("auctionId", auctionId);
-                            shareParams.put("inviterToken", PrefsHelper.getInstance(MyApplicationLike.getContext()).getString("inviterToken", ""));
+                            shareParams.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", ""));
                             UMImage image = new UMImage(context, shareImageUrl);
 
                             // The API address is URL-encoded because it travels as the url query
                             // value of the outer address. Left unencoded, its own ':' '/' and '?'
                             // would be read as part of the outer URL.
-                            String targetUrl = ImageUrlUtils.buildUrl("http://app.example/node/getopenid?url="
+                            String targetUrl = AppUtils.buildUrl("http://app.example/node/getopenid?url="
                                     + URLEncoder.encode("http://app.example/web-app-facade/shop/app/api/v1/share/auctionlive"), shareParams);
                             UMWeb web = new UMWeb(targetUrl);
                             web.setTitle(shareTitle);
@@ -117,12 +117,12 @@ public abstract class BaseShareActivity<P extends BasePresenter> extends BaseAct
         HashMap<String, String> shareParams = new HashMap<>();
         // "" + auctionId turns a null id into the text "null" rather than failing.
         shareParams.put("auctionId", "" + auctionId);
-        shareParams.put("inviterToken", PrefsHelper.getInstance(MyApplicationLike.getContext()).getString("inviterToken", ""));
+        shareParams.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", ""));
         Uri url = Uri.parse("zxart://ZXARTshare?ZXARTtype=" + shareType +
                 "&ZXARTschemes=std&ZXARTappName=com.galbeto.auction&ZXARTtitle=直播&ZXARTimageURL="
                 + shareImageUrl
                 + "&ZXARTlinkURL="
-                + ImageUrlUtils.buildUrl("http://app.example/web-app-facade/shop/app/api/v1/share/auctionlive", shareParams));
+                + AppUtils.buildUrl("http://app.example/web-app-facade/shop/app/api/v1/share/auctionlive", shareParams));
 
         Intent intent = new Intent(Intent.ACTION_VIEW, url);
         // resolveActivity returns null when no installed app handles the custom scheme; starting

@@ -16,7 +16,7 @@ import com.galbeto.auction.R;
 import com.galbeto.auction.event.BusEvent;
 import com.galbeto.auction.presenter.ConfirmRealNamePresenter;
 import com.galbeto.auction.util.AppUtils;
-import com.galbeto.mvp.event.BusProvider;
+import com.galbeto.mvp.event.EventBus;
 import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
@@ -110,7 +110,7 @@ public class ConfirmRealNameActivity extends BaseActivity<ConfirmRealNamePresent
         toast().show(msg);
         // Posted before finish(), so bus subscribers receive BusEvent 2 while this screen still
         // exists.
-        BusProvider.getBus().post(new BusEvent(2));
+        EventBus.getBus().post(new BusEvent(2));
         finish();
     }
 }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 import com.normelor.library.xrecyclerview.XRecyclerView;
-import com.normelor.library.xrecyclerview.c_2;
+import com.normelor.library.xrecyclerview.OnItemClickListener;
 import com.galbeto.auction.R;
 import com.galbeto.auction.adapter.EntrustAdapter;
 import com.galbeto.auction.model.EntrustResults;
@@ -57,7 +57,7 @@ public class EntrustActivity extends BaseActivity<EntrustPresenter> {
         // again.
         if (adapter == null) {
             adapter = new EntrustAdapter(context);
-            adapter.setOnItemClickListener(new c_2<EntrustResults.DataBean.EntryBean, EntrustAdapter.ViewHolder>() {
+            adapter.setOnItemClickListener(new OnItemClickListener<EntrustResults.DataBean.EntryBean, EntrustAdapter.ViewHolder>() {
                 @Override
                 public void a(int position, final EntrustResults.DataBean.EntryBean entry, int action, EntrustAdapter.ViewHolder h) {
                     super.a(position, entry, action, h);

@@ -9,10 +9,10 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 
 import com.galbeto.auction.R;
-import com.galbeto.auction.presenter.history.HistoryPresenter2;
+import com.galbeto.auction.presenter.preview.HistoryPresenter2;
 import com.galbeto.auction.ui.fragment.preview.BaseHistoryFragment;
 import com.galbeto.mvp.adapter.TabPagerAdapter;
-import com.galbeto.mvp.router.IntentBuilder2;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class HistoryActivity extends BaseActivity {
 
     public static void launch(Activity activity) {
 
-        IntentBuilder2.from(activity)
+        ActivityNavigator.from(activity)
                 .to(HistoryActivity.class)
                 .launch();
     }

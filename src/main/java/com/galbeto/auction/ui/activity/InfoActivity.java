@@ -15,8 +15,8 @@ import com.galbeto.auction.model.InfoDopraiseResults;
 import com.galbeto.auction.model.InfoResults;
 import com.galbeto.auction.presenter.InfoPresenter;
 import com.galbeto.auction.ui.activity.common.WebActivity;
-import com.galbeto.auction.utils.ScreenUtils;
-import com.galbeto.mvp.router.IntentBuilder2;
+import com.galbeto.auction.util.ScreenUtils;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * Article list screen that loads page by page; the presenter reports back through showInfoList,
@@ -139,6 +139,6 @@ public class InfoActivity extends BaseActivity {
      * 跳转到资讯页面
      */
     public static void start(Activity activity){
-        IntentBuilder2.from(activity).to(InfoActivity.class).launch();
+        ActivityNavigator.from(activity).to(InfoActivity.class).launch();
     }
 }

@@ -27,7 +27,7 @@ import com.galbeto.auction.util.NavigationBarHelper;
 import com.galbeto.auction.util.ScreenUtils;
 import com.galbeto.auction.util.SendCodeTimer;
 import com.galbeto.auction.util.StringUtils;
-import com.galbeto.mvp.bus.AppBus;
+import com.galbeto.mvp.event.EventBus;
 import com.galbeto.auction.widget.DrawableCenterRadioButton;
 import com.galbeto.mvp.router.ActivityNavigator;
 
@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TextW
     if (EMClient.getInstance().isLoggedInBefore()) {
       EMClient.getInstance().logout(false);
     }
-    AppBus.getInstance().post(new LoginEvent());
+    EventBus.getInstance().post(new LoginEvent());
 
     hideLoading();
     setResult(Activity.RESULT_OK);

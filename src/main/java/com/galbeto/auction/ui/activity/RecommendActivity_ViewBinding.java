@@ -1,5 +1,6 @@
 package com.galbeto.auction.ui.activity;
 
+import com.galbeto.auction.ui.activity.share.RecommendActivity;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;

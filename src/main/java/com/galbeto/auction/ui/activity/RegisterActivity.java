@@ -19,7 +19,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.hyphenate.chat.EMClient;
 import com.galbeto.auction.MyApplication;
 import com.galbeto.auction.R;
-import com.galbeto.auction.event.LoginSuccessEvent;
+import com.galbeto.auction.event.LoginEvent;
 import com.galbeto.auction.model.VcodeResults;
 import com.galbeto.auction.presenter.RegisterPresenter;
 import com.galbeto.auction.util.NavigationBarHelper;
@@ -27,7 +27,7 @@ import com.galbeto.auction.util.ScreenUtils;
 import com.galbeto.auction.util.SendCodeTimer;
 import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.widget.DrawableCenterRadioButton;
-import com.galbeto.mvp.bus.EventBus;
+import com.galbeto.mvp.event.EventBus;
 import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
@@ -349,7 +349,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         if (EMClient.getInstance().isLoggedInBefore()) {
             EMClient.getInstance().logout(false);
         }
-        EventBus.getInstance().post(new LoginSuccessEvent());
+        EventBus.getInstance().post(new LoginEvent());
         hideLoading();
         setResult(Activity.RESULT_OK);
         finish();

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 import com.normelor.library.xrecyclerview.XRecyclerView;
-import com.normelor.library.xrecyclerview.c_2;
+import com.normelor.library.xrecyclerview.OnItemClickListener;
 import com.galbeto.auction.R;
 import com.galbeto.auction.adapter.RemindAdapter;
 import com.galbeto.auction.model.RemindResults;
@@ -60,7 +60,7 @@ public class RemindActivity extends BaseActivity {
         if (adapter == null) {
             adapter = new RemindAdapter(context);
 
-            adapter.a(new c_2<RemindResults.DataBean, RemindAdapter.ViewHolder>() {
+            adapter.a(new OnItemClickListener<RemindResults.DataBean, RemindAdapter.ViewHolder>() {
 
                 @Override
                 public void a(int position, RemindResults.DataBean item, int action, RemindAdapter.ViewHolder holder) {

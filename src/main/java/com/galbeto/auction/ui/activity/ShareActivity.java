@@ -1,5 +1,6 @@
 package com.galbeto.auction.ui.activity;
 
+import com.galbeto.auction.ui.activity.share.RecommendActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;

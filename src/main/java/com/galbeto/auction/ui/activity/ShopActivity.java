@@ -22,7 +22,7 @@ import com.galbeto.auction.model.GoodsTypeResult;
 import com.galbeto.auction.presenter.ShopPresenter;
 import com.galbeto.auction.ui.activity.shop.GoodsDetailActivity;
 import com.galbeto.auction.ui.activity.shop.ShopOrderListActivity;
-import com.galbeto.auction.utils.DensityUtils;
+import com.galbeto.auction.util.DensityUtils;
 import com.galbeto.auction.widget.decoration.GridSpaceItemDecoration;
 import com.galbeto.auction.widget.ptrrecycleview.PtrRecycleView;
 import com.galbeto.auction.widget.ptrrecycleview.PtrRecycleViewAdapter;

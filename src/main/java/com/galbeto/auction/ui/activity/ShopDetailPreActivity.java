@@ -1,5 +1,6 @@
 package com.galbeto.auction.ui.activity;
 
+import com.galbeto.auction.ui.activity.user.QuestionActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,11 +20,11 @@ import butterknife.OnClick;
 import com.normelor.library.imagepicker.ui.ImagePreviewActivity;
 import com.galbeto.auction.R;
 import com.galbeto.auction.event.RefreshEvent;
-import com.galbeto.auction.imageloader.GlideImageLoader;
+import com.galbeto.auction.loader.BannerImageLoader;
 import com.galbeto.auction.presenter.auction.ShopDetailPrePresenter;
 import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.util.ScreenUtils;
-import com.galbeto.auction.util.TimeUtils;
+import com.galbeto.auction.util.DateUtils;
 import com.galbeto.auction.model.AutionDetailResults;
 import com.galbeto.auction.model.PaidRecordResults;
 import com.galbeto.auction.model.RemindSetResults;
@@ -31,8 +32,8 @@ import com.galbeto.auction.ui.activity.home.BidListActivity;
 import com.galbeto.auction.ui.activity.live.LiveActivity;
 import com.galbeto.auction.widget.popupwindow.DialogPopup;
 import com.galbeto.mvp.cache.PreferenceHelper;
-import com.galbeto.mvp.event.RxBus;
-import com.galbeto.mvp.util.StringUtils;
+import com.galbeto.mvp.event.EventBus;
+import com.galbeto.mvp.kit.CheckUtils;
 import com.galbeto.mvp.router.ActivityNavigator;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -174,7 +175,7 @@ public class ShopDetailPreActivity extends BaseActivity{
         ((ShopDetailPrePresenter) getPresenter()).loadPreviewDetail(auctionItemId);
         // Each RefreshEvent handled here reloads the same auctionItemId, so the page follows
         // changes made elsewhere.
-        RxBus.getDefault().toObservable(RefreshEvent.class).k(new g<RefreshEvent>() {
+        EventBus.getDefault().toObservable(RefreshEvent.class).k(new g<RefreshEvent>() {
             @Override
             public void a(RefreshEvent event) throws Exception {
                 ((ShopDetailPrePresenter) getPresenter()).loadPreviewDetail(auctionItemId);
@@ -189,7 +190,7 @@ public class ShopDetailPreActivity extends BaseActivity{
             case R.id.txt_add:
                 // An empty stored accessToken counts as logged out. The login screen is opened for
                 // a result with request code 1001.
-                if (StringUtils.Check.isEmpty(PreferenceHelper.getInstance(context).getString("accessToken", ""))) {
+                if (CheckUtils.Check.isEmpty(PreferenceHelper.getInstance(context).getString("accessToken", ""))) {
                     LoginActivity.startLoginForResult(context, 1001);
                 } else {
                     // Bidding is blocked only when deposit info exists, a deposit is needed and it
@@ -231,7 +232,7 @@ public class ShopDetailPreActivity extends BaseActivity{
                 }
                 break;
             case R.id.txt_entrust:
-                if (StringUtils.Check.isEmpty(PreferenceHelper.getInstance(context).getString("accessToken", ""))) {
+                if (CheckUtils.Check.isEmpty(PreferenceHelper.getInstance(context).getString("accessToken", ""))) {
                     LoginActivity.startLoginForResult(context, 1001);
                 } else {
                     if (depositeInfo != null
@@ -277,7 +278,7 @@ public class ShopDetailPreActivity extends BaseActivity{
                                 @Override
                                 public void onConfirm() {
                                     String newPrice = bidPopup.getInputView().getText().toString().trim();
-                                    if (StringUtils.Check.isEmpty(newPrice)) {
+                                    if (CheckUtils.Check.isEmpty(newPrice)) {
                                         getViewDelegate().showToast("请输入正确的出价！");
                                     } else {
                                         // The entered amount is in whole display units and is
@@ -345,7 +346,7 @@ public class ShopDetailPreActivity extends BaseActivity{
                 ll_item_layout.setVisibility(View.GONE);
                 break;
             case R.id.tv_notify:
-                if (StringUtils.Check.isEmpty(PreferenceHelper.getInstance(context).getString("accessToken", ""))) {
+                if (CheckUtils.Check.isEmpty(PreferenceHelper.getInstance(context).getString("accessToken", ""))) {
                     LoginActivity.startLoginForResult(context, 1001);
                 } else {
                     // The flag sent is the opposite of the current state: 0 switches an active
@@ -489,7 +490,7 @@ public class ShopDetailPreActivity extends BaseActivity{
         }
         // The preview receives the unresized URLs, while the banner shows the resized ones.
         imageUrls.addAll(data.getImgUrl());
-        banner.setImageLoader(new GlideImageLoader());
+        banner.setImageLoader(new BannerImageLoader());
         banner.setImages(bannerImages);
         banner.start();
 
@@ -630,7 +631,7 @@ public class ShopDetailPreActivity extends BaseActivity{
             child.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             child.setTag(i);
 
-            String time = TimeUtils.formatDateTime(items.get(i).getBidTime());
+            String time = DateUtils.formatDateTime(items.get(i).getBidTime());
 
             // Row 0 is the latest bid and is drawn in the highlight colour. All other rows are
             // grey.

@@ -21,6 +21,7 @@ import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 import com.normelor.library.xrecyclerview.XRecyclerView;
 import com.galbeto.auction.MyApplication;
 import com.galbeto.auction.R;
+import com.galbeto.auction.ui.activity.common.SearchActivity;
 import com.galbeto.auction.adapter.ShopPublicAdapter;
 import com.galbeto.auction.event.IdleEvent;
 import com.galbeto.auction.model.DepositeStatusResults;
@@ -31,10 +32,10 @@ import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.util.DateUtils;
 import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.widget.Titlebar;
-import com.galbeto.mvp.bus.RxEventBus;
+import com.galbeto.mvp.event.EventBus;
 import com.galbeto.mvp.imageloader.ImageLoader2;
 import com.galbeto.mvp.imageloader.ImageOptions;
-import com.galbeto.mvp.prefs.PreferenceHelper;
+import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.router.ActivityNavigator;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -188,7 +189,7 @@ public class ShopPublicActivity extends BaseActivity  {
 
         // Each IdleEvent reloads deposit status with auctionToken, which stays null until
         // onDataLoaded has run.
-        RxEventBus.getInstance().toFlowable(IdleEvent.class).k(new g<IdleEvent>() {
+        EventBus.getInstance().toFlowable(IdleEvent.class).k(new g<IdleEvent>() {
             @Override
             public void a(IdleEvent idleEvent) throws Exception {
                 ((ShopPublicPresenter) getPresenter()).loadDepositeStatus(auctionToken);

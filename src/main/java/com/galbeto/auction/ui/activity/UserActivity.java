@@ -1,5 +1,6 @@
 package com.galbeto.auction.ui.activity;
 
+import com.galbeto.auction.ui.activity.user.RealNameActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,10 +32,10 @@ import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.widget.ListDialog;
 import com.galbeto.auction.widget.Titlebar;
 import com.galbeto.mvp.cache.PreferenceHelper;
-import com.galbeto.mvp.event.RxBus;
+import com.galbeto.mvp.event.EventBus;
 import com.galbeto.mvp.imageloader.ImageLoader2;
 import com.galbeto.mvp.imageloader.ImageOptions;
-import com.galbeto.mvp.kit.StringUtils;
+import com.galbeto.mvp.kit.CheckUtils;
 import com.galbeto.mvp.router.ActivityNavigator;
 
 import java.util.ArrayList;
@@ -130,7 +131,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
 
         // Only type 2 events reload the profile. onUpdateAvatarResult posts type 1, so its own
         // post does not trigger this.
-        RxBus.getDefault().observe(BusEvent.class).k(new g<BusEvent>() {
+        EventBus.getDefault().observe(BusEvent.class).k(new g<BusEvent>() {
             @Override
             public void a(BusEvent event) throws Exception {
                 if (event.getType() == 2) {
@@ -182,7 +183,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
         final String realName = PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("realName", "");
         // An empty stored real name means unverified, shown in one colour. Any value means
         // verified, shown in the other.
-        if(StringUtils.Check.isEmpty(realName)){
+        if(CheckUtils.Check.isEmpty(realName)){
             txtState.setText("未实名认证");
             txtState2.setText("未认证");
             txtState.setTextColor(getResources().getColor(R.color.color_ffee6d46));
@@ -296,7 +297,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
         hideLoading();
         // Assumes getData() is non-null. The new URL is saved first so showUserInfo loads it.
         PreferenceHelper.getInstance(context).putString("headImgUrl", results.getData().getHeadImgUrl());
-        RxBus.getDefault().post(new BusEvent(1));
+        EventBus.getDefault().post(new BusEvent(1));
         showUserInfo();
     }
 

@@ -19,7 +19,7 @@ import com.galbeto.auction.presenter.CheckCodePresenter;
 import com.galbeto.auction.presenter.view.ResultView;
 import com.galbeto.auction.model.BaseResults;
 import com.galbeto.auction.model.CommenBooleanResults;
-import com.galbeto.mvp.navigation.ActivityNavigator;
+import com.galbeto.mvp.router.ActivityNavigator;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**

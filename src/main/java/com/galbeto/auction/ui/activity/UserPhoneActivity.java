@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.galbeto.auction.R;
-import com.galbeto.mvp.navigation.ActivityNavigator;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 import java.util.Timer;
 import java.util.TimerTask;

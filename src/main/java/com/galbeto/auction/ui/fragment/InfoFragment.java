@@ -1,5 +1,6 @@
 package com.galbeto.auction.ui.fragment;
 
+import com.galbeto.mvp.mvp.BaseFragment;
 import android.os.Bundle;
 import android.view.View;
 
@@ -11,7 +12,7 @@ import com.normelor.library.xrecyclerview.XRecyclerView;
 import com.galbeto.auction.R;
 import com.galbeto.auction.adapter.InfoAdapter;
 import com.galbeto.auction.presenter.InfoPresenter;
-import com.galbeto.auction.utils.ScreenUtils;
+import com.galbeto.auction.util.ScreenUtils;
 import com.galbeto.auction.model.InfoDopraiseResults;
 import com.galbeto.auction.model.InfoResults;
 import com.galbeto.auction.ui.activity.common.WebActivity;

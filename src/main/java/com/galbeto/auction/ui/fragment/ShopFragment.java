@@ -1,5 +1,6 @@
 package com.galbeto.auction.ui.fragment;
 
+import com.galbeto.mvp.mvp.BaseFragment;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.GridLayoutManager;
@@ -15,7 +16,7 @@ import com.galbeto.auction.R;
 import com.galbeto.auction.adapter.GoodsAdapter;
 import com.galbeto.auction.adapter.GoodsTypeAdapter;
 import com.galbeto.auction.presenter.ShopPresenter;
-import com.galbeto.auction.utils.DensityUtils;
+import com.galbeto.auction.util.DensityUtils;
 import com.galbeto.auction.model.GoodsListResult;
 import com.galbeto.auction.model.GoodsTypeResult;
 import com.galbeto.auction.ui.activity.shop.GoodsDetailActivity;

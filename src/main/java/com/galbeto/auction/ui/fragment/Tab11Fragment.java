@@ -1,5 +1,6 @@
 package com.galbeto.auction.ui.fragment;
 
+import com.galbeto.mvp.mvp.BaseFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,8 +24,8 @@ import com.galbeto.auction.loader.BannerImageLoader;
 import com.galbeto.auction.adapter.MainListAdapter;
 import com.galbeto.auction.event.RefreshEvent;
 import com.galbeto.auction.presenter.MainPresenter;
-import com.galbeto.auction.utils.ImageUrlUtils;
-import com.galbeto.auction.utils.ScreenUtils;
+import com.galbeto.auction.util.AppUtils;
+import com.galbeto.auction.util.ScreenUtils;
 import com.galbeto.auction.model.MainBannerResults;
 import com.galbeto.auction.model.MainInfoResult;
 import com.galbeto.auction.ui.activity.AuthenticateActivity;
@@ -40,9 +41,9 @@ import com.galbeto.auction.ui.activity.previewauction.PreviewAuctionActivity;
 import com.galbeto.auction.ui.activity.previewauction.PreviewAuctionListActivity;
 import com.galbeto.auction.ui.activity.user.QuestionActivity;
 import com.galbeto.auction.widget.decoration.StickyDecoration;
-import com.galbeto.auction.widget.popupwindow.ConfirmDialog2;
-import com.galbeto.mvp.prefs.PrefsHelper;
-import com.galbeto.mvp.bus.EventBus;
+import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
+import com.galbeto.mvp.cache.PreferenceHelper;
+import com.galbeto.mvp.event.EventBus;
 import com.galbeto.mvp.kit.CheckUtils;
 import com.tencent.bugly.beta.Beta;
 import com.umeng.a.c_2;
@@ -86,7 +87,7 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
 
     private List<String> previewItems = new ArrayList<>();
     private List<String> liveItems = new ArrayList<>();
-    private ConfirmDialog2 tipPopup;
+    private ConfirmPopupWindow tipPopup;
     private long selectedDate = 0;
     private View emptyView;
     private View errorView;
@@ -217,14 +218,14 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
                 // item page. Types 2 and above both open the preview page.
                 if (item.getItemType() == 1) {
                     if (item.getStatus() == 2) {
-                        if (ImageUrlUtils.isLoggedIn((Context) context)) {
+                        if (AppUtils.isLoggedIn((Context) context)) {
                             LiveActivity.start(context, "" + item.getId(), 3, item.getBidway());
                         } else {
                             // showTipDialog must run first because it creates tipPopup;
                             // setCallback would otherwise hit null. Cancelling still enters the
                             // live room without logging in.
                             showTipDialog(0, null);
-                            tipPopup.setCallback(new ConfirmDialog2.ConfirmCallback() {
+                            tipPopup.setCallback(new ConfirmPopupWindow.ConfirmCallback() {
                                 @Override
                                 public void onConfirm() {
                                     LoginV2Activity.startForResult(context, 0);
@@ -289,7 +290,7 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
      */
     private void showTipDialog(int type, String warn) {
         if (tipPopup == null) {
-            tipPopup = new ConfirmDialog2(context);
+            tipPopup = new ConfirmPopupWindow(context);
         }
 
         if (type == 0) {
@@ -325,7 +326,7 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
      * falls back to the default background image.
      */
     public void loadCachedBanner() {
-        String banner = PrefsHelper.getInstance(context).getString("bannerInfo", "");
+        String banner = PreferenceHelper.getInstance(context).getString("bannerInfo", "");
         if (CheckUtils.EmptyChecker.isEmpty(banner)) {
             this.banner.setBackgroundResource(R.mipmap.ico_main_top_bg);
         } else {
@@ -346,7 +347,7 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
     public void showBanner(MainBannerResults results) {
         if (results == null) return;
         Gson gson = new Gson();
-        PrefsHelper.getInstance(context).putString("bannerInfo", gson.toJson(results));
+        PreferenceHelper.getInstance(context).putString("bannerInfo", gson.toJson(results));
 
         // Kept so OnBannerClick can map a position back to its entry.
         this.banners = results.getData().getDtolist();
@@ -355,7 +356,7 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
         // view itself is 432 px high.
         int height = ScreenUtils.screenWidth * 3 / 5;
         for (MainBannerResults.DataBean.DtolistBean banner : results.getData().getDtolist()) {
-            bannerImages.add(ImageUrlUtils.getImageUrl(banner.getAccessory(), width, height));
+            bannerImages.add(AppUtils.getImageUrl(banner.getAccessory(), width, height));
         }
         this.banner.setImages(bannerImages);
         this.banner.start();
@@ -371,11 +372,11 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
                 PreviewAuctionActivity.start(context, selectedDate, 0, getString(R.string.title_all_day_auction));
                 break;
             case R.id.img_call:
-                ImageUrlUtils.callPhone(context, "05550100000");
+                AppUtils.callPhone(context, "05550100000");
                 break;
             case R.id.txt_shake_treasure:
                 // The lottery needs a login; anyone else is sent to the login screen instead.
-                if (ImageUrlUtils.isLoggedIn((Context) context)) {
+                if (AppUtils.isLoggedIn((Context) context)) {
                     LotteryActivity.start(context);
                 } else {
                     LoginV2Activity.startForResult(context, 0);

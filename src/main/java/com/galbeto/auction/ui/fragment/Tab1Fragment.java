@@ -18,7 +18,7 @@ import com.galbeto.auction.event.RefreshEvent;
 import com.galbeto.auction.presenter.HomePresenter;
 import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.util.ScreenUtils;
-import com.galbeto.auction.imageloader.GlideImageLoader;
+import com.galbeto.auction.loader.BannerImageLoader;
 import com.galbeto.auction.model.LiveInfoResults;
 import com.galbeto.auction.model.MainBannerResults;
 import com.galbeto.auction.model.MainInfoResults;
@@ -30,9 +30,9 @@ import com.galbeto.auction.ui.activity.WebActivity;
 import com.galbeto.auction.ui.activity.home.PreviewAuctionActivity;
 import com.galbeto.auction.ui.activity.live.LiveActivity;
 import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
-import com.galbeto.mvp.prefs.PreferenceHelper;
+import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.event.EventBus;
-import com.galbeto.mvp.util.StringUtils;
+import com.galbeto.mvp.kit.CheckUtils;
 import com.galbeto.mvp.mvp.BaseFragment;
 import com.tencent.bugly.beta.Beta;
 import com.youth.banner.Banner;
@@ -105,7 +105,7 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener {
         emptyView.setOnClickListener(this);
         errorView.setOnClickListener(this);
 
-        banner.setImageLoader(new GlideImageLoader());
+        banner.setImageLoader(new BannerImageLoader());
 
         banner.setOnBannerListener(new OnBannerListener() {
             //点击图片跳转 0 是h5的网址 1 跳转商品详情的商品的Id 2 视频
@@ -279,7 +279,7 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener {
      * parse. A cached result shown here is saved again by showBanners.
      */
     public void loadCachedBanners() {
-        if (StringUtils.Check.isEmpty(PreferenceHelper.getInstance(context).getString("bannerInfo", ""))) {
+        if (CheckUtils.Check.isEmpty(PreferenceHelper.getInstance(context).getString("bannerInfo", ""))) {
             banner.setBackgroundResource(R.mipmap.ico_main_top_bg);
         } else {
             Gson gson = new Gson();

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.galbeto.auction.R;
-import com.galbeto.auction.event.MessageEvent;
+import com.galbeto.auction.event.MutableEvent;
 import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.util.ScreenUtils;
 import com.galbeto.auction.greendao.DaoFactory;
@@ -93,12 +93,12 @@ public class Tab3Fragment extends BaseFragment {
                 AppUtils.dialPhone(context, "05550000000");
             }
         });
-        // Badges are filled once here and again on every MessageEvent.
+        // Badges are filled once here and again on every MutableEvent.
         refreshBadges();
 
-        EventBus.getDefault().toObservable(MessageEvent.class).c(b.a.l.a_2.b()).a(b.a.a.b.a_2.a()).k(new g<MessageEvent>() {
+        EventBus.getDefault().toObservable(MutableEvent.class).c(b.a.l.a_2.b()).a(b.a.a.b.a_2.a()).k(new g<MutableEvent>() {
             @Override
-            public void a(MessageEvent messageEvent) throws Exception {
+            public void a(MutableEvent messageEvent) throws Exception {
                 refreshBadges();
             }
         });

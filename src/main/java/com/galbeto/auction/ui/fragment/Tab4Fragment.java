@@ -37,11 +37,11 @@ import com.galbeto.auction.ui.activity.order.OrderActivity;
 import com.galbeto.auction.ui.activity.wallet.WalletActivity;
 import com.galbeto.auction.widget.BadgeView;
 import com.galbeto.auction.widget.Titlebar;
-import com.galbeto.mvp.prefs.PreferenceHelper;
+import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.event.EventBus;
-import com.galbeto.mvp.imageloader.ImageLoader;
+import com.galbeto.mvp.imageloader.ImageLoader2;
 import com.galbeto.mvp.imageloader.ImageOptions;
-import com.galbeto.mvp.util.StringUtils;
+import com.galbeto.mvp.kit.CheckUtils;
 import com.galbeto.mvp.mvp.BaseFragment;
 
 /**
@@ -352,7 +352,7 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
         txtName.setText(PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("userName", ""));//用户名
         txtPhone.setText(PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("name", ""));//手机号
         // Verification state depends only on whether the cached realName is empty.
-        if (StringUtils.Check.isEmpty(PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("realName", ""))) {
+        if (CheckUtils.Check.isEmpty(PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("realName", ""))) {
             txtState.setText("未实名认证");
             txtState.setTextColor(getResources().getColor(R.color.color_ffee6d46));
         } else {
@@ -365,7 +365,7 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
             // pixels. getDimension is truncated to int.
             int width = (int) activity.getResources().getDimension(R.dimen.x83);
             int height = (int) activity.getResources().getDimension(R.dimen.x83);
-            ImageLoader.getInstance().loadImage(imgAvatar, AppUtils.fitImageUrl(url, width, height), new ImageOptions.Builder(R.mipmap.ico_avatar_circle_default, R.mipmap.ico_avatar_circle_default, 1));
+            ImageLoader2.getInstance().loadImage(imgAvatar, AppUtils.fitImageUrl(url, width, height), new ImageOptions.Builder(R.mipmap.ico_avatar_circle_default, R.mipmap.ico_avatar_circle_default, 1));
         } else {
             // With no cached URL the default avatar is set directly, replacing any earlier image.
             imgAvatar.setImageResource(R.mipmap.ico_avatar_circle_default);
@@ -388,7 +388,7 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
             String url = data.getHeadImgUrl();
             int width = (int) activity.getResources().getDimension(R.dimen.x83);
             int height = (int) activity.getResources().getDimension(R.dimen.x83);
-            ImageLoader.getInstance().loadImage(imgAvatar, AppUtils.fitImageUrl(url, width, height), new ImageOptions.Builder(-1, R.color.color_ffd5a66a));
+            ImageLoader2.getInstance().loadImage(imgAvatar, AppUtils.fitImageUrl(url, width, height), new ImageOptions.Builder(-1, R.color.color_ffd5a66a));
         }
         if (!TextUtils.isEmpty(data.getUserName())) {
             txtName.setText(data.getUserName());

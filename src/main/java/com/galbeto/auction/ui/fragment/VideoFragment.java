@@ -1,5 +1,6 @@
 package com.galbeto.auction.ui.fragment;
 
+import com.galbeto.mvp.mvp.BaseFragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,7 +10,7 @@ import butterknife.BindView;
 
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 import com.normelor.library.xrecyclerview.XRecyclerView;
-import com.normelor.library.xrecyclerview.ItemClickCallback;
+import com.normelor.library.xrecyclerview.OnItemClickListener;
 import com.galbeto.auction.R;
 import com.galbeto.auction.adapter.VideoAdpater;
 import com.galbeto.auction.presenter.VideoPresenter;
@@ -17,7 +18,7 @@ import com.galbeto.auction.model.DopraiseResults;
 import com.galbeto.auction.model.VideoListResults;
 import com.galbeto.auction.ui.activity.VideoActivity;
 import com.galbeto.auction.ui.activity.VideoDetailsActivity;
-import com.galbeto.mvp.router.IntentBuilder2;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
@@ -63,7 +64,7 @@ public class VideoFragment extends BaseFragment {
                 ((VideoPresenter) getP()).loadMore(load);
             }
         });
-        adapter.setOnItemClickListener(new ItemClickCallback<VideoListResults.DataBean.DtolistBean, VideoAdpater.ViewHolder>() {
+        adapter.setOnItemClickListener(new OnItemClickListener<VideoListResults.DataBean.DtolistBean, VideoAdpater.ViewHolder>() {
             @Override
             public void onItemClick(int position, VideoListResults.DataBean.DtolistBean dtolistBean, int clickViewId, VideoAdpater.ViewHolder holder) {
                 super.onItemClick(position, dtolistBean, clickViewId, holder);
@@ -119,7 +120,7 @@ public class VideoFragment extends BaseFragment {
     }
 
     public static void startVideoActivity(Activity activity) {
-        IntentBuilder2.from(activity)
+        ActivityNavigator.from(activity)
                 .to(VideoActivity.class)
                 .start();
     }

@@ -67,12 +67,37 @@ public class DialogPopup extends BasePopup {
         this.mode = mode;
     }
 
+    /** Same as {@link #setMode}. */
+    public void setType(int mode) {
+        setMode(mode);
+    }
+
     public void setAddPrice(String addPrice) {
         this.addPrice = addPrice;
     }
 
     public void setPrice(String price) {
         this.price = price;
+    }
+
+    /** Same as {@link #setPrice}: the latest bid. */
+    public void setLatestBidPrice(String price) {
+        setPrice(price);
+    }
+
+    /** Same as {@link #setPrice}: the latest bid. */
+    public void setNowPrice(String price) {
+        setPrice(price);
+    }
+
+    /** Same as {@link #setAddPrice}: the next bid. */
+    public void setNextBidPrice(String addPrice) {
+        setAddPrice(addPrice);
+    }
+
+    /** Same as {@link #setAddPrice}: the next bid. */
+    public void setNextPrice(String addPrice) {
+        setAddPrice(addPrice);
     }
 
     public String getAddPrice() {
@@ -102,6 +127,16 @@ public class DialogPopup extends BasePopup {
     @Override
     public EditText getInputView() {
         return etInput;
+    }
+
+    /** Same as {@link #getInputView}: the price field. */
+    public EditText getPriceInput() {
+        return getInputView();
+    }
+
+    /** Same as {@link #getInputView}: the price field. */
+    public EditText getPriceEdit() {
+        return getInputView();
     }
 
     @Override
@@ -179,11 +214,11 @@ public class DialogPopup extends BasePopup {
         if (Build.VERSION.SDK_INT >= 11) {
             set = new AnimatorSet();
             if (getAnimatedView() != null) {
-                // Both animators run for 100 ms: the view moves down 300px while fading to 40%
-                // alpha.
+                // Both animators run for 100 ms: the view moves up 300px into place while fading
+                // in from 40% alpha.
                 set.playTogether(
-                        ObjectAnimator.ofFloat(getAnimatedView(), "translationY", new float[]{0,300}).setDuration(100),
-                        ObjectAnimator.ofFloat(getAnimatedView(), "alpha", new float[]{1f, 0.4f}).setDuration(100)
+                        ObjectAnimator.ofFloat(getAnimatedView(), "translationY", new float[]{300, 0}).setDuration(100),
+                        ObjectAnimator.ofFloat(getAnimatedView(), "alpha", new float[]{0.4f, 1f}).setDuration(100)
                 );
             }
         }
@@ -217,6 +252,14 @@ public class DialogPopup extends BasePopup {
 
     public void setListener(DialogListener listener) {
         this.listener = listener;
+    }
+
+    /** The same callbacks as DialogListener. */
+    public interface OnDialogListener extends DialogListener {
+    }
+
+    public void setOnDialogListener(OnDialogListener listener) {
+        setListener(listener);
     }
 
     /**

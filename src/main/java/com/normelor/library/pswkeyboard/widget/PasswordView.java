@@ -180,6 +180,13 @@ public class PasswordView extends RelativeLayout {
     }
 
     /**
+     * Same as clearPassword: empties the boxes before the view is shown again.
+     */
+    public void reset() {
+        clearPassword();
+    }
+
+    /**
      * 设置监听器，在第6个密码框里面输入文字后就触发
      *
      * @param listener 接口回调，

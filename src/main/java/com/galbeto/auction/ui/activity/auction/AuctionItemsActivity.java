@@ -21,27 +21,27 @@ import io.reactivex.functions.Consumer;
 import com.normelor.library.xrecyclerview.OnItemClickListener;
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 import com.normelor.library.xrecyclerview.XRecyclerView;
-import com.galbeto.auction.MyApplicationLike;
+import com.galbeto.auction.MyApplication;
 import com.galbeto.auction.R;
-import com.galbeto.auction.adapter.AuctionItemsAdapter;
+import com.galbeto.auction.adapter.ShopPublicAdapter;
 import com.galbeto.auction.event.FinishEvent;
-import com.galbeto.auction.present.auction.AuctionItemsPresenter;
-import com.galbeto.auction.utils.DateUtils;
-import com.galbeto.auction.utils.ImageUrlUtils;
-import com.galbeto.auction.utils.ScreenUtils;
-import com.galbeto.auction.utils.StringUtils;
+import com.galbeto.auction.presenter.auction.AuctionItemsPresenter;
+import com.galbeto.auction.util.DateUtils;
+import com.galbeto.auction.util.AppUtils;
+import com.galbeto.auction.util.ScreenUtils;
+import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.model.DepositeStatusResults;
 import com.galbeto.auction.model.ShopPublicListResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.ui.activity.common.SearchActivity;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.auction.widget.Titlebar;
-import com.galbeto.mvp.cache.PrefsHelper;
+import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.event.EventBus;
-import com.galbeto.mvp.imageloader.ImageLoadOptions;
-import com.galbeto.mvp.imageloader.ImageLoader;
+import com.galbeto.mvp.imageloader.ImageOptions;
+import com.galbeto.mvp.imageloader.ImageLoader2;
 import com.galbeto.mvp.kit.CheckUtils;
-import com.galbeto.mvp.router.IntentBuilder2;
+import com.galbeto.mvp.router.ActivityNavigator;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -65,7 +65,7 @@ public class AuctionItemsActivity extends BaseActivity {
     TextView txtSeach;
     @BindView(R.id.titlebar)
     Titlebar titlebar;
-    private AuctionItemsAdapter adapter;
+    private ShopPublicAdapter adapter;
     private ImageView headerImage;
     private TextView auctionNoText;
     private TextView auctionTypeText;
@@ -161,7 +161,7 @@ public class AuctionItemsActivity extends BaseActivity {
                             // link is then encoded again, because it travels as the url query
                             // value of the wrapper address.
                             String shareUrl = String.format(getResources().getString(R.string.yzzfxy), auctionId + "", URLEncoder.encode(
-                                    PrefsHelper.getInstance(MyApplicationLike.getContext()).getString("inviterToken", "")));
+                                    PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", "")));
                             UMImage image = new UMImage(context, shareImageUrl);
 
                             UMWeb web = new UMWeb("http://app.auction.example/node/getopenid?url=" + URLEncoder.encode(shareUrl));
@@ -188,10 +188,10 @@ public class AuctionItemsActivity extends BaseActivity {
         hashMap.put("pageNumber", "1");
         hashMap.put("pageSize", "10");
         hashMap.put("auctionId", auctionId + "");
-        hashMap.put("inviterToken", PrefsHelper.getInstance(MyApplicationLike.getContext()).getString("inviterToken", ""));
+        hashMap.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", ""));
         // The item list link carries page 1 with a size of 10, the auction id and the inviter
         // token.
-        String shareUrl = ImageUrlUtils.appendParams("http://app.auction.example/html/ppshare/list.html", hashMap);
+        String shareUrl = AppUtils.appendParams("http://app.auction.example/html/ppshare/list.html", hashMap);
 
         String adrss = "zxart://ZXARTshare?ZXARTtype=" + type + "&ZXARTschemes=std&ZXARTappName=示例拍卖&ZXARTtitle=预展&ZXARTimageURL=" + shareImageUrl + "&ZXARTlinkURL=" + shareUrl;
         Uri uri = Uri.parse(adrss);
@@ -212,11 +212,11 @@ public class AuctionItemsActivity extends BaseActivity {
         contentLayout.getRecyclerView().gridLayoutManager(context, 2);
         // The adapter is created only once and reused if the content is set up again.
         if (adapter == null) {
-            adapter = new AuctionItemsAdapter(context);
-            adapter.setRecItemClick(new OnItemClickListener<ShopPublicListResults.DataBean.ItemsBean, AuctionItemsAdapter.ViewHolder>() {
+            adapter = new ShopPublicAdapter(context);
+            adapter.setRecItemClick(new OnItemClickListener<ShopPublicListResults.DataBean.ItemsBean, ShopPublicAdapter.ViewHolder>() {
 
                 @Override
-                public void onItemClick(int position, ShopPublicListResults.DataBean.ItemsBean itemsBean, int viewType, AuctionItemsAdapter.ViewHolder holder) {
+                public void onItemClick(int position, ShopPublicListResults.DataBean.ItemsBean itemsBean, int viewType, ShopPublicAdapter.ViewHolder holder) {
                     super.onItemClick(position, itemsBean, viewType, holder);
                     AuctionItemsDetailActivity.start(AuctionItemsActivity.this, itemsBean.getAuctionItemId());
                 }
@@ -295,7 +295,7 @@ public class AuctionItemsActivity extends BaseActivity {
      * The id passes under the same "auctionId" key that initData reads.
      */
     public static void start(Activity context, long auctionId) {
-        IntentBuilder2.newIntent(context).to(AuctionItemsActivity.class).putLong("auctionId", auctionId).launch();
+        ActivityNavigator.newIntent(context).to(AuctionItemsActivity.class).putLong("auctionId", auctionId).launch();
     }
 
     /**
@@ -345,8 +345,8 @@ public class AuctionItemsActivity extends BaseActivity {
                 // The image is requested at full screen width and two thirds of it in height. For
                 // example, 1080 wide gives 720 high.
                 int height = ScreenUtils.screenWidth * 2 / 3;
-                ImageLoader.getLoader().loadNet(headerImage, ImageUrlUtils.getResizedUrl(imgUrls[0], definition, height),
-                        new ImageLoadOptions.Config(-1, R.mipmap.ico_default));
+                ImageLoader2.getLoader().loadNet(headerImage, AppUtils.getResizedUrl(imgUrls[0], definition, height),
+                        new ImageOptions.Config(-1, R.mipmap.ico_default));
             }
         }
         // The share text follows the auction description.
@@ -384,7 +384,7 @@ public class AuctionItemsActivity extends BaseActivity {
                 }
             } else {
                 // typeName is read from preferences and defaults to empty.
-                depositHintText.setText("您当前是" + PrefsHelper.getInstance(context).getString("typeName", "") + "无需缴纳保证金");
+                depositHintText.setText("您当前是" + PreferenceHelper.getInstance(context).getString("typeName", "") + "无需缴纳保证金");
                 protectMoneyButton.setVisibility(View.GONE);
             }
         }

@@ -23,15 +23,15 @@ import c.a.f.g_2;
 
 import com.normelor.library.imagepicker.ui.ImagePreviewActivity;
 import com.normelor.library.xrecyclerview.XRecyclerView;
-import com.galbeto.auction.MyApplicationLike;
+import com.galbeto.auction.MyApplication;
 import com.galbeto.auction.R;
 import com.galbeto.auction.adapter.BidListAdapter;
 import com.galbeto.auction.event.LoginEvent;
 import com.galbeto.auction.loader.BannerImageLoader;
-import com.galbeto.auction.net.ApiClient;
+import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.presenter.auction.AuctionItemsDetailPresenter;
 import com.galbeto.auction.util.DateUtils;
-import com.galbeto.auction.util.ImageUrlUtils;
+import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.util.ScreenUtils;
 import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.model.AutionDetailResults;
@@ -46,10 +46,10 @@ import com.galbeto.auction.ui.activity.login.LoginV2Activity;
 import com.galbeto.auction.ui.activity.user.QuestionActivity;
 import com.galbeto.auction.widget.Titlebar;
 import com.galbeto.auction.widget.popupwindow.DialogPopup;
-import com.galbeto.mvp.cache.PrefsHelper;
+import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.event.EventBus;
 import com.galbeto.mvp.kit.CheckUtils;
-import com.galbeto.mvp.router.IntentBuilder;
+import com.galbeto.mvp.router.ActivityNavigator;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -285,7 +285,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                             // and is then encoded again as the url parameter of the getopenid
                             // page.
                             String url = String.format(getResources().getString(R.string.yzxq), auctionItemId + "",
-                                    URLEncoder.encode(PrefsHelper.getInstance(MyApplicationLike.getContext()).getString("inviterToken", "")));
+                                    URLEncoder.encode(PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", "")));
                             UMImage image = new UMImage(context, shareImageUrl);
                             UMWeb web = new UMWeb("http://app.auction.example/node/getopenid?url=" + URLEncoder.encode(url));
                             // One of the six title templates is picked at random and filled with
@@ -314,7 +314,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
             case R.id.txt_add:
                 // An empty accessToken means no login. The user is sent to log in, and a
                 // LoginEvent then reloads the detail with fresh tokens.
-                if (CheckUtils.EmptyChecker.isEmpty(PrefsHelper.getInstance(context).getString("accessToken", ""))) {
+                if (CheckUtils.EmptyChecker.isEmpty(PreferenceHelper.getInstance(context).getString("accessToken", ""))) {
                     LoginV2Activity.startForResult(context, 0x1022);
                     return;
                 }
@@ -392,7 +392,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                 ll_item_layout.setVisibility(View.GONE);
                 break;
             case R.id.attention_tv:
-                getPresenter().toggleAttention(PrefsHelper.getInstance(context).getString("accessToken", ""), itemToken);
+                getPresenter().toggleAttention(PreferenceHelper.getInstance(context).getString("accessToken", ""), itemToken);
                 break;
             case R.id.chat_tv:
                 Intent kefuActivity = new Intent(this, LoginActivity.class);
@@ -403,7 +403,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                 QuestionActivity.start(context);
                 break;
             case R.id.tv_notify:
-                if (CheckUtils.EmptyChecker.isEmpty(PrefsHelper.getInstance(context).getString("accessToken", ""))) {
+                if (CheckUtils.EmptyChecker.isEmpty(PreferenceHelper.getInstance(context).getString("accessToken", ""))) {
                     LoginV2Activity.startForResult(context, 0x1022);
                     return;
                 }
@@ -416,7 +416,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                 }
                 break;
             case R.id.txt_entrust:
-                if (CheckUtils.EmptyChecker.isEmpty(PrefsHelper.getInstance(context).getString("accessToken", ""))) {
+                if (CheckUtils.EmptyChecker.isEmpty(PreferenceHelper.getInstance(context).getString("accessToken", ""))) {
                     LoginV2Activity.startForResult(context, 0x1022);
                     return;
                 }
@@ -492,7 +492,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
      * onRemindSetSuccess.
      */
     public static void start(Activity ctx, long auctionItemId) {
-        IntentBuilder.newIntent(ctx).to(AuctionItemsDetailActivity.class)
+        ActivityNavigator.newIntent(ctx).to(AuctionItemsDetailActivity.class)
                 .putLong("auctionItemId", auctionItemId)
                 .requestCode(REQUEST_CODE_AUCTION)
                 .launch();
@@ -502,7 +502,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
      * type is TYPE_NORMAL or TYPE_PROXY and defaults to TYPE_NORMAL when it is absent.
      */
     public static void startWithType(Activity ctx, long auctionItemId, int type) {
-        IntentBuilder.newIntent(ctx).to(AuctionItemsDetailActivity.class)
+        ActivityNavigator.newIntent(ctx).to(AuctionItemsDetailActivity.class)
                 .putInt("type", type)
                 .putLong("auctionItemId", auctionItemId)
                 .requestCode(REQUEST_CODE_AUCTION)
@@ -592,7 +592,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
 
     public void showDetail(AutionDetailResults result) {
         String s = "";
-        if (!ImageUrlUtils.isEmpty(result.getData().getImgUrl())) {
+        if (!AppUtils.isEmpty(result.getData().getImgUrl())) {
             s = result.getData().getImgUrl().get(0);
         }
          // The order info passed to the chat screen uses the first image, or "" when there are
@@ -662,7 +662,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
             int width = ScreenUtils.screenWidth;
             // The banner gets copies resized to the 3:2 banner box. The preview screen gets the
             // unresized URLs in imageUrls, at the same indices so a tapped position matches.
-            bannerImages.add(ImageUrlUtils.resize(data.getImgUrl().get(i), width, height));
+            bannerImages.add(AppUtils.resize(data.getImgUrl().get(i), width, height));
         }
         imageUrls.addAll(data.getImgUrl());
         banner.setImageLoader(new BannerImageLoader());
@@ -903,7 +903,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
         params.put("auctionItemId", auctionItemId + "");
         Uri uri = Uri.parse("zxart://ZXARTshare?ZXARTtype=" + type
                 + "&ZXARTschemes=std&ZXARTappName=星拍拍卖&ZXARTtitle=展拍拍品&ZXARTimageURL=" + shareImageUrl
-                + "&ZXARTlinkURL=" + ImageUrlUtils.appendParams("http://app.auction.example/html/ppshare/detail_share.html", params));
+                + "&ZXARTlinkURL=" + AppUtils.appendParams("http://app.auction.example/html/ppshare/detail_share.html", params));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // Checking resolveActivity first avoids starting an intent that no installed app can
         // handle; a toast is shown instead.

@@ -20,7 +20,7 @@ import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.widget.Titlebar;
 import com.galbeto.mvp.cache.PreferenceHelper;
-import com.galbeto.mvp.kit.StringUtils;
+import com.galbeto.mvp.kit.CheckUtils;
 import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
@@ -180,7 +180,7 @@ public class BankActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.txt_add:
                 //判断有无实名认证
-                if (StringUtils.Check.isEmpty(PreferenceHelper.getInstance(context).getString("realName", ""))) {
+                if (CheckUtils.Check.isEmpty(PreferenceHelper.getInstance(context).getString("realName", ""))) {
                     getDelegate().toastShort("请您先实名认证");
                 } else {
                     BankAddActivity.start(this);

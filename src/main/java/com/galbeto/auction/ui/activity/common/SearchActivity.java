@@ -14,7 +14,7 @@ import com.galbeto.auction.R;
 import com.galbeto.auction.adapter.SearchAdapter;
 import com.galbeto.auction.model.SearchListResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.mvp.router.IntentBuilder;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class SearchActivity extends BaseActivity  {
     }
 
     public static void start(Activity activity) {
-        IntentBuilder.newIntent(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(SearchActivity.class)
                 .launch();
     }

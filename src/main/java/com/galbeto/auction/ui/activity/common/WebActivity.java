@@ -22,7 +22,7 @@ import butterknife.BindView;
 
 import com.galbeto.auction.R;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.mvp.router.IntentBuilder;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 import java.net.URLDecoder;
 
@@ -174,7 +174,7 @@ public class WebActivity extends BaseActivity {
      * @param type
      */
     public static void start(Activity activity, String url, int type) {
-        IntentBuilder.newIntent(activity)
+        ActivityNavigator.newIntent(activity)
                 .putInt("type", type)
                 .requestCode(REQUEST_CODE)
                 .to(WebActivity.class)

@@ -13,7 +13,7 @@ import com.galbeto.auction.adapter.BidListAdapter;
 import com.galbeto.auction.model.PaidRecordResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.widget.Titlebar;
-import com.galbeto.mvp.navigation.ActivityNavigator;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.galbeto.auction.ui.fragment.preview.AllPreviewFragment;
 import com.galbeto.auction.ui.fragment.preview.CurrentPreviewFragment;
 import com.galbeto.auction.ui.fragment.preview.HistoryPreviewFragment;
 import com.galbeto.mvp.adapter.TabPagerAdapter;
-import com.galbeto.mvp.router.IntentBuilder2;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class PreviewActivity extends BaseActivity {
     }
 
     public static void launch(Activity activity) {
-       IntentBuilder2.from(activity).to(PreviewActivity.class).launch();
+       ActivityNavigator.from(activity).to(PreviewActivity.class).launch();
     }
 
     public void showMessage(String message) {

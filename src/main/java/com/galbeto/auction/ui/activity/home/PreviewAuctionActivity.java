@@ -15,7 +15,7 @@ import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.ui.fragment.previewAuction.PreviewAuctionType0Fragment;
 import com.galbeto.auction.ui.fragment.previewAuction.PreviewAuctionType1Fragment;
 import com.galbeto.mvp.adapter.TabPagerAdapter;
-import com.galbeto.mvp.navigation.ActivityNavigator;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,12 +12,12 @@ import com.hyphenate.helpdesk.easeui.UIProvider;
 import com.hyphenate.helpdesk.easeui.util.IntentBuilder;
 import com.hyphenate.helpdesk.model.ContentFactory;
 import com.hyphenate.helpdesk.model.VisitorInfo;
-import com.galbeto.auction.net.ApiClient;
+import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.model.HuanxinInfoResult;
-import com.galbeto.mvp.cache.PrefsHelper;
+import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.net.ApiException;
-import com.galbeto.mvp.net.ApiSubscriber;
-import com.galbeto.mvp.net.RxSchedulers;
+import com.galbeto.mvp.net.ResultSubscriber;
+import com.galbeto.mvp.net.HttpUtil;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 /**
@@ -38,11 +38,11 @@ public class LoginActivity extends RxAppCompatActivity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         // An empty token is sent when none is stored.
-        String access =  PrefsHelper.getInstance(this).getString("accessToken", "");
+        String access =  PreferenceHelper.getInstance(this).getString("accessToken", "");
         ApiClient.getService().getHuanxinInfo(access)
-                .a(RxSchedulers.getApiTransformer())
-                .a(RxSchedulers.getScheduler())
-                .d(new ApiSubscriber() {
+                .a(HttpUtil.getApiTransformer())
+                .a(HttpUtil.getScheduler())
+                .d(new ResultSubscriber() {
                     @Override
                     public void onNext(Object response) {
                         handleResult((HuanxinInfoResult) response);

@@ -12,7 +12,7 @@ import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.ui.activity.MainActivity;
 import com.galbeto.auction.ui.fragment.live.EaseChatFragment;
 import com.galbeto.auction.ui.fragment.live.LiveChatFragment;
-import com.galbeto.mvp.navigation.ActivityNavigator;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 public class LiveActivity extends BaseActivity {
     private EaseChatFragment chatFragment;

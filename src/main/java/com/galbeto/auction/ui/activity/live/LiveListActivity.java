@@ -14,7 +14,7 @@ import com.galbeto.auction.adapter.HotAdapter;
 import com.galbeto.auction.model.MainInfoResults;
 import com.galbeto.auction.presenter.LiveListPresenter;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.mvp.navigation.ActivityNavigator;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -34,9 +34,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import com.galbeto.auction.R;
 import com.galbeto.auction.adapter.MessageAdapter2;
-import com.galbeto.auction.present.AuctionPresenter;
+import com.galbeto.auction.presenter.AuctionPresenter;
 import com.galbeto.auction.util.FaceUtil;
-import com.galbeto.auction.util.ImageLoader;
+import com.galbeto.mvp.imageloader.ImageLoader2;
 import com.galbeto.auction.util.PhoneUtils;
 import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.model.LiveResults;
@@ -49,9 +49,9 @@ import com.galbeto.auction.widget.popupwindow.LotteryDialogPopup;
 import com.galbeto.auction.widget.ptrrecycleview.PtrRecycleView;
 import com.galbeto.auction.widget.popupwindow.ConfirmDialog;
 import com.galbeto.auction.widget.ptrrecycleview.RefreshLoadListener;
-import com.galbeto.mvp.base.TabPagerAdapter;
+import com.galbeto.mvp.adapter.TabPagerAdapter;
 import com.galbeto.mvp.kit.CheckUtils;
-import com.galbeto.mvp.router.IntentBuilder2;
+import com.galbeto.mvp.router.ActivityNavigator;
 import com.tencent.imcore.m;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversation;
@@ -250,7 +250,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
     }
 
     public static void start(Activity activity, String auctionId) {
-        IntentBuilder2.newIntent(activity)
+        ActivityNavigator.newIntent(activity)
                 .putString("auctionId", auctionId)
                 .to(TimChatActivity.class)
                 .launch();
@@ -447,7 +447,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
         auctionCountTv.setText(Html.fromHtml(count));
 
         // Only the first URL of the split image list is shown.
-        ImageLoader.load(StringUtils.splitImageUrls(auctionItems.get(currentItemIndex).getImgUrls())[0], itemIv);
+        ImageLoader2.load(StringUtils.splitImageUrls(auctionItems.get(currentItemIndex).getImgUrls())[0], itemIv);
 
         itemNoTv.setText("拍品编号【" + auctionItems.get(currentItemIndex).getAuctionItemNo() + "】");
         itemNameTv.setText(auctionItems.get(currentItemIndex).getName());

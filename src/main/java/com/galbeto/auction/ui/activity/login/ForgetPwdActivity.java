@@ -17,13 +17,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.galbeto.auction.R;
-import com.galbeto.auction.presenter.account.ForgetPwdPresenter;
-import com.galbeto.auction.utils.PhoneUtils;
+import com.galbeto.auction.presenter.ForgetPwdPresenter;
+import com.galbeto.auction.util.PhoneUtils;
 import com.galbeto.auction.model.CommenBooleanResults;
 import com.galbeto.auction.model.VcodeResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.mvp.cache.PrefsHelper;
-import com.galbeto.mvp.router.IntentBuilder2;
+import com.galbeto.mvp.cache.PreferenceHelper;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -93,7 +93,7 @@ public class ForgetPwdActivity extends BaseActivity {
         // "userpwd" fills the phone from the stored "name" and locks the field. "login" keeps it
         // editable. Null or any other value leaves the layout's own state.
         if (status!=null&&status.equals("userpwd")){
-            String phone=PrefsHelper.getInstance(context).getString("name","");
+            String phone=PreferenceHelper.getInstance(context).getString("name","");
             etForgetPhone.setText(phone);
             etForgetPhone.setEnabled(false);
             etForgetPhone.setClickable(false);
@@ -134,7 +134,7 @@ public class ForgetPwdActivity extends BaseActivity {
      * LoginActivity.onActivityResult matches on.
      */
     public static void start(Activity activity,String status){
-        IntentBuilder2.from(activity).to(ForgetPwdActivity.class).requestCode(REQUEST_CODE_FORGET_PWD).putExtra("status",status).start();
+        ActivityNavigator.from(activity).to(ForgetPwdActivity.class).requestCode(REQUEST_CODE_FORGET_PWD).putExtra("status",status).start();
     }
 
     @OnClick({R.id.txt_next, R.id.txt_send_code})

@@ -19,21 +19,21 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.hyphenate.chat.EMClient;
-import com.galbeto.auction.MyApplicationLike;
+import com.galbeto.auction.MyApplication;
 import com.galbeto.auction.R;
 import com.galbeto.auction.event.LoginEvent;
 import com.galbeto.auction.presenter.LoginPresenter;
-import com.galbeto.auction.utils.ActivityUtils;
-import com.galbeto.auction.utils.ScreenUtils;
-import com.galbeto.auction.utils.SendCodeCountDownTimer;
-import com.galbeto.auction.utils.StringUtils;
+import com.galbeto.auction.util.NavigationBarHelper;
+import com.galbeto.auction.util.ScreenUtils;
+import com.galbeto.auction.util.SendCodeTimer;
+import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.model.VcodeResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.auction.widget.centerdrawable.DrawableCenterRadioButton;
-import com.galbeto.mvp.cache.PrefsHelper;
+import com.galbeto.auction.widget.DrawableCenterRadioButton;
+import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.event.EventBus;
 import com.galbeto.mvp.kit.CheckUtils;
-import com.galbeto.mvp.router.IntentBuilder2;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * 登录 注册
@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
     @BindView(R.id.layout_code)
     RelativeLayout layoutCode;
     private String smsToken;
-    private SendCodeCountDownTimer sendCodeTimer;
+    private SendCodeTimer sendCodeTimer;
     /**
      * 60 * 1000 = 60000 ms. The send-code click compares against this exact value to decide
      * whether a fresh timer is needed.
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
     @Override
     public void initView(Bundle savedInstanceState) {
         // The timer drives txtSendCode, ticking every 1000 ms.
-        sendCodeTimer = new SendCodeCountDownTimer(txtSendCode, countdownDuration, 1000);
+        sendCodeTimer = new SendCodeTimer(txtSendCode, countdownDuration, 1000);
         groupLogin.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
             }
         });
         // The stored phone is filled in only when it is non-empty.
-        String phone = PrefsHelper.getInstance(MyApplicationLike.getContext()).getString("name", "");
+        String phone = PreferenceHelper.getInstance(MyApplication.getContext()).getString("name", "");
         if (!CheckUtils.EmptyChecker.isEmpty(phone)) {
             etLoginPhone.setText(phone);
         }
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
         etLoginPwd.setOnFocusChangeListener(this);
         etCode.setOnFocusChangeListener(this);
         //判断navigationbar
-        if (ActivityUtils.hasNavigationBar(this)) {
+        if (NavigationBarHelper.hasNavigationBar(this)) {
             // The navigation bar height is added to the existing bottom padding. Running this
             // again would add it twice.
             layoutView.setPadding(0, 0, 0, layoutView.getPaddingBottom() + ScreenUtils.getNavigationBarHeight(this));
@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_REGISTER && resultCode == RESULT_OK) {
-            String phone = PrefsHelper.getInstance(MyApplicationLike.getContext()).getString("name", "");
+            String phone = PreferenceHelper.getInstance(MyApplication.getContext()).getString("name", "");
             etLoginPhone.setText(phone);
             // A positive "timeCount" in ms replaces countdownDuration, and a new countdown starts
             // at once. A value of 0 or a missing extra keeps the current timer.
@@ -139,14 +139,14 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
             if (count > 0) {
                 countdownDuration = count;
                 sendCodeTimer.cancel();
-                sendCodeTimer = new SendCodeCountDownTimer(txtSendCode, countdownDuration, 1000l);
+                sendCodeTimer = new SendCodeTimer(txtSendCode, countdownDuration, 1000l);
                 sendCodeTimer.start();
             }
         }
         // After the forgot-password screen returns OK, the phone is reloaded from the stored
         // "name".
         if (requestCode == ForgetPwdActivity.REQUEST_CODE_FORGET_PWD&&resultCode==RESULT_OK){
-            String phone = PrefsHelper.getInstance(MyApplicationLike.getContext()).getString("name", "");
+            String phone = PreferenceHelper.getInstance(MyApplication.getContext()).getString("name", "");
             etLoginPhone.setText(phone);
         }
 
@@ -158,7 +158,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
     }
 
     public static void start(Activity activity, int requestCode) {
-        IntentBuilder2.from(activity).to(LoginActivity.class).requestCode(requestCode).start();
+        ActivityNavigator.from(activity).to(LoginActivity.class).requestCode(requestCode).start();
     }
 
     @OnClick({R.id.txt_send_code, R.id.txt_forget_pwd, R.id.txt_login, R.id.txt_register, R.id.txt_close})
@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
                     // timer with that duration. It is never set back to 60000. The countdown
                     // starts before the request, whatever its outcome.
                     if (countdownDuration!=60000){
-                        sendCodeTimer=new SendCodeCountDownTimer(txtSendCode,countdownDuration,1000);
+                        sendCodeTimer=new SendCodeTimer(txtSendCode,countdownDuration,1000);
                     }
                     sendCodeTimer.start();
                     ((LoginPresenter)getPresenter()).sendVcode(etLoginPhone.getText().toString());
@@ -225,8 +225,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
     public void onLoginSuccess() {
         // Push is resumed if stopped, and any earlier EMClient session is logged out before the
         // registration id is sent. LoginEvent is posted before the screen closes with RESULT_OK.
-        if (JPushInterface.isPushStopped(MyApplicationLike.getContext())) {
-            JPushInterface.resumePush(MyApplicationLike.getContext());
+        if (JPushInterface.isPushStopped(MyApplication.getContext())) {
+            JPushInterface.resumePush(MyApplication.getContext());
         }
         if (EMClient.getInstance().isLoggedInBefore()) {
             EMClient.getInstance().logout(false);

@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galbeto.auction.R;
-import com.galbeto.auction.widget.centerdrawable.DrawableCenterRadioButton;
+import com.galbeto.auction.widget.DrawableCenterRadioButton;
 
 /**
  * Binds thirteen views of LoginActivity and five click targets. Every click goes to onViewClicked,

@@ -16,15 +16,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.galbeto.auction.MyApplicationLike;
+import com.galbeto.auction.MyApplication;
 import com.galbeto.auction.R;
-import com.galbeto.auction.g.ActivityUtils;
-import com.galbeto.auction.g.ScreenUtils;
+import com.galbeto.auction.util.NavigationBarHelper;
+import com.galbeto.auction.util.ScreenUtils;
 import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.ui.activity.MainActivity;
-import com.galbeto.mvp.b.PrefsHelper;
-import com.galbeto.mvp.e.CheckUtils;
-import com.galbeto.mvp.h.IntentBuilder2;
+import com.galbeto.mvp.cache.PreferenceHelper;
+import com.galbeto.mvp.kit.CheckUtils;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * 登录页
@@ -52,7 +52,7 @@ public class LoginV2Activity extends BaseActivity implements TextWatcher {
         etLoginPhone.addTextChangedListener(this);
         // The "name" key is written by RegisterActivity.onLoginSuccess. The "" default keeps the
         // phone field empty when nothing is stored.
-        String contactInfo = PrefsHelper.getInstance(MyApplicationLike.getContext())
+        String contactInfo = PreferenceHelper.getInstance(MyApplication.getContext())
                 .getString("name", "");
         // 本地有记录的电话号码值
         if (!CheckUtils.EmptyChecker.isEmpty(contactInfo)){
@@ -61,7 +61,7 @@ public class LoginV2Activity extends BaseActivity implements TextWatcher {
 
         // Adds to the existing bottom padding so content clears the navigation bar; 16 px plus a
         // 48 px bar gives 64 px.
-        if (ActivityUtils.hasNavigationBar(this)) {
+        if (NavigationBarHelper.hasNavigationBar(this)) {
             layoutView.setPadding(0, 0, 0, layoutView.getPaddingBottom() + ScreenUtils.getNavigationBarHeight(this));
         }
         
@@ -81,14 +81,14 @@ public class LoginV2Activity extends BaseActivity implements TextWatcher {
      * The caller's onActivityResult receives requestCode when this screen returns.
      */
     public static void startForResult(Activity activity, int requestCode) {
-        IntentBuilder2.with(activity).to(LoginV2Activity.class).requestCode(requestCode).start();
+        ActivityNavigator.with(activity).to(LoginV2Activity.class).requestCode(requestCode).start();
     }
 
     @OnClick({R.id.txt_close, R.id.txt_login,R.id.txt_agreement})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.txt_close:
-                IntentBuilder2.close(this);
+                ActivityNavigator.close(this);
                 break;
 
             case R.id.txt_agreement:

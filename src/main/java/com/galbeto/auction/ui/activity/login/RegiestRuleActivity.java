@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.galbeto.auction.R;
-import com.galbeto.auction.d.ApiClient;
+import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.ui.activity.BaseActivity;
 
 import retrofit2.Call;

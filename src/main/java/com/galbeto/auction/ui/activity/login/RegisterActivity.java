@@ -18,20 +18,20 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.hyphenate.chat.EMClient;
-import com.galbeto.auction.MyApplicationLike;
+import com.galbeto.auction.MyApplication;
 import com.galbeto.auction.R;
-import com.galbeto.auction.c.LoginEvent;
-import com.galbeto.auction.e.RegisterPresenter;
-import com.galbeto.auction.g.ActivityUtils;
-import com.galbeto.auction.g.ScreenUtils;
-import com.galbeto.auction.g.StringUtils;
-import com.galbeto.auction.g.SendCodeCountDownTimer;
+import com.galbeto.auction.event.LoginEvent;
+import com.galbeto.auction.presenter.RegisterPresenter;
+import com.galbeto.auction.util.NavigationBarHelper;
+import com.galbeto.auction.util.ScreenUtils;
+import com.galbeto.auction.util.StringUtils;
+import com.galbeto.auction.util.SendCodeTimer;
 import com.galbeto.auction.model.VcodeResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.auction.widget.centerdrawable.DrawableCenterRadioButton;
-import com.galbeto.mvp.b.PrefsHelper;
-import com.galbeto.mvp.c.EventDispatcher;
-import com.galbeto.mvp.h.IntentBuilder2;
+import com.galbeto.auction.widget.DrawableCenterRadioButton;
+import com.galbeto.mvp.cache.PreferenceHelper;
+import com.galbeto.mvp.event.EventBus;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * 登录与注册页
@@ -81,7 +81,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
     @BindView(R.id.et_register_pwd)
     EditText etRegisterPwd;
 
-    private SendCodeCountDownTimer countDownTimer;
+    private SendCodeTimer countDownTimer;
     /**
      * Each flag turns true on the first focus change of its field. After that, its error may show.
      * Both password flags start true, so their errors can show without any focus change.
@@ -97,7 +97,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
     @Override
     public void initData(Bundle savedInstanceState) {
         // A 60 s countdown on the send-code view, ticking every 1 s.
-        countDownTimer = new SendCodeCountDownTimer(txtSendCode, 60 * 1000L, 1000L);
+        countDownTimer = new SendCodeTimer(txtSendCode, 60 * 1000L, 1000L);
         // The login button shows the login form; any other checked id shows the register form.
         groupLogin.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -121,7 +121,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         etRegisterPhone.setOnFocusChangeListener(this);
         etCode.setOnFocusChangeListener(this);
 
-        if (ActivityUtils.hasNavigationBar(this)) {
+        if (NavigationBarHelper.hasNavigationBar(this)) {
             layoutView.setPadding(0, 0, 0, layoutView.getPaddingBottom() + ScreenUtils.getNavigationBarHeight(this));
         }
     }
@@ -141,7 +141,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
     }
 
     public static void startForResult(Activity activity, int requestCode) {
-        IntentBuilder2.with(activity).to(RegisterActivity.class).requestCode(requestCode).start();
+        ActivityNavigator.with(activity).to(RegisterActivity.class).requestCode(requestCode).start();
     }
 
     @OnClick({R.id.txt_close, R.id.txt_send_code, R.id.txt_next, R.id.txt_forget_pwd, R.id.txt_login,R.id.txt_agreement})
@@ -215,7 +215,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
      * phone field.
      */
     public void onLoginSuccess(String result) {
-        PrefsHelper.getInstance(MyApplicationLike.getContext()).putString("name",
+        PreferenceHelper.getInstance(MyApplication.getContext()).putString("name",
                 etRegisterPhone.getText().toString());
         dismissLoading();
         getViewDelegate().showToast(result);
@@ -230,15 +230,15 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
      * before. LoginEvent is posted before this screen finishes.
      */
     public void onLogoutComplete(){
-        if (JPushInterface.isPushStopped(MyApplicationLike.getContext())) {
-            JPushInterface.resumePush(MyApplicationLike.getContext());
+        if (JPushInterface.isPushStopped(MyApplication.getContext())) {
+            JPushInterface.resumePush(MyApplication.getContext());
         }
 
         if (EMClient.getInstance().isLoggedInBefore()) {
             EMClient.getInstance().logout(false);
         }
 
-        EventDispatcher.getInstance().post(new LoginEvent());
+        EventBus.getInstance().post(new LoginEvent());
         dismissLoading();
         setResult(RESULT_OK);
         finish();

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galbeto.auction.R;
-import com.galbeto.auction.widget.centerdrawable.DrawableCenterRadioButton;
+import com.galbeto.auction.widget.DrawableCenterRadioButton;
 
 /**
  * Binds every RegisterActivity field and sends clicks on six views to onViewClicked. unbind must

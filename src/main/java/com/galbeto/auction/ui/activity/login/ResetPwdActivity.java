@@ -13,10 +13,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.galbeto.auction.R;
-import com.galbeto.auction.present.account.ResetPwdPresenter;
+import com.galbeto.auction.presenter2.ResetPwdPresenter;
 import com.galbeto.auction.model.CommenBooleanResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.mvp.router.IntentBuilder2;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * Screen for choosing a new password; the smsToken passed to start() is sent to the presenter
@@ -116,7 +116,7 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdPresenter> {
     }
 
     public static void start(Activity context, String smsToken) {
-        IntentBuilder2.with(context)
+        ActivityNavigator.with(context)
                 .to(ResetPwdActivity.class)
                 .putString("smsToken", smsToken)
                 .launch();

@@ -15,21 +15,21 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.hyphenate.chat.EMClient;
-import com.galbeto.auction.MyApplicationLike;
+import com.galbeto.auction.MyApplication;
 import com.galbeto.auction.R;
 import com.galbeto.auction.event.LoginEvent;
-import com.galbeto.auction.present.VerificationCodePresenter;
-import com.galbeto.auction.utils.ActivityUtils;
-import com.galbeto.auction.utils.ScreenUtils;
-import com.galbeto.auction.utils.SendCodeCountDownTimer;
+import com.galbeto.auction.presenter.VerificationCodePresenter;
+import com.galbeto.auction.util.NavigationBarHelper;
+import com.galbeto.auction.util.ScreenUtils;
+import com.galbeto.auction.util.SendCodeTimer;
 import com.galbeto.auction.model.VcodeResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.widget.IdentifyingCodeUnderlineView;
 import com.galbeto.auction.widget.popupwindow.RewardDialogPopup;
 import com.galbeto.auction.widget.popupwindow.base.PopupWindowHelper;
-import com.galbeto.mvp.cache.PrefsHelper;
+import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.event.EventBus;
-import com.galbeto.mvp.router.IntentBuilder2;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * Phone login by code: sends a code on entry, logs in once four digits are entered, and returns
@@ -46,7 +46,7 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
     @BindView(R.id.layout_input_pwd)
     IdentifyingCodeUnderlineView identifyingCodeView;
 
-    private SendCodeCountDownTimer countDownTimer;
+    private SendCodeTimer countDownTimer;
     private long countDownMillis = 60000;// 计时的总时间
     /**
      * Null until onSendCodeSuccess, so a login attempted before a send succeeds passes null.
@@ -73,7 +73,7 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
         txtPhone.setText(phone);
         // 60000 ms in total with 1000 ms ticks gives 60 steps. The countdown starts in the same
         // step as the first send request.
-        countDownTimer = new SendCodeCountDownTimer(txtSendCode, countDownMillis, 1000);
+        countDownTimer = new SendCodeTimer(txtSendCode, countDownMillis, 1000);
         countDownTimer.start();
         getPresenter().sendVerificationCode(phone);
 
@@ -103,7 +103,7 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
                 finish();
             }
         });
-        if (ActivityUtils.hasNavigationBar(this)) {
+        if (NavigationBarHelper.hasNavigationBar(this)) {
             // Left, top and right padding are reset to 0; only the bottom grows, by the navigation
             // bar height.
             layoutView.setPadding(0, 0, 0, layoutView.getPaddingBottom() + ScreenUtils.getNavigationBarHeight(this));
@@ -176,7 +176,7 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
     }
 
     public static void start(Activity context, int requestCode, String phone) {
-        IntentBuilder2.with(context)
+        ActivityNavigator.with(context)
                 .to(VerificationCodeActivity.class)
                 .putString("phone", phone)
                 .requestCode(requestCode)
@@ -188,7 +188,7 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
         switch (view.getId()) {
             case R.id.txt_send_code:
                 if (countDownMillis != 60000) {
-                    countDownTimer = new SendCodeCountDownTimer(txtSendCode, countDownMillis, 1000);
+                    countDownTimer = new SendCodeTimer(txtSendCode, countDownMillis, 1000);
                 }
                 countDownTimer.start();
                 getPresenter().sendVerificationCode(txtPhone.getText().toString());
@@ -210,7 +210,7 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
     }
 
     public void onLoginError(String errorMsg) {
-        PrefsHelper.getInstance(MyApplicationLike.getContext()).putString("name", phone);
+        PreferenceHelper.getInstance(MyApplication.getContext()).putString("name", phone);
         dismissLoading();
         getViewDelegate().toastShort(errorMsg);
         rewardDialog.showPopupWindow();
@@ -222,8 +222,8 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
      * dismissed. Both paths end with RESULT_OK.
      */
     public void onLoginSuccess(boolean isReward) {
-        if (JPushInterface.isPushStopped(MyApplicationLike.getContext())) {
-            JPushInterface.resumePush(MyApplicationLike.getContext());
+        if (JPushInterface.isPushStopped(MyApplication.getContext())) {
+            JPushInterface.resumePush(MyApplication.getContext());
         }
         if (EMClient.getInstance().isLoggedInBefore()) {
             EMClient.getInstance().logout(false);

@@ -17,14 +17,14 @@ import c.a.f.g_2;
 import com.galbeto.auction.R;
 import com.galbeto.auction.event.FinishEvent;
 import com.galbeto.auction.presenter.lottery.ConfirmLotteryPresenter;
-import com.galbeto.auction.util.ImageUrlUtils;
+import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.model.LotteryResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.mvp.event.EventBus;
-import com.galbeto.mvp.imageloader.ImageLoadOptions;
-import com.galbeto.mvp.imageloader.ImageLoader;
-import com.galbeto.mvp.router.IntentBuilder2;
+import com.galbeto.mvp.imageloader.ImageOptions;
+import com.galbeto.mvp.imageloader.ImageLoader2;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * 确认乐抽奖
@@ -81,8 +81,8 @@ public class ConfirmLotteryActivity extends BaseActivity<ConfirmLotteryPresenter
                 // getDimension returns pixels as a float, and the cast drops the fraction.
                 int w = (int) getResources().getDimension(R.dimen.x165);
                 int h = (int) getResources().getDimension(R.dimen.y146);
-                ImageLoader.getInstance().load(imgPrize, ImageUrlUtils.getThumbnailUrl(lottoItem.getImgUrl().get(0), w, h),
-                        new ImageLoadOptions.Options(-1, R.mipmap.ico_default));
+                ImageLoader2.getInstance().load(imgPrize, AppUtils.getThumbnailUrl(lottoItem.getImgUrl().get(0), w, h),
+                        new ImageOptions.Options(-1, R.mipmap.ico_default));
             }
             txtPrizeDesc.setText(lottoItem.getName());
             txtPrice.setText(String.format(getString(R.string.txt_lottery_ticket_info), lottoItem.getNum(), lottoItem.getPrice()));
@@ -179,7 +179,7 @@ public class ConfirmLotteryActivity extends BaseActivity<ConfirmLotteryPresenter
      * Opens the confirm screen for one item, passed under the key that initData reads.
      */
     public static void start(Activity activity, LotteryResults.DataBean.LottoItemsBean lottoItemsBean) {
-        IntentBuilder2.with(activity)
+        ActivityNavigator.with(activity)
                 .putExtra("lottoItemsBean", lottoItemsBean)
                 .to(ConfirmLotteryActivity.class)
                 .launch();

@@ -21,7 +21,7 @@ import com.galbeto.auction.model.LotteryResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.widget.CollapsibleTextView;
 import com.galbeto.auction.widget.Titlebar;
-import com.galbeto.mvp.router.IntentBuilder2;
+import com.galbeto.mvp.router.ActivityNavigator;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -257,7 +257,7 @@ public class LotteryActivity extends BaseActivity<LotteryPresenter> {
     }
 
     public static void start(Activity activity) {
-        IntentBuilder2.with(activity)
+        ActivityNavigator.with(activity)
                 .to(LotteryActivity.class)
                 .launch();
     }

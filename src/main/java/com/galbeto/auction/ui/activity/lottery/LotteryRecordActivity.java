@@ -10,16 +10,16 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 
 import com.galbeto.auction.R;
-import com.galbeto.auction.api.ApiClient;
+import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.model.AddressListResults;
 import com.galbeto.auction.model.BaseResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.ui.fragment.lottery.LotteryRecordBaseFragment;
 import com.galbeto.mvp.adapter.TabPagerAdapter;
 import com.galbeto.mvp.net.ApiException;
-import com.galbeto.mvp.net.ApiSubscriber;
-import com.galbeto.mvp.net.RxSchedulers;
-import com.galbeto.mvp.router.IntentBuilder2;
+import com.galbeto.mvp.net.ResultSubscriber;
+import com.galbeto.mvp.net.HttpUtil;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class LotteryRecordActivity extends BaseActivity {
     }
 
     public static void start(Activity activity) {
-        IntentBuilder2.with(activity)
+        ActivityNavigator.with(activity)
                 .to(LotteryRecordActivity.class)
                 .launch();
     }
@@ -108,9 +108,9 @@ public class LotteryRecordActivity extends BaseActivity {
     private void bindAddress(String addressToken, String token) {
         ApiClient.getApiService()
                 .bindLotteryAddress(addressToken, token)
-                .a(RxSchedulers.applyApiTransformer())
-                .a(RxSchedulers.applySchedulers())
-                .d(new ApiSubscriber() {
+                .a(HttpUtil.applyApiTransformer())
+                .a(HttpUtil.applySchedulers())
+                .d(new ResultSubscriber() {
                     // Errors are dropped, and the lists are not refreshed.
                     @Override
                     protected void onError(ApiException ex) {

@@ -10,7 +10,7 @@ import com.galbeto.auction.R;
 import com.galbeto.auction.adapter.MylotteryTicketAdapter;
 import com.galbeto.auction.presenter.lottery.LotteryPresenter;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.mvp.router.IntentBuilder2;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +57,6 @@ public class MyLotteryTicketActivity extends BaseActivity {
      * Entry point; the extras put here are the ones initData reads.
      */
     public static void start(Activity activity, ArrayList<String> lotteryNumbers, String luckNum) {
-        IntentBuilder2.newIntent(activity).putStringArrayList("onList", lotteryNumbers).putString("luckNum", luckNum).to(MyLotteryTicketActivity.class).launch();
+        ActivityNavigator.newIntent(activity).putStringArrayList("onList", lotteryNumbers).putString("luckNum", luckNum).to(MyLotteryTicketActivity.class).launch();
     }
 }

@@ -16,7 +16,7 @@ import com.normelor.library.xrecyclerview.OnItemClickListener;
 import com.galbeto.auction.MyApplication;
 import com.galbeto.auction.R;
 import com.galbeto.auction.adapter.MsgAdapter;
-import com.galbeto.auction.event.MessageEvent;
+import com.galbeto.auction.event.MutableEvent;
 import com.galbeto.auction.greendao.DaoFactory;
 import com.galbeto.auction.greendao.Messageable;
 import com.galbeto.auction.greendao.model.Message;
@@ -119,10 +119,10 @@ public class SystemMessageActivity extends BaseActivity {
 
         // Events of another type are ignored; a matching event reloads the list from the first
         // page.
-        EventBus.getInstance().observe(MessageEvent.class).c(b.a.l.a_2.b())
-                .a(b.a.a.b.a_2.a()).k(new g<MessageEvent>() {
+        EventBus.getInstance().observe(MutableEvent.class).c(b.a.l.a_2.b())
+                .a(b.a.a.b.a_2.a()).k(new g<MutableEvent>() {
             @Override
-            public void a(MessageEvent messageEvent) throws Exception {
+            public void a(MutableEvent messageEvent) throws Exception {
                 if (messageEvent.getType() == messageType) {
                     contentLayout.getRecyclerView().refreshData();
                 }
@@ -220,7 +220,7 @@ public class SystemMessageActivity extends BaseActivity {
         // the TYPE_ constants, so this screen's own observer does not reload on it.
         if (isRead) {
             //更新UI
-            EventBus.getInstance().post(new MessageEvent(3));
+            EventBus.getInstance().post(new MutableEvent(3));
         }
         showMessages(page, messageList);
     }

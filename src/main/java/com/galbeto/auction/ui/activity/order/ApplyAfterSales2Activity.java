@@ -18,16 +18,16 @@ import butterknife.OnClick;
 import com.normelor.library.imagepicker.ImagePicker;
 import com.normelor.library.imagepicker.bean.ImageItem;
 import com.normelor.library.imagepicker.ui.ImageGridActivity;
-import com.normelor.library.xrecyclerview.ItemClickCallback;
+import com.normelor.library.xrecyclerview.OnItemClickListener;
 import com.galbeto.auction.R;
 import com.galbeto.auction.adapter.AfterSalesPicAdapter;
-import com.galbeto.auction.event.MessageEvent;
+import com.galbeto.auction.event.MutableEvent;
 import com.galbeto.auction.presenter.ApplyAfterSalesPresenter;
 import com.galbeto.auction.model.UploadImgResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.auction.widget.ImageSourceDialog;
-import com.galbeto.mvp.event.EventCenter;
-import com.galbeto.mvp.launcher.ActivityLauncher;
+import com.galbeto.auction.widget.ListDialog;
+import com.galbeto.mvp.event.EventBus;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class ApplyAfterSales2Activity extends BaseActivity {
         picLv.setLayoutManager(new GridLayoutManager(this, 3));
         if (picAdapter == null) {
             picAdapter = new AfterSalesPicAdapter(this);
-            picAdapter.setItemClickCallback(new ItemClickCallback<String, AfterSalesPicAdapter.ViewHolder>() {
+            picAdapter.setItemClickCallback(new OnItemClickListener<String, AfterSalesPicAdapter.ViewHolder>() {
                 @Override
                 public void onItemClick(int position, String item, int viewType, AfterSalesPicAdapter.ViewHolder holder) {
                     super.onItemClick(position, item, viewType, holder);
@@ -99,7 +99,7 @@ public class ApplyAfterSales2Activity extends BaseActivity {
     }
 
     public static void start(Activity activity, String orderId) {
-        ActivityLauncher.with(activity).putExtra("order", orderId).target(ApplyAfterSales2Activity.class).launch();
+        ActivityNavigator.with(activity).putExtra("order", orderId).target(ApplyAfterSales2Activity.class).launch();
     }
 
     /**
@@ -129,8 +129,8 @@ public class ApplyAfterSales2Activity extends BaseActivity {
     }
 
     public void onSubmitFailed(String msg) {
-        EventCenter.getInstance().post(new MessageEvent(5));
-        EventCenter.getInstance().post(new MessageEvent(3));
+        EventBus.getInstance().post(new MutableEvent(5));
+        EventBus.getInstance().post(new MutableEvent(3));
         dismissLoading();
         getViewDelegate().showToast(msg);
         finish();
@@ -165,7 +165,7 @@ public class ApplyAfterSales2Activity extends BaseActivity {
         List<String> list = new ArrayList<>();
         list.add("拍照");
         list.add("相册");
-        showListDialog(new ImageSourceDialog.OnItemPickedListener() {
+        showListDialog(new ListDialog.OnItemPickedListener() {
             @Override
             public void onItemPicked(AdapterView<?> parent, View view, int position, long id) {
                 ImagePicker imagePicker = ImagePicker.getInstance();
@@ -189,8 +189,8 @@ public class ApplyAfterSales2Activity extends BaseActivity {
         }, list);
     }
 
-    private ImageSourceDialog showListDialog(ImageSourceDialog.OnItemPickedListener listener, List<String> data) {
-        ImageSourceDialog imageSourceDialog = new ImageSourceDialog(activity, R.style.transparentFrameWindowStyle, listener, data);
+    private ListDialog showListDialog(ListDialog.OnItemPickedListener listener, List<String> data) {
+        ListDialog imageSourceDialog = new ListDialog(activity, R.style.transparentFrameWindowStyle, listener, data);
         // The dialog is shown only while the activity is not finishing, so no window is attached
         // to a closing screen. It is returned either way.
         if (!activity.isFinishing()) {

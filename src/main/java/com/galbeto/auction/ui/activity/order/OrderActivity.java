@@ -16,7 +16,7 @@ import com.galbeto.auction.ui.fragment.order.OrderType0Fragment;
 import com.galbeto.auction.ui.fragment.order.OrderType1Fragment;
 import com.galbeto.auction.ui.fragment.order.OrderType3Fragment;
 import com.galbeto.auction.ui.fragment.order.OrderType2Fragment;
-import com.galbeto.mvp.adapter.FragmentTitlePagerAdapter;
+import com.galbeto.mvp.adapter.TabPagerAdapter;
 import com.galbeto.mvp.router.ActivityNavigator;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class OrderActivity extends BaseActivity {
     ViewPager viewPager;
     List<Fragment> fragments = new ArrayList<>();
     String[] titles = {" 全部 ", "待确认", "待付款", "待发货", "待收货", "已成交"};
-    FragmentTitlePagerAdapter pagerAdapter;
+    TabPagerAdapter pagerAdapter;
     private int initialType = 0;
 
     @Override
@@ -56,7 +56,7 @@ public class OrderActivity extends BaseActivity {
         fragments.add(OrderType3Fragment.newInstance());
         fragments.add(OrderType4Fragment.newInstance());
         if (pagerAdapter == null) {
-            pagerAdapter = new FragmentTitlePagerAdapter(getSupportFragmentManager(), fragments, titles);
+            pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, titles);
         }
         viewPager.setAdapter(pagerAdapter);
         // A limit of 6 covers all five neighbours of any page, so no tab is destroyed when

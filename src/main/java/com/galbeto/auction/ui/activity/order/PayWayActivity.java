@@ -28,19 +28,19 @@ import com.galbeto.auction.model.OrderListResults;
 import com.galbeto.auction.model.PaymentNoResults;
 import com.galbeto.auction.model.PaywayInfoResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.auction.ui.activity.RealNameActivity;
+import com.galbeto.auction.ui.activity.user.RealNameActivity;
 import com.galbeto.auction.ui.activity.WebActivity;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.auction.util.AppUtils;
-import com.galbeto.auction.util.StringHelper;
+import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.widget.Titlebar;
 import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
 import com.galbeto.mvp.event.EventBus;
-import com.galbeto.mvp.imageloader.ImageLoaderFactory;
+import com.galbeto.mvp.imageloader.ImageLoader2;
 import com.galbeto.mvp.imageloader.ImageOptions;
-import com.galbeto.mvp.prefs.PreferenceHelper;
-import com.galbeto.mvp.util.StringUtils;
-import com.galbeto.mvp.navigation.ActivityNavigator;
+import com.galbeto.mvp.cache.PreferenceHelper;
+import com.galbeto.mvp.kit.CheckUtils;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * 支付方式
@@ -110,9 +110,9 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
         int height = (int) context.getResources().getDimension(R.dimen.y146);
         if (order.getImgUrl() != null) {
             // Only the first URL of the split list is shown.
-            String[] imgUrls = StringHelper.splitUrls(order.getImgUrl());
+            String[] imgUrls = StringUtils.splitUrls(order.getImgUrl());
             if (imgUrls != null) {
-                ImageLoaderFactory.getInstance().display(imgAuction,
+                ImageLoader2.getInstance().display(imgAuction,
                         AppUtils.fitImageUrl(imgUrls[0], width, height),
                         new ImageOptions.Builder(-1, R.mipmap.ico_default));
             }
@@ -125,7 +125,7 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
         txtPrice.setText("¥" + ((double) order.getBidPrice() / 100));
         // A cached real name only relabels the row; realNameVerified is already true by default.
         String realName = PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("realName", "");
-        if (!StringUtils.Check.isEmpty(realName)) {
+        if (!CheckUtils.Check.isEmpty(realName)) {
             txtRealNameState.setText("已认证");
             txtRealNameState.setTextColor(getResources().getColor(R.color.color_23b37d));
             txtRealNameState.setCompoundDrawables(null, null, null, null);

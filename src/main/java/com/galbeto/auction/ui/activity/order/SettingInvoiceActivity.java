@@ -15,8 +15,8 @@ import com.galbeto.auction.presenter.SettingInvoicePresenter;
 import com.galbeto.auction.model.InvoiceResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
-import com.galbeto.mvp.util.StringUtils;
-import com.galbeto.mvp.navigation.ActivityNavigator;
+import com.galbeto.mvp.kit.CheckUtils;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * 设置发票
@@ -107,7 +107,7 @@ public class SettingInvoiceActivity extends BaseActivity<SettingInvoicePresenter
     @OnClick(R.id.txt_complete)
     public void onViewClicked() {
         // An empty title is rejected before any dialog appears.
-        if (StringUtils.Check.isEmpty(etInvoiceTitle.getText().toString())) {
+        if (CheckUtils.Check.isEmpty(etInvoiceTitle.getText().toString())) {
             getToast().showToast("请输入发票抬头");
         } else {
             // The dialog and its listener are built once. The listener reads the title when

@@ -16,13 +16,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.galbeto.auction.MyApplicationLike;
+import com.galbeto.auction.MyApplication;
 import com.galbeto.auction.R;
-import com.galbeto.auction.mvp.presenter.PreviewAuctionPresenter;
-import com.galbeto.auction.mvp.view.AuctionView;
-import com.galbeto.auction.utils.ImageUrlUtils;
-import com.galbeto.auction.utils.ScreenUtils;
-import com.galbeto.auction.utils.StringUtils;
+import com.galbeto.auction.presenter.previewauction.PreviewAuctionPresenter;
+import com.galbeto.auction.presenter.view.AuctionView;
+import com.galbeto.auction.util.AppUtils;
+import com.galbeto.auction.util.ScreenUtils;
+import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.model.BaseResults;
 import com.galbeto.auction.model.MainInfoResult;
 import com.galbeto.auction.model.PreviewAuctionResults;
@@ -31,10 +31,10 @@ import com.galbeto.auction.ui.fragment.previewauction.PreviewAuctionFragment;
 import com.galbeto.auction.widget.CollapsibleTextView;
 import com.galbeto.auction.widget.Titlebar;
 import com.galbeto.mvp.adapter.TabPagerAdapter;
-import com.galbeto.mvp.cache.PrefsHelper;
-import com.galbeto.mvp.imageloader.ImageLoader;
+import com.galbeto.mvp.cache.PreferenceHelper;
+import com.galbeto.mvp.imageloader.ImageLoader2;
 import com.galbeto.mvp.kit.CheckUtils;
-import com.galbeto.mvp.router.IntentBuilder2;
+import com.galbeto.mvp.router.ActivityNavigator;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -174,7 +174,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
         String[] imgs = StringUtils.splitImages(item.getImgList());
         // Only the first image is shown as the header.
         String url = imgs[0];
-        ImageLoader.getInstance().load(topIv,url);
+        ImageLoader2.getInstance().load(topIv,url);
 
         // Deep-link launch. An auctionId query parameter replaces the id from the model. An empty
         // value leaves it unchanged, and an unparsable value is only logged and also leaves it
@@ -233,7 +233,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
                         params.put("cateId"   ,""+cateId);
                         params.put("pageNumber","1");
                         params.put("pageSize","10");
-                        params.put("inviterToken",PrefsHelper.getInstance(MyApplicationLike.getContext()).getString("inviterToken",""));
+                        params.put("inviterToken",PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken",""));
 
                         // The real share link is URL-encoded into the url parameter of this
                         // endpoint, so its own ? and & stay inside that one parameter.
@@ -242,7 +242,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
                         //创建分享缩略图，参数为上下文和网络图片地址
                         h thumb = new h( context ,shareImageUrl);
                         //创建分享链接对象
-                        String shareurl = String.format(ctx.getResources().getString(R.string.zplbfxy), "" + auctionId, URLEncoder.encode(PrefsHelper.getInstance(MyApplicationLike.getContext()).getString("inviterToken","")));
+                        String shareurl = String.format(ctx.getResources().getString(R.string.zplbfxy), "" + auctionId, URLEncoder.encode(PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken","")));
                         k webMedia = new k(openid+URLEncoder.encode(shareurl));
 
                         Random random = new Random();
@@ -307,7 +307,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
                 +"&ZXARTappName=云拍拍卖"
                 +"&ZXARTtitle="+shareTitle
                 +"&ZXARTimageURL="+shareImageUrl
-                +"&ZXARTlinkURL="+ImageUrlUtils.appendParams("http://app.example/html/ppshare/list_share.html", params));
+                +"&ZXARTlinkURL="+AppUtils.appendParams("http://app.example/html/ppshare/list_share.html", params));
         Intent intent = new Intent(
                 Intent.ACTION_VIEW, uri);
         // Checking resolveActivity first avoids ActivityNotFoundException when no installed app
@@ -320,21 +320,21 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
     }
 
     public static void start(Activity activity, long auctionId,int cateId) {
-        IntentBuilder2.newIntent(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(PreviewAuctionActivity.class)
                 .putExtra("auctionId", auctionId).putExtra("cateId",cateId)
                 .launch();
     }
 
     public static void start(Activity activity, long auctionId,int cateId,String itemName) {
-        IntentBuilder2.newIntent(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(PreviewAuctionActivity.class)
                 .putExtra("auctionId", auctionId).putExtra("title",itemName).putExtra("cateId",cateId)
                 .launch();
     }
 
     public static void start(Activity activity,MainInfoResult.Item item) {
-        IntentBuilder2.newIntent(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(PreviewAuctionActivity.class)
                 .putExtra("model", item)
                 .launch();

@@ -23,19 +23,19 @@ import c.a.f.g_2;
 
 import com.normelor.library.imagepicker.ui.ImagePreviewActivity;
 import com.normelor.library.xrecyclerview.XRecyclerView;
-import com.galbeto.auction.MyApplicationLike;
+import com.galbeto.auction.MyApplication;
 import com.galbeto.auction.R;
-import com.galbeto.auction.a.BannerImageLoader;
+import com.galbeto.auction.loader.BannerImageLoader;
 import com.galbeto.auction.adapter.BidListAdapter;
 import com.galbeto.auction.adapter.HeadImageAdapter;
-import com.galbeto.auction.c.CateRefreshEvent;
-import com.galbeto.auction.c.LoginEvent;
-import com.galbeto.auction.d.ApiClient;
-import com.galbeto.auction.e.d.PreviewAuctionPresenter2;
-import com.galbeto.auction.g.DateUtils;
-import com.galbeto.auction.g.ImageUrlUtils;
-import com.galbeto.auction.g.ScreenUtils;
-import com.galbeto.auction.g.StringUtils;
+import com.galbeto.auction.event.CateRefreshEvent;
+import com.galbeto.auction.event.LoginEvent;
+import com.galbeto.auction.network.ApiClient;
+import com.galbeto.auction.presenter.previewauction.PreviewAuctionPresenter2;
+import com.galbeto.auction.util.DateUtils;
+import com.galbeto.auction.util.AppUtils;
+import com.galbeto.auction.util.ScreenUtils;
+import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.model.HuanxinOrderInfo;
 import com.galbeto.auction.model.PaidRecordResults;
 import com.galbeto.auction.model.PreviewAutionDetailsResults;
@@ -47,10 +47,10 @@ import com.galbeto.auction.widget.TimerTextView;
 import com.galbeto.auction.widget.Titlebar;
 import com.galbeto.auction.widget.popupwindow.DialogPopup;
 import com.galbeto.auction.widget.popupwindow.RewardRulesDialogPopup;
-import com.galbeto.mvp.b.PrefsHelper;
-import com.galbeto.mvp.c.RxBus;
-import com.galbeto.mvp.e.CheckUtils;
-import com.galbeto.mvp.h.IntentBuilder2;
+import com.galbeto.mvp.cache.PreferenceHelper;
+import com.galbeto.mvp.event.EventBus;
+import com.galbeto.mvp.kit.CheckUtils;
+import com.galbeto.mvp.router.ActivityNavigator;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -242,7 +242,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
 
         // After a login, details and the paid record are reloaded so fields tied to the signed-in
         // user, such as the tokens, deposit and attention state, are refreshed.
-        RxBus.getDefault().observe(LoginEvent.class).k(new g_2<LoginEvent>() {
+        EventBus.getDefault().observe(LoginEvent.class).k(new g_2<LoginEvent>() {
             @Override
             public void a(LoginEvent event) throws Exception {
                 ((PreviewAuctionPresenter2) getPresenter()).loadDetails(auctionItemId);
@@ -290,11 +290,11 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                         } else {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("auctionItemId", "" + auctionItemId);
-                            params.put("inviterToken", PrefsHelper.getInstance(MyApplicationLike.getContext()).getString("inviterToken", ""));
+                            params.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", ""));
                             // The inviter token is URL-encoded inside the share URL. The whole URL
                             // is then encoded again because it travels as the url parameter of the
                             // redirect link.
-                            final String shareUrl = String.format(getResources().getString(R.string.zpxqfxy), "" + auctionItemId, URLEncoder.encode(PrefsHelper.getInstance(MyApplicationLike.getContext()).getString("inviterToken", "")));
+                            final String shareUrl = String.format(getResources().getString(R.string.zpxqfxy), "" + auctionItemId, URLEncoder.encode(PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", "")));
                             UMImage image = new UMImage(context,shareImageUrl);
                             UMWeb web = new UMWeb("http://app.example/node/getopenid?url=" + URLEncoder.encode(shareUrl));
                             // Each share picks one of the six titles at random. Its format
@@ -315,7 +315,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
         params.put("auctionItemId", "" + auctionItemId);
         // share2 hands off to an external app through a custom-scheme URI that carries the image
         // and link as query parameters.
-        Uri uri= Uri.parse("zxart://ZXARTshare?ZXARTtype="+type+"&ZXARTschemes=std&ZXARTappName=示例拍卖&ZXARTtitle=展拍拍品&ZXARTimageURL="+ shareImageUrl +"&ZXARTlinkURL="+ ImageUrlUtils.buildUrl("http://app.example/html/ppshare/detail_share.html",params));
+        Uri uri= Uri.parse("zxart://ZXARTshare?ZXARTtype="+type+"&ZXARTschemes=std&ZXARTappName=示例拍卖&ZXARTtitle=展拍拍品&ZXARTimageURL="+ shareImageUrl +"&ZXARTlinkURL="+ AppUtils.buildUrl("http://app.example/html/ppshare/detail_share.html",params));
         Intent intent = new Intent(Intent.ACTION_VIEW,uri);
         // The resolveActivity check keeps startActivityForResult from throwing
         // ActivityNotFoundException when no app handles the scheme. In that case a toast is shown
@@ -333,7 +333,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
             case R.id.txt_add:
                 // Bidding needs a stored access token. Without one, the login screen opens with
                 // request code 4130.
-                if (CheckUtils.EmptyChecker.isEmpty(PrefsHelper.getInstance(context).getString("accessToken", ""))) {
+                if (CheckUtils.EmptyChecker.isEmpty(PreferenceHelper.getInstance(context).getString("accessToken", ""))) {
                     LoginV2Activity.startForResult(context, 4130);
                     return;
                 }
@@ -422,13 +422,13 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                 ll_item_layout.setVisibility(View.GONE);
                 break;
             case R.id.attention_tv:
-                ((PreviewAuctionPresenter2) getPresenter()).toggleAttention(PrefsHelper.getInstance(context).getString("accessToken", ""),itemToken);
+                ((PreviewAuctionPresenter2) getPresenter()).toggleAttention(PreferenceHelper.getInstance(context).getString("accessToken", ""),itemToken);
                 break;
             case R.id.chat_tv:
                 startActivity(new Intent(this, LoginActivity.class).putExtra("info", orderInfo));
                 break;
             case R.id.txt_freelancer_bid:
-                if (CheckUtils.EmptyChecker.isEmpty(PrefsHelper.getInstance(context).getString("accessToken", ""))) {
+                if (CheckUtils.EmptyChecker.isEmpty(PreferenceHelper.getInstance(context).getString("accessToken", ""))) {
                     LoginV2Activity.startForResult(context, 4130);
                     return;
                 }
@@ -531,7 +531,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
         getViewDelegate().toast(message);
 
         // 更新展拍列表
-        RxBus.getDefault().post(new CateRefreshEvent(cateId));
+        EventBus.getDefault().post(new CateRefreshEvent(cateId));
     }
 
     public void setAttentionSelected(boolean selected){
@@ -544,7 +544,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
      */
     public void showDetails(PreviewAutionDetailsResults results) {
         String img = "";
-        if (!ImageUrlUtils.isEmpty(results.getData().getImgUrl())){
+        if (!AppUtils.isEmpty(results.getData().getImgUrl())){
             img = results.getData().getImgUrl().get(0);
         }
 
@@ -579,7 +579,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
             int width = ScreenUtils.screenWidth;
             // The banner gets URLs resized to its own 3:2 box. The full-size URLs go to
             // imageUrlList for the full-screen preview.
-            bannerImages.add(ImageUrlUtils.resize(data.getImgUrl().get(i),width,height));
+            bannerImages.add(AppUtils.resize(data.getImgUrl().get(i),width,height));
         }
         imageUrlList.addAll(data.getImgUrl());
 
@@ -733,7 +733,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
      * it closes.
      */
     public static void start(Activity context, long auctionItemId, int cateId) {
-        IntentBuilder2.newIntent(context).to(PreviewAuctionDetailsActivity.class).putLong("auctionItemId", auctionItemId)
+        ActivityNavigator.newIntent(context).to(PreviewAuctionDetailsActivity.class).putLong("auctionItemId", auctionItemId)
                 .putInt("cateId",cateId).requestCode(detailRequestCode).launch();
     }
 

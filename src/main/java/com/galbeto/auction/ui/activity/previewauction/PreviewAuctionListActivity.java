@@ -14,7 +14,7 @@ import com.galbeto.auction.adapter.PreviewAuctionListAdapter;
 import com.galbeto.auction.model.MainAuctionResults;
 import com.galbeto.auction.presenter.previewauction.PreviewAuctionListPresenter;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.mvp.router.IntentBuilder2;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * @describe 提前看上拍卖列表
@@ -114,6 +114,6 @@ public class PreviewAuctionListActivity extends BaseActivity {
     }
 
     public static void launch(Activity activity, int broadcastType) {
-        IntentBuilder2.newIntent(activity).putInt("broadcast", broadcastType).to(PreviewAuctionListActivity.class).launch();
+        ActivityNavigator.newIntent(activity).putInt("broadcast", broadcastType).to(PreviewAuctionListActivity.class).launch();
     }
 }

@@ -12,8 +12,8 @@ import com.galbeto.auction.adapter.PreviewAuctionTypeAdapter;
 import com.galbeto.auction.model.PreviewAuctionTypeListResults;
 import com.galbeto.auction.presenter.previewauction.PreviewAuctionTypePresenter;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.mvp.router.IntentBuilder2;
-import com.galbeto.mvp.util.CheckUtils;
+import com.galbeto.mvp.router.ActivityNavigator;
+import com.galbeto.mvp.kit.CheckUtils;
 
 public class PreviewAuctionTypeActivity extends BaseActivity {
 
@@ -95,13 +95,13 @@ public class PreviewAuctionTypeActivity extends BaseActivity {
      * 跳转
      */
     public static void launch(Activity activity, long auctionId) {
-        IntentBuilder2.newIntent(activity).putLong("auctionId", auctionId).to(PreviewAuctionTypeActivity.class).launch();
+        ActivityNavigator.newIntent(activity).putLong("auctionId", auctionId).to(PreviewAuctionTypeActivity.class).launch();
     }
 
     /**
      * Same extras as launch() plus "title". A null or empty title behaves like launch().
      */
     public static void launchWithTitle(Activity activity, long auctionId, String title) {
-        IntentBuilder2.newIntent(activity).putLong("auctionId", auctionId).putString("title", title).to(PreviewAuctionTypeActivity.class).launch();
+        ActivityNavigator.newIntent(activity).putLong("auctionId", auctionId).putString("title", title).to(PreviewAuctionTypeActivity.class).launch();
     }
 }

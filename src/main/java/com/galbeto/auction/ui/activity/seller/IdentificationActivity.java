@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.galbeto.auction.R;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.mvp.router.IntentBuilder;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * 卖家-认证信息
@@ -26,7 +26,7 @@ public class IdentificationActivity extends BaseActivity {
      * Opens this screen with no extras, so initData has nothing to read.
      */
     public static void start(Activity activity) {
-        IntentBuilder.newIntent(activity).to(IdentificationActivity.class).launch();
+        ActivityNavigator.newIntent(activity).to(IdentificationActivity.class).launch();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.galbeto.auction.R;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.mvp.router.IntentBuilder;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * Reached from geren_btn on IdentificationActivity. It binds no views and takes no extras, so
@@ -14,7 +14,7 @@ import com.galbeto.mvp.router.IntentBuilder;
 public class IdentificationGerenActivity extends BaseActivity {
 
     public static void start(Activity activity) {
-        IntentBuilder.newIntent(activity).to(IdentificationGerenActivity.class).launch();
+        ActivityNavigator.newIntent(activity).to(IdentificationGerenActivity.class).launch();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.galbeto.auction.R;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.mvp.router.IntentBuilder;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * Reached from qiye_btn on IdentificationActivity. It binds no views, takes no extras and creates
@@ -15,7 +15,7 @@ public class IdentificationQiyeActivity extends BaseActivity {
 
 
     public static void start(Activity activity) {
-        IntentBuilder.newIntent(activity).to(IdentificationQiyeActivity.class).launch();
+        ActivityNavigator.newIntent(activity).to(IdentificationQiyeActivity.class).launch();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.galbeto.auction.R;
 import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.widget.BadgeView;
 import com.galbeto.auction.widget.Titlebar;
-import com.galbeto.mvp.router.IntentBuilder;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * Seller home. Its titlebar right button opens StoreSettingActivity, and from there
@@ -58,7 +58,7 @@ public class SellerHomeActivity extends BaseActivity {
     TextView buyCenterTv;
 
     public static void start(Activity activity) {
-        IntentBuilder.newIntent(activity).to(SellerHomeActivity.class).launch();
+        ActivityNavigator.newIntent(activity).to(SellerHomeActivity.class).launch();
     }
 
     @Override

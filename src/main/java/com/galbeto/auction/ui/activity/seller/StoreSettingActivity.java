@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.galbeto.auction.R;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.auction.ui.activity.user.AddressActivity;
-import com.galbeto.mvp.router.IntentBuilder;
+import com.galbeto.auction.ui.activity.AddressActivity;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * Store settings, opened from the SellerHomeActivity titlebar. No extras are passed, so initData
@@ -50,7 +50,7 @@ public class StoreSettingActivity extends BaseActivity {
     FrameLayout realNameFl;
 
     public static void start(Activity activity) {
-        IntentBuilder.newIntent(activity).to(StoreSettingActivity.class).launch();
+        ActivityNavigator.newIntent(activity).to(StoreSettingActivity.class).launch();
     }
 
     @Override

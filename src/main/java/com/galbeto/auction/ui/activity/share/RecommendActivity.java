@@ -14,11 +14,11 @@ import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 import com.normelor.library.xrecyclerview.XRecyclerView;
 import com.galbeto.auction.R;
 import com.galbeto.auction.adapter.RecommendAdapter;
-import com.galbeto.auction.presenter.activity.RecommendPresenter;
+import com.galbeto.auction.presenter2.RecommendPresenter;
 import com.galbeto.auction.model.InviteListResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.widget.Titlebar;
-import com.galbeto.mvp.router.IntentBuilder2;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter> {
     }
 
     public static void start(Activity activity) {
-        IntentBuilder2.with(activity)
+        ActivityNavigator.with(activity)
                 .to(RecommendActivity.class)
                 .launch();
     }

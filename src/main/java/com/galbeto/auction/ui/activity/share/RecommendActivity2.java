@@ -19,7 +19,7 @@ import com.galbeto.auction.ui.fragment.recommend.RecommendFragment;
 import com.galbeto.auction.ui.fragment.recommend.RecommendPrizeFragment;
 import com.galbeto.auction.widget.Titlebar;
 import com.galbeto.mvp.adapter.TabPagerAdapter;
-import com.galbeto.mvp.router.IntentBuilder2;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,7 +192,7 @@ public class RecommendActivity2 extends BaseActivity {
      * i is stored as "type" and reaches both fragments through their arguments.
      */
     public static void start(Activity activity, int i, String token) {
-        IntentBuilder2.with(activity)
+        ActivityNavigator.with(activity)
                 .put("type", i)
                 .put("partnerToken", token)
                 .to(RecommendActivity2.class)

@@ -19,8 +19,8 @@ import com.galbeto.auction.model.PartnerInviteDetailsResults;
 import com.galbeto.auction.model.PartnerInviteListResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.widget.FullyLinearLayoutManager;
-import com.galbeto.auction.widget.popupwindow.ConfirmDialog2;
-import com.galbeto.mvp.router.IntentBuilder2;
+import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * Details for one invited user: a header with level, invite totals and prize logs, followed by the
@@ -39,7 +39,7 @@ public class RecommendDetailsActivity extends BaseActivity<RecommendDetailsPrese
     XRecyclerView prizeList;
     private String partnerToken;
     private int inviteType = 0; //邀请类型（默认0）
-    private ConfirmDialog2 identityDialog;
+    private ConfirmPopupWindow identityDialog;
     private String phone;
     private String inviteToken;
 
@@ -88,10 +88,10 @@ public class RecommendDetailsActivity extends BaseActivity<RecommendDetailsPrese
                 // The dialog is built on the first tap and reused, so its message keeps the phone
                 // value from that moment.
                 if (identityDialog == null) {
-                    identityDialog = new ConfirmDialog2(context);
+                    identityDialog = new ConfirmPopupWindow(context);
                     identityDialog.setTitle("升级经纪人");
                     identityDialog.setMessage("您确定将手机号码为:" + phone + "的会员升级为您的经纪人？");
-                    identityDialog.setConfirmCallback(new ConfirmDialog2.ConfirmCallback() {
+                    identityDialog.setConfirmCallback(new ConfirmPopupWindow.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
                             getPresenter().upgradeBroker(inviteToken);
@@ -189,7 +189,7 @@ public class RecommendDetailsActivity extends BaseActivity<RecommendDetailsPrese
     }
 
     public static void start(Activity activity, PartnerInviteListResults.DataBean.EntryBean entryBean, String token, int type) {
-        IntentBuilder2.with(activity).put("entryBean", entryBean)
+        ActivityNavigator.with(activity).put("entryBean", entryBean)
                 .put("partnerToken", token)
                 .put("type", type)
                 .to(RecommendDetailsActivity.class).launch();

@@ -17,8 +17,8 @@ import com.galbeto.auction.adapter.Recommend2Adapter;
 import com.galbeto.auction.presenter.activity.SearchRecommendPresenter;
 import com.galbeto.auction.model.PartnerInviteListResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.mvp.router.IntentBuilder2;
-import com.galbeto.mvp.util.CheckUtils;
+import com.galbeto.mvp.router.ActivityNavigator;
+import com.galbeto.mvp.kit.CheckUtils;
 
 /**
  * Searches invitations by phone number and opens RecommendDetailsActivity for a tapped result.
@@ -133,7 +133,7 @@ public class SearchRecommendActivity extends BaseActivity<SearchRecommendPresent
     }
 
     public static void start(Activity activity, String token) {
-        IntentBuilder2.with(activity)
+        ActivityNavigator.with(activity)
                 .put("partnerToken", token)
                 .to(SearchRecommendActivity.class)
                 .launch();

@@ -14,19 +14,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.galbeto.auction.MyApplicationLike;
+import com.galbeto.auction.MyApplication;
 import com.galbeto.auction.R;
-import com.galbeto.auction.presenter.share.SharePresenter;
-import com.galbeto.auction.utils.ImageUtils;
-import com.galbeto.auction.utils.QrCodeUtils;
-import com.galbeto.auction.utils.UrlUtils;
+import com.galbeto.auction.presenter2.SharePresenter;
+import com.galbeto.auction.util.ImageUtils;
+import com.galbeto.auction.util.QrCodeUtil;
+import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.model.InviteCodeResults;
 import com.galbeto.auction.model.UserTypeResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.widget.Titlebar;
 import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
-import com.galbeto.mvp.cache.SharedPref;
-import com.galbeto.mvp.router.Router;
+import com.galbeto.mvp.cache.PreferenceHelper;
+import com.galbeto.mvp.router.ActivityNavigator;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -153,8 +153,8 @@ public class ShareActivity extends BaseActivity {
     private void shareToZxApp(int shareType) {
         // With no stored inviterToken an empty value is used, and the link is still built.
         Map<String, String> params = new HashMap<>();
-        params.put("inviterToken", SharedPref.getInstance(MyApplicationLike.getContext()).getString("inviterToken", ""));
-        String url = UrlUtils.appendParams("http://app.example/html/share/share.html", params);
+        params.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", ""));
+        String url = AppUtils.appendParams("http://app.example/html/share/share.html", params);
         StringBuilder builder = new StringBuilder();
         // The receiving app reads these fixed query keys. ZXARTtype carries the 0 or 1 picked on
         // the share board.
@@ -272,7 +272,7 @@ public class ShareActivity extends BaseActivity {
     }
 
     public static void launch(Activity from) {
-        Router.newIntent(from)
+        ActivityNavigator.newIntent(from)
                 .to(ShareActivity.class)
                 .launch();
     }
@@ -314,7 +314,7 @@ public class ShareActivity extends BaseActivity {
             // The code is square, with each side set to the x170 dimension in pixels, and the logo
             // is decoded with default options.
             int size = getResources().getDimensionPixelSize(R.dimen.x170);
-            Bitmap bitmap = QrCodeUtils.createQrCode(results.getData().getUrl(), size, size, logo);
+            Bitmap bitmap = QrCodeUtil.createQrCode(results.getData().getUrl(), size, size, logo);
             codeIv.setImageBitmap(bitmap);
         }
     }

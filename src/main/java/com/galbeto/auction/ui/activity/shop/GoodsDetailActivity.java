@@ -19,13 +19,13 @@ import com.galbeto.auction.R;
 import com.galbeto.auction.loader.BannerImageLoader;
 import com.galbeto.auction.event.FinishEvent;
 import com.galbeto.auction.presenter.GoodsDetailPresenter;
-import com.galbeto.auction.utils.ImageUrlUtils;
-import com.galbeto.auction.utils.ScreenUtils;
+import com.galbeto.auction.util.AppUtils;
+import com.galbeto.auction.util.ScreenUtils;
 import com.galbeto.auction.model.GoodsDetailResult;
 import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.ui.activity.user.QuestionActivity;
-import com.galbeto.mvp.event.BusProvider;
-import com.galbeto.mvp.router.Router;
+import com.galbeto.mvp.event.EventBus;
+import com.galbeto.mvp.router.ActivityNavigator;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -66,7 +66,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> {
     }
 
     public static void start(Activity context, long treasureId) {
-        Router.newIntent(context).to(GoodsDetailActivity.class)
+        ActivityNavigator.newIntent(context).to(GoodsDetailActivity.class)
                 .putLong("treasureId", treasureId).launch();
     }
 
@@ -88,7 +88,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> {
         layoutParams.width = ScreenUtils.screenWidth;
         banner.setLayoutParams(layoutParams);
         //结束通知
-        BusProvider.getBus().toStream(FinishEvent.class)
+        EventBus.getBus().toStream(FinishEvent.class)
                 .k(new g_2<FinishEvent>() {
                     @Override
                     public void a(FinishEvent baseEvent) throws Exception {
@@ -120,7 +120,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> {
         // always gets the latest resized urls.
         imageUrls = new ArrayList<>();
         for (String image : goodsDetail.getImgUrl()) {
-            imageUrls.add(ImageUrlUtils.resizeUrl(image, width, height));
+            imageUrls.add(AppUtils.resizeUrl(image, width, height));
         }
         banner.setImages(imageUrls);
         banner.setOnBannerListener(new OnBannerListener() {

@@ -19,11 +19,11 @@ import com.galbeto.auction.presenter.ShopOrderPresenter;
 import com.galbeto.auction.model.AddressListResults;
 import com.galbeto.auction.model.GoodsDetailResult;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.auction.ui.activity.user.AddressActivity;
+import com.galbeto.auction.ui.activity.AddressActivity;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
-import com.galbeto.mvp.event.BusProvider;
-import com.galbeto.mvp.imageloader.ImageLoaderFactory;
-import com.galbeto.mvp.router.Router;
+import com.galbeto.mvp.event.EventBus;
+import com.galbeto.mvp.imageloader.ImageLoader2;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * Order confirmation for one item priced in 积分. The item arrives serialized in the intent, and an
@@ -65,7 +65,7 @@ public class ShopOrderActivity extends BaseActivity<ShopOrderPresenter> {
     }
 
     public static void start(Activity context, GoodsDetailResult.DataBean goods) {
-        Router.newIntent(context).to(ShopOrderActivity.class)
+        ActivityNavigator.newIntent(context).to(ShopOrderActivity.class)
                 .putSerializable(GOODS_EXTRA, goods).launch();
     }
 
@@ -74,14 +74,14 @@ public class ShopOrderActivity extends BaseActivity<ShopOrderPresenter> {
         // The intent must carry the item, and the item must have at least one image url; get(0)
         // throws on an empty list.
         goods = (GoodsDetailResult.DataBean) getIntent().getSerializableExtra(GOODS_EXTRA);
-        ImageLoaderFactory.getLoader().loadImage(goodsIv, goods.getImgUrl().get(0));
+        ImageLoader2.getLoader().loadImage(goodsIv, goods.getImgUrl().get(0));
         goodsNameTv.setText(goods.getName());
         goodsPriceTv.setText(goods.getIntegralNum() + scoreUnit);
         // Total and unit price show the same value; no quantity is applied.
         totalPriceTv.setText(goods.getIntegralNum() + scoreUnit);
         goodsNoTv.setText(goods.getTreasureItemNo());
         //结束通知
-        BusProvider.getBus().toStream(FinishEvent.class)
+        EventBus.getBus().toStream(FinishEvent.class)
                 .k(new g_2<FinishEvent>() {
                     @Override
                     public void a(FinishEvent baseEvent) throws Exception {

@@ -15,8 +15,8 @@ import com.galbeto.auction.constant.OrderStatus;
 import com.galbeto.auction.presenter.ShopOrderDetailPresenter;
 import com.galbeto.auction.model.ShopOrderDetailResult;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.mvp.imageloader.ImageLoaderFactory;
-import com.galbeto.mvp.router.Router;
+import com.galbeto.mvp.imageloader.ImageLoader2;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * Read-only view of one points order. The status decides the icon, the status text and whether the
@@ -60,7 +60,7 @@ public class ShopOrderDetailActivity extends BaseActivity<ShopOrderDetailPresent
     }
 
     public static void start(Activity context, String orderId) {
-        Router.newIntent(context).to(ShopOrderDetailActivity.class)
+        ActivityNavigator.newIntent(context).to(ShopOrderDetailActivity.class)
                 .putString("orderId", orderId)
                 .launch();
     }
@@ -98,7 +98,7 @@ public class ShopOrderDetailActivity extends BaseActivity<ShopOrderDetailPresent
         statusTv.setText(statusStr);
 
         // data must hold at least one image url; get(0) throws on an empty list.
-        ImageLoaderFactory.getLoader().loadImage(goodsIv, data.getImgUrl().get(0));
+        ImageLoader2.getLoader().loadImage(goodsIv, data.getImgUrl().get(0));
         noTv.setText("拍品编号：" + data.getTreasureItemNo());
         nameTv.setText(data.getName());
         priceTv.setText(data.getIntegralNum() + "积分");

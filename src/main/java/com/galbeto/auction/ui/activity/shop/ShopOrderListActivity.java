@@ -15,7 +15,7 @@ import com.galbeto.auction.ui.fragment.shop.ReceivedFragment;
 import com.galbeto.auction.ui.fragment.shop.WaitReceiveFragment;
 import com.galbeto.auction.ui.fragment.shop.WaitSendFragment;
 import com.galbeto.mvp.adapter.TabPagerAdapter;
-import com.galbeto.mvp.router.Router;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class ShopOrderListActivity extends BaseActivity {
     }
 
     public static void start(Activity context) {
-        Router.newIntent(context).to(ShopOrderListActivity.class)
+        ActivityNavigator.newIntent(context).to(ShopOrderListActivity.class)
                 .launch();
     }
 }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.galbeto.auction.R;
 import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.widget.MultiLineNoteEditText;
-import com.galbeto.mvp.h.IntentBuilder2;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * Feedback screen. It counts down the characters left out of maxLength while the user types.
@@ -62,7 +62,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     public static void start(Activity activity) {
-        IntentBuilder2.newIntent(activity).to(FeedbackActivity.class).launch();
+        ActivityNavigator.newIntent(activity).to(FeedbackActivity.class).launch();
     }
 
     @OnClick(R.id.txt_submit)

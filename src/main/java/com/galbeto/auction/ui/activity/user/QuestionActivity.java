@@ -8,9 +8,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.galbeto.auction.R;
-import com.galbeto.auction.d.ApiClient;
+import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.mvp.h.IntentBuilder2;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -57,6 +57,6 @@ public class QuestionActivity extends BaseActivity {
     }
 
     public static void start(Activity activity) {
-        IntentBuilder2.newIntent(activity).to(QuestionActivity.class).launch();
+        ActivityNavigator.newIntent(activity).to(QuestionActivity.class).launch();
     }
 }

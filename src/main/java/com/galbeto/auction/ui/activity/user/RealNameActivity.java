@@ -1,5 +1,6 @@
 package com.galbeto.auction.ui.activity.user;
 
+import com.galbeto.auction.ui.activity.ConfirmRealNameActivity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Editable;
@@ -15,16 +16,16 @@ import butterknife.OnClick;
 import c.a.f.g_2;
 
 import com.galbeto.auction.R;
-import com.galbeto.auction.c.AuthStatusEvent;
-import com.galbeto.auction.e.RealNamePresenter;
-import com.galbeto.auction.g.StringUtils;
+import com.galbeto.auction.event.AuthStatusEvent;
+import com.galbeto.auction.presenter.RealNamePresenter;
+import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.widget.BandCardEditText;
-import com.galbeto.auction.widget.popupwindow.ConfirmDialog2;
-import com.galbeto.mvp.b.PrefsHelper;
-import com.galbeto.mvp.c.EventBus;
-import com.galbeto.mvp.e.CheckUtils;
-import com.galbeto.mvp.h.IntentBuilder2;
+import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
+import com.galbeto.mvp.cache.PreferenceHelper;
+import com.galbeto.mvp.event.EventBus;
+import com.galbeto.mvp.kit.CheckUtils;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * Real-name verification. If a name is already stored, it shows the stored name and ID card
@@ -57,14 +58,14 @@ public class RealNameActivity extends BaseActivity implements TextWatcher {
     @Override
     public void initViews(Bundle savedInstanceState) {
         // A missing key yields "", which counts as not yet verified.
-        String name = PrefsHelper.getInstance(context).getString("realName", "");
-        String idCard = PrefsHelper.getInstance(context).getString("idCardNo", "");
+        String name = PreferenceHelper.getInstance(context).getString("realName", "");
+        String idCard = PreferenceHelper.getInstance(context).getString("idCardNo", "");
         if (CheckUtils.EmptyChecker.isEmpty(name)) {
             // This activity is its own TextWatcher for name and ID card. The bank card field
             // reports through its own listener instead.
             etName.addTextChangedListener(this);
             // The phone field is prefilled from the stored "name" value.
-            etPhone.setText(PrefsHelper.getInstance(context).getString("name", ""));
+            etPhone.setText(PreferenceHelper.getInstance(context).getString("name", ""));
             etIdCard.addTextChangedListener(this);
             // The submit button follows whichever check ran last. This card listener or
             // afterTextChanged may overwrite the other's decision.
@@ -143,17 +144,17 @@ public class RealNameActivity extends BaseActivity implements TextWatcher {
     }
 
     public static void start(Activity activity) {
-        IntentBuilder2.newIntent(activity).to(RealNameActivity.class).launch();
+        ActivityNavigator.newIntent(activity).to(RealNameActivity.class).launch();
     }
 
     @OnClick(R.id.txt_real)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.txt_real:
-                ConfirmDialog2 dialog = new ConfirmDialog2(this);
+                ConfirmPopupWindow dialog = new ConfirmPopupWindow(this);
                 dialog.setTitleText("实名认证");
                 dialog.setContentText("您确定提交实名认证信息？");
-                dialog.setCallback(new ConfirmDialog2.ConfirmCallback() {
+                dialog.setCallback(new ConfirmPopupWindow.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         // The loading indicator shown here is dismissed in goToConfirm or onError.

@@ -1,5 +1,6 @@
 package com.galbeto.auction.ui.activity.user;
 
+import com.galbeto.auction.ui.activity.AboutActivity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -12,23 +13,23 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.hyphenate.chat.EMClient;
-import com.galbeto.auction.MyApplicationLike;
+import com.galbeto.auction.MyApplication;
 import com.galbeto.auction.R;
-import com.galbeto.auction.c.LogoutEvent;
-import com.galbeto.auction.d.ApiClient;
-import com.galbeto.auction.g.CacheUtils;
-import com.galbeto.auction.g.ScreenUtils;
+import com.galbeto.auction.event.LogoutEvent;
+import com.galbeto.auction.network.ApiClient;
+import com.galbeto.auction.util.CacheManager;
+import com.galbeto.auction.util.ScreenUtils;
 import com.galbeto.auction.model.CommenResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.ui.activity.login.LoginV2Activity;
-import com.galbeto.auction.widget.AlertDialogs;
-import com.galbeto.auction.widget.popupwindow.ConfirmDialog2;
-import com.galbeto.mvp.b.PrefsHelper;
-import com.galbeto.mvp.c.EventBus;
-import com.galbeto.mvp.g.ApiException;
-import com.galbeto.mvp.g.ApiSubscriber;
-import com.galbeto.mvp.g.RxSchedulers;
-import com.galbeto.mvp.h.IntentBuilder2;
+import com.galbeto.auction.widget.AlertDialogUtils;
+import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
+import com.galbeto.mvp.cache.PreferenceHelper;
+import com.galbeto.mvp.event.EventBus;
+import com.galbeto.mvp.net.ApiException;
+import com.galbeto.mvp.net.ResultSubscriber;
+import com.galbeto.mvp.net.HttpUtil;
+import com.galbeto.mvp.router.ActivityNavigator;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.beta.UpgradeInfo;
 
@@ -42,7 +43,7 @@ public class SettingActivity extends BaseActivity {
      * Shown as is if reading the cache size throws.
      */
     String cacheSize = "0";
-    ConfirmDialog2 cleanDialog;
+    ConfirmPopupWindow cleanDialog;
     @BindView(R.id.txt_clean_size)
     TextView txtCleanSize;
     @BindView(R.id.txt_versions)
@@ -53,7 +54,7 @@ public class SettingActivity extends BaseActivity {
         // A failed size lookup is only logged. The label then keeps the previous value, "0" on
         // first load.
         try {
-            cacheSize = CacheUtils.getCacheSize(context);
+            cacheSize = CacheManager.getCacheSize(context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -75,7 +76,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     public static void start(Activity activity) {
-        IntentBuilder2.newIntent(activity).to(SettingActivity.class).launch();
+        ActivityNavigator.newIntent(activity).to(SettingActivity.class).launch();
     }
 
     @OnClick({R.id.txt_question, R.id.txt_about, R.id.txt_feedback, R.id.llayout_clean, R.id.setting_btn_logout, R.id.llayout_versions})
@@ -91,17 +92,17 @@ public class SettingActivity extends BaseActivity {
                 // The dialog is built on first use and reused afterwards. Its content text is set
                 // only at construction.
                 if (cleanDialog == null) {
-                    cleanDialog = new ConfirmDialog2(context);
+                    cleanDialog = new ConfirmPopupWindow(context);
                     cleanDialog.setContentText(getString(R.string.txt_clean_content, cacheSize));
                     cleanDialog.setTitleText(getString(R.string.txt_clean_title));
-                    cleanDialog.setCallback(new ConfirmDialog2.ConfirmCallback() {
+                    cleanDialog.setCallback(new ConfirmPopupWindow.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
                             // The size is re-read after clearing. If that throws, the old value
                             // stays and is what the label shows.
-                            CacheUtils.clearCache(context);
+                            CacheManager.clearCache(context);
                             try {
-                                cacheSize = CacheUtils.getCacheSize(context);
+                                cacheSize = CacheManager.getCacheSize(context);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -144,16 +145,16 @@ public class SettingActivity extends BaseActivity {
     }
     private void logout2() {
         // Logout proceeds only after the user confirms in this dialog.
-        AlertDialogs.showConfirm(SettingActivity.this, "", "确定退出？", new View.OnClickListener() {
+        AlertDialogUtils.showConfirm(SettingActivity.this, "", "确定退出？", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Local sign-out below does not wait for this request. Both its result and its
                 // failure are ignored.
                 ApiClient.getRxApi()
                         .logout("")
-                        .a(RxSchedulers.apiTransformer())
-                        .a(RxSchedulers.ioToMain())
-                .d(new ApiSubscriber<CommenResults>() {
+                        .a(HttpUtil.apiTransformer())
+                        .a(HttpUtil.ioToMain())
+                .d(new ResultSubscriber<CommenResults>() {
                     @Override
                     protected void onFail(ApiException e) {
                     }
@@ -169,9 +170,9 @@ public class SettingActivity extends BaseActivity {
                 EventBus.getInstance().post(new LogoutEvent());
                 EMClient.getInstance().logout(false);
                 clearUserInfo();
-                JPushInterface.clearAllNotifications(MyApplicationLike.getContext());
-                JPushInterface.stopPush(MyApplicationLike.getContext());
-                PrefsHelper.getInstance(MyApplicationLike.getContext()).put("accessToken", (Object) "");
+                JPushInterface.clearAllNotifications(MyApplication.getContext());
+                JPushInterface.stopPush(MyApplication.getContext());
+                PreferenceHelper.getInstance(MyApplication.getContext()).put("accessToken", (Object) "");
                 // Settings closes before the login screen opens with request code 0.
                 finish();
                 LoginV2Activity.startForResult(SettingActivity.this, 0);

@@ -1,5 +1,8 @@
 package com.galbeto.auction.ui.activity.user;
 
+import com.galbeto.auction.ui.activity.UserPasswordActivity;
+import com.galbeto.auction.ui.activity.UserNicknameActivity;
+import com.galbeto.auction.ui.activity.AddressActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,24 +22,24 @@ import c.a.f.g_2;
 import com.normelor.library.imagepicker.ImagePicker;
 import com.normelor.library.imagepicker.bean.ImageItem;
 import com.normelor.library.imagepicker.ui.ImageGridActivity;
-import com.galbeto.auction.MyApplicationLike;
+import com.galbeto.auction.MyApplication;
 import com.galbeto.auction.R;
 import com.galbeto.auction.adapter.RadioSexAdapter;
-import com.galbeto.auction.event.UserInfoEvent;
-import com.galbeto.auction.presenter.user.UserPresenter;
+import com.galbeto.auction.event.BusEvent;
+import com.galbeto.auction.presenter2.UserPresenter;
 import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.model.CommenBooleanResults;
 import com.galbeto.auction.model.RadioSex;
 import com.galbeto.auction.model.UpdateAvatarResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.auction.widget.ImageSourceDialog;
+import com.galbeto.auction.widget.ListDialog;
 import com.galbeto.auction.widget.Titlebar;
-import com.galbeto.mvp.cache.SharedPref;
-import com.galbeto.mvp.event.RxBus;
-import com.galbeto.mvp.imageloader.ImageLoader;
-import com.galbeto.mvp.imageloader.ImageLoaderFactory;
-import com.galbeto.mvp.router.Router;
-import com.galbeto.mvp.util.CommonUtils;
+import com.galbeto.mvp.cache.PreferenceHelper;
+import com.galbeto.mvp.event.EventBus;
+import com.galbeto.mvp.imageloader.ImageLoader2;
+import com.galbeto.mvp.imageloader.ImageLoader2;
+import com.galbeto.mvp.router.ActivityNavigator;
+import com.galbeto.mvp.kit.CheckUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +112,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
     public void initData(Bundle savedInstanceState) {
         // Stored as an int and widened to long for uploadAvatar. It is 0 when no "userId" has been
         // saved.
-        userId = SharedPref.getInstance(MyApplicationLike.getContext()).getInt("userId", 0);
+        userId = PreferenceHelper.getInstance(MyApplication.getContext()).getInt("userId", 0);
         //设置性别
         initSexList();
         radioSexAdapter = new RadioSexAdapter(mContext, sexList);
@@ -138,9 +141,9 @@ public class UserActivity extends BaseActivity<UserPresenter> {
 
         // Only type 2 events reload the fields. onAvatarUpdated posts type 1, so this subscriber
         // ignores the avatar change and onAvatarUpdated refreshes directly instead.
-        RxBus.getDefault().observe(UserInfoEvent.class).k(new g_2<UserInfoEvent>() {
+        EventBus.getDefault().observe(BusEvent.class).k(new g_2<BusEvent>() {
             @Override
-            public void a(UserInfoEvent data) throws Exception {
+            public void a(BusEvent data) throws Exception {
                 if (data.getType() == 2) {
                     refreshUserInfo();
                 }
@@ -158,7 +161,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
     }
 
     public void refreshUserInfo(){
-        String headImgUrl = SharedPref.getInstance(MyApplicationLike.getContext()).getString("headImgUrl", "");
+        String headImgUrl = PreferenceHelper.getInstance(MyApplication.getContext()).getString("headImgUrl", "");
         // With no stored URL the ImageView keeps whatever image it already shows.
         if (!TextUtils.isEmpty(headImgUrl)) {
             // Width and height come from the same dimension, so the thumbnail request is square.
@@ -166,30 +169,30 @@ public class UserActivity extends BaseActivity<UserPresenter> {
             int w = (int)mContext.getResources().getDimension(R.dimen.x75);
             int h = (int)mContext.getResources().getDimension(R.dimen.x75);
             int avatarId = R.mipmap.ico_avatar_default;
-            ImageLoaderFactory.getLoader().loadNet(imgAvatar, AppUtils.getThumbnailUrl(headImgUrl, w, h),
-                new ImageLoader.Options(avatarId, avatarId, 2));
+            ImageLoader2.getLoader().loadNet(imgAvatar, AppUtils.getThumbnailUrl(headImgUrl, w, h),
+                new ImageLoader2.Options(avatarId, avatarId, 2));
         }
 
-        String typeName = SharedPref.getInstance(MyApplicationLike.getContext()).getString("typeName", "");
+        String typeName = PreferenceHelper.getInstance(MyApplication.getContext()).getString("typeName", "");
         if (typeName != null) {
             txtType.setText(typeName);
         }
 
-        txtName.setText(SharedPref.getInstance(MyApplicationLike.getContext()).getString("name", ""));
+        txtName.setText(PreferenceHelper.getInstance(MyApplication.getContext()).getString("name", ""));
 
-        txtName2.setText(SharedPref.getInstance(MyApplicationLike.getContext()).getString("userName", ""));
+        txtName2.setText(PreferenceHelper.getInstance(MyApplication.getContext()).getString("userName", ""));
 
-        txtPhone.setText(SharedPref.getInstance(MyApplicationLike.getContext()).getString("nickName", ""));
+        txtPhone.setText(PreferenceHelper.getInstance(MyApplication.getContext()).getString("nickName", ""));
 
-        txtPhone2.setText(SharedPref.getInstance(MyApplicationLike.getContext()).getString("name", ""));
+        txtPhone2.setText(PreferenceHelper.getInstance(MyApplication.getContext()).getString("name", ""));
 
         //昵称
-        txtNickname.setText(SharedPref.getInstance(MyApplicationLike.getContext()).getString("nickName", ""));
+        txtNickname.setText(PreferenceHelper.getInstance(MyApplication.getContext()).getString("nickName", ""));
 
         // An empty realName marks both status labels as unverified with the same colour. Any
         // non-empty value marks both as verified.
-        String realName = SharedPref.getInstance(MyApplicationLike.getContext()).getString("realName", "");
-        if (CommonUtils.Strings.isEmpty(realName)) {
+        String realName = PreferenceHelper.getInstance(MyApplication.getContext()).getString("realName", "");
+        if (CheckUtils.Strings.isEmpty(realName)) {
             txtState.setText("未实名认证");
             txtState2.setText("未认证");
             txtState.setTextColor(getResources().getColor(R.color.color_ffee6d46));
@@ -203,7 +206,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
 
         // -1 is the default when nothing is stored. Any value other than 0 or 1 leaves both sex
         // and txtSex unchanged.
-        int gender = SharedPref.getInstance(MyApplicationLike.getContext()).getInt("gender", -1);
+        int gender = PreferenceHelper.getInstance(MyApplication.getContext()).getInt("gender", -1);
 
         if (gender == 0) {
             sex = 0;
@@ -213,7 +216,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
             txtSex.setText("女");
         }
 
-        int level = SharedPref.getInstance(MyApplicationLike.getContext()).getInt("level", 0);
+        int level = PreferenceHelper.getInstance(MyApplication.getContext()).getInt("level", 0);
         // Levels above 5 are clamped, so 8 shows v5. Negative levels fall to default, which shares
         // the v0 branch, so -1 shows v0.
         switch (level > 5 ? 5 : level) {
@@ -289,7 +292,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
                 List<String> pages = new ArrayList<>();
                 pages.add("拍照");
                 pages.add("相册");
-                showImagePickDialog(new ImageSourceDialog.OnItemPickedListener() {
+                showImagePickDialog(new ListDialog.OnItemPickedListener() {
 
                     @Override
                     public void onItemPicked(AdapterView<?> parent, View view, int position, long id) {
@@ -344,7 +347,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
             txtSex.setText("女");
         }
 
-        SharedPref.getInstance(MyApplicationLike.getContext()).putInt("gender", sex);
+        PreferenceHelper.getInstance(MyApplication.getContext()).putInt("gender", sex);
         getToaster().show("修改性别成功！");
         lChooseSex.setVisibility(View.GONE);
     }
@@ -352,9 +355,9 @@ public class UserActivity extends BaseActivity<UserPresenter> {
     public void onAvatarUpdated(UpdateAvatarResults results) {
         // This pairs with the showLoading call made before uploadAvatar in onActivityResult.
         dismissLoading();
-        // Saved before refreshUserInfo, because that method reads the URL back from SharedPref.
-        SharedPref.getInstance(mContext).putString("headImgUrl", results.getData().getHeadImgUrl());
-        RxBus.getDefault().post(new UserInfoEvent(1));
+        // Saved before refreshUserInfo, because that method reads the URL back from PreferenceHelper.
+        PreferenceHelper.getInstance(mContext).putString("headImgUrl", results.getData().getHeadImgUrl());
+        EventBus.getDefault().post(new BusEvent(1));
         refreshUserInfo();
     }
 
@@ -394,13 +397,13 @@ public class UserActivity extends BaseActivity<UserPresenter> {
     }
 
     public static void start(Activity activity) {
-        Router.of(activity).to(UserActivity.class).start();
+        ActivityNavigator.of(activity).to(UserActivity.class).start();
     }
 
-    private ImageSourceDialog showImagePickDialog(ImageSourceDialog.OnItemPickedListener listener,
+    private ListDialog showImagePickDialog(ListDialog.OnItemPickedListener listener,
         List<String> pages) {
         //显示选择照片方式对话框
-        ImageSourceDialog dialog = new ImageSourceDialog(this, R.style.transparentFrameWindowStyle,
+        ListDialog dialog = new ListDialog(this, R.style.transparentFrameWindowStyle,
             listener, pages);
         // Showing a dialog on a finishing Activity can throw a window token error. The dialog is
         // still built and returned either way.

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.galbeto.auction.R;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.mvp.router.Router;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -73,7 +73,7 @@ public class UserForgetActivity extends BaseActivity {
     };
 
     public static void start(Activity activity) {
-        Router.of(activity).to(UserForgetActivity.class).start();
+        ActivityNavigator.of(activity).to(UserForgetActivity.class).start();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.galbeto.auction.ui.activity.user;
 
+import com.galbeto.auction.ui.activity.UserPhoneActivity;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;

@@ -13,7 +13,7 @@ import com.galbeto.auction.adapter.BillCashDetailsListAdapter;
 import com.galbeto.auction.presenter.GoodsDetailPresenter2;
 import com.galbeto.auction.model.BillCashDetailsListResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.mvp.router.IntentBuilder2;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * Shows the bill log list for one selectToken and dealType. The list is loaded once through
@@ -102,7 +102,7 @@ public class BillCashDetailsListActivity extends BaseActivity {
      * These extra keys must match the ones read in initView.
      */
     public static void start(Activity activity, String selectToken, int type) {
-        IntentBuilder2.newIntent(activity)
+        ActivityNavigator.newIntent(activity)
                 .putInt("dealType", type)
                 .putString("selectToken", selectToken)
                 .to(BillCashDetailsListActivity.class)

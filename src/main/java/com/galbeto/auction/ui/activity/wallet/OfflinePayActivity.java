@@ -13,8 +13,8 @@ import com.galbeto.auction.presenter.OfflinePayPresenter;
 import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.ui.fragment.offlinepay.OfflinePayFirstFragment;
 import com.galbeto.auction.ui.fragment.offlinepay.OfflinePaySecondFragment;
-import com.galbeto.mvp.base.TabPagerAdapter;
-import com.galbeto.mvp.router.IntentBuilder2;
+import com.galbeto.mvp.adapter.TabPagerAdapter;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class OfflinePayActivity extends BaseActivity {
      * price is sent as the long extra "amount", and REQUEST_TYPE is passed as the request code.
      */
     public static void start(Activity activity, long price, String paymentToken) {
-        IntentBuilder2.newIntent(activity)
+        ActivityNavigator.newIntent(activity)
                 .putLong("amount", price)
                 .requestCode(REQUEST_TYPE)
                 .putString("paymentToken", paymentToken)

@@ -18,7 +18,7 @@ import com.galbeto.auction.presenter.RechargePresenter;
 import com.galbeto.auction.model.WithDrawResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
-import com.galbeto.mvp.navigation.ActivityNavigator;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 import java.text.DecimalFormat;
 

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.galbeto.auction.R;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.mvp.navigation.ActivityNavigator;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * Links to the forgot-password and change-password screens. It has no presenter and loads no data.

@@ -11,7 +11,7 @@ import com.galbeto.auction.R;
 import com.galbeto.auction.presenter.UpPwdPresenter;
 import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.widget.ItemPasswordLayout;
-import com.galbeto.mvp.navigation.ActivityNavigator;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * Sets a new wallet password that is entered twice. A "pwd" extra means change from the current

@@ -16,8 +16,8 @@ import com.galbeto.auction.ui.fragment.wallet.ConsumeScoreFragment;
 import com.galbeto.auction.ui.fragment.wallet.EntertainmentScoreFragment;
 import com.galbeto.auction.ui.fragment.wallet.NormalAccountFragment;
 import com.galbeto.auction.widget.Titlebar;
-import com.galbeto.mvp.adapter.FragmentTabAdapter;
-import com.galbeto.mvp.navigation.ActivityNavigator;
+import com.galbeto.mvp.adapter.TabPagerAdapter;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class WalletActivity extends BaseActivity{
     ViewPager viewPager;
 
     List<Fragment> fragments = new ArrayList<>();
-    FragmentTabAdapter pagerAdapter;
+    TabPagerAdapter pagerAdapter;
     String[] titles = {" 普通账户 ", "消费积分", "娱乐积分"};
     private int currentTab = 0;
 
@@ -50,7 +50,7 @@ public class WalletActivity extends BaseActivity{
         fragments.add(EntertainmentScoreFragment.newInstance());
 
         if (pagerAdapter == null) {
-            pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments, titles);
+            pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, titles);
         }
         viewPager.setAdapter(pagerAdapter);
         // A limit of 3 covers all three pages, so none is destroyed when switching tabs.

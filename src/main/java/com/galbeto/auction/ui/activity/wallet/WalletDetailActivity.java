@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 import com.normelor.library.xrecyclerview.XRecyclerView;
-import com.normelor.library.xrecyclerview.divider.DividerDecoration;
+import com.normelor.library.xrecyclerview.divider.HorizontalDividerItemDecoration;
 import com.galbeto.auction.R;
 import com.galbeto.auction.adapter.WalletAdapter;
 import com.galbeto.auction.model.BaseResults;
@@ -66,10 +66,10 @@ public class WalletDetailActivity extends
         }
         // 1.设置RecyclerView
         contentLayout.getRecyclerView().verticalLayoutManager(activity);
-        contentLayout.getRecyclerView().addItemDecoration(new DividerDecoration.Builder(this)
+        contentLayout.getRecyclerView().addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
                 .colorResId(R.color.color_ffe9e9e9)
                 .size(getResources().getDimensionPixelSize(R.dimen.x1))
-                .marginProvider(new DividerDecoration.MarginProvider() {
+                .marginProvider(new HorizontalDividerItemDecoration.MarginProvider() {
                     @Override
                     public int getStartMargin(int position, RecyclerView parent) {
                         // The adapter is read when dividers are drawn, after it is assigned below.

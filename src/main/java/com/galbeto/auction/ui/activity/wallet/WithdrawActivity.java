@@ -29,7 +29,7 @@ import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
 import com.galbeto.mvp.imageloader.ImageLoader2;
 import com.galbeto.mvp.imageloader.ImageOptions;
 import com.galbeto.mvp.router.ActivityNavigator;
-import com.galbeto.mvp.util.CommonUtils;
+import com.galbeto.mvp.kit.CheckUtils;
 
 import java.text.DecimalFormat;
 
@@ -87,7 +87,7 @@ public class WithdrawActivity extends
     public void initView(Bundle savedInstanceState) {
 
         String account = getIntent().getStringExtra(EXTRA_ACCOUNT);
-        if (!CommonUtils.Check.isEmpty(account)) {
+        if (!CheckUtils.Check.isEmpty(account)) {
             balance = Long.parseLong(account);
         }
         etRechargeAmount.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);

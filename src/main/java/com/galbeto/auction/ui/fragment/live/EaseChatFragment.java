@@ -66,12 +66,12 @@ import com.galbeto.auction.widget.Titlebar;
 import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
 import com.galbeto.auction.widget.popupwindow.DialogPopup;
 import com.galbeto.auction.widget.popupwindow.MenuPopup;
-import com.galbeto.mvp.adapter.FragmentListPagerAdapter;
-import com.galbeto.mvp.bus.EventBus;
+import com.galbeto.mvp.adapter.TabPagerAdapter;
+import com.galbeto.mvp.event.EventBus;
 import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.imageloader.ImageLoader2;
 import com.galbeto.mvp.imageloader.ImageOptions;
-import com.galbeto.mvp.kit.TextKits;
+import com.galbeto.mvp.kit.CheckUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.b.c_2;
@@ -167,7 +167,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
     @BindView(R.id.voice_recorder)
     EaseVoiceRecorderView voiceRecorderView;
 
-    FragmentListPagerAdapter pagerAdapter;
+    TabPagerAdapter pagerAdapter;
     /** 落槌页面 延时关闭 */
     b.a.c.c_2 droppingTimer;
     /** 顶部提示 20秒后隐藏 */
@@ -329,7 +329,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
         ).setShareboardclickCallback(new ShareBoardlistener() {
             @Override
             public void a(d_2 snsPlatform, c_2 share_media) {
-                if (TextKits.Check.isEmpty(auctionId)) {
+                if (CheckUtils.Check.isEmpty(auctionId)) {
                     getBasePresenter().showToast("");
                     return;
                 }
@@ -1241,7 +1241,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
 
                                 layoutDropping.setVisibility(View.VISIBLE);
 
-                                if (TextKits.Check.isEmpty(nickName)) {
+                                if (CheckUtils.Check.isEmpty(nickName)) {
                                     imgDroppingBottom.setImageResource(R.mipmap.ico_abortive_auction);
                                     imgDropping.setVisibility(View.GONE);
                                 } else {
@@ -1594,7 +1594,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
             case R.id.txt_add:
 
                 // 登录判断
-                if (TextKits.Check.isEmpty(PreferenceHelper.getInstance(activity).getString("accessToken", ""))) {
+                if (CheckUtils.Check.isEmpty(PreferenceHelper.getInstance(activity).getString("accessToken", ""))) {
                     LoginActivity.startLoginForResult(activity, 1001);
                     return;
                 }
@@ -1705,7 +1705,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                 break;
             case R.id.txt_deposit:
 
-                if (TextKits.Check.isEmpty(PreferenceHelper.getInstance(activity).getString("accessToken", ""))) {
+                if (CheckUtils.Check.isEmpty(PreferenceHelper.getInstance(activity).getString("accessToken", ""))) {
                     LoginActivity.startLoginForResult(activity, 1001);
                     return;
                 }
@@ -1733,7 +1733,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                             i++;
                         }
 
-                        pagerAdapter = new FragmentListPagerAdapter(
+                        pagerAdapter = new TabPagerAdapter(
                                 getFragmentManager(),
                                 pageFragments,
                                 null
@@ -1760,7 +1760,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                 break;
             case R.id.txt_entrust:
                 // 登录判断
-                if (TextKits.Check.isEmpty(PreferenceHelper.getInstance(activity).getString("accessToken", ""))) {
+                if (CheckUtils.Check.isEmpty(PreferenceHelper.getInstance(activity).getString("accessToken", ""))) {
                     LoginActivity.startLoginForResult(activity, 1001);
                     return;
                 }
@@ -1805,7 +1805,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                         @Override
                         public void onConfirm() {
                             String input = dialogPopup.getInputView().getText().toString().trim();
-                            if (TextKits.Check.isEmpty(input)) {
+                            if (CheckUtils.Check.isEmpty(input)) {
                                 getBasePresenter().showToast("请输入正确的出价！");
                             } else {
                                 long price = Long.parseLong(input) * 100L;

@@ -16,7 +16,7 @@ import com.galbeto.auction.presenter.lottery.LotteryRecordPresenter;
 import com.galbeto.auction.model.LotteryRecordResults;
 import com.galbeto.auction.ui.activity.lottery.LotteryActivity;
 import com.galbeto.auction.ui.activity.lottery.MyLotteryTicketActivity;
-import com.galbeto.auction.ui.fragment.BaseFragment;
+import com.galbeto.mvp.mvp.BaseFragment;
 
 import java.util.ArrayList;
 

@@ -26,12 +26,12 @@ import com.normelor.library.xrecyclerview.OnItemClickListener;
 import com.galbeto.auction.R;
 import com.galbeto.auction.adapter.OfflinePayImageAdapter;
 import com.galbeto.auction.presenter.OfflinePayPresenter2;
-import com.galbeto.auction.util.ImageUrlUtils;
+import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.model.OfflinePayObjectResults;
 import com.galbeto.auction.model.OfflinePayResults;
-import com.galbeto.auction.ui.fragment.BaseFragment;
-import com.galbeto.auction.widget.ImageSourceDialog;
-import com.galbeto.auction.widget.popupwindow.ConfirmDialog2;
+import com.galbeto.mvp.mvp.BaseFragment;
+import com.galbeto.auction.widget.ListDialog;
+import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public abstract class OfflinePayFragment extends BaseFragment {
 
 
     private OfflinePayImageAdapter imageAdapter;
-    private ConfirmDialog2 resultPopup;
+    private ConfirmPopupWindow resultPopup;
     private String paymentToken;
     /**
      * Maximum number of voucher images. While below the limit, the adapter also holds a trailing
@@ -108,7 +108,7 @@ public abstract class OfflinePayFragment extends BaseFragment {
                             list.add("拍照");
                             list.add("相册");
 
-                            showPicker(new ImageSourceDialog.OnItemPickedListener() {
+                            showPicker(new ListDialog.OnItemPickedListener() {
                                 @Override
                                 public void onItemPicked(AdapterView<?> parent, View view, int pos, long id) {
 
@@ -169,8 +169,8 @@ public abstract class OfflinePayFragment extends BaseFragment {
         ((OfflinePayPresenter2) getPresenter()).loadAccountInfo();
     }
 
-    private ImageSourceDialog showPicker(ImageSourceDialog.OnItemPickedListener listener, List<String> list) {
-        ImageSourceDialog imageSourceDialog = new ImageSourceDialog(activity, R.style.transparentFrameWindowStyle, listener, list);
+    private ListDialog showPicker(ListDialog.OnItemPickedListener listener, List<String> list) {
+        ListDialog imageSourceDialog = new ListDialog(activity, R.style.transparentFrameWindowStyle, listener, list);
 
         // The dialog is not shown while the activity is finishing, but it is still returned.
         if (!activity.isFinishing()) {
@@ -194,12 +194,12 @@ public abstract class OfflinePayFragment extends BaseFragment {
 
         // The dialog is built once and reused on later successful commits.
         if (resultPopup == null) {
-            resultPopup = new ConfirmDialog2(activity);
+            resultPopup = new ConfirmPopupWindow(activity);
             // With cancel disabled and the cancel button hidden, confirming, which finishes the
             // activity, is the only way to close the dialog.
             resultPopup.setCancelable(false);
             resultPopup.setTitle("提交成功");
-            resultPopup.setCallback(new ConfirmDialog2.ConfirmCallback() {
+            resultPopup.setCallback(new ConfirmPopupWindow.ConfirmCallback() {
                 @Override
                 public void onConfirm() {
                     // 关闭提交界面
@@ -221,7 +221,7 @@ public abstract class OfflinePayFragment extends BaseFragment {
                 @Override
                 public void onClick(View view) {
                     // 拨打电话
-                    ImageUrlUtils.callPhone(activity, "01234567890");
+                    AppUtils.callPhone(activity, "01234567890");
                 }
             });
             // The clickable span covers the last 12 characters of the message, so it lines up with

@@ -18,7 +18,7 @@ import com.galbeto.auction.presenter.OrderListPresenter;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.auction.ui.fragment.LoadingFragment;
 import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
-import com.galbeto.mvp.bus.EventBus;
+import com.galbeto.mvp.event.EventBus;
 
 /**
  * Paged order list for the single order type returned by getOrderType(). Subclasses only choose

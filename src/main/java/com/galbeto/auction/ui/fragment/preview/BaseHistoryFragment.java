@@ -16,13 +16,13 @@ import com.galbeto.auction.model.HistoryListResults;
 import com.galbeto.auction.model.PreviewListResults;
 import com.galbeto.auction.presenter.preview.HistoryPresenter;
 import com.galbeto.auction.widget.loading.LoadingDialog;
-import com.galbeto.mvp.mvp.BaseLazyFragment;
+import com.galbeto.mvp.mvp.BaseFragment;
 
 /**
  * Lazy-loaded list of history auctions for one type. Build it with newInstance so the "type"
  * argument is present.
  */
-public class BaseHistoryFragment extends BaseLazyFragment<HistoryPresenter> {
+public class BaseHistoryFragment extends BaseFragment<HistoryPresenter> {
     private HistoryAuctionAdapter adapter;
     private LoadingDialog loadingDialog;
     private int type;

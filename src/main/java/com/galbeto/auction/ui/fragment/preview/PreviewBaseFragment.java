@@ -19,13 +19,13 @@ import com.galbeto.auction.presenter.preview.HistoryPresenter2;
 import com.galbeto.auction.ui.activity.auction.AuctionItemsActivity;
 import com.galbeto.auction.ui.activity.auction.AuctionItemsDetailActivity;
 import com.galbeto.auction.widget.loading.LoadingDialog;
-import com.galbeto.mvp.mvp.BaseLazyFragment;
+import com.galbeto.mvp.mvp.BaseFragment;
 
 /**
  * Base for the preview lists. getPreviewType() chooses both the adapter and the request: 0 today,
  * 1 all, 2 history.
  */
-public abstract class PreviewBaseFragment extends BaseLazyFragment<HistoryPresenter2> {
+public abstract class PreviewBaseFragment extends BaseFragment<HistoryPresenter2> {
     private PreviewAllAdapter allAdapter;
     private HistoryAuctionAdapter historyAdapter;
     private PreviewTodayAdapter todayAdapter;

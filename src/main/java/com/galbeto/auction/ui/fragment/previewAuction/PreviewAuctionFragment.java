@@ -17,15 +17,15 @@ import com.galbeto.auction.presenter.previewauction.PreviewAuctionPresenter;
 import com.galbeto.auction.presenter.view.AuctionView;
 import com.galbeto.auction.ui.activity.previewauction.PreviewAuctionActivity;
 import com.galbeto.auction.ui.activity.previewauction.PreviewAuctionDetailsActivity;
-import com.galbeto.mvp.bus.EventBus;
-import com.galbeto.mvp.mvp.BaseLazyFragment;
+import com.galbeto.mvp.event.EventBus;
+import com.galbeto.mvp.mvp.BaseFragment;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Two-column grid of preview items for one category within one auction. Both ids come from the
  * arguments set by newInstance.
  */
-public class PreviewAuctionFragment extends BaseLazyFragment<PreviewAuctionPresenter> implements AuctionView<PreviewAuctionResults> {
+public class PreviewAuctionFragment extends BaseFragment<PreviewAuctionPresenter> implements AuctionView<PreviewAuctionResults> {
     private PreviewAuctionAdapter adapter;
     @BindView(R.id.contentLayout)
     XRecyclerView contentLayout;

@@ -13,10 +13,10 @@ import com.normelor.library.xrecyclerview.XRecyclerView;
 import com.galbeto.auction.R;
 import com.galbeto.auction.adapter.Recommend2Adapter;
 import com.galbeto.auction.presenter.partner.PartnerInvitePresenter;
-import com.galbeto.auction.utils.StringUtils;
+import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.model.PartnerInviteListResults;
 import com.galbeto.auction.ui.activity.share.RecommendDetailsActivity;
-import com.galbeto.auction.ui.fragment.BaseFragment;
+import com.galbeto.mvp.mvp.BaseFragment;
 
 /**
  * Base for partner-invite list tabs. getType() picks the list and is passed to the adapter, every

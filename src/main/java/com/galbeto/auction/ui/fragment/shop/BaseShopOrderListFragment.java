@@ -11,7 +11,7 @@ import com.galbeto.auction.model.GoodsOrderListResult;
 import com.galbeto.auction.ui.activity.order.LogisticsActivity;
 import com.galbeto.auction.ui.activity.shop.ShopOrderDetailActivity;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
-import com.galbeto.auction.ui.fragment.BaseFragment;
+import com.galbeto.mvp.mvp.BaseFragment;
 import com.galbeto.auction.widget.popupwindow.ConfirmDialog;
 import com.galbeto.auction.widget.ptrrecycleview.PtrRecycleView;
 import com.galbeto.auction.widget.ptrrecycleview.PtrRecycleViewAdapter;

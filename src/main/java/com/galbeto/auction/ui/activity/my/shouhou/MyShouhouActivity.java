@@ -15,7 +15,7 @@ import com.galbeto.auction.presenter.my.ShouhouPresenter;
 import com.galbeto.auction.model.MyshouhouListResult;
 import com.galbeto.auction.widget.Titlebar;
 import com.galbeto.auction.widget.popupwindow.ConfirmDialog;
-import com.galbeto.mvp.router.IntentBuilder2;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 import java.util.List;
 
@@ -154,7 +154,7 @@ public class MyShouhouActivity extends BaseShouhouActivity {
     }
 
     public static void start(Activity activity) {
-        IntentBuilder2.newIntent(activity).to(MyShouhouActivity.class).launch();
+        ActivityNavigator.newIntent(activity).to(MyShouhouActivity.class).launch();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.galbeto.auction.R;
 import com.galbeto.auction.adapter.ShouhouDetailPicAdapter;
 import com.galbeto.auction.presenter.my.ShouhouPresenter;
 import com.galbeto.auction.model.ShouhouDetailResult;
-import com.galbeto.mvp.router.IntentBuilder2;
+import com.galbeto.mvp.router.ActivityNavigator;
 
 /**
  * 售后详情
@@ -87,7 +87,7 @@ public class ShouhouDetailActivity extends BaseShouhouActivity {
     }
 
     public static void start(Activity activity, String orderNo) {
-        IntentBuilder2.newIntent(activity).putString(ORDER_NO_KEY, orderNo).to(ShouhouDetailActivity.class).launch();
+        ActivityNavigator.newIntent(activity).putString(ORDER_NO_KEY, orderNo).to(ShouhouDetailActivity.class).launch();
     }
 
     /**

@@ -1,0 +1,19 @@
+package com.galbeto.auction.util;
+
+import android.content.Context;
+
+/**
+ * dp to pixels on the context's display.
+ */
+public class DensityUtils {
+
+    /** dp in pixels, rounded. */
+    public static int dp2px(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** Same as {@link #dp2px}. */
+    public static int dpToPx(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+}

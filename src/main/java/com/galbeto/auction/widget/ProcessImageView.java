@@ -1,0 +1,24 @@
+package com.galbeto.auction.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * The picture tile of an upload list. reset() takes the previous picture away before the tile
+ * is bound again.
+ */
+public class ProcessImageView extends ImageView {
+
+    public ProcessImageView(Context context) {
+        super(context);
+    }
+
+    public ProcessImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void reset() {
+        setImageDrawable(null);
+    }
+}

@@ -1,0 +1,138 @@
+package com.galbeto.mvp.router;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Fluent screen launcher: take the current activity (newIntent/from/with/of), name the screen
+ * (to/target), add extras and an optional request code, then launch()/start(). With a request
+ * code the screen is started for a result.
+ */
+public class ActivityNavigator {
+
+    private final Activity activity;
+    private final Intent intent = new Intent();
+    private int requestCode = -1;
+
+    private ActivityNavigator(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static ActivityNavigator newIntent(Activity activity) {
+        return new ActivityNavigator(activity);
+    }
+
+    public static ActivityNavigator from(Activity activity) {
+        return newIntent(activity);
+    }
+
+    public static ActivityNavigator with(Activity activity) {
+        return newIntent(activity);
+    }
+
+    public static ActivityNavigator of(Activity activity) {
+        return newIntent(activity);
+    }
+
+    /** Closes the given screen. */
+    public static void close(Activity activity) {
+        activity.finish();
+    }
+
+    public ActivityNavigator to(Class<?> screen) {
+        intent.setClass(activity, screen);
+        return this;
+    }
+
+    public ActivityNavigator target(Class<?> screen) {
+        return to(screen);
+    }
+
+    public ActivityNavigator put(String key, int value) {
+        return putInt(key, value);
+    }
+
+    public ActivityNavigator put(String key, String value) {
+        return putString(key, value);
+    }
+
+    public ActivityNavigator put(String key, Parcelable value) {
+        return putParcelable(key, value);
+    }
+
+    public ActivityNavigator putExtra(String key, int value) {
+        return putInt(key, value);
+    }
+
+    public ActivityNavigator putExtra(String key, long value) {
+        return putLong(key, value);
+    }
+
+    public ActivityNavigator putExtra(String key, String value) {
+        return putString(key, value);
+    }
+
+    public ActivityNavigator putExtra(String key, Parcelable value) {
+        return putParcelable(key, value);
+    }
+
+    public ActivityNavigator putExtra(String key, Serializable value) {
+        return putSerializable(key, value);
+    }
+
+    public ActivityNavigator putInt(String key, int value) {
+        intent.putExtra(key, value);
+        return this;
+    }
+
+    public ActivityNavigator putLong(String key, long value) {
+        intent.putExtra(key, value);
+        return this;
+    }
+
+    public ActivityNavigator putString(String key, String value) {
+        intent.putExtra(key, value);
+        return this;
+    }
+
+    public ActivityNavigator putParcelable(String key, Parcelable value) {
+        intent.putExtra(key, value);
+        return this;
+    }
+
+    public ActivityNavigator putParcelableArrayList(String key, ArrayList<? extends Parcelable> value) {
+        intent.putParcelableArrayListExtra(key, value);
+        return this;
+    }
+
+    public ActivityNavigator putSerializable(String key, Serializable value) {
+        intent.putExtra(key, value);
+        return this;
+    }
+
+    public ActivityNavigator putStringArrayList(String key, ArrayList<String> value) {
+        intent.putStringArrayListExtra(key, value);
+        return this;
+    }
+
+    public ActivityNavigator requestCode(int requestCode) {
+        this.requestCode = requestCode;
+        return this;
+    }
+
+    public void launch() {
+        if (requestCode >= 0) {
+            activity.startActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivity(intent);
+        }
+    }
+
+    public void start() {
+        launch();
+    }
+}

@@ -1,0 +1,109 @@
+package com.galbeto.auction;
+
+import com.galbeto.auction.model.BaseResults;
+import com.galbeto.auction.model.LoginResults;
+import com.galbeto.auction.network.ApiClient;
+import com.galbeto.auction.presenter.CheckCodePresenter;
+import com.galbeto.auction.presenter.view.ResultView;
+import com.galbeto.auction.standin.AuctionServer;
+import com.galbeto.auction.standin.Request;
+import com.galbeto.mvp.cache.PreferenceHelper;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+
+import io.reactivex.subjects.PublishSubject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The request path: presenter → ApiClient (TokenProxy, HeaderInterceptor) → server → view. */
+public class NetworkTest extends AppTestBase {
+
+    private AuctionServer server;
+    private final List<String> shown = new ArrayList<>();
+    private final List<String> errors = new ArrayList<>();
+    private CheckCodePresenter presenter;
+
+    @Before
+    public void startServer() {
+        server = AuctionServer.start();
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        presenter = new CheckCodePresenter();
+        presenter.attachView(new ResultView<BaseResults, CheckCodePresenter>() {
+            @Override
+            public void showResults(int requestId, BaseResults result) {
+                shown.add(requestId + ":" + result.getCode());
+            }
+
+            @Override
+            public void showError(String errorMsg) {
+                errors.add(errorMsg);
+            }
+
+            @Override
+            public LifecycleTransformer<BaseResults> bindLifecycle() {
+                return RxLifecycle.bind(PublishSubject.create());
+            }
+        });
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ApiClient.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    private String logIn(String phone) {
+        ApiClient.getMainApi().getVerificationCode(phone).blockingFirst();
+        LoginResults login = ApiClient.getMainApi()
+                .loginByMobile(phone, server.smsCode(phone), null, "dev", "").blockingFirst();
+        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
+        prefs.put("accessToken", login.getData().getAccessToken());
+        prefs.put("refreshToken", login.getData().getRefreshToken());
+        return login.getData().getAccessToken();
+    }
+
+    @Test
+    public void requestCarriesQueryPairsAndTokenAndResultReachesView() {
+        String token = logIn("13800000001");
+        presenter.checkVerifyCode("Bidder");
+        Request request = server.requests("/business-app-user/std/app/api/v1/app/user/info/update").get(0);
+        assertEquals("android", request.query.get("from"));
+        assertEquals("xzz", request.query.get("sb"));
+        assertEquals(token, request.header("accessToken"));
+        assertEquals("[0:200]", shown.toString());
+        assertEquals("Bidder", server.sessionOf(token).user.nickName);
+    }
+
+    @Test
+    public void expiredTokenIsRefreshedOnceAndTheCallRetried() {
+        String token = logIn("13800000002");
+        server.expireAccessToken(token);
+        presenter.checkVerifyCode("Again");
+        assertEquals(1, server.requests("/user/login/refreshToken").size());
+        assertEquals("[0:200]", shown.toString());
+        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
+        String newToken = prefs.getString("accessToken", "");
+        assertNotEquals(token, newToken);
+        assertEquals("Again", server.sessionOf(newToken).user.nickName);
+        List<Request> updates = server.requests("/business-app-user/std/app/api/v1/app/user/info/update");
+        assertEquals(newToken, updates.get(updates.size() - 1).header("accessToken"));
+    }
+
+    @Test
+    public void serverErrorMessageReachesViewAsErrorText() {
+        logIn("13800000003");
+        presenter.checkVerifyCode(" ");
+        assertEquals("[昵称不能为空]", errors.toString());
+        assertTrue(shown.isEmpty());
+    }
+}
