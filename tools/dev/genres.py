@@ -64,6 +64,8 @@ state=[]
 lay_over=over.get('layout',{})
 for l in sorted(used.get('layout',())):
     if l in HAND_LAYOUTS: continue
+    lp=res+'/layout/%s.xml'%l
+    if os.path.exists(lp) and '<!-- hand-written -->' in open(lp).read(): continue
     views=layout_views.get(l,{})
     views.update(lay_over.get(l,{}))
     out=['<?xml version="1.0" encoding="utf-8"?>','<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"','    android:layout_width="match_parent"','    android:layout_height="wrap_content"','    android:orientation="vertical">']
