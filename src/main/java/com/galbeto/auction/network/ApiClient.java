@@ -10,9 +10,11 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Builds the one AuctionApi service every screen uses: Retrofit with the RxJava 2 adapter and
@@ -24,24 +26,59 @@ public class ApiClient {
     public static final String SERVER_PROPERTY = "auction.server";
     private static final String BASE_URL = "http://api.auction.example/";
     private static AuctionApi api;
+    private static AuctionApi plainApi;
+    private static final ApiClient INSTANCE = new ApiClient();
 
     public static synchronized AuctionApi getMainApi() {
         if (api == null) {
+            api = (AuctionApi) Proxy.newProxyInstance(AuctionApi.class.getClassLoader(),
+                    new Class<?>[]{AuctionApi.class}, new TokenProxy(getApi()));
+        }
+        return api;
+    }
+
+    /**
+     * The service without TokenProxy, for the calls that return a retrofit2.Call (TokenProxy
+     * handles Publishers only). Text answers (pages, rules) are read as plain strings.
+     */
+    public static synchronized AuctionApi getApi() {
+        if (plainApi == null) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new HeaderInterceptor())
                     .addInterceptor(new ServerInterceptor())
                     .build();
-            AuctionApi service = new Retrofit.Builder()
+            plainApi = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .client(client)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(AuctionApi.class);
-            api = (AuctionApi) Proxy.newProxyInstance(AuctionApi.class.getClassLoader(),
-                    new Class<?>[]{AuctionApi.class}, new TokenProxy(service));
         }
-        return api;
+        return plainApi;
+    }
+
+    public static AuctionApi getService() {
+        return getMainApi();
+    }
+
+    public static AuctionApi getRxApi() {
+        return getMainApi();
+    }
+
+    public static ApiClient getInstance() {
+        return INSTANCE;
+    }
+
+    /** The registration agreement page. */
+    public Call<String> fetchRegisterRule() {
+        return getApi().getRegisterRule();
+    }
+
+    /** The auction rules page. */
+    public Call<String> getAuctionRules() {
+        return getApi().getAuctionRules();
     }
 
     public static AuctionApi getApiService() {

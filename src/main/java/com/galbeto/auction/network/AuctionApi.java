@@ -67,6 +67,7 @@ import com.galbeto.auction.model.WithDrawResults;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -609,4 +610,13 @@ public interface AuctionApi {
     @POST("http://api.auction.example/business-notification/std/app/api/v1/notification")
     Flowable<CommenResults> registerNotification(
             @Field("registrationId") String registrationId);
+
+    @GET("http://api.auction.example/web-app-facade/std/app/api/v1/question")
+    Call<String> getQuestionHtml();
+
+    @GET("http://api.auction.example/web-app-facade/std/app/api/v1/rule/register")
+    Call<String> getRegisterRule();
+
+    @GET("http://api.auction.example/web-app-facade/std/app/api/v1/rule/auction")
+    Call<String> getAuctionRules();
 }
