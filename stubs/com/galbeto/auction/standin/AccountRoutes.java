@@ -20,7 +20,7 @@ final class AccountRoutes {
     static void install(AuctionServer server) {
         Store store = server.store();
 
-        // getVerificationCode(phone): a new 6-digit code per request, kept per phone.
+        // getVerificationCode(phone): a new 4-digit code per request, kept per phone.
         server.route("/service-sms/std/app/sms/vcode", req -> {
             String phone = phone(req, "phone");
             Store.SmsCode sms = store.newSmsCode(phone);
@@ -36,11 +36,15 @@ final class AccountRoutes {
             String phone = phone(req, "name");
             store.consumeSmsCode(phone, AuctionServer.required(req, "code"), req.param("smsToken"));
             Store.User user;
+            boolean newUser;
             synchronized (store) {
                 user = store.user(phone);
-                if (user == null) user = store.createUser(phone, null);
+                newUser = user == null;
+                if (newUser) user = store.createUser(phone, null);
             }
-            return login(store, user, req);
+            LoginResults result = login(store, user, req);
+            result.getData().setNewUser(newUser);
+            return result;
         });
 
         // loginByPassword(name, password, deviceId, location)
@@ -68,6 +72,45 @@ final class AccountRoutes {
             store.createUser(phone, password);
             return AuctionServer.ok(new BaseResults());
         });
+
+        // checkSmsCode(smsString, phone, smsCode): forgotten login password, step 1; uses the code up
+        // and lets its smsToken reset the password of that phone.
+        server.route("/business-app-user/std/app/api/v1/app/check/code", req -> {
+            String phone = phone(req, "phone");
+            if (store.user(phone) == null) {
+                throw new AuctionServer.Failure(400, "该手机号未注册 / phone not registered");
+            }
+            store.consumeSmsCode(phone, AuctionServer.required(req, "smsCode"), req.param("smsString"));
+            synchronized (store) {
+                store.smsCode(phone).checked = true;
+            }
+            CommenBooleanResults result = AuctionServer.ok(new CommenBooleanResults());
+            result.setMsg("验证成功");
+            return result;
+        });
+
+        // resetLoginPassword(smsToken, password): step 2, once per checked code.
+        server.route("/business-app-user/std/app/api/v1/app/user/password/forget", req -> {
+            String password = req.param("password");
+            if (password == null || password.length() < 6 || password.length() > 20) {
+                throw new AuctionServer.Failure(400, "密码须为6-20位 / password must be 6-20 characters");
+            }
+            synchronized (store) {
+                Store.SmsCode sms = store.smsCodeOfToken(AuctionServer.required(req, "smsToken"));
+                if (sms == null || !sms.checked) {
+                    throw new AuctionServer.Failure(400, "请先验证手机号 / verify the phone first");
+                }
+                sms.checked = false;
+                store.user(sms.phone).password = password;
+            }
+            CommenBooleanResults result = AuctionServer.ok(new CommenBooleanResults());
+            result.setMsg("密码已重置");
+            return result;
+        });
+
+        // getRegisterRule(): the registration agreement, an HTML page.
+        server.route("/business-app-user/std/app/api/v1/app/register/rule", req ->
+                "<h3>用户注册协议</h3><p>注册即表示您同意遵守本平台的拍卖规则。</p>");
 
         // refreshToken(accessString, refreshSign, location): new token pair, the old one stops working.
         server.route("/user/login/refreshToken", req -> {

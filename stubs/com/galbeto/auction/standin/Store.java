@@ -77,6 +77,7 @@ public class Store {
         public final String smsToken;
         public final long sentTime;
         public boolean used;
+        public boolean checked;           // checked by checkSmsCode: its smsToken may reset the password
 
         SmsCode(String phone, String code, String smsToken, long sentTime) {
             this.phone = phone;
@@ -107,9 +108,12 @@ public class Store {
         return user;
     }
 
-    /** Sends (stores) a new 6-digit code for the phone, replacing the previous one. */
+    /**
+     * Sends (stores) a new 4-digit code for the phone (the 4 boxes of VerificationCodeActivity),
+     * replacing the previous one.
+     */
     public synchronized SmsCode newSmsCode(String phone) {
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format("%04d", random.nextInt(10_000));
         SmsCode sms = new SmsCode(phone, code, UUID.randomUUID().toString().replace("-", ""),
                 System.currentTimeMillis());
         smsByPhone.put(phone, sms);
@@ -135,6 +139,14 @@ public class Store {
             throw new AuctionServer.Failure(400, "验证码已过期 / verification code expired");
         }
         sms.used = true;
+    }
+
+    /** The code sent with this smsToken, or null. */
+    public synchronized SmsCode smsCodeOfToken(String smsToken) {
+        for (SmsCode sms : smsByPhone.values()) {
+            if (sms.smsToken.equals(smsToken)) return sms;
+        }
+        return null;
     }
 
     public synchronized Session newSession(User user) {

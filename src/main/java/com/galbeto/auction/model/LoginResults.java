@@ -32,6 +32,16 @@ public class LoginResults extends BaseResults {
         private String nickName;
         private String idCardNo;
         private String inviterToken;
+        /** True on the login that created the account (the new-user reward). */
+        private boolean newUser;
+
+        public boolean isNewUser() {
+            return newUser;
+        }
+
+        public void setNewUser(boolean newUser) {
+            this.newUser = newUser;
+        }
 
         public int getUserId() {
             return userId;

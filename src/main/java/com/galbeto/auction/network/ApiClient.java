@@ -1,15 +1,23 @@
 package com.galbeto.auction.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.galbeto.mvp.net.exception.TokenExpiredException;
 
 import java.io.IOException;
+import java.lang.annotation.Annotation;
 import java.lang.reflect.Proxy;
+import java.lang.reflect.Type;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -46,6 +54,43 @@ public class ApiClient {
 
     public static AuctionApi getApiService() {
         return getMainApi();
+    }
+
+    private static ApiClient instance;
+    private AuctionApi textApi;
+
+    /** The client of the calls that answer plain text (HTML pages) instead of JSON. */
+    public static synchronized ApiClient getInstance() {
+        if (instance == null) {
+            instance = new ApiClient();
+        }
+        return instance;
+    }
+
+    /** The registration agreement, HTML. */
+    public Call<String> fetchRegisterRule() {
+        return textApi().getRegisterRule();
+    }
+
+    private synchronized AuctionApi textApi() {
+        if (textApi == null) {
+            textApi = new Retrofit.Builder()
+                    .baseUrl(BASE_URL)
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                    .client(new OkHttpClient.Builder()
+                            .addInterceptor(new HeaderInterceptor())
+                            .addInterceptor(new ServerInterceptor())
+                            .build())
+                    .addConverterFactory(new Converter.Factory() {
+                        @Override
+                        public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+                            return type == String.class ? (Converter<ResponseBody, String>) ResponseBody::string : null;
+                        }
+                    })
+                    .build()
+                    .create(AuctionApi.class);
+        }
+        return textApi;
     }
 
     /**

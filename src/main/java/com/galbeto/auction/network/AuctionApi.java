@@ -67,6 +67,7 @@ import com.galbeto.auction.model.WithDrawResults;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -604,6 +605,9 @@ public interface AuctionApi {
     @POST("http://api.auction.example/business-appraisal/std/app/api/v1/appraisal/token")
     Flowable<AuthenticateInfoResults> getAppraisalToken(
             @Field("code") String code);
+
+    @GET("http://api.auction.example/business-app-user/std/app/api/v1/app/register/rule")
+    Call<String> getRegisterRule();
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-notification/std/app/api/v1/notification")

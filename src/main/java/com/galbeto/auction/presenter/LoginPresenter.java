@@ -13,7 +13,7 @@ import com.galbeto.auction.model.CommenResults;
 import com.galbeto.auction.model.LoginResults;
 import com.galbeto.auction.model.VcodeResults;
 import com.galbeto.auction.network.ApiClient;
-import com.galbeto.auction.ui.activity.LoginActivity;
+import com.galbeto.auction.ui.activity.login.LoginActivity;
 import com.galbeto.mvp.mvp.BasePresenter;
 import com.galbeto.mvp.net.ApiException;
 import com.galbeto.mvp.net.HttpUtil;
@@ -53,7 +53,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
 
                     public void handleVcode(VcodeResults vcodeResults) {
                         if (vcodeResults.getCode() == 200) {
-                            getView().onCodeReceived(vcodeResults);
+                            getView().onVcodeSuccess(vcodeResults);
                         } else {
                             getView().showError(vcodeResults.getMsg());
                         }
@@ -67,14 +67,24 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
      *
      * @param username 用户名
      * @param password 密码
-     * @param code     短信验证码
      * @param mobileMAC     手机
+     * @param location  位置
      */
-    public void login(String username, String password, String code, String mobileMAC) {
+    public void loginByPwd(String username, String password, String mobileMAC, String location) {
+        login(ApiClient.getMainApi().loginByPassword(username, password, mobileMAC, location));
+    }
+
+    /**
+     * 短信验证码登录
+     */
+    public void loginByCode(String mobile, String code, String smsToken, String mobileMAC, String location) {
+        login(ApiClient.getMainApi().loginByMobile(mobile, code, smsToken, mobileMAC, location));
+    }
+
+    private void login(Flowable<LoginResults> request) {
         // This request is not bound to the view lifecycle, so the callbacks may run after the view
         // has gone; getView() must still be usable then.
-        ApiClient.getMainApi()
-                .loginByPassword(username, password, code, mobileMAC)
+        request
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .compose(HttpUtil.getScheduler())
                 .compose(HttpUtil.getApiTransformer())
@@ -86,7 +96,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
 
                     @Override
                     protected void onFail(ApiException e) {
-                        getView().showError(e.getMessage());
+                        getView().onLoginError(e.getMessage());
                     }
 
                     public void handleLogin(LoginResults loginResults) {
@@ -97,7 +107,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
                             saveLoginInfo(loginResults);
                             getView().onLoginSuccess();
                         } else {
-                            getView().showError(loginResults.getMsg());
+                            getView().onLoginError(loginResults.getMsg());
                         }
                     }
                 });
@@ -148,7 +158,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
      *
      * @param registrationId id
      */
-    public void registerPush(final String registrationId) {
+    public void setRegistrationId(final String registrationId) {
         // This chain never touches the view, so it needs no lifecycle binding and keeps running
         // after the screen closes.
         Flowable.interval(3, TimeUnit.SECONDS)

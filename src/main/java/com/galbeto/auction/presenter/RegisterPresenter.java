@@ -12,7 +12,7 @@ import com.galbeto.auction.model.CommenResults;
 import com.galbeto.auction.model.LoginResults;
 import com.galbeto.auction.model.VcodeResults;
 import com.galbeto.auction.network.ApiClient;
-import com.galbeto.auction.ui.activity.RegisterActivity;
+import com.galbeto.auction.ui.activity.login.RegisterActivity;
 import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.net.ApiException;
 import com.galbeto.mvp.net.HttpUtil;
@@ -34,7 +34,7 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
      * The phone string goes to getVerificationCode exactly as given. No format or empty check
      * happens here.
      */
-    public void sendVerifyCode(String phone) {
+    public void sendVerificationCode(String phone) {
 
         ApiClient.getMainApi().getVerificationCode(phone)
                 .throttleFirst(60, TimeUnit.SECONDS)
@@ -60,7 +60,7 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
                     public void handleVcodeResults(VcodeResults vcodeResults) {
                         if (vcodeResults.getCode() == 200) {
                             // The whole reply goes to the view, not only its data.
-                            getView().onVcodeSent(vcodeResults);
+                            getView().onVcodeReceived(vcodeResults);
                         } else {
                             getView().showError(vcodeResults.getMsg());
                         }
@@ -70,11 +70,10 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
     }
 
     /**
-     * All four arguments, including inviterToken, go to the server unchanged. Nothing here checks
-     * for empty values.
+     * All four arguments go to the server unchanged. Nothing here checks for empty values.
      */
-    public void register(String userName, String vcode, String password, String inviterToken) {
-        ApiClient.getMainApi().register(userName, vcode, password, inviterToken)
+    public void register(String smsToken, String userName, String vcode, String password) {
+        ApiClient.getMainApi().register(smsToken, userName, password, vcode)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .compose(HttpUtil.getApiTransformer())
                 .compose(HttpUtil.getScheduler())
@@ -125,7 +124,7 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
                             // Saving first means every stored value is already in place when
                             // onLoginSuccess runs.
                             saveUserInfo(loginResults);
-                            getView().onLoginSuccess();
+                            getView().onLoginSuccess(loginResults.getMsg());
                         } else {
                             getView().showError(loginResults.getMsg());
                         }

@@ -3,7 +3,7 @@ package com.galbeto.auction.presenter2;
 import com.galbeto.auction.model.CommenBooleanResults;
 import com.galbeto.auction.model.VcodeResults;
 import com.galbeto.auction.network.ApiClient;
-import com.galbeto.auction.ui.activity.ForgetPwdActivity;
+import com.galbeto.auction.ui.activity.login.ForgetPwdActivity;
 import com.galbeto.mvp.mvp.BasePresenter;
 import com.galbeto.mvp.net.ApiException;
 import com.galbeto.mvp.net.HttpUtil;
@@ -12,10 +12,10 @@ import com.galbeto.mvp.net.ResultSubscriber;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Sends the SMS verification code and resets a forgotten password for ForgetPwdActivity.
+ * Sends the SMS verification code and checks it for ForgetPwdActivity (forgotten login password).
  */
 public class ForgetPwdPresenter extends BasePresenter<ForgetPwdActivity> {
-    public void sendVerificationCode (String phone) {
+    public void sendVcode(String phone) {
         // Unlike the other presenters, both calls here add throttleFirst(...) with a time in
         // seconds: 60 here and 2 for the reset.
         ApiClient.getMainApi()
@@ -23,14 +23,14 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdActivity> {
                 .throttleFirst(60, TimeUnit.SECONDS)
                 .compose(HttpUtil.schedulerTransformer())
                 .compose(HttpUtil.resultTransformer())
-                .compose(getView().bindLifecycle())
+                .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<VcodeResults>() {
                     @Override
                     public void onNext(VcodeResults resultData) {
 
                         // Only 200 counts as success; any other code shows the server message.
                         if (resultData.getCode() == 200) {
-                            getView().onVcodeSent(resultData);
+                            getView().onVcodeSuccess(resultData);
                         } else {
                             getView().showError(resultData.getMsg());
                         }
@@ -45,23 +45,23 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdActivity> {
     }
 
     /**
-     * phone, smsCode and newPassword are sent in that order as given; no empty or length check is
+     * smsToken, phone and smsCode are sent in that order as given; no empty or length check is
      * made here.
      */
-    public void resetPassword(String phone, String smsCode, String newPassword) {
+    public void verifyCode(String smsToken, String phone, String smsCode) {
         ApiClient.getMainApi()
-                .checkSmsCode(phone, smsCode, newPassword)
+                .checkSmsCode(smsToken, phone, smsCode)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .compose(HttpUtil.schedulerTransformer())
                 .compose(HttpUtil.resultTransformer())
-                .compose(getView().bindLifecycle())
+                .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<CommenBooleanResults>() {
                     @Override
                     public void onNext(CommenBooleanResults resultData) {
 
-                        // The whole result, not just its data, goes to onPasswordReset.
+                        // The whole result, not just its data, goes to onVerifySuccess.
                         if (resultData.getCode() == 200) {
-                            getView().onPasswordReset(resultData);
+                            getView().onVerifySuccess(resultData);
                         } else {
                             getView().showError(resultData.getMsg());
                         }

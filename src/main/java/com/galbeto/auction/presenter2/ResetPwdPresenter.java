@@ -2,33 +2,33 @@ package com.galbeto.auction.presenter2;
 
 import com.galbeto.auction.model.CommenBooleanResults;
 import com.galbeto.auction.network.ApiClient;
-import com.galbeto.auction.ui.activity.ResetPwdActivity;
+import com.galbeto.auction.ui.activity.login.ResetPwdActivity;
 import com.galbeto.mvp.mvp.BasePresenter;
 import com.galbeto.mvp.net.ApiException;
 import com.galbeto.mvp.net.HttpUtil;
 import com.galbeto.mvp.net.ResultSubscriber;
 
 /**
- * Changes the password for ResetPwdActivity from the current one to a new one.
+ * Sets a new login password for ResetPwdActivity with the smsToken of a checked SMS code.
  */
 public class ResetPwdPresenter extends BasePresenter<ResetPwdActivity> {
     /**
      * Both strings are sent as given; no match or strength check is made here.
      */
-    public void changePassword(String currentPwd,String newPwd) {
+    public void resetPassword(String smsToken,String newPwd) {
 
         ApiClient.getMainApi()
-                .changePassword(currentPwd, newPwd)
+                .resetLoginPassword(smsToken, newPwd)
                 .compose(HttpUtil.schedulerTransformer())
                 .compose(HttpUtil.resultTransformer())
-                .compose(getView().bindLifecycle())
+                .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<CommenBooleanResults>() {
                     @Override
                     public void onNext(CommenBooleanResults resultData) {
 
                         // Only 200 counts as success, and the whole result goes to the view.
                         if (resultData.getCode() == 200) {
-                            getView().onPasswordChanged(resultData);
+                            getView().onResetResult(resultData);
                         } else {
                             getView().showError(resultData.getMsg());
                         }

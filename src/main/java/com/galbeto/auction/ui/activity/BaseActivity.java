@@ -7,6 +7,7 @@ import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -66,6 +67,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
     protected void clearUserData() {
         PreferenceHelper.getInstance(context).remove("userId");
         PreferenceHelper.getInstance(context).remove("userName");
+        PreferenceHelper.getInstance(context).remove("name");
         PreferenceHelper.getInstance(context).remove("typeId");
         PreferenceHelper.getInstance(context).remove("group");
         PreferenceHelper.getInstance(context).remove("mobileMAC");
@@ -109,6 +111,17 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
             loadingDialog.dismiss();
         }
         isLoading = false;
+    }
+
+    /** Same as {@link #hideLoading()}. */
+    public void dismissLoading() {
+        hideLoading();
+    }
+
+    /** Focuses the field and opens the soft keyboard on it. */
+    public void showSoftInput(EditText editText) {
+        editText.requestFocus();
+        inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 
     private void setupTitlebar() {

@@ -1,5 +1,6 @@
 package com.galbeto.auction.ui.activity;
 
+import com.galbeto.auction.ui.activity.login.LoginV2Activity;
 import com.galbeto.auction.ui.activity.user.QuestionActivity;
 import android.app.Activity;
 import android.content.Intent;
@@ -191,7 +192,7 @@ public class ShopDetailPreActivity extends BaseActivity{
                 // An empty stored accessToken counts as logged out. The login screen is opened for
                 // a result with request code 1001.
                 if (CheckUtils.Check.isEmpty(PreferenceHelper.getInstance(context).getString("accessToken", ""))) {
-                    LoginActivity.startLoginForResult(context, 1001);
+                    LoginV2Activity.startForResult(context, 1001);
                 } else {
                     // Bidding is blocked only when deposit info exists, a deposit is needed and it
                     // is unpaid. Null deposit info lets the bid proceed.
@@ -233,7 +234,7 @@ public class ShopDetailPreActivity extends BaseActivity{
                 break;
             case R.id.txt_entrust:
                 if (CheckUtils.Check.isEmpty(PreferenceHelper.getInstance(context).getString("accessToken", ""))) {
-                    LoginActivity.startLoginForResult(context, 1001);
+                    LoginV2Activity.startForResult(context, 1001);
                 } else {
                     if (depositeInfo != null
                             && depositeInfo.isDepositeNeed()
@@ -347,7 +348,7 @@ public class ShopDetailPreActivity extends BaseActivity{
                 break;
             case R.id.tv_notify:
                 if (CheckUtils.Check.isEmpty(PreferenceHelper.getInstance(context).getString("accessToken", ""))) {
-                    LoginActivity.startLoginForResult(context, 1001);
+                    LoginV2Activity.startForResult(context, 1001);
                 } else {
                     // The flag sent is the opposite of the current state: 0 switches an active
                     // reminder off, and 1 switches it on.

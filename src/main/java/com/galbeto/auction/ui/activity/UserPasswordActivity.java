@@ -1,5 +1,7 @@
 package com.galbeto.auction.ui.activity;
 
+import com.galbeto.auction.ui.activity.login.ForgetPwdActivity;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Editable;

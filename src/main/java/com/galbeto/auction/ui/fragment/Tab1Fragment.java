@@ -23,7 +23,7 @@ import com.galbeto.auction.model.LiveInfoResults;
 import com.galbeto.auction.model.MainBannerResults;
 import com.galbeto.auction.model.MainInfoResults;
 import com.galbeto.auction.ui.activity.AuthenticateActivity;
-import com.galbeto.auction.ui.activity.LoginActivity;
+import com.galbeto.auction.ui.activity.login.LoginV2Activity;
 import com.galbeto.auction.ui.activity.ShopPublicActivity;
 import com.galbeto.auction.ui.activity.VideoActivity;
 import com.galbeto.auction.ui.activity.WebActivity;
@@ -155,7 +155,7 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener {
                         tipPopup.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                LoginActivity.startLoginForResult(context, 0);
+                                LoginV2Activity.startForResult(context, 0);
                             }
 
                             @Override
@@ -249,7 +249,7 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener {
                         AuthenticateActivity.start(context);
                     }
                 } else {
-                    LoginActivity.startLoginForResult(context, 0);
+                    LoginV2Activity.startForResult(context, 0);
                 }
                 break;
             case R.id.view_main_empty:
@@ -326,7 +326,7 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener {
                 tipPopup.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        LoginActivity.startLoginForResult(context, 0);
+                        LoginV2Activity.startForResult(context, 0);
                     }
 
                     @Override

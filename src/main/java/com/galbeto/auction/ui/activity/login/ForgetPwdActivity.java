@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.galbeto.auction.R;
-import com.galbeto.auction.presenter.ForgetPwdPresenter;
+import com.galbeto.auction.presenter2.ForgetPwdPresenter;
 import com.galbeto.auction.util.PhoneUtils;
 import com.galbeto.auction.model.CommenBooleanResults;
 import com.galbeto.auction.model.VcodeResults;

@@ -180,7 +180,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
 
             case R.id.txt_next:
                 showLoading("注册中...");
-                ((RegisterPresenter) getPresenter()).register(smsToken, etRegisterPhone.getText().toString(), etCode.getText().toString());
+                ((RegisterPresenter) getPresenter()).register(smsToken, etRegisterPhone.getText().toString(), etCode.getText().toString(), etRegisterPwd.getText().toString());
                 break;
 
             default:
@@ -199,6 +199,12 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         intent.putExtra("timeCount", !txtSendCode.isEnabled() ? countDownTimer.getElapsedTime() : 0L);
         setResult(RESULT_OK, intent);
         finish();
+    }
+
+    @Override
+    public void showError(String msg) {
+        dismissLoading();
+        super.showError(msg);
     }
 
     /**

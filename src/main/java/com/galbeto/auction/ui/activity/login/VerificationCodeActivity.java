@@ -213,7 +213,6 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
         PreferenceHelper.getInstance(MyApplication.getContext()).putString("name", phone);
         dismissLoading();
         getViewDelegate().toastShort(errorMsg);
-        rewardDialog.showPopupWindow();
     }
 
     /**
