@@ -119,6 +119,15 @@ final class AccountRoutes {
             return loginResults(store, session);
         });
 
+        // logout(location): ends the session of the accessToken header.
+        server.route("/user/logout", req -> {
+            server.requireUser(req);
+            synchronized (store) {
+                store.sessionOf(req.accessToken()).revoked = true;
+            }
+            return AuctionServer.ok(new CommenResults());
+        });
+
         // getUserInfo(): by the accessToken header.
         server.route("/business-app-user/std/app/api/v1/app/user/info", req -> {
             Store.User user = server.requireUser(req);

@@ -56,6 +56,15 @@ public class ApiClient {
         return getMainApi();
     }
 
+    public static AuctionApi getRxApi() {
+        return getMainApi();
+    }
+
+    /** The service of the calls that answer plain text (HTML pages). */
+    public static AuctionApi getApi() {
+        return getInstance().textApi();
+    }
+
     private static ApiClient instance;
     private AuctionApi textApi;
 

@@ -609,6 +609,14 @@ public interface AuctionApi {
     @GET("http://api.auction.example/business-app-user/std/app/api/v1/app/register/rule")
     Call<String> getRegisterRule();
 
+    @GET("http://api.auction.example/business-app-user/std/app/api/v1/app/question")
+    Call<String> getQuestionHtml();
+
+    @FormUrlEncoded
+    @POST("user/logout")
+    Flowable<CommenResults> logout(
+            @Field("location") String location);
+
     @FormUrlEncoded
     @POST("http://api.auction.example/business-notification/std/app/api/v1/notification")
     Flowable<CommenResults> registerNotification(

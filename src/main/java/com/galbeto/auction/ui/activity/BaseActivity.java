@@ -86,6 +86,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
     }
 
 
+    /** Same as {@link #clearUserData()}. */
+    public void clearUserInfo() {
+        clearUserData();
+    }
+
     /**
      * isLoading stops a second show under the same "loading" tag. A new status still updates the
      * text while the dialog is showing, and a null status keeps the previous text.

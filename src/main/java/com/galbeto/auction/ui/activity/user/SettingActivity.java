@@ -152,9 +152,9 @@ public class SettingActivity extends BaseActivity {
                 // failure are ignored.
                 ApiClient.getRxApi()
                         .logout("")
-                        .a(HttpUtil.apiTransformer())
-                        .a(HttpUtil.ioToMain())
-                .d(new ResultSubscriber<CommenResults>() {
+                        .compose(HttpUtil.<CommenResults>apiTransformer())
+                        .compose(HttpUtil.<CommenResults>ioToMain())
+                .subscribe(new ResultSubscriber<CommenResults>() {
                     @Override
                     protected void onFail(ApiException e) {
                     }
