@@ -1,6 +1,8 @@
 package com.galbeto.auction;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +20,7 @@ import com.galbeto.auction.ui.activity.login.RegiestRuleActivity;
 import com.galbeto.auction.ui.activity.login.RegisterActivity;
 import com.galbeto.auction.ui.activity.login.ResetPwdActivity;
 import com.galbeto.auction.ui.activity.login.VerificationCodeActivity;
+import com.galbeto.auction.ui.activity.user.SettingActivity;
 import com.galbeto.auction.widget.IdentifyingCodeUnderlineView;
 import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.event.EventBus;
@@ -29,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -124,6 +128,20 @@ public class AccountTest extends AppTestBase {
         type(login, R.id.et_login_pwd, password);
         click(login, R.id.txt_login);
         return login;
+    }
+
+    private static void chatLogin() {
+        EMClient.getInstance().login(PHONE, "x", new EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String error) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
+        assertTrue(EMClient.getInstance().isLoggedInBefore());
     }
 
     @Test
@@ -248,16 +266,7 @@ public class AccountTest extends AppTestBase {
     public void logoutClearsTheSessionAndTheChatLogin() {
         server.addUser(PHONE, "secret123");
         passwordLogin(PHONE, "secret123");
-        EMClient.getInstance().login(PHONE, "x", new EMCallBack() {
-            public void onSuccess() {
-            }
-
-            public void onError(int code, String error) {
-            }
-
-            public void onProgress(int progress, String status) {
-            }
-        });
+        chatLogin();
         LoginV2Activity open = loginV2();
         EventBus.getDefault().post(new LogoutEvent());
         idle();
@@ -267,5 +276,25 @@ public class AccountTest extends AppTestBase {
         assertEquals(-1, PreferenceHelper.getInstance(open).getInt("userId", -1));
         assertFalse(EMClient.getInstance().isLoggedInBefore());
         assertTrue(open.isFinishing());
+    }
+
+    @Test
+    public void logoutFromSettingsEndsTheSessionAndOpensLogin() {
+        server.addUser(PHONE, "secret123");
+        passwordLogin(PHONE, "secret123");
+        String token = pref("accessToken");
+        chatLogin();
+        Activity host = host();
+        SettingActivity.start(host);
+        SettingActivity settings = open(SettingActivity.class, shadowOf(host).getNextStartedActivity());
+        click(settings, R.id.setting_btn_logout);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(server.sessionOf(token).revoked);
+        assertEquals("", pref("accessToken"));
+        assertEquals("", pref("userName"));
+        assertFalse(EMClient.getInstance().isLoggedInBefore());
+        assertEquals(LoginV2Activity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 }
