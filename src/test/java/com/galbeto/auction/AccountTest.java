@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.galbeto.auction.event.LogoutEvent;
 import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.standin.AuctionServer;
+import com.galbeto.auction.ui.activity.MainActivity;
 import com.galbeto.auction.ui.activity.login.ForgetPwdActivity;
 import com.galbeto.auction.ui.activity.login.LoginActivity;
 import com.galbeto.auction.ui.activity.login.LoginV2Activity;
@@ -48,6 +49,7 @@ public class AccountTest extends AppTestBase {
     private static final String PHONE = "13800138000";
     private static final String VCODE_PATH = "/service-sms/std/app/sms/vcode";
     private AuctionServer server;
+    private LoginV2Activity v2;
 
     @Before
     public void startServer() {
@@ -103,7 +105,7 @@ public class AccountTest extends AppTestBase {
     }
 
     private VerificationCodeActivity codeScreen() {
-        LoginV2Activity v2 = loginV2();
+        v2 = loginV2();
         type(v2, R.id.et_login_phone, PHONE);
         click(v2, R.id.txt_login);
         return open(VerificationCodeActivity.class, shadowOf(v2).getNextStartedActivity());
@@ -158,6 +160,12 @@ public class AccountTest extends AppTestBase {
         ok.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertLoggedInAs(PHONE, screen, server);
+
+        // back on LoginV2Activity: on to the main screen
+        shadowOf(v2).receiveResult(screen.getIntent(), Activity.RESULT_OK, null);
+        idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(v2).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(v2.isFinishing());
     }
 
     @Test
