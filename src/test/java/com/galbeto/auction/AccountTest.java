@@ -38,6 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import cn.jpush.android.api.JPushInterface;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -148,6 +153,8 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void smsCodeLoginStoresSessionAndReturnsLoggedIn() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         VerificationCodeActivity screen = codeScreen();
         assertEquals(4, server.smsCode(PHONE).length());
         enterCode(screen, server.smsCode(PHONE));
@@ -160,6 +167,8 @@ public class AccountTest extends AppTestBase {
         ok.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertLoggedInAs(PHONE, screen, server);
+        clock.advanceTimeBy(3, TimeUnit.SECONDS); // the push registration id is bound
+        assertEquals(JPushInterface.getRegistrationID(screen), server.store().user(PHONE).registrationId);
 
         // back on LoginV2Activity: on to the main screen
         shadowOf(v2).receiveResult(screen.getIntent(), Activity.RESULT_OK, null);
