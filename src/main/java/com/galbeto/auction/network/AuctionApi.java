@@ -622,12 +622,6 @@ public interface AuctionApi {
     Flowable<CommenResults> registerNotification(
             @Field("registrationId") String registrationId);
 
-    @GET("http://api.auction.example/web-app-facade/std/app/api/v1/question")
-    Call<String> getQuestionHtml();
-
-    @GET("http://api.auction.example/web-app-facade/std/app/api/v1/rule/register")
-    Call<String> getRegisterRule();
-
     @GET("http://api.auction.example/web-app-facade/std/app/api/v1/rule/auction")
     Call<String> getAuctionRules();
 }
