@@ -21,7 +21,7 @@ import com.galbeto.mvp.imageloader.ImageOptions;
 /**
  * Adapter for bank card rows with a single selected row, tracked by position.
  */
-public class BankAdapter extends BaseRecyclerAdapter {
+public class BankAdapter extends BaseRecyclerAdapter<BankListResults.DataBean.ListBean, BankAdapter.ViewHolder> {
     /**
      * Starts at 0, so the first card is shown as selected before setSelectedPosition is called.
      */
@@ -33,7 +33,7 @@ public class BankAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder getViewHolder(View view) {
+    public ViewHolder getViewHolder(View view) {
         return createViewHolder(view);
     }
 
@@ -42,8 +42,8 @@ public class BankAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        bindData((ViewHolder) viewHolder, position);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        bindData(viewHolder, position);
     }
 
     public BankAdapter(Context context) {

@@ -21,7 +21,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawActivity> {
                 .withdraw(bankId, withdrawalsAmount)
                 .compose(HttpUtil.schedulerTransformer())
                 .compose(HttpUtil.resultTransformer())
-                .compose(getView().bindLifecycle())
+                .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<WithDrawResults>() {
                     @Override
                     public void onNext(WithDrawResults resultData) {

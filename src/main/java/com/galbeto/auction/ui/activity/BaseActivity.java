@@ -140,6 +140,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
             titlebar.setTitleText(titleText);
     }
 
+    public void setTitleText(String titleText) {
+        setTitle(titleText);
+    }
+
     protected void hideKeyboard() {
         // Skipped when the window starts with the keyboard hidden, or when no view has focus.
         if (getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {

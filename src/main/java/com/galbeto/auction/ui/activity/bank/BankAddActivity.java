@@ -101,11 +101,11 @@ public class BankAddActivity extends BaseActivity {
 
     public void showError(String errorMsg) {
         hideLoading();
-        getDelegate().toastShort(errorMsg);
+        getViewDelegate().toastShort(errorMsg);
     }
 
     public void onBindSuccess(String successMsg) {
-        getDelegate().toastShort(successMsg);
+        getViewDelegate().toastShort(successMsg);
         // RESULT_OK makes BankActivity reload its list.
         setResult(RESULT_OK);
         hideLoading();

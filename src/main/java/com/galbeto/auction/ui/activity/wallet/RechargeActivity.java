@@ -116,7 +116,7 @@ public class RechargeActivity extends BaseActivity {
         getMessageHelper().show(message);
     }
 
-    public void onWithdrawResult(WithDrawResults result) {
+    public void showWithdrawResult(WithDrawResults result) {
         hideLoading();
         PayActivity.start(context, result.getData().getPaymentNo(), 276);
     }

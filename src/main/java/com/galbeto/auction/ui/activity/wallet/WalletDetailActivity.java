@@ -39,7 +39,7 @@ public class WalletDetailActivity extends
     private int walletType = 1;
 
     @Override
-    public void onDataLoaded(int loadType, BaseResults data) {
+    public void showResults(int loadType, BaseResults data) {
         // The cast expects the presenter to deliver WalletRecordResults here; any other
         // BaseResults subtype throws ClassCastException.
         showRecords(loadType, (WalletRecordResults) data);
@@ -166,6 +166,6 @@ public class WalletDetailActivity extends
 
     @Override
     public LifecycleTransformer<WalletRecordResults> bindLifecycle() {
-        return getLifecycleProvider();
+        return bindToLifecycle();
     }
 }

@@ -249,7 +249,7 @@ public class WithdrawActivity extends
     }
 
 
-    public void onWithdrawSuccess(WithDrawResults results) {
+    public void onWithdrawResult(WithDrawResults results) {
         hideLoading();
         // Hands the returned payment number on to PayActivity.
         PayActivity.start(activity, results.getData().getPaymentNo(), 277);
