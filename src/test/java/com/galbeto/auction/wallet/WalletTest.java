@@ -1,0 +1,83 @@
+package com.galbeto.auction.wallet;
+
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galbeto.auction.R;
+import com.galbeto.auction.standin.WalletRoutes;
+import com.galbeto.auction.ui.activity.common.WebActivity;
+import com.galbeto.auction.ui.activity.wallet.PayActivity;
+import com.galbeto.auction.ui.activity.wallet.RechargeActivity;
+import com.galbeto.auction.ui.activity.wallet.WalletActivity;
+import com.galbeto.auction.ui.activity.wallet.WithdrawActivity;
+import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class WalletTest extends WalletTestBase {
+
+    private WalletActivity openWallet() {
+        WalletActivity.start(host, 0);
+        return next(host);
+    }
+
+    private static String balanceOf(Fragment tab) {
+        return ((TextView) tab.getView().findViewById(R.id.txt_balance)).getText().toString();
+    }
+
+    @Test
+    public void tabsShowCashPointsAndEntertainmentBalances() {
+        account.cash = 12345;
+        account.points = 300;
+        account.recreation = 77;
+        List<Fragment> tabs = ReflectionHelpers.getField(openWallet(), "fragments");
+        assertEquals("123.45", balanceOf(tabs.get(0)));
+        assertEquals("300", balanceOf(tabs.get(1)));
+        assertEquals("77", balanceOf(tabs.get(2)));
+    }
+
+    @Test
+    public void rechargeThroughUnionPayRaisesTheBalanceAndLogsIt() {
+        WalletActivity wallet = openWallet();
+        List<Fragment> tabs = ReflectionHelpers.getField(wallet, "fragments");
+        tabs.get(0).getView().findViewById(R.id.txt_recharge).performClick();
+        RechargeActivity recharge = next(wallet);
+        ((EditText) recharge.findViewById(R.id.et_recharge_amount)).setText("12.5");
+        recharge.findViewById(R.id.txt_next).performClick();
+        ConfirmPopupWindow confirm = ReflectionHelpers.getField(recharge, "confirmPopup");
+        confirm.getConfirmButton().performClick();
+        PayActivity pay = next(recharge);
+        assertTrue(pay.findViewById(R.id.rbtn_unionpay).isShown());
+        pay.findViewById(R.id.rbtn_unionpay).performClick();
+        pay.findViewById(R.id.txt_next).performClick();
+        idle();
+        assertEquals(WebActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        String no = ReflectionHelpers.getField(pay, "paymentNo");
+        assertEquals(0, account.cash);
+        assertTrue(WalletRoutes.completeChannelPayment(server, no));
+        assertEquals(1250, account.cash);
+        assertEquals("充值", account.cashLog.get(0).msg);
+    }
+
+    @Test
+    public void withdrawalAboveTheBalanceIsRefused() {
+        account.cash = 20000;
+        WalletActivity wallet = openWallet();
+        List<Fragment> tabs = ReflectionHelpers.getField(wallet, "fragments");
+        tabs.get(0).getView().findViewById(R.id.txt_withdraw).performClick();
+        WithdrawActivity withdraw = next(wallet);
+        ((EditText) withdraw.findViewById(R.id.et_recharge_amount)).setText("300");
+        withdraw.findViewById(R.id.btn_next).performClick();
+        assertEquals("提现金额与账户金额不符！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(withdraw).getNextStartedActivity());
+    }
+}
