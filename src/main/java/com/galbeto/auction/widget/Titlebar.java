@@ -52,6 +52,8 @@ public class Titlebar extends LinearLayout {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Titlebar);
             titleView.setText(a.getString(R.styleable.Titlebar_titleText));
+            String right = a.getString(R.styleable.Titlebar_rightText);
+            if (right != null) setRightText(right);
             a.recycle();
         }
         backButton.setOnClickListener(new OnClickListener() {

@@ -30,9 +30,9 @@ public class BankTest extends WalletTestBase {
         PreferenceHelper.getInstance(host).put("realName", "张三");
         BankActivity.start(host);
         BankActivity bank = next(host);
-        bank.findViewById(R.id.txt_add).performClick();
+        ReflectionHelpers.<android.view.View>getField(bank, "txtAdd").performClick(); // view_empty holds a txt_add too
         BankAddActivity add = next(bank);
-        ((BandCardEditText) add.findViewById(R.id.et_number)).setText("6222 0212 3456 7890 123");
+        ((BandCardEditText) add.findViewById(R.id.txt_number)).setText("6222 0212 3456 7890 123");
         confirm(add);
         assertEquals(1, account.cards.size());
         assertEquals("6222021234567890123", account.cards.get(0).bankCardNo);
