@@ -35,6 +35,7 @@ public final class WalletRoutes {
         public long balance;
         public String msg;
         public String data;     // the time, as the app's model names it
+        transient String paymentNo;
     }
 
     /** One user's balances, logs, cards and pay password. */
@@ -79,6 +80,9 @@ public final class WalletRoutes {
         String msg;              // log text of the cash part
         boolean recharge;        // the cash part, once paid, is credited to the balance
         Runnable onPaid;
+        /** The offline transfer voucher sent for this payment (account type, image bytes), awaiting confirmation. */
+        public int offlineAccountType = -1;
+        public int offlineVoucherBytes;
 
         Payment(String paymentNo, Store.User user) {
             this.paymentNo = paymentNo;
@@ -157,7 +161,7 @@ public final class WalletRoutes {
             if (payment.recharge) {
                 Account account = account(server, payment.user);
                 account.cash += cash.amount;
-                log(account.cashLog, 0, cash.amount, account.cash, payment.msg);
+                log(account.cashLog, 0, cash.amount, account.cash, payment);
             }
             markPaid(payment, cash);
             return true;
@@ -168,6 +172,7 @@ public final class WalletRoutes {
 
     static void install(AuctionServer server) {
         Data data = data(server);
+        installOffline(server, data);
 
         // getAccountBalance(paymentNo): the cash balance (the payment number is not needed).
         server.route("/business-cash-account/std/app/api/v1/app/user/account/balance",
@@ -352,6 +357,78 @@ public final class WalletRoutes {
         });
     }
 
+    /** Where offline (bank transfer) payments go: [account name, account, opening bank]. */
+    static final String[] PUBLIC_ACCOUNT = {"嘉贝拍卖有限公司", "6228480000000000001", "中国农业银行合肥分行"};
+    static final String[] PRIVATE_ACCOUNT = {"王芳", "6222020000000000002", "中国工商银行合肥分行"};
+
+    private static void installOffline(AuctionServer server, Data data) {
+        // getOfflinePayAccount(): the receiving company and personal accounts.
+        server.route("/business-payment/std/app/api/v1/payment/offline/account", req -> {
+            server.requireUser(req);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("publicAccount", bankAccount(PUBLIC_ACCOUNT));
+            d.put("privateAccount", bankAccount(PRIVATE_ACCOUNT));
+            return AuctionServer.ok(d);
+        });
+
+        // commitOfflinePay(paymentToken, accountType, voucher): keeps the voucher for staff to confirm.
+        server.route("/business-payment/std/app/api/v1/payment/offline/{paymentToken}", req -> {
+            Store.User user = server.requireUser(req);
+            String body = new String(req.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+            java.util.regex.Matcher type = java.util.regex.Pattern
+                    .compile("name=\"accountType\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(\\d+)").matcher(body);
+            int fileAt = body.indexOf("filename=");
+            if (!type.find() || fileAt < 0) throw new AuctionServer.Failure(400, "请上传转账凭证 / voucher missing");
+            int start = body.indexOf("\r\n\r\n", fileAt) + 4;
+            int end = body.indexOf("\r\n--", start);
+            if (start < 4 || end <= start) throw new AuctionServer.Failure(400, "请上传转账凭证 / voucher missing");
+            synchronized (data) {
+                Payment payment = ownPayment(data, user, req.param("paymentToken"));
+                if (payment.paid()) throw new AuctionServer.Failure(400, "已支付 / already paid");
+                payment.offlineAccountType = Integer.parseInt(type.group(1));
+                payment.offlineVoucherBytes = end - start;
+            }
+            return AuctionServer.ok((Object) null);
+        });
+
+        // getBillCashDetails(selectToken, dealType): the log lines of one payment; dealType 1 cash,
+        // 2 points, 3 entertainment points, anything else all three.
+        server.route("/business-cash-account/std/app/api/v1/app/user/account/bill/details", req -> {
+            Store.User user = server.requireUser(req);
+            String token = AuctionServer.required(req, "selectToken");
+            int dealType = (int) req.longParam("dealType");
+            List<Map<String, Object>> logs = new ArrayList<>();
+            synchronized (data) {
+                ownPayment(data, user, token);
+                Account a = account(server, user);
+                List<List<Log>> books = dealType == 1 ? list(a.cashLog) : dealType == 2 ? list(a.pointLog)
+                        : dealType == 3 ? list(a.recreationLog) : list(a.cashLog, a.pointLog, a.recreationLog);
+                for (List<Log> book : books) {
+                    for (Log log : book) {
+                        if (!token.equals(log.paymentNo)) continue;
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("amount", log.amount);
+                        row.put("reason", log.msg);
+                        row.put("time", log.data);
+                        row.put("type", log.type);
+                        logs.add(row);
+                    }
+                }
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("logs", logs);
+            return AuctionServer.ok(d);
+        });
+    }
+
+    private static Map<String, Object> bankAccount(String[] account) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("accountName", account[0]);
+        m.put("account", account[1]);
+        m.put("openingBank", account[2]);
+        return m;
+    }
+
     // ---- helpers -----------------------------------------------------------------------------
 
     private static Payment newPayment(AuctionServer server, Store.User user, String msg) {
@@ -388,15 +465,15 @@ public final class WalletRoutes {
                     if (!part.channels.contains("account")) throw new AuctionServer.Failure(400, "不支持余额支付 / balance not accepted");
                     if (a.cash < part.amount) throw new AuctionServer.Failure(400, "账户余额不足 / balance too low");
                     a.cash -= part.amount;
-                    log(a.cashLog, 1, part.amount, a.cash, payment.msg);
+                    log(a.cashLog, 1, part.amount, a.cash, payment);
                 } else if (POINT.equals(type)) {
                     if (a.points < part.amount) throw new AuctionServer.Failure(400, "消费积分不足 / not enough points");
                     a.points -= part.amount;
-                    log(a.pointLog, 1, part.amount, a.points, payment.msg);
+                    log(a.pointLog, 1, part.amount, a.points, payment);
                 } else {
                     if (a.recreation < part.amount) throw new AuctionServer.Failure(400, "娱乐积分不足 / not enough entertainment points");
                     a.recreation -= part.amount;
-                    log(a.recreationLog, 1, part.amount, a.recreation, payment.msg);
+                    log(a.recreationLog, 1, part.amount, a.recreation, payment);
                 }
                 part.token = null;
                 markPaid(payment, part);
@@ -437,12 +514,13 @@ public final class WalletRoutes {
         return value;
     }
 
-    private static void log(List<Log> logs, int type, long amount, long balance, String msg) {
+    private static void log(List<Log> logs, int type, long amount, long balance, Payment payment) {
         Log log = new Log();
         log.type = type;
         log.amount = amount;
         log.balance = balance;
-        log.msg = msg;
+        log.msg = payment.msg;
+        log.paymentNo = payment.paymentNo;
         log.data = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         logs.add(0, log);
     }
@@ -474,8 +552,9 @@ public final class WalletRoutes {
         return AuctionServer.ok(d);
     }
 
-    private static List<String> list(String... values) {
-        List<String> list = new ArrayList<>();
+    @SafeVarargs
+    private static <T> List<T> list(T... values) {
+        List<T> list = new ArrayList<>();
         Collections.addAll(list, values);
         return list;
     }

@@ -37,6 +37,23 @@ public class OfflinePayImageAdapter extends BaseRecyclerAdapter<String, OfflineP
         this.maxImageCount = maxImageCount;
     }
 
+    /** Appends one path (or the "add" tile) and shows it. */
+    public void addItem(String path) {
+        dataList.add(path);
+        notifyDataSetChanged();
+    }
+
+    /** Removes the first entry equal to path. */
+    public void removeItem(String path) {
+        dataList.remove(path);
+        notifyDataSetChanged();
+    }
+
+    public void removeAt(int position) {
+        dataList.remove(position);
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final String path = dataList.get(position);

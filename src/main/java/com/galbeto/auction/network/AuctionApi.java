@@ -7,6 +7,7 @@ import com.galbeto.auction.model.AuthenticateInfoResults;
 import com.galbeto.auction.model.AuthenticateListResults;
 import com.galbeto.auction.model.AutionDetailResults;
 import com.galbeto.auction.model.BankListResults;
+import com.galbeto.auction.model.BillCashDetailsListResults;
 import com.galbeto.auction.model.BaseResults;
 import com.galbeto.auction.model.BidingResults;
 import com.galbeto.auction.model.CommenBooleanResults;
@@ -20,6 +21,8 @@ import com.galbeto.auction.model.DepositeStatusResults;
 import com.galbeto.auction.model.DopraiseResults;
 import com.galbeto.auction.model.EntrustResults;
 import com.galbeto.auction.model.FastunionPayResults;
+import com.galbeto.auction.model.OfflinePayObjectResults;
+import com.galbeto.auction.model.OfflinePayResults;
 import com.galbeto.auction.model.IntegralResults;
 import com.galbeto.auction.model.InviteCodeResults;
 import com.galbeto.auction.model.InviteListResults;
@@ -609,4 +612,20 @@ public interface AuctionApi {
     @POST("http://api.auction.example/business-notification/std/app/api/v1/notification")
     Flowable<CommenResults> registerNotification(
             @Field("registrationId") String registrationId);
+
+    @GET("http://api.auction.example/business-payment/std/app/api/v1/payment/offline/account")
+    Flowable<OfflinePayObjectResults> getOfflinePayAccount();
+
+    @Multipart
+    @POST("http://api.auction.example/business-payment/std/app/api/v1/payment/offline/{paymentToken}")
+    Flowable<OfflinePayResults> commitOfflinePay(
+            @Path("paymentToken") String paymentToken,
+            @Part("accountType") RequestBody accountType,
+            @Part MultipartBody.Part voucher);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-cash-account/std/app/api/v1/app/user/account/bill/details")
+    Flowable<BillCashDetailsListResults> getBillCashDetails(
+            @Field("selectToken") String selectToken,
+            @Field("dealType") int dealType);
 }

@@ -1,6 +1,22 @@
 package com.galbeto.auction.wallet;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galbeto.auction.adapter.BillCashDetailsListAdapter;
+import com.galbeto.auction.ui.activity.wallet.BillCashDetailsListActivity;
+import com.galbeto.auction.ui.activity.wallet.OfflinePayActivity;
+import com.galbeto.auction.ui.fragment.offlinepay.OfflinePayFragment;
+import com.normelor.library.imagepicker.bean.ImageItem;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import com.galbeto.auction.R;
 import com.galbeto.auction.standin.WalletRoutes;
@@ -28,7 +44,7 @@ public class PayTest extends WalletTestBase {
         String no = WalletRoutes.createPayment(server, user, "订单", cash, 0, 0, () -> delivered[0] = true);
         PayActivity.start(host, no, PayActivity.PAY_TYPE_DEFAULT);
         PayActivity pay = next(host);
-        assertEquals("¥120.00", ((android.widget.TextView) pay.findViewById(R.id.txt_payment_amount)).getText().toString());
+        assertEquals("¥120.00", ((TextView) pay.findViewById(R.id.txt_payment_amount)).getText().toString());
         pay.findViewById(R.id.rbtn_accountpay).performClick();
         pay.findViewById(R.id.txt_next).performClick();
         idle();
@@ -61,5 +77,59 @@ public class PayTest extends WalletTestBase {
         assertEquals(50000, account.cash);
         assertFalse(delivered[0]);
         assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void entertainmentPointsPayLowersThatBalanceOnly() {
+        account.recreation = 500;
+        account.cash = 900;
+        account.payPassword = "123456";
+        String no = WalletRoutes.createPayment(server, user, "抽奖", 0, 0, 200, null);
+        PayActivity.start(host, no, PayActivity.PAY_TYPE_RECREATION);
+        PayActivity pay = next(host);
+        assertEquals("500", ((TextView) pay.findViewById(R.id.txt_recreation)).getText().toString());
+        pay.findViewById(R.id.txt_next).performClick();
+        idle();
+        typePassword(pay, "123456");
+        time.advanceTimeBy(1, TimeUnit.SECONDS);
+        idle();
+        assertEquals(300, account.recreation);
+        assertEquals(900, account.cash);
+        assertTrue(WalletRoutes.payment(server, no).paid());
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void billDetailsListTheLinesOfOnePayment() {
+        PayActivity pay = open(12000);
+        typePassword(pay, "123456");
+        String no = ReflectionHelpers.getField(pay, "paymentNo");
+        BillCashDetailsListActivity.start(host, no, 1);
+        BillCashDetailsListActivity bill = next(host);
+        BillCashDetailsListAdapter rows = ReflectionHelpers.getField(bill, "adapter");
+        assertEquals(1, rows.getItemCount());
+        assertEquals("订单", rows.getItems().get(0).getReason());
+    }
+
+    @Test
+    public void offlineTransferVoucherIsSentForThePayment() throws Exception {
+        String no = WalletRoutes.createPayment(server, user, "订单", 12000, 0, 0, null);
+        OfflinePayActivity.start(host, 12000, no);
+        OfflinePayActivity offline = next(host);
+        List<Fragment> pages = ReflectionHelpers.getField(offline, "fragments");
+        OfflinePayFragment personal = (OfflinePayFragment) pages.get(1);
+        View page = personal.getView();
+        assertEquals("王芳", ((TextView) page.findViewById(R.id.txt_payee)).getText().toString());
+        File voucher = File.createTempFile("voucher", ".jpg");
+        Files.write(voucher.toPath(), new byte[]{1, 2, 3, 4, 5});
+        ImageItem image = new ImageItem();
+        image.path = voucher.getPath();
+        personal.onActivityResult(OfflinePayFragment.REQUEST_CODE_PICK, 1004,
+                new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(image))));
+        page.findViewById(R.id.txt_commit_confirm).performClick();
+        idle();
+        assertEquals(1, WalletRoutes.payment(server, no).offlineAccountType);
+        assertEquals(5, WalletRoutes.payment(server, no).offlineVoucherBytes);
+        assertEquals(Activity.RESULT_OK, shadowOf(offline).getResultCode());
     }
 }
