@@ -1,6 +1,8 @@
 package com.galbeto.auction.wallet;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,7 +13,10 @@ import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.auction.ui.activity.wallet.RechargeActivity;
 import com.galbeto.auction.ui.activity.wallet.WalletActivity;
 import com.galbeto.auction.ui.activity.wallet.WithdrawActivity;
+import com.galbeto.auction.ui.activity.bank.BankActivity;
 import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
+import com.normelor.library.pswkeyboard.widget.PasswordPopupWindow;
+import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -79,5 +84,38 @@ public class WalletTest extends WalletTestBase {
         withdraw.findViewById(R.id.btn_next).performClick();
         assertEquals("提现金额与账户金额不符！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(withdraw).getNextStartedActivity());
+    }
+
+    @Test
+    public void withdrawToAChosenCardWithThePayPassword() {
+        account.cash = 20000;
+        account.payPassword = "123456";
+        WalletRoutes.Card card = new WalletRoutes.Card();
+        card.bankCardId = 7;
+        card.bankCardNo = "6222020000001234";
+        card.bankCardToken = "card-token";
+        card.bank = "工商银行";
+        account.cards.add(card);
+        WithdrawActivity.start(host, "20000");
+        WithdrawActivity withdraw = next(host);
+        withdraw.findViewById(R.id.layout_add_bank).performClick();
+        Intent pick = shadowOf(withdraw).peekNextStartedActivityForResult().intent;
+        BankActivity bank = next(withdraw);
+        RecyclerView rows = ((XRecyclerContentLayout) bank.findViewById(R.id.contentLayout)).getRecyclerView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(withdraw).receiveResult(pick, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
+        idle();
+        ((EditText) withdraw.findViewById(R.id.et_recharge_amount)).setText("150");
+        withdraw.findViewById(R.id.btn_next).performClick();
+        ReflectionHelpers.<ConfirmPopupWindow>getField(withdraw, "confirmPopup").getConfirmButton().performClick();
+        PayActivity pay = next(withdraw);
+        pay.findViewById(R.id.txt_next).performClick();
+        idle();
+        PasswordPopupWindow keyboard = ReflectionHelpers.getField(pay, "passwordKeyboard");
+        type(keyboard.getPasswordView().getVirtualKeyboardView().getGridView(), "123456");
+        assertEquals(5000, account.cash);
+        assertEquals("提现至工商银行(1234)", account.cashLog.get(0).msg);
     }
 }
