@@ -8,6 +8,7 @@ import com.galbeto.auction.ui.activity.wallet.ForgetPwdActivity;
 import com.galbeto.auction.ui.activity.wallet.InputPwdActivity;
 import com.galbeto.auction.ui.activity.wallet.SecuritySettingActivity;
 import com.galbeto.auction.ui.activity.wallet.UpPwdActivity;
+import com.galbeto.auction.ui.activity.wallet.WalletActivity;
 import com.galbeto.auction.widget.ItemPasswordLayout;
 
 import org.junit.Test;
@@ -40,8 +41,10 @@ public class PayPasswordTest extends WalletTestBase {
 
     @Test
     public void setBySmsCodeThenChangeWithTheOldPassword() {
-        SecuritySettingActivity.start(host);
-        SecuritySettingActivity security = next(host);
+        WalletActivity.start(host, 0);
+        WalletActivity wallet = next(host);
+        wallet.findViewById(R.id.titlebar_right_text).performClick();
+        SecuritySettingActivity security = next(wallet);
         security.findViewById(R.id.txt_forget_pwd).performClick();
         ForgetPwdActivity forget = next(security);
         ((EditText) forget.findViewById(R.id.et_forget_phone)).setText(user.phone);

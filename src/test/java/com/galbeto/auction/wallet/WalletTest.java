@@ -12,7 +12,9 @@ import com.galbeto.auction.ui.activity.common.WebActivity;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.auction.ui.activity.wallet.RechargeActivity;
 import com.galbeto.auction.ui.activity.wallet.WalletActivity;
+import com.galbeto.auction.ui.activity.wallet.WalletDetailActivity;
 import com.galbeto.auction.ui.activity.wallet.WithdrawActivity;
+import com.galbeto.auction.adapter.WalletAdapter;
 import com.galbeto.auction.ui.activity.bank.BankActivity;
 import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
 import com.normelor.library.pswkeyboard.widget.PasswordPopupWindow;
@@ -48,6 +50,23 @@ public class WalletTest extends WalletTestBase {
         assertEquals("123.45", balanceOf(tabs.get(0)));
         assertEquals("300", balanceOf(tabs.get(1)));
         assertEquals("77", balanceOf(tabs.get(2)));
+    }
+
+    @Test
+    public void entertainmentRecordsOpenFromTheirTab() {
+        WalletRoutes.Log line = new WalletRoutes.Log();
+        line.amount = 200;
+        line.balance = 300;
+        line.type = 1;
+        line.msg = "抽奖";
+        account.recreationLog.add(line);
+        WalletActivity wallet = openWallet();
+        List<Fragment> tabs = ReflectionHelpers.getField(wallet, "fragments");
+        tabs.get(2).getView().findViewById(R.id.txt_detail).performClick();
+        WalletDetailActivity detail = next(wallet);
+        WalletAdapter rows = ReflectionHelpers.getField(detail, "adapter");
+        assertEquals(1, rows.getItemCount());
+        assertEquals("抽奖", rows.getItems().get(0).getMsgX());
     }
 
     @Test
