@@ -11,6 +11,7 @@ import com.galbeto.auction.ui.activity.wallet.BillCashDetailsListActivity;
 import com.galbeto.auction.ui.activity.wallet.OfflinePayActivity;
 import com.galbeto.auction.ui.fragment.offlinepay.OfflinePayFragment;
 import com.normelor.library.imagepicker.bean.ImageItem;
+import com.switfpass.pay.activity.PayPlugin;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -131,5 +132,23 @@ public class PayTest extends WalletTestBase {
         assertEquals(1, WalletRoutes.payment(server, no).offlineAccountType);
         assertEquals(5, WalletRoutes.payment(server, no).offlineVoucherBytes);
         assertEquals(Activity.RESULT_OK, shadowOf(offline).getResultCode());
+    }
+
+    @Test
+    public void wechatPayStaysUnpaidUntilTheChannelConfirms() {
+        PayPlugin.reset();
+        account.cash = 50000;
+        String no = WalletRoutes.createPayment(server, user, "订单", 12000, 0, 0, () -> delivered[0] = true);
+        PayActivity.start(host, no, PayActivity.PAY_TYPE_DEFAULT);
+        PayActivity pay = next(host);
+        pay.findViewById(R.id.rbtn_wechat).performClick();
+        pay.findViewById(R.id.txt_next).performClick();
+        idle();
+        assertEquals(PayPlugin.UNPAID, ShadowToast.getTextOfLatestToast());
+        assertEquals(1, PayPlugin.requests().size());
+        assertFalse(delivered[0]);
+        assertTrue(WalletRoutes.completeChannelPayment(server, no));
+        assertTrue(delivered[0]);
+        assertEquals(50000, account.cash);
     }
 }
