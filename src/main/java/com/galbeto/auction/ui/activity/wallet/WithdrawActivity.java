@@ -213,7 +213,7 @@ public class WithdrawActivity extends
                     confirmPopup.setListener(new ConfirmPopupWindow.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            // Loading stays visible until showError or onWithdrawSuccess hides it.
+                            // Loading stays visible until showError or onWithdrawResult hides it.
                             showLoading("提现中...");
                             ((WithdrawPresenter) getPresenter()).withdrawCash(amountFen, bankCardToken);
                         }
