@@ -40,7 +40,7 @@ public class PayTest extends WalletTestBase {
     private final boolean[] delivered = new boolean[1];
 
     private PayActivity open(long cash) {
-        account.cash = 50000;
+        if (account.cash == 0) account.cash = 50000;
         account.payPassword = "123456";
         String no = WalletRoutes.createPayment(server, user, "订单", cash, 0, 0, () -> delivered[0] = true);
         PayActivity.start(host, no, PayActivity.PAY_TYPE_DEFAULT);
@@ -150,5 +150,14 @@ public class PayTest extends WalletTestBase {
         assertTrue(WalletRoutes.completeChannelPayment(server, no));
         assertTrue(delivered[0]);
         assertEquals(50000, account.cash);
+    }
+
+    @Test
+    public void balanceBelowTheAmountAsksForNoPassword() {
+        account.cash = 100;
+        PayActivity pay = open(12000);
+        assertEquals("账户余额不足！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ReflectionHelpers.getField(pay, "passwordKeyboard"));
+        assertEquals(100, account.cash);
     }
 }
