@@ -158,6 +158,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
             titlebar.setTitleText(titleText);
     }
 
+    public void setTitleText(String titleText) {
+        setTitle(titleText);
+    }
+
+    public void dismissLoading() {
+        hideLoading();
+    }
+
     protected void hideKeyboard() {
         // Skipped when the window starts with the keyboard hidden, or when no view has focus.
         if (getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {

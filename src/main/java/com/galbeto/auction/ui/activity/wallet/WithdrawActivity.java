@@ -213,7 +213,7 @@ public class WithdrawActivity extends
                     confirmPopup.setListener(new ConfirmPopupWindow.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            // Loading stays visible until showError or onWithdrawSuccess hides it.
+                            // Loading stays visible until showError or onWithdrawResult hides it.
                             showLoading("提现中...");
                             ((WithdrawPresenter) getPresenter()).withdrawCash(amountFen, bankCardToken);
                         }
@@ -249,7 +249,7 @@ public class WithdrawActivity extends
     }
 
 
-    public void onWithdrawSuccess(WithDrawResults results) {
+    public void onWithdrawResult(WithDrawResults results) {
         hideLoading();
         // Hands the returned payment number on to PayActivity.
         PayActivity.start(activity, results.getData().getPaymentNo(), 277);
