@@ -92,6 +92,10 @@ public class Store {
     private final Map<String, Session> byRefresh = new HashMap<>();
     private final Map<String, SmsCode> smsByPhone = new HashMap<>();
     private int nextUserId = 10001;
+    /** Orders of all users (OrderRoutes); guarded by this store. */
+    public final List<OrderRoutes.Order> orders = new ArrayList<>();
+    /** After-sales requests (OrderRoutes); guarded by this store. */
+    public final List<OrderRoutes.AfterSale> afterSales = new ArrayList<>();
 
     public synchronized User user(String phone) {
         return usersByPhone.get(phone);

@@ -15,7 +15,7 @@ import com.galbeto.auction.R;
 import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.model.OrderListResults;
-import com.galbeto.auction.ui.activity.WebActivity;
+import com.galbeto.auction.ui.activity.common.WebActivity;
 import com.galbeto.auction.ui.activity.order.AfterSalesActivity;
 import com.galbeto.auction.ui.activity.order.LogisticsActivity;
 import com.galbeto.auction.ui.activity.order.OrderDetailsActivity;

@@ -84,6 +84,14 @@ public class LogisticsResults extends BaseResults {
             }
 
             public static class DeliveryHistoryBean {
+                private String time;
+                private String context;
+
+                /** One tracking line as the timeline shows it: time and text. */
+                @Override
+                public String toString() {
+                    return time + " " + context;
+                }
             }
         }
     }

@@ -72,7 +72,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsActivity> {
                     // The server's message reaches the view on success as well as on failure.
                     public void handleCancelResult(BaseResults results) {
                         if (results.getCode() == 200) {
-                            getView().onCancelOrderSuccess(results.getMsg());
+                            getView().onOrderUpdated(results.getMsg());
                         } else {
                             getView().showError(results.getMsg());
                         }
@@ -101,7 +101,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsActivity> {
                         // As in the list presenter, a 200 response must carry data, since
                         // getData() is dereferenced without a check.
                         if (results.getCode() == 200) {
-                            getView().onPaymentNo(results.getData().getPaymentNo());
+                            getView().goToPay(results.getData().getPaymentNo());
                         } else {
                             getView().showError(results.getMsg());
                         }

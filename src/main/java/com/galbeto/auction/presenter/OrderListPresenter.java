@@ -46,7 +46,7 @@ public class OrderListPresenter extends BasePresenter<OrderBaseFragment> {
                         // 200 is the only code treated as success; any other code shows the
                         // server's own message instead.
                         if (results.getCode() == 200) {
-                            getView().showOrders(page, results);
+                            getView().showOrderList(page, results);
                         } else {
                             getView().showError(results.getMsg());
                         }
@@ -90,7 +90,7 @@ public class OrderListPresenter extends BasePresenter<OrderBaseFragment> {
 
                     public void handleCancelResult(BaseResults results) {
                         if (results.getCode() == 200) {
-                            getView().onCancelOrderSuccess(results.getMsg());
+                            getView().onOrderUpdated(results.getMsg());
                         } else {
                             getView().showError(results.getMsg());
                         }
@@ -118,7 +118,7 @@ public class OrderListPresenter extends BasePresenter<OrderBaseFragment> {
 
                     public void handleResetResult(ResetOrderResults results) {
                         if (results.getCode() == 200) {
-                            getView().onResetOrderSuccess(results.getMsg());
+                            getView().onOrderStatusError(results.getMsg());
                         } else {
                             getView().showError(results.getMsg());
                         }
@@ -147,7 +147,7 @@ public class OrderListPresenter extends BasePresenter<OrderBaseFragment> {
                         // A 200 response must carry data, as getData() is used without a null
                         // check before reading the payment number.
                         if (results.getCode() == 200) {
-                            getView().onPaymentNo(results.getData().getPaymentNo());
+                            getView().payOrder(results.getData().getPaymentNo());
                         } else {
                             getView().showError(results.getMsg());
                         }

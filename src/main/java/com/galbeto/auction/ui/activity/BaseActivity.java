@@ -111,6 +111,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
         isLoading = false;
     }
 
+    public void dismissLoading() {
+        hideLoading();
+    }
+
     private void setupTitlebar() {
         if (titlebar != null) {
             // The titlebar's button closes the screen.
@@ -138,6 +142,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
     public void setTitle(String titleText) {
         if (titlebar != null)
             titlebar.setTitleText(titleText);
+    }
+
+    public void setTitleText(String titleText) {
+        setTitle(titleText);
     }
 
     protected void hideKeyboard() {

@@ -19,6 +19,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.hyphenate.chat.EMClient;
 import com.galbeto.auction.MyApplication;
 import com.galbeto.auction.R;
+import com.galbeto.auction.ui.activity.common.WebActivity;
 import com.galbeto.auction.event.LoginEvent;
 import com.galbeto.auction.model.VcodeResults;
 import com.galbeto.auction.presenter.RegisterPresenter;

@@ -26,7 +26,7 @@ import com.galbeto.auction.ui.activity.AuthenticateActivity;
 import com.galbeto.auction.ui.activity.LoginActivity;
 import com.galbeto.auction.ui.activity.ShopPublicActivity;
 import com.galbeto.auction.ui.activity.VideoActivity;
-import com.galbeto.auction.ui.activity.WebActivity;
+import com.galbeto.auction.ui.activity.common.WebActivity;
 import com.galbeto.auction.ui.activity.home.PreviewAuctionActivity;
 import com.galbeto.auction.ui.activity.live.LiveActivity;
 import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;

@@ -31,7 +31,7 @@ public class AfterSalesActivity extends BaseActivity {
 
         titlebar.setOnRightButtonClickListener(new Titlebar.OnRightButtonClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onRightButtonClick(View view) {
                 AppUtils.dialPhone(context, "05550000000");
             }
         });

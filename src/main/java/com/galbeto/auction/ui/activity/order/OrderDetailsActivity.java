@@ -19,7 +19,7 @@ import com.galbeto.auction.model.OrderDetailsResults;
 import com.galbeto.auction.model.OrderListResults;
 import com.galbeto.auction.presenter.OrderDetailsPresenter;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.auction.ui.activity.WebActivity;
+import com.galbeto.auction.ui.activity.common.WebActivity;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.util.StringUtils;
@@ -137,7 +137,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> {
 
 
     @Override
-    public OrderDetailsPresenter setupTitlebar() {
+    public OrderDetailsPresenter newPresenter() {
         return new OrderDetailsPresenter();
     }
 

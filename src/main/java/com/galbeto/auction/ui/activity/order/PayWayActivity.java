@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,7 +29,7 @@ import com.galbeto.auction.model.PaymentNoResults;
 import com.galbeto.auction.model.PaywayInfoResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.ui.activity.user.RealNameActivity;
-import com.galbeto.auction.ui.activity.WebActivity;
+import com.galbeto.auction.ui.activity.common.WebActivity;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.util.StringUtils;
@@ -134,9 +134,9 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
         // The spinner stays up until showErrorMessage or a notarial status callback hides it.
         showLoading(null);
         getPresenter().loadNotaryPayway(order.getOrderNo());
-        EventBus.getDefault().toObservable(BusEvent.class).k(new g<BusEvent>() {
+        EventBus.getDefault().toObservable(BusEvent.class).subscribe(new Consumer<BusEvent>() {
             @Override
-            public void a(BusEvent busEvent) throws Exception {
+            public void accept(BusEvent busEvent) throws Exception {
                 // A type 2 event marks real name as verified, so a later confirm can proceed to
                 // notarization.
                 if (busEvent.getType() == 2) {

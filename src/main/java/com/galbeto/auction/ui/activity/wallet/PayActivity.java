@@ -15,7 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -30,7 +30,7 @@ import com.galbeto.auction.presenter.PayPresenter;
 import com.galbeto.auction.model.PayItemResults;
 import com.galbeto.auction.model.PayResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.auction.ui.activity.WebActivity;
+import com.galbeto.auction.ui.activity.common.WebActivity;
 import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.widget.Titlebar;
 import com.galbeto.mvp.event.EventBus;
@@ -194,9 +194,9 @@ public class PayActivity extends BaseActivity {
         PayHandlerManager.registerHandler(9, handler);
 
         // A type 0 event closes the screen with a result. Any other type reloads the items.
-        EventBus.getInstance().toFlowable(DefaultEvent.class).k(new g<DefaultEvent>() {
+        EventBus.getInstance().toFlowable(DefaultEvent.class).subscribe(new Consumer<DefaultEvent>() {
             @Override
-            public void a(DefaultEvent event) throws Exception {
+            public void accept(DefaultEvent event) throws Exception {
                 if (event.getType() == 0) {
                     hideLoading();
                     finishWithResult();
@@ -210,17 +210,17 @@ public class PayActivity extends BaseActivity {
     /**
      * The message is ignored, and the status of paymentNo is polled with 5L.
      */
-    public void onRefreshPayInfo(String s) {
+    public void onPaySuccess(String s) {
         ((PayPresenter) getPresenter()).pollPaymentStatus(paymentNo, 5L);
     }
 
-    public void onPayError(String errorMsg) {
+    public void onPayConfirmed(String errorMsg) {
         hideLoading();
         getUiDelegate().toast(errorMsg);
         finishWithResult();
     }
 
-    public void startWechatPay(PayResults.DataBean result) {
+    public void startPay(PayResults.DataBean result) {
         // Without a token the plugin is never called, and the user is asked to retry.
         if (result.getToken() != null) {
             RequestMsg msg = new RequestMsg();
@@ -234,11 +234,11 @@ public class PayActivity extends BaseActivity {
         }
     }
 
-    public void openWebPage(String payUrl) {
+    public void openPayUrl(String payUrl) {
         WebActivity.start(this, payUrl, REQUEST_WEB);
     }
 
-    public void onPayResult(String resultMsg, boolean needRefreshItems) {
+    public void onPayFailed(String resultMsg, boolean needRefreshItems) {
         hideLoading();
         getUiDelegate().toast(resultMsg);
         if (needRefreshItems) {
@@ -415,7 +415,7 @@ public class PayActivity extends BaseActivity {
         });
         // Clears any digits left in the view before showing it.
         passwordKeyboard.getPasswordView().reset();
-        passwordKeyboard.showAtLocation(findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        passwordKeyboard.showAtLocation((View) findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override

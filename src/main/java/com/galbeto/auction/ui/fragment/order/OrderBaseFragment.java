@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 
@@ -56,9 +56,9 @@ public abstract class OrderBaseFragment extends LoadingFragment {
         setupRecyclerView();
         // Reloads when a MutableEvent carries this fragment's order type. contentLayout is checked
         // because unbind sets it to null while the subscription can still fire.
-        EventBus.getDefault().ofType(MutableEvent.class).k(new g<MutableEvent>() {
+        EventBus.getDefault().ofType(MutableEvent.class).subscribe(new Consumer<MutableEvent>() {
             @Override
-            public void a(MutableEvent event) throws Exception {
+            public void accept(MutableEvent event) throws Exception {
                 if (event.getType() == getOrderType() && contentLayout != null) {
                     contentLayout.getRecyclerView().refreshData();
                 }
@@ -89,7 +89,7 @@ public abstract class OrderBaseFragment extends LoadingFragment {
                             // The loading shown here is cleared by dismissLoading in the result
                             // methods below: showError, onOrderUpdated or onOrderStatusError.
                             showLoading("确认中...");
-                            ((OrderListPresenter) getCurrentPresenter()).confirmReceipt(order.getOrderNo());
+                            ((OrderListPresenter) getCurrentPresenter()).cancelOrder(order.getOrderNo());
                             confirmPopup.dismissPopup();
                         }
 
@@ -126,7 +126,7 @@ public abstract class OrderBaseFragment extends LoadingFragment {
                 }
 
                 @Override
-                public void onPay(OrderListResults.DataBean.OrderlistBean bean) {
+                public void onPayDeposit(OrderListResults.DataBean.OrderlistBean bean) {
                     // Only requests a payment number for the order token. payOrder then opens the
                     // pay screen and hides this loading.
                     showLoading("支付中...");
@@ -167,14 +167,14 @@ public abstract class OrderBaseFragment extends LoadingFragment {
     public void showError(String err) {
         // Stops the pull-to-refresh indicator, shows the reason and hides any loading dialog.
         contentLayout.setRefreshing(false);
-        getPresenter().showMessage(err);
+        getViewDelegate().showMessage(err);
         dismissLoading();
     }
 
     public abstract int getOrderType();
 
     public void payOrder(String orderToken) {
-        // Passes the order token on to PayActivity, then clears the loading started in onPay.
+        // Passes the payment number on to PayActivity, then clears the loading started in onPayDeposit.
         PayActivity.start(activity, orderToken, 276);
         dismissLoading();
     }
@@ -205,7 +205,7 @@ public abstract class OrderBaseFragment extends LoadingFragment {
         EventBus.getDefault().post(new MutableEvent(5));
         EventBus.getDefault().post(new MutableEvent(4));
         EventBus.getDefault().post(new MutableEvent(3));
-        getPresenter().showMessage(msg);
+        getViewDelegate().showMessage(msg);
         dismissLoading();
     }
 
@@ -216,7 +216,7 @@ public abstract class OrderBaseFragment extends LoadingFragment {
         contentLayout.getRecyclerView().refreshData();
         EventBus.getDefault().post(new MutableEvent(5));
         EventBus.getDefault().post(new MutableEvent(1));
-        getPresenter().showMessage(s);
+        getViewDelegate().showMessage(s);
         dismissLoading();
     }
 }

@@ -1,0 +1,229 @@
+package com.galbeto.auction.standin;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The stand-in server's endpoints of orders (list by status, detail, payment number, re-configure,
+ * confirm receipt), their logistics and after-sales, each named after its AuctionApi method.
+ * Orders live in {@link Store#orders}; each request moves its order on. Part of the stand-in, not
+ * of the app.
+ *
+ * Order statuses, as OrderAdapter reads them: 0 to confirm, 10/11/12 to pay (deposit / balance /
+ * full), 20 to ship, 21 shipped, 22 pay timed out, 23 after-sales in progress, 30 done, 31 closed.
+ * The list's status filter (OrderType0..5Fragment): 0 to confirm, 1 to pay, 2 to ship, 3 to
+ * receive, 4 done, 5 all.
+ */
+public final class OrderRoutes {
+
+    /** One order of a user. */
+    public static class Order {
+        public final String orderNo;
+        public final String orderToken;
+        public final String phone;       // the owner
+        public int status;
+        public String itemName;
+        public String auctionType = "拍卖会";
+        public long bidPrice;            // cents
+        public String imgUrl = "";
+        public String countdownTime = "2026-12-01 20:00";
+        public String paymentNo;
+        public String deliveryWay = "delivery";
+        public String deliveryCompany;
+        public String deliveryCompanyPhone = "";
+        public String deliveryNo;
+        /** Tracking lines, oldest first: {time, text}. */
+        public final List<String[]> tracking = new ArrayList<>();
+
+        Order(String orderNo, String phone) {
+            this.orderNo = orderNo;
+            this.orderToken = "OT" + orderNo;
+            this.phone = phone;
+        }
+    }
+
+    /** One after-sales (return) request. */
+    public static class AfterSale {
+        public final String orderNo;
+        public final String content;
+        public final List<String> images = new ArrayList<>();
+        public int status;               // 0 applied, 1 cancelled
+
+        AfterSale(String orderNo, String content) {
+            this.orderNo = orderNo;
+            this.content = content;
+        }
+    }
+
+    private OrderRoutes() {
+    }
+
+    /** A new order of the user with this phone (test hook). */
+    public static Order addOrder(AuctionServer server, String phone, int status, String itemName, long bidPrice) {
+        Store store = server.store();
+        synchronized (store) {
+            Order order = new Order(String.valueOf(20260000 + store.orders.size() + 1), phone);
+            order.status = status;
+            order.itemName = itemName;
+            order.bidPrice = bidPrice;
+            store.orders.add(order);
+            return order;
+        }
+    }
+
+    /** Ships the order with a carrier and tracking lines {time, text} (test hook). */
+    public static void ship(Order order, String company, String deliveryNo, String[]... lines) {
+        order.status = 21;
+        order.deliveryCompany = company;
+        order.deliveryNo = deliveryNo;
+        for (String[] line : lines) order.tracking.add(line);
+    }
+
+    static void install(AuctionServer server) {
+        Store store = server.store();
+
+        // getOrderList(status, page, limit): the user's orders of one list status, newest first.
+        server.route("/business-order/std/app/api/v1/user/orderlist/{status}/{page}/{limit}", req -> {
+            Store.User user = server.requireUser(req);
+            int filter = (int) req.longParam("status");
+            int page = Math.max(1, (int) req.longParam("page"));
+            int limit = Math.max(1, (int) req.longParam("limit"));
+            List<Map<String, Object>> all = new ArrayList<>();
+            synchronized (store) {
+                for (int i = store.orders.size() - 1; i >= 0; i--) {
+                    Order o = store.orders.get(i);
+                    if (o.phone.equals(user.phone) && inList(filter, o.status)) all.add(listItem(o));
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("totalPage", (all.size() + limit - 1) / limit);
+            data.put("orderlist", all.subList(Math.min(all.size(), (page - 1) * limit),
+                    Math.min(all.size(), page * limit)));
+            return AuctionServer.ok(data);
+        });
+
+        // getOrderDetails(orderNo)
+        server.route("/web-app-facade/std/app/api/v1/user/order/{orderNo}", req -> {
+            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            Map<String, Object> data = listItem(o);
+            data.remove("productDescribe");
+            data.put("itemName", o.itemName);
+            data.put("deliveryNo", o.deliveryNo);
+            data.put("actualPrice", o.bidPrice);
+            data.put("username", "");
+            data.put("telephone", o.phone);
+            data.put("address", "");
+            return AuctionServer.ok(data);
+        });
+
+        // createOrderBill(orderToken, shipmentToken, invoiceToken, vocherToken): a payment number
+        // for an order waiting for payment.
+        server.route("/business-order/std/app/api/v1/order/bill", req -> {
+            Store.User user = server.requireUser(req);
+            String token = AuctionServer.required(req, "orderToken");
+            synchronized (store) {
+                for (Order o : store.orders) {
+                    if (o.orderToken.equals(token) && o.phone.equals(user.phone)) {
+                        if (o.status != 10 && o.status != 11 && o.status != 12) {
+                            throw new AuctionServer.Failure(400, "订单状态不可支付 / order is not waiting for payment");
+                        }
+                        if (o.paymentNo == null) o.paymentNo = "PN" + o.orderNo;
+                        Map<String, Object> data = new LinkedHashMap<>();
+                        data.put("paymentNo", o.paymentNo);
+                        return AuctionServer.ok(data);
+                    }
+                }
+            }
+            throw new AuctionServer.Failure(400, "订单不存在 / no such order");
+        });
+
+        // reconfigOrder(orderNo): drops the payment number of an unpaid order; it is set up again.
+        server.route("/business-order/std/app/api/v1/order/reconfig", req -> {
+            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            synchronized (store) {
+                if ((o.status != 11 && o.status != 12) || o.paymentNo == null) {
+                    throw new AuctionServer.Failure(400, "订单不可重置 / order cannot be re-configured");
+                }
+                o.paymentNo = null;
+                o.status = 0;
+            }
+            return AuctionServer.ok((Object) null);
+        });
+
+        // confirmReceipt(orderNo, paymentNo): a shipped order becomes done.
+        server.route("/business-order/std/app/api/v1/user/order/received/{orderNo}", req -> {
+            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            synchronized (store) {
+                if (o.status != 21 && o.status != 23) {
+                    throw new AuctionServer.Failure(400, "订单未发货 / order is not shipped");
+                }
+                o.status = 30;
+            }
+            Map<String, Object> result = AuctionServer.ok((Object) null);
+            result.put("msg", "确认收货成功");
+            return result;
+        });
+
+        // getLogistics(orderNo, orderNo): carrier and tracking lines of a shipped order.
+        server.route("/business-delivery/std/app/api/v1/delivery/{orderNo}/info/", req -> {
+            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            if (o.deliveryNo == null) throw new AuctionServer.Failure(400, "暂无物流信息 / not shipped");
+            List<Map<String, Object>> history = new ArrayList<>();
+            synchronized (store) {
+                for (String[] line : o.tracking) {
+                    Map<String, Object> h = new LinkedHashMap<>();
+                    h.put("time", line[0]);
+                    h.put("context", line[1]);
+                    history.add(h);
+                }
+            }
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("deliveryStatus", o.status >= 30 ? "已签收" : "运输中");
+            entry.put("deliveryCompany", o.deliveryCompany);
+            entry.put("deliveryCompanyPhone", o.deliveryCompanyPhone);
+            entry.put("deliveryNo", o.deliveryNo);
+            entry.put("deliveryHistory", history);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("imgUrl", o.imgUrl);
+            data.put("entry", entry);
+            return AuctionServer.ok(data);
+        });
+    }
+
+    static boolean inList(int filter, int status) {
+        switch (filter) {
+            case 0: return status == 0;
+            case 1: return status == 10 || status == 11 || status == 12;
+            case 2: return status == 20;
+            case 3: return status == 21 || status == 23;
+            case 4: return status == 30;
+            default: return true;
+        }
+    }
+
+    static Order order(Store store, Store.User user, String orderNo) {
+        synchronized (store) {
+            for (Order o : store.orders) {
+                if (o.orderNo.equals(orderNo) && o.phone.equals(user.phone)) return o;
+            }
+        }
+        throw new AuctionServer.Failure(400, "订单不存在 / no such order");
+    }
+
+    private static Map<String, Object> listItem(Order o) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("orderNo", o.orderNo);
+        m.put("orderToken", o.orderToken);
+        m.put("auctionType", o.auctionType);
+        m.put("productDescribe", o.itemName);
+        m.put("countdownTime", o.countdownTime);
+        m.put("orderStatus", o.status);
+        m.put("bidPrice", o.bidPrice);
+        m.put("imgUrl", o.imgUrl);
+        m.put("paymentNo", o.paymentNo);
+        m.put("deliveryWay", o.deliveryWay);
+        return m;
+    }
+}
