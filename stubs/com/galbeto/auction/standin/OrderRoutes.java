@@ -44,16 +44,18 @@ public final class OrderRoutes {
         }
     }
 
-    /** One after-sales (return) request. */
+    /** One after-sales (return) request; ShouhouDetailActivity's return statuses. */
     public static class AfterSale {
-        public final String orderNo;
-        public final String content;
+        public final Order order;
+        public final String token;
+        public String content;
         public final List<String> images = new ArrayList<>();
-        public int status;               // 0 applied, 1 cancelled
+        public int status = -1;          // -1 token issued, 10 to review, 14 cancelled
+        public String uploadTime = "";
 
-        AfterSale(String orderNo, String content) {
-            this.orderNo = orderNo;
-            this.content = content;
+        AfterSale(Order order, String token) {
+            this.order = order;
+            this.token = token;
         }
     }
 
@@ -82,6 +84,7 @@ public final class OrderRoutes {
     }
 
     static void install(AuctionServer server) {
+        installAfterSales(server);
         Store store = server.store();
 
         // getOrderList(status, page, limit): the user's orders of one list status, newest first.
@@ -190,6 +193,116 @@ public final class OrderRoutes {
             data.put("entry", entry);
             return AuctionServer.ok(data);
         });
+    }
+
+    static void installAfterSales(AuctionServer server) {
+        Store store = server.store();
+
+        // getAfterSalesToken(orderNo): a token for one request on a shipped order.
+        server.route("/business-order/std/app/api/v1/order/aftersales/token", req -> {
+            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            synchronized (store) {
+                if (o.status != 21) throw new AuctionServer.Failure(400, "该订单不可申请售后 / no after-sales for this order");
+                AfterSale sale = new AfterSale(o, java.util.UUID.randomUUID().toString().replace("-", ""));
+                store.afterSales.add(sale);
+                Map<String, Object> result = AuctionServer.ok((Object) null);
+                result.put("data", sale.token);
+                return result;
+            }
+        });
+
+        // uploadAfterSalesImage(afterSalesToken, file): keeps the picture under the request.
+        server.route("/business-order/std/app/api/v1/order/aftersales/img", req -> {
+            server.requireUser(req);
+            AfterSale sale = byToken(store, req.param("afterSalesToken"));
+            if (req.body.length == 0) throw new AuctionServer.Failure(400, "缺少图片 / no picture");
+            synchronized (store) {
+                sale.images.add("http://img.auction.example/aftersales/" + sale.token + "/" + sale.images.size() + ".jpg");
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("url", sale.images.get(sale.images.size() - 1));
+                return AuctionServer.ok(data);
+            }
+        });
+
+        // applyAfterSales(orderNo, afterSalesToken, content): needs a text and an uploaded picture.
+        server.route("/business-order/std/app/api/v1/order/aftersales/apply", req -> {
+            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            AfterSale sale = byToken(store, req.param("afterSalesToken"));
+            String content = AuctionServer.required(req, "content");
+            synchronized (store) {
+                if (sale.order != o || sale.status != -1) throw new AuctionServer.Failure(400, "售后凭证无效 / bad after-sales token");
+                if (sale.images.isEmpty()) throw new AuctionServer.Failure(400, "请上传图片 / upload a picture");
+                sale.content = content;
+                sale.status = 10;
+                sale.uploadTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+                o.status = 23;
+            }
+            return AuctionServer.ok((Object) null);
+        });
+
+        // getAfterSalesList(page): the user's requests, newest first, 10 a page.
+        server.route("/business-order/std/app/api/v1/order/aftersales/list", req -> {
+            Store.User user = server.requireUser(req);
+            int page = Math.max(1, (int) req.longParam("page"));
+            List<Map<String, Object>> all = new ArrayList<>();
+            synchronized (store) {
+                for (int i = store.afterSales.size() - 1; i >= 0; i--) {
+                    AfterSale a = store.afterSales.get(i);
+                    if (a.status < 0 || !a.order.phone.equals(user.phone)) continue;
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("orderNo", a.order.orderNo);
+                    m.put("auctionItemName", a.order.itemName);
+                    m.put("countTime", a.uploadTime);
+                    m.put("price", a.order.bidPrice);
+                    m.put("returnStatus", a.status);
+                    m.put("imgUrl", new ArrayList<>(a.images));
+                    all.add(m);
+                }
+            }
+            Map<String, Object> result = AuctionServer.ok(all.subList(Math.min(all.size(), (page - 1) * 10),
+                    Math.min(all.size(), page * 10)));
+            result.put("totalPage", (all.size() + 9) / 10);
+            return result;
+        });
+
+        // getAfterSalesDetail(orderNo): the latest request of the order.
+        server.route("/business-order/std/app/api/v1/order/aftersales/detail", req -> {
+            AfterSale a = latest(store, order(store, server.requireUser(req), req.param("orderNo")));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("returnStatus", a.status);
+            data.put("remark", a.content);
+            data.put("uploadTime", a.uploadTime);
+            data.put("acc", new ArrayList<>(a.images));
+            return AuctionServer.ok(data);
+        });
+
+        // cancelAfterSales(orderNo): a request under review is cancelled; the order is shipped again.
+        server.route("/business-order/std/app/api/v1/order/aftersales/cancel", req -> {
+            AfterSale a = latest(store, order(store, server.requireUser(req), req.param("orderNo")));
+            synchronized (store) {
+                if (a.status != 10) throw new AuctionServer.Failure(400, "该售后不可取消 / cannot cancel");
+                a.status = 14;
+                a.order.status = 21;
+            }
+            return AuctionServer.ok((Object) null);
+        });
+    }
+
+    private static AfterSale byToken(Store store, String token) {
+        synchronized (store) {
+            for (AfterSale a : store.afterSales) if (a.token.equals(token)) return a;
+        }
+        throw new AuctionServer.Failure(400, "售后凭证无效 / bad after-sales token");
+    }
+
+    private static AfterSale latest(Store store, Order o) {
+        synchronized (store) {
+            for (int i = store.afterSales.size() - 1; i >= 0; i--) {
+                AfterSale a = store.afterSales.get(i);
+                if (a.order == o && a.status >= 0) return a;
+            }
+        }
+        throw new AuctionServer.Failure(400, "无售后记录 / no after-sales request");
     }
 
     static boolean inList(int filter, int status) {

@@ -7,6 +7,17 @@ import java.util.List;
  * The user's after-sales requests.
  */
 public class MyshouhouListResult extends BaseResults {
+    private int totalPage;
+    private List<ReturnData> data;
+
+    public int getTotalPage() {
+        return totalPage;
+    }
+
+    public List<ReturnData> getData() {
+        return data;
+    }
+
     public static class ReturnData {
         private String orderNo;
         private String auctionItemNo;

@@ -15,5 +15,11 @@ public class UploadImgResults extends BaseResults {
     }
 
     public static class DataBean {
+        /** Address of the stored image. */
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

@@ -32,6 +32,9 @@ import com.galbeto.auction.model.MainBannerResults;
 import com.galbeto.auction.model.MainInfoResults;
 import com.galbeto.auction.model.MemberUpgradeResults;
 import com.galbeto.auction.model.NotarialResults;
+import com.galbeto.auction.model.UploadImgResults;
+import com.galbeto.auction.model.ShouhouDetailResult;
+import com.galbeto.auction.model.MyshouhouListResult;
 import com.galbeto.auction.model.NotarialStatusResults;
 import com.galbeto.auction.model.OrderDetailsResults;
 import com.galbeto.auction.model.OrderListResults;
@@ -609,4 +612,37 @@ public interface AuctionApi {
     @POST("http://api.auction.example/business-notification/std/app/api/v1/notification")
     Flowable<CommenResults> registerNotification(
             @Field("registrationId") String registrationId);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-order/std/app/api/v1/order/aftersales/token")
+    Flowable<CommenResults> getAfterSalesToken(
+            @Field("orderNo") String orderNo);
+
+    @Multipart
+    @POST("http://api.auction.example/business-order/std/app/api/v1/order/aftersales/img")
+    Flowable<UploadImgResults> uploadAfterSalesImage(
+            @Query("afterSalesToken") String afterSalesToken,
+            @Part MultipartBody.Part file);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-order/std/app/api/v1/order/aftersales/apply")
+    Flowable<BaseResults> applyAfterSales(
+            @Field("orderNo") String orderNo,
+            @Field("afterSalesToken") String afterSalesToken,
+            @Field("content") String content);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-order/std/app/api/v1/order/aftersales/list")
+    Flowable<MyshouhouListResult> getAfterSalesList(
+            @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-order/std/app/api/v1/order/aftersales/detail")
+    Flowable<ShouhouDetailResult> getAfterSalesDetail(
+            @Field("orderNo") String orderNo);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-order/std/app/api/v1/order/aftersales/cancel")
+    Flowable<BaseResults> cancelAfterSales(
+            @Field("orderNo") String orderNo);
 }

@@ -79,7 +79,7 @@ public class SettingOrderPresenter extends BasePresenter<SettingOrderActivity> {
 
                     public void handleIntegralResults(IntegralResults integralResults) {
                         if (integralResults.getCode() == 200){
-                            getView().onIntegralLoaded(integralResults.getData());
+                            getView().onVoucherLoaded(integralResults.getData());
                         }
                         else {
                             getView().showMessage(integralResults.getMsg());

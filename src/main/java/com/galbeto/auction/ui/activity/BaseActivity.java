@@ -115,6 +115,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
         hideLoading();
     }
 
+    public <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindLifecycle() {
+        return bindToLifecycle();
+    }
+
     private void setupTitlebar() {
         if (titlebar != null) {
             // The titlebar's button closes the screen.

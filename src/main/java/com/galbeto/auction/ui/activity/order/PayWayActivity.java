@@ -226,6 +226,18 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
 
     }
 
+    /**
+     * After a contract reset the server's message is shown; a reset that took reloads the
+     * contract state.
+     */
+    public void showNotarialResetResult(boolean success, String msg) {
+        hideLoading();
+        getToast().showToast(msg);
+        if (success) {
+            getPresenter().pollNotarialStatus(order.getOrderNo(), 0, true);
+        }
+    }
+
     public void showNotarialStatus(NotarialStatusResults.DataBean notarialStatus, boolean isFinish) {
         this.notarialStatus = notarialStatus;
         // Statuses 3 and 7 show the server's error message but still fall through to the UI update

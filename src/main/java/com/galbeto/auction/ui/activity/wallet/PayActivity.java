@@ -43,7 +43,7 @@ import com.switfpass.pay.handle.PayHandlerManager;
 
 /**
  * Shows what is owed for one payment number, lets the user pay by account balance, UnionPay,
- * Alipay or WeChat, and confirms with the wallet password. Success and onPayError both end in
+ * Alipay or WeChat, and confirms with the wallet password. Success and onPayConfirmed both end in
  * finishWithResult, so the caller gets RESULT_OK from either.
  */
 public class PayActivity extends BaseActivity {

@@ -80,7 +80,7 @@ public class MyShouhouActivity extends BaseShouhouActivity {
                 }
             });
 
-            adapter.setActionListener(new MyShouhouAdapter.ShouhouActionListener() {
+            adapter.setShouhouActionListener(new MyShouhouAdapter.ShouhouActionListener() {
                 @Override
                 public void onCancelClick(String orderNo) {
 

@@ -1,0 +1,173 @@
+package com.galbeto.auction;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galbeto.auction.model.LoginResults;
+import com.galbeto.auction.network.ApiClient;
+import com.galbeto.auction.standin.AuctionServer;
+import com.galbeto.auction.standin.OrderRoutes;
+import com.galbeto.auction.ui.activity.MainActivity;
+import com.galbeto.auction.ui.activity.order.LogisticsActivity;
+import com.galbeto.auction.ui.activity.order.OrderActivity;
+import com.galbeto.auction.ui.activity.order.OrderDetailsActivity;
+import com.galbeto.auction.ui.activity.wallet.PayActivity;
+import com.galbeto.auction.ui.fragment.order.OrderType1Fragment;
+import com.galbeto.auction.ui.fragment.order.OrderType3Fragment;
+import com.galbeto.mvp.cache.PreferenceHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My orders: list by status, confirm receipt, detail → pay, logistics. */
+public class OrderTest extends AppTestBase {
+
+    public static final String PHONE = "13900000012";
+    AuctionServer server;
+
+    @Before
+    public void startServer() {
+        server = AuctionServer.start();
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        logIn(server, PHONE);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ApiClient.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    public static void logIn(AuctionServer server, String phone) {
+        ApiClient.getMainApi().getVerificationCode(phone).blockingFirst();
+        LoginResults login = ApiClient.getMainApi()
+                .loginByMobile(phone, server.smsCode(phone), null, "dev", "").blockingFirst();
+        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
+        prefs.put("accessToken", login.getData().getAccessToken());
+        prefs.put("refreshToken", login.getData().getRefreshToken());
+    }
+
+    /** Opens my orders at a tab the way the "my" tab does, from MainActivity. */
+    public static OrderActivity openOrders(int index) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        OrderActivity.start(main, index);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        idle();
+        return orders;
+    }
+
+    public static View page(OrderActivity orders, Class<? extends Fragment> type) {
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** All texts shown under a view, one per line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    public static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                && view.getVisibility() == View.VISIBLE) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listShowsTheServersOrdersOfOneStatus() {
+        OrderRoutes.addOrder(server, PHONE, 21, "青花瓷瓶", 880000);
+        OrderRoutes.addOrder(server, PHONE, 30, "翡翠手镯", 120000);
+        OrderRoutes.addOrder(server, "13900000099", 21, "别人的画", 1000);
+
+        String shown = texts(page(openOrders(4), OrderType3Fragment.class));
+        assertTrue(shown, shown.contains("青花瓷瓶") && shown.contains("¥8800.0"));
+        assertFalse(shown.contains("翡翠手镯"));
+        assertFalse(shown.contains("别人的画"));
+    }
+
+    @Test
+    public void confirmReceiptMovesTheOrderToDone() {
+        OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 21, "青花瓷瓶", 880000);
+        View page = page(openOrders(4), OrderType3Fragment.class);
+
+        withText(page, "确认收货").performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        withText(popup, "确定").performClick();
+        idle();
+
+        assertEquals(30, order.status);
+        assertFalse(texts(page).contains("青花瓷瓶"));
+    }
+
+    @Test
+    public void confirmReceiptOfAnUnshippedOrderIsRefused() {
+        OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 20, "青花瓷瓶", 880000);
+        assertEquals(400, ApiClient.getMainApi().confirmReceipt(order.orderNo, 0).blockingFirst().getCode());
+        assertEquals(20, order.status);
+    }
+
+    @Test
+    public void detailOfAnOrderToPayRequestsAPaymentNumberAndOpensPay() {
+        OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 10, "紫砂壶", 50000);
+        View page = page(openOrders(2), OrderType1Fragment.class);
+        page.findViewById(R.id.layout_details).performClick();
+        Activity orders = (Activity) page.getContext();
+        Intent detailIntent = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), detailIntent.getComponent().getClassName());
+
+        OrderDetailsActivity detail = Robolectric.buildActivity(OrderDetailsActivity.class, detailIntent).setup().get();
+        idle();
+        detail.findViewById(R.id.txt_pay).performClick();
+        idle();
+
+        Intent pay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("PN" + order.orderNo, pay.getStringExtra("paymentNo"));
+        assertEquals("PN" + order.orderNo, order.paymentNo);
+    }
+
+    @Test
+    public void logisticsShowsTheServersTrackingLines() {
+        OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 20, "青花瓷瓶", 880000);
+        OrderRoutes.ship(order, "顺丰速运", "SF1001",
+                new String[]{"12-01 10:00", "已揽收"}, new String[]{"12-02 08:00", "派送中"});
+        View page = page(openOrders(4), OrderType3Fragment.class);
+        page.findViewById(R.id.txt_lookup_logistics).performClick();
+        Intent intent = shadowOf((Activity) page.getContext()).getNextStartedActivity();
+
+        LogisticsActivity logistics = Robolectric.buildActivity(LogisticsActivity.class, intent).setup().get();
+        idle();
+        String shown = texts(logistics.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("顺丰速运") && shown.contains("SF1001"));
+        assertTrue(shown.indexOf("12-02 08:00 派送中") < shown.indexOf("12-01 10:00 已揽收"));
+    }
+}
