@@ -3,6 +3,7 @@ package com.galbeto.auction;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -90,6 +91,17 @@ public class OrderTest extends AppTestBase {
         return out.toString();
     }
 
+    static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     public static TextView withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
                 && view.getVisibility() == View.VISIBLE) return (TextView) view;
@@ -125,7 +137,7 @@ public class OrderTest extends AppTestBase {
         idle();
 
         assertEquals(30, order.status);
-        assertFalse(texts(page).contains("青花瓷瓶"));
+        assertEquals(0, recycler(page).getAdapter().getItemCount());
     }
 
     @Test

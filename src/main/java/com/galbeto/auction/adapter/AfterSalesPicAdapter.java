@@ -5,9 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.galbeto.auction.R;
 import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
 import com.normelor.library.xrecyclerview.OnItemClickListener;
@@ -82,12 +79,11 @@ public class AfterSalesPicAdapter extends BaseRecyclerAdapter<String, AfterSales
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.pic_iv)
         ImageView iv;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
+            iv = itemView.findViewById(R.id.pic_iv);
         }
     }
 }
