@@ -34,6 +34,14 @@ public final class OrderRoutes {
         public String deliveryCompany;
         public String deliveryCompanyPhone = "";
         public String deliveryNo;
+        /** Delivery and invoice choices offered while settling: token → fee (cents). */
+        public final Map<String, Long> shipments = new LinkedHashMap<>();
+        public final Map<String, Long> invoices = new LinkedHashMap<>();
+        public final Map<String, String> addresses = new LinkedHashMap<>();
+        /** Set by the bill: what is paid and how it is delivered. */
+        public long payAmount;
+        public String deliveryAddress;
+        public String invoiceToken;
         /** Tracking lines, oldest first: {time, text}. */
         public final List<String[]> tracking = new ArrayList<>();
 
@@ -85,6 +93,7 @@ public final class OrderRoutes {
 
     static void install(AuctionServer server) {
         installAfterSales(server);
+        installSettlement(server);
         Store store = server.store();
 
         // getOrderList(status, page, limit): the user's orders of one list status, newest first.
@@ -131,6 +140,23 @@ public final class OrderRoutes {
                     if (o.orderToken.equals(token) && o.phone.equals(user.phone)) {
                         if (o.status != 10 && o.status != 11 && o.status != 12) {
                             throw new AuctionServer.Failure(400, "订单状态不可支付 / order is not waiting for payment");
+                        }
+                        String ship = req.param("shipmentToken");
+                        String invoice = req.param("invoiceToken");
+                        if (o.status != 10 && (ship == null || !o.shipments.containsKey(ship))) {
+                            throw new AuctionServer.Failure(400, "请选择配送方式 / choose a delivery");
+                        }
+                        if (invoice != null && !invoice.isEmpty() && !o.invoices.containsKey(invoice)) {
+                            throw new AuctionServer.Failure(400, "发票无效 / unknown invoice");
+                        }
+                        if (o.status == 10) {
+                            o.payAmount = o.bidPrice / 5;
+                        } else {
+                            o.payAmount = o.bidPrice + o.shipments.get(ship)
+                                    + (invoice == null || invoice.isEmpty() ? 0 : o.invoices.get(invoice));
+                            o.deliveryAddress = o.addresses.get(ship);
+                            o.deliveryWay = o.deliveryAddress != null ? "delivery" : "self";
+                            o.invoiceToken = invoice;
                         }
                         if (o.paymentNo == null) o.paymentNo = "PN" + o.orderNo;
                         Map<String, Object> data = new LinkedHashMap<>();
@@ -303,6 +329,78 @@ public final class OrderRoutes {
             }
         }
         throw new AuctionServer.Failure(400, "无售后记录 / no after-sales request");
+    }
+
+    static void installSettlement(AuctionServer server) {
+        Store store = server.store();
+
+        // getOrderConfig(orderToken): what can be chosen while settling an unpaid order.
+        server.route("/web-app-facade/std/app/api/v1/user/order/config", req -> {
+            Order o = byToken(store, server.requireUser(req), req.param("orderToken"));
+            Map<String, Object> data = listItem(o);
+            synchronized (store) {
+                if (o.status != 10 && o.status != 11 && o.status != 12) {
+                    throw new AuctionServer.Failure(400, "订单状态不可结算 / order is not waiting for payment");
+                }
+                String self = "SELF" + o.orderNo;
+                o.shipments.put(self, 0L);
+                data.put("itemName", o.itemName);
+                data.put("actualPrice", o.bidPrice);
+                data.put("firstPrice", o.bidPrice / 5);
+                data.put("orderOverTime", System.currentTimeMillis() + 2L * 24 * 60 * 60 * 1000);
+                data.put("address", "");
+                data.put("maxIntegral", 0);
+                data.put("integralAllow", false);
+                data.put("shippmentSelfFee", 0);
+                data.put("shippmentSelfToken", self);
+                data.put("consignAllow", false);
+            }
+            return AuctionServer.ok(data);
+        });
+
+        // createDelivery(orderToken, address, consignee, zipCode, telephone, isInsure): express
+        // delivery to an address; fee 20.00, insurance 1% of the price.
+        server.route("/business-delivery/std/app/api/v1/delivery/token/", req -> {
+            Order o = byToken(store, server.requireUser(req), req.param("orderToken"));
+            String address = AuctionServer.required(req, "address");
+            String consignee = AuctionServer.required(req, "consignee");
+            AuctionServer.required(req, "telephone");
+            long fee = 2000 + ("1".equals(req.param("isInsure")) ? o.bidPrice / 100 : 0);
+            String token = "EXP" + java.util.UUID.randomUUID().toString().replace("-", "");
+            synchronized (store) {
+                o.shipments.put(token, fee);
+                o.addresses.put(token, consignee + " " + address);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("extraToken", token);
+            data.put("fee", fee);
+            return AuctionServer.ok(data);
+        });
+
+        // createInvoice(orderToken, title, content): an invoice of the order; fee 6% of the price.
+        server.route("/business-invoice/std/app/api/v1/invoice/create", req -> {
+            Order o = byToken(store, server.requireUser(req), req.param("orderToken"));
+            AuctionServer.required(req, "title");
+            AuctionServer.required(req, "content");
+            long fee = o.bidPrice * 6 / 100;
+            String token = "INV" + java.util.UUID.randomUUID().toString().replace("-", "");
+            synchronized (store) {
+                o.invoices.put(token, fee);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("invoiceToken", token);
+            data.put("fee", fee);
+            return AuctionServer.ok(data);
+        });
+    }
+
+    private static Order byToken(Store store, Store.User user, String orderToken) {
+        synchronized (store) {
+            for (Order o : store.orders) {
+                if (o.orderToken.equals(orderToken) && o.phone.equals(user.phone)) return o;
+            }
+        }
+        throw new AuctionServer.Failure(400, "订单不存在 / no such order");
     }
 
     static boolean inList(int filter, int status) {

@@ -16,6 +16,11 @@ import com.galbeto.auction.ui.activity.MainActivity;
 import com.galbeto.auction.ui.activity.order.LogisticsActivity;
 import com.galbeto.auction.ui.activity.order.OrderActivity;
 import com.galbeto.auction.ui.activity.order.OrderDetailsActivity;
+import com.galbeto.auction.ui.activity.order.SettingInvoiceActivity;
+import com.galbeto.auction.ui.activity.order.SettingOrderActivity;
+import com.galbeto.auction.ui.activity.AddressActivity;
+import com.galbeto.auction.model.AddressListResults;
+import android.widget.EditText;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.auction.ui.fragment.order.OrderType1Fragment;
 import com.galbeto.auction.ui.fragment.order.OrderType3Fragment;
@@ -181,5 +186,53 @@ public class OrderTest extends AppTestBase {
         String shown = texts(logistics.getWindow().getDecorView());
         assertTrue(shown, shown.contains("顺丰速运") && shown.contains("SF1001"));
         assertTrue(shown.indexOf("12-02 08:00 派送中") < shown.indexOf("12-01 10:00 已揽收"));
+    }
+
+    @Test
+    public void settlingWithExpressAndAnInvoiceProducesAPaymentNumber() {
+        OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 12, "紫砂壶", 50000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SettingOrderActivity.start(main, order.orderToken);
+        SettingOrderActivity settle = Robolectric.buildActivity(SettingOrderActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+
+        settle.findViewById(R.id.rbtn_express).performClick();
+        Intent chooseAddress = shadowOf(settle).getNextStartedActivity();
+        assertEquals(AddressActivity.class.getName(), chooseAddress.getComponent().getClassName());
+        AddressListResults.DataBean.ListBean address = new AddressListResults.DataBean.ListBean();
+        address.setConsignee("王五");
+        address.setProvince("浙江省");
+        address.setCity("杭州市");
+        address.setArea("西湖区");
+        address.setStreet("文三路1号");
+        address.setTelephone("13900000012");
+        shadowOf(settle).receiveResult(chooseAddress, Activity.RESULT_OK, new Intent().putExtra("model", address));
+        idle();
+
+        settle.findViewById(R.id.chk_invoice).performClick();
+        Intent invoiceIntent = shadowOf(settle).getNextStartedActivity();
+        SettingInvoiceActivity invoice = Robolectric.buildActivity(SettingInvoiceActivity.class, invoiceIntent).setup().get();
+        ((EditText) invoice.findViewById(R.id.et_invoice_title)).setText("某某公司");
+        invoice.findViewById(R.id.txt_complete).performClick();
+        withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定").performClick();
+        idle();
+        shadowOf(settle).receiveResult(invoiceIntent, shadowOf(invoice).getResultCode(), shadowOf(invoice).getResultIntent());
+        idle();
+
+        settle.findViewById(R.id.txt_submit).performClick();
+        idle();
+        Intent pay = shadowOf(settle).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(order.paymentNo, pay.getStringExtra("paymentNo"));
+        assertEquals(50000 + 2000 + 3000, order.payAmount);
+        assertEquals("王五 浙江省杭州市西湖区文三路1号", order.deliveryAddress);
+    }
+
+    @Test
+    public void billWithoutADeliveryIsRefused() {
+        OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 12, "紫砂壶", 50000);
+        assertEquals(400, ApiClient.getMainApi().createOrderBill(order.orderToken, null, null, null).blockingFirst().getCode());
+        assertEquals(null, order.paymentNo);
     }
 }
