@@ -38,6 +38,11 @@ public final class OrderRoutes {
         public final Map<String, Long> shipments = new LinkedHashMap<>();
         public final Map<String, Long> invoices = new LinkedHashMap<>();
         public final Map<String, String> addresses = new LinkedHashMap<>();
+        /** Notarised contract: needed for this order; 0 none, 2 in progress, 5 notarised. */
+        public boolean notaryNeeded;
+        public int notaryStatus;
+        public int notaryPaymentType;
+        public String notaryToken;
         /** Set by the bill: what is paid and how it is delivered. */
         public long payAmount;
         public String deliveryAddress;
@@ -94,6 +99,7 @@ public final class OrderRoutes {
     static void install(AuctionServer server) {
         installAfterSales(server);
         installSettlement(server);
+        installPayWay(server);
         Store store = server.store();
 
         // getOrderList(status, page, limit): the user's orders of one list status, newest first.
@@ -390,6 +396,93 @@ public final class OrderRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("invoiceToken", token);
             data.put("fee", fee);
+            return AuctionServer.ok(data);
+        });
+    }
+
+    static void installPayWay(AuctionServer server) {
+        Store store = server.store();
+
+        // getPaywayInfo(orderNo): full payment, or a deposit of a fifth and the rest later.
+        server.route("/business-order/std/app/api/v1/order/payway/info", req -> {
+            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("payAllCash", o.bidPrice);
+            data.put("payFirstCash", o.bidPrice / 5);
+            data.put("payRestCash", o.bidPrice - o.bidPrice / 5);
+            List<Map<String, Object>> entrys = new ArrayList<>();
+            entrys.add(new LinkedHashMap<>());
+            entrys.add(new LinkedHashMap<>());
+            data.put("entrys", entrys);
+            return AuctionServer.ok(data);
+        });
+
+        // getNotaryStatus(orderNo): the contract state; one in progress is notarised when asked
+        // again (the notary office's answer).
+        server.route("/business-notray/std/app/api/notray/status", req -> {
+            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            synchronized (store) {
+                if (o.notaryStatus == 2) {
+                    o.notaryStatus = 5;
+                    o.notaryToken = "NT" + java.util.UUID.randomUUID().toString().replace("-", "");
+                }
+                data.put("needed", o.notaryNeeded);
+                data.put("status", o.notaryStatus);
+                data.put("resetable", o.notaryNeeded && o.status == 0 && o.notaryStatus != 0);
+                data.put("submitable", o.notaryNeeded && o.notaryStatus == 0);
+                data.put("paymentType", o.notaryPaymentType);
+                data.put("token", o.notaryNeeded ? o.notaryToken : "");
+            }
+            return AuctionServer.ok(data);
+        });
+
+        // createNotary(orderNo, paymentType): applies for the contract of an order to confirm.
+        server.route("/business-notray/std/app/api/notray/create", req -> {
+            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            synchronized (store) {
+                if (!o.notaryNeeded || o.status != 0 || o.notaryStatus != 0) {
+                    throw new AuctionServer.Failure(400, "无需公证或已公证 / no contract to apply for");
+                }
+                o.notaryStatus = 2;
+                o.notaryPaymentType = (int) req.longParam("paymentType");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("success", true);
+            return AuctionServer.ok(data);
+        });
+
+        // cancelNotary(orderNo): resets the contract of an order not yet confirmed.
+        server.route("/business-notray/std/app/api/notray/cancel", req -> {
+            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            boolean reset;
+            synchronized (store) {
+                reset = o.status == 0 && o.notaryStatus != 0;
+                if (reset) {
+                    o.notaryStatus = 0;
+                    o.notaryToken = null;
+                }
+            }
+            Map<String, Object> result = AuctionServer.ok(java.util.Collections.singletonMap("success", reset));
+            result.put("msg", reset ? "合同已重置" : "合同不可重置");
+            return result;
+        });
+
+        // payOrder(orderNo, paymentType, notaryToken): confirms the order with deposit (1) or full
+        // payment (0); a notarised contract is needed where the order asks for one.
+        server.route("/business-order/std/app/api/v1/order/payway", req -> {
+            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            int type = (int) req.longParam("paymentType");
+            synchronized (store) {
+                if (o.status != 0) throw new AuctionServer.Failure(400, "订单已确认 / order already confirmed");
+                if (o.notaryNeeded && (o.notaryStatus != 5 || o.notaryToken == null
+                        || !o.notaryToken.equals(req.param("notaryToken")))) {
+                    throw new AuctionServer.Failure(400, "请先完成公证 / the contract is not notarised");
+                }
+                o.status = type == 1 ? 10 : 12;
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("orderToken", o.orderToken);
             return AuctionServer.ok(data);
         });
     }

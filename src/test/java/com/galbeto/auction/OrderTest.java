@@ -16,12 +16,14 @@ import com.galbeto.auction.ui.activity.MainActivity;
 import com.galbeto.auction.ui.activity.order.LogisticsActivity;
 import com.galbeto.auction.ui.activity.order.OrderActivity;
 import com.galbeto.auction.ui.activity.order.OrderDetailsActivity;
+import com.galbeto.auction.ui.activity.order.PayWayActivity;
 import com.galbeto.auction.ui.activity.order.SettingInvoiceActivity;
 import com.galbeto.auction.ui.activity.order.SettingOrderActivity;
 import com.galbeto.auction.ui.activity.AddressActivity;
 import com.galbeto.auction.model.AddressListResults;
 import android.widget.EditText;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
+import com.galbeto.auction.ui.fragment.order.OrderType0Fragment;
 import com.galbeto.auction.ui.fragment.order.OrderType1Fragment;
 import com.galbeto.auction.ui.fragment.order.OrderType3Fragment;
 import com.galbeto.mvp.cache.PreferenceHelper;
@@ -234,5 +236,37 @@ public class OrderTest extends AppTestBase {
         OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 12, "紫砂壶", 50000);
         assertEquals(400, ApiClient.getMainApi().createOrderBill(order.orderToken, null, null, null).blockingFirst().getCode());
         assertEquals(null, order.paymentNo);
+    }
+
+    @Test
+    public void confirmingAnOrderWithADepositOpensPayForTheDeposit() {
+        OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 0, "紫砂壶", 50000);
+        View page = page(openOrders(1), OrderType0Fragment.class);
+        page.findViewById(R.id.txt_pay).performClick();
+        PayWayActivity payWay = Robolectric.buildActivity(PayWayActivity.class,
+                shadowOf((Activity) page.getContext()).getNextStartedActivity()).setup().get();
+        idle();
+
+        payWay.findViewById(R.id.rbtn_deposit).performClick();
+        payWay.findViewById(R.id.txt_next).performClick();
+        withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定").performClick();
+        idle();
+
+        Intent pay = shadowOf(payWay).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(10, order.status);
+        assertEquals(order.paymentNo, pay.getStringExtra("paymentNo"));
+        assertEquals(10000, order.payAmount);
+    }
+
+    @Test
+    public void anOrderNeedingAContractIsConfirmedOnlyOnceNotarised() {
+        OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 0, "紫砂壶", 50000);
+        order.notaryNeeded = true;
+        assertEquals(400, ApiClient.getMainApi().payOrder(order.orderNo, 0, "").blockingFirst().getCode());
+        ApiClient.getMainApi().createNotary(order.orderNo, 0).blockingFirst();
+        String token = ApiClient.getMainApi().getNotaryStatus(order.orderNo).blockingFirst().getData().getToken();
+        assertEquals(200, ApiClient.getMainApi().payOrder(order.orderNo, 0, token).blockingFirst().getCode());
+        assertEquals(12, order.status);
     }
 }
