@@ -17,6 +17,7 @@ import com.galbeto.auction.ui.activity.order.LogisticsActivity;
 import com.galbeto.auction.ui.activity.order.OrderActivity;
 import com.galbeto.auction.ui.activity.order.OrderDetailsActivity;
 import com.galbeto.auction.ui.activity.order.PayWayActivity;
+import com.galbeto.auction.ui.activity.common.WebActivity;
 import com.galbeto.auction.ui.activity.order.SettingInvoiceActivity;
 import com.galbeto.auction.ui.activity.order.SettingOrderActivity;
 import com.galbeto.auction.ui.activity.AddressActivity;
@@ -268,5 +269,18 @@ public class OrderTest extends AppTestBase {
         String token = ApiClient.getMainApi().getNotaryStatus(order.orderNo).blockingFirst().getData().getToken();
         assertEquals(200, ApiClient.getMainApi().payOrder(order.orderNo, 0, token).blockingFirst().getCode());
         assertEquals(12, order.status);
+    }
+
+    @Test
+    public void contractOfAnOrderOpensInTheWebPage() {
+        OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 21, "青花瓷瓶", 880000);
+        View page = page(openOrders(4), OrderType3Fragment.class);
+        page.findViewById(R.id.txt_order_right1).performClick();
+        Intent intent = shadowOf((Activity) page.getContext()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        assertTrue(shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl()
+                .endsWith("orderNo=" + order.orderNo));
     }
 }
