@@ -88,6 +88,20 @@ public final class OrderRoutes {
         }
     }
 
+    /** An after-sales request under review on the order, with one picture (test hook). */
+    public static AfterSale addAfterSale(AuctionServer server, Order order, String content) {
+        Store store = server.store();
+        synchronized (store) {
+            AfterSale sale = new AfterSale(order, "T" + store.afterSales.size());
+            sale.content = content;
+            sale.images.add("http://img.auction.example/aftersales/" + sale.token + "/0.jpg");
+            sale.status = 10;
+            order.status = 23;
+            store.afterSales.add(sale);
+            return sale;
+        }
+    }
+
     /** Ships the order with a carrier and tracking lines {time, text} (test hook). */
     public static void ship(Order order, String company, String deliveryNo, String[]... lines) {
         order.status = 21;
@@ -257,8 +271,21 @@ public final class OrderRoutes {
         });
 
         // applyAfterSales(orderNo, afterSalesToken, content): needs a text and an uploaded picture.
+        // The older form applyAfterSales(orderNo, type) (ApplyAfterSalesActivity) sends neither and
+        // files a bare request on a shipped order.
         server.route("/business-order/std/app/api/v1/order/aftersales/apply", req -> {
             Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            if (req.param("afterSalesToken") == null && req.param("type") != null) {
+                synchronized (store) {
+                    if (o.status != 21) throw new AuctionServer.Failure(400, "该订单不可申请售后 / no after-sales for this order");
+                    AfterSale sale = new AfterSale(o, java.util.UUID.randomUUID().toString().replace("-", ""));
+                    sale.content = "";
+                    sale.status = 10;
+                    o.status = 23;
+                    store.afterSales.add(sale);
+                }
+                return AuctionServer.ok((Object) null);
+            }
             AfterSale sale = byToken(store, req.param("afterSalesToken"));
             String content = AuctionServer.required(req, "content");
             synchronized (store) {

@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -98,5 +99,24 @@ public class AfterSalesTest extends AppTestBase {
 
         assertEquals(21, order.status);
         assertEquals(0, server.requests("/business-order/std/app/api/v1/order/aftersales/apply").size());
+    }
+
+    @Test
+    public void cancellingAReturnIsConfirmedAndShipsTheOrderAgain() {
+        OrderRoutes.Order order = OrderRoutes.addOrder(server, OrderTest.PHONE, 21, "青花瓷瓶", 880000);
+        OrderRoutes.AfterSale sale = OrderRoutes.addAfterSale(server, order, "瓶口有裂纹");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MyShouhouActivity.start(main);
+        MyShouhouActivity list = Robolectric.buildActivity(MyShouhouActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+
+        list.findViewById(R.id.cancle_shouhou_tv).performClick();
+        OrderTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        idle();
+
+        assertEquals(14, sale.status);
+        assertEquals(21, order.status);
+        assertTrue(OrderTest.texts(list.getWindow().getDecorView()).contains("已取消"));
     }
 }
