@@ -35,6 +35,9 @@ import com.galbeto.auction.model.MainBannerResults;
 import com.galbeto.auction.model.MainInfoResults;
 import com.galbeto.auction.model.MemberUpgradeResults;
 import com.galbeto.auction.model.NotarialResults;
+import com.galbeto.auction.model.UploadImgResults;
+import com.galbeto.auction.model.ShouhouDetailResult;
+import com.galbeto.auction.model.MyshouhouListResult;
 import com.galbeto.auction.model.NotarialStatusResults;
 import com.galbeto.auction.model.OrderDetailsResults;
 import com.galbeto.auction.model.OrderListResults;
@@ -642,4 +645,30 @@ public interface AuctionApi {
     Flowable<BillCashDetailsListResults> getBillCashDetails(
             @Field("selectToken") String selectToken,
             @Field("dealType") int dealType);
+    @POST("http://api.auction.example/business-order/std/app/api/v1/order/aftersales/token")
+    Flowable<CommenResults> getAfterSalesToken(
+            @Field("orderNo") String orderNo);
+
+    @POST("http://api.auction.example/business-order/std/app/api/v1/order/aftersales/img")
+    Flowable<UploadImgResults> uploadAfterSalesImage(
+            @Query("afterSalesToken") String afterSalesToken,
+            @Part MultipartBody.Part file);
+
+    @POST("http://api.auction.example/business-order/std/app/api/v1/order/aftersales/apply")
+    Flowable<BaseResults> applyAfterSales(
+            @Field("orderNo") String orderNo,
+            @Field("afterSalesToken") String afterSalesToken,
+            @Field("content") String content);
+
+    @POST("http://api.auction.example/business-order/std/app/api/v1/order/aftersales/list")
+    Flowable<MyshouhouListResult> getAfterSalesList(
+            @Field("page") int page);
+
+    @POST("http://api.auction.example/business-order/std/app/api/v1/order/aftersales/detail")
+    Flowable<ShouhouDetailResult> getAfterSalesDetail(
+            @Field("orderNo") String orderNo);
+
+    @POST("http://api.auction.example/business-order/std/app/api/v1/order/aftersales/cancel")
+    Flowable<BaseResults> cancelAfterSales(
+            @Field("orderNo") String orderNo);
 }

@@ -1,0 +1,560 @@
+package com.galbeto.auction.standin;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The stand-in server's endpoints of orders (list by status, detail, payment number, re-configure,
+ * confirm receipt), their logistics and after-sales, each named after its AuctionApi method.
+ * Orders live in {@link Store#orders}; each request moves its order on. Part of the stand-in, not
+ * of the app.
+ *
+ * Order statuses, as OrderAdapter reads them: 0 to confirm, 10/11/12 to pay (deposit / balance /
+ * full), 20 to ship, 21 shipped, 22 pay timed out, 23 after-sales in progress, 30 done, 31 closed.
+ * The list's status filter (OrderType0..5Fragment): 0 to confirm, 1 to pay, 2 to ship, 3 to
+ * receive, 4 done, 5 all.
+ */
+public final class OrderRoutes {
+
+    /** One order of a user. */
+    public static class Order {
+        public final String orderNo;
+        public final String orderToken;
+        public final String phone;       // the owner
+        public int status;
+        public String itemName;
+        public String auctionType = "拍卖会";
+        public long bidPrice;            // cents
+        public String imgUrl = "";
+        public String countdownTime = "2026-12-01 20:00";
+        public String paymentNo;
+        public String deliveryWay = "delivery";
+        public String deliveryCompany;
+        public String deliveryCompanyPhone = "";
+        public String deliveryNo;
+        /** Delivery and invoice choices offered while settling: token → fee (cents). */
+        public final Map<String, Long> shipments = new LinkedHashMap<>();
+        public final Map<String, Long> invoices = new LinkedHashMap<>();
+        public final Map<String, String> addresses = new LinkedHashMap<>();
+        /** Notarised contract: needed for this order; 0 none, 2 in progress, 5 notarised. */
+        public boolean notaryNeeded;
+        public int notaryStatus;
+        public int notaryPaymentType;
+        public String notaryToken;
+        /** Set by the bill: what is paid and how it is delivered. */
+        public long payAmount;
+        public String deliveryAddress;
+        public String invoiceToken;
+        /** Tracking lines, oldest first: {time, text}. */
+        public final List<String[]> tracking = new ArrayList<>();
+
+        Order(String orderNo, String phone) {
+            this.orderNo = orderNo;
+            this.orderToken = "OT" + orderNo;
+            this.phone = phone;
+        }
+    }
+
+    /** One after-sales (return) request; ShouhouDetailActivity's return statuses. */
+    public static class AfterSale {
+        public final Order order;
+        public final String token;
+        public String content;
+        public final List<String> images = new ArrayList<>();
+        public int status = -1;          // -1 token issued, 10 to review, 14 cancelled
+        public String uploadTime = "";
+
+        AfterSale(Order order, String token) {
+            this.order = order;
+            this.token = token;
+        }
+    }
+
+    private OrderRoutes() {
+    }
+
+    /** A new order of the user with this phone (test hook). */
+    public static Order addOrder(AuctionServer server, String phone, int status, String itemName, long bidPrice) {
+        Store store = server.store();
+        synchronized (store) {
+            Order order = new Order(String.valueOf(20260000 + store.orders.size() + 1), phone);
+            order.status = status;
+            order.itemName = itemName;
+            order.bidPrice = bidPrice;
+            store.orders.add(order);
+            return order;
+        }
+    }
+
+    /** An after-sales request under review on the order, with one picture (test hook). */
+    public static AfterSale addAfterSale(AuctionServer server, Order order, String content) {
+        Store store = server.store();
+        synchronized (store) {
+            AfterSale sale = new AfterSale(order, "T" + store.afterSales.size());
+            sale.content = content;
+            sale.images.add("http://img.auction.example/aftersales/" + sale.token + "/0.jpg");
+            sale.status = 10;
+            order.status = 23;
+            store.afterSales.add(sale);
+            return sale;
+        }
+    }
+
+    /** Ships the order with a carrier and tracking lines {time, text} (test hook). */
+    public static void ship(Order order, String company, String deliveryNo, String[]... lines) {
+        order.status = 21;
+        order.deliveryCompany = company;
+        order.deliveryNo = deliveryNo;
+        for (String[] line : lines) order.tracking.add(line);
+    }
+
+    static void install(AuctionServer server) {
+        installAfterSales(server);
+        installSettlement(server);
+        installPayWay(server);
+        Store store = server.store();
+
+        // getOrderList(status, page, limit): the user's orders of one list status, newest first.
+        server.route("/business-order/std/app/api/v1/user/orderlist/{status}/{page}/{limit}", req -> {
+            Store.User user = server.requireUser(req);
+            int filter = (int) req.longParam("status");
+            int page = Math.max(1, (int) req.longParam("page"));
+            int limit = Math.max(1, (int) req.longParam("limit"));
+            List<Map<String, Object>> all = new ArrayList<>();
+            synchronized (store) {
+                for (int i = store.orders.size() - 1; i >= 0; i--) {
+                    Order o = store.orders.get(i);
+                    if (o.phone.equals(user.phone) && inList(filter, o.status)) all.add(listItem(o));
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("totalPage", (all.size() + limit - 1) / limit);
+            data.put("orderlist", all.subList(Math.min(all.size(), (page - 1) * limit),
+                    Math.min(all.size(), page * limit)));
+            return AuctionServer.ok(data);
+        });
+
+        // getOrderDetails(orderNo)
+        server.route("/web-app-facade/std/app/api/v1/user/order/{orderNo}", req -> {
+            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            Map<String, Object> data = listItem(o);
+            data.remove("productDescribe");
+            data.put("itemName", o.itemName);
+            data.put("deliveryNo", o.deliveryNo);
+            data.put("actualPrice", o.bidPrice);
+            data.put("username", "");
+            data.put("telephone", o.phone);
+            data.put("address", "");
+            return AuctionServer.ok(data);
+        });
+
+        // createOrderBill(orderToken, shipmentToken, invoiceToken, vocherToken): a payment number
+        // for an order waiting for payment.
+        server.route("/business-order/std/app/api/v1/order/bill", req -> {
+            Store.User user = server.requireUser(req);
+            String token = AuctionServer.required(req, "orderToken");
+            synchronized (store) {
+                for (Order o : store.orders) {
+                    if (o.orderToken.equals(token) && o.phone.equals(user.phone)) {
+                        if (o.status != 10 && o.status != 11 && o.status != 12) {
+                            throw new AuctionServer.Failure(400, "订单状态不可支付 / order is not waiting for payment");
+                        }
+                        String ship = req.param("shipmentToken");
+                        String invoice = req.param("invoiceToken");
+                        if (o.status != 10 && (ship == null || !o.shipments.containsKey(ship))) {
+                            throw new AuctionServer.Failure(400, "请选择配送方式 / choose a delivery");
+                        }
+                        if (invoice != null && !invoice.isEmpty() && !o.invoices.containsKey(invoice)) {
+                            throw new AuctionServer.Failure(400, "发票无效 / unknown invoice");
+                        }
+                        if (o.status == 10) {
+                            o.payAmount = o.bidPrice / 5;
+                        } else {
+                            o.payAmount = o.bidPrice + o.shipments.get(ship)
+                                    + (invoice == null || invoice.isEmpty() ? 0 : o.invoices.get(invoice));
+                            o.deliveryAddress = o.addresses.get(ship);
+                            o.deliveryWay = o.deliveryAddress != null ? "delivery" : "self";
+                            o.invoiceToken = invoice;
+                        }
+                        if (o.paymentNo == null) o.paymentNo = "PN" + o.orderNo;
+                        Map<String, Object> data = new LinkedHashMap<>();
+                        data.put("paymentNo", o.paymentNo);
+                        return AuctionServer.ok(data);
+                    }
+                }
+            }
+            throw new AuctionServer.Failure(400, "订单不存在 / no such order");
+        });
+
+        // reconfigOrder(orderNo): drops the payment number of an unpaid order; it is set up again.
+        server.route("/business-order/std/app/api/v1/order/reconfig", req -> {
+            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            synchronized (store) {
+                if ((o.status != 11 && o.status != 12) || o.paymentNo == null) {
+                    throw new AuctionServer.Failure(400, "订单不可重置 / order cannot be re-configured");
+                }
+                o.paymentNo = null;
+                o.status = 0;
+            }
+            return AuctionServer.ok((Object) null);
+        });
+
+        // confirmReceipt(orderNo, paymentNo): a shipped order becomes done.
+        server.route("/business-order/std/app/api/v1/user/order/received/{orderNo}", req -> {
+            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            synchronized (store) {
+                if (o.status != 21 && o.status != 23) {
+                    throw new AuctionServer.Failure(400, "订单未发货 / order is not shipped");
+                }
+                o.status = 30;
+            }
+            Map<String, Object> result = AuctionServer.ok((Object) null);
+            result.put("msg", "确认收货成功");
+            return result;
+        });
+
+        // getLogistics(orderNo, orderNo): carrier and tracking lines of a shipped order.
+        server.route("/business-delivery/std/app/api/v1/delivery/{orderNo}/info/", req -> {
+            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            if (o.deliveryNo == null) throw new AuctionServer.Failure(400, "暂无物流信息 / not shipped");
+            List<Map<String, Object>> history = new ArrayList<>();
+            synchronized (store) {
+                for (String[] line : o.tracking) {
+                    Map<String, Object> h = new LinkedHashMap<>();
+                    h.put("time", line[0]);
+                    h.put("context", line[1]);
+                    history.add(h);
+                }
+            }
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("deliveryStatus", o.status >= 30 ? "已签收" : "运输中");
+            entry.put("deliveryCompany", o.deliveryCompany);
+            entry.put("deliveryCompanyPhone", o.deliveryCompanyPhone);
+            entry.put("deliveryNo", o.deliveryNo);
+            entry.put("deliveryHistory", history);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("imgUrl", o.imgUrl);
+            data.put("entry", entry);
+            return AuctionServer.ok(data);
+        });
+    }
+
+    static void installAfterSales(AuctionServer server) {
+        Store store = server.store();
+
+        // getAfterSalesToken(orderNo): a token for one request on a shipped order.
+        server.route("/business-order/std/app/api/v1/order/aftersales/token", req -> {
+            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            synchronized (store) {
+                if (o.status != 21) throw new AuctionServer.Failure(400, "该订单不可申请售后 / no after-sales for this order");
+                AfterSale sale = new AfterSale(o, java.util.UUID.randomUUID().toString().replace("-", ""));
+                store.afterSales.add(sale);
+                Map<String, Object> result = AuctionServer.ok((Object) null);
+                result.put("data", sale.token);
+                return result;
+            }
+        });
+
+        // uploadAfterSalesImage(afterSalesToken, file): keeps the picture under the request.
+        server.route("/business-order/std/app/api/v1/order/aftersales/img", req -> {
+            server.requireUser(req);
+            AfterSale sale = byToken(store, req.param("afterSalesToken"));
+            if (req.body.length == 0) throw new AuctionServer.Failure(400, "缺少图片 / no picture");
+            synchronized (store) {
+                sale.images.add("http://img.auction.example/aftersales/" + sale.token + "/" + sale.images.size() + ".jpg");
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("url", sale.images.get(sale.images.size() - 1));
+                return AuctionServer.ok(data);
+            }
+        });
+
+        // applyAfterSales(orderNo, afterSalesToken, content): needs a text and an uploaded picture.
+        // The older form applyAfterSales(orderNo, type) (ApplyAfterSalesActivity) sends neither and
+        // files a bare request on a shipped order.
+        server.route("/business-order/std/app/api/v1/order/aftersales/apply", req -> {
+            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            if (req.param("afterSalesToken") == null && req.param("type") != null) {
+                synchronized (store) {
+                    if (o.status != 21) throw new AuctionServer.Failure(400, "该订单不可申请售后 / no after-sales for this order");
+                    AfterSale sale = new AfterSale(o, java.util.UUID.randomUUID().toString().replace("-", ""));
+                    sale.content = "";
+                    sale.status = 10;
+                    o.status = 23;
+                    store.afterSales.add(sale);
+                }
+                return AuctionServer.ok((Object) null);
+            }
+            AfterSale sale = byToken(store, req.param("afterSalesToken"));
+            String content = AuctionServer.required(req, "content");
+            synchronized (store) {
+                if (sale.order != o || sale.status != -1) throw new AuctionServer.Failure(400, "售后凭证无效 / bad after-sales token");
+                if (sale.images.isEmpty()) throw new AuctionServer.Failure(400, "请上传图片 / upload a picture");
+                sale.content = content;
+                sale.status = 10;
+                sale.uploadTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+                o.status = 23;
+            }
+            return AuctionServer.ok((Object) null);
+        });
+
+        // getAfterSalesList(page): the user's requests, newest first, 10 a page.
+        server.route("/business-order/std/app/api/v1/order/aftersales/list", req -> {
+            Store.User user = server.requireUser(req);
+            int page = Math.max(1, (int) req.longParam("page"));
+            List<Map<String, Object>> all = new ArrayList<>();
+            synchronized (store) {
+                for (int i = store.afterSales.size() - 1; i >= 0; i--) {
+                    AfterSale a = store.afterSales.get(i);
+                    if (a.status < 0 || !a.order.phone.equals(user.phone)) continue;
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("orderNo", a.order.orderNo);
+                    m.put("auctionItemName", a.order.itemName);
+                    m.put("countTime", a.uploadTime);
+                    m.put("price", a.order.bidPrice);
+                    m.put("returnStatus", a.status);
+                    m.put("imgUrl", new ArrayList<>(a.images));
+                    all.add(m);
+                }
+            }
+            Map<String, Object> result = AuctionServer.ok(all.subList(Math.min(all.size(), (page - 1) * 10),
+                    Math.min(all.size(), page * 10)));
+            result.put("totalPage", (all.size() + 9) / 10);
+            return result;
+        });
+
+        // getAfterSalesDetail(orderNo): the latest request of the order.
+        server.route("/business-order/std/app/api/v1/order/aftersales/detail", req -> {
+            AfterSale a = latest(store, order(store, server.requireUser(req), req.param("orderNo")));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("returnStatus", a.status);
+            data.put("remark", a.content);
+            data.put("uploadTime", a.uploadTime);
+            data.put("acc", new ArrayList<>(a.images));
+            return AuctionServer.ok(data);
+        });
+
+        // cancelAfterSales(orderNo): a request under review is cancelled; the order is shipped again.
+        server.route("/business-order/std/app/api/v1/order/aftersales/cancel", req -> {
+            AfterSale a = latest(store, order(store, server.requireUser(req), req.param("orderNo")));
+            synchronized (store) {
+                if (a.status != 10) throw new AuctionServer.Failure(400, "该售后不可取消 / cannot cancel");
+                a.status = 14;
+                a.order.status = 21;
+            }
+            return AuctionServer.ok((Object) null);
+        });
+    }
+
+    private static AfterSale byToken(Store store, String token) {
+        synchronized (store) {
+            for (AfterSale a : store.afterSales) if (a.token.equals(token)) return a;
+        }
+        throw new AuctionServer.Failure(400, "售后凭证无效 / bad after-sales token");
+    }
+
+    private static AfterSale latest(Store store, Order o) {
+        synchronized (store) {
+            for (int i = store.afterSales.size() - 1; i >= 0; i--) {
+                AfterSale a = store.afterSales.get(i);
+                if (a.order == o && a.status >= 0) return a;
+            }
+        }
+        throw new AuctionServer.Failure(400, "无售后记录 / no after-sales request");
+    }
+
+    static void installSettlement(AuctionServer server) {
+        Store store = server.store();
+
+        // getOrderConfig(orderToken): what can be chosen while settling an unpaid order.
+        server.route("/web-app-facade/std/app/api/v1/user/order/config", req -> {
+            Order o = byToken(store, server.requireUser(req), req.param("orderToken"));
+            Map<String, Object> data = listItem(o);
+            synchronized (store) {
+                if (o.status != 10 && o.status != 11 && o.status != 12) {
+                    throw new AuctionServer.Failure(400, "订单状态不可结算 / order is not waiting for payment");
+                }
+                String self = "SELF" + o.orderNo;
+                o.shipments.put(self, 0L);
+                data.put("itemName", o.itemName);
+                data.put("actualPrice", o.bidPrice);
+                data.put("firstPrice", o.bidPrice / 5);
+                data.put("orderOverTime", System.currentTimeMillis() + 2L * 24 * 60 * 60 * 1000);
+                data.put("address", "");
+                data.put("maxIntegral", 0);
+                data.put("integralAllow", false);
+                data.put("shippmentSelfFee", 0);
+                data.put("shippmentSelfToken", self);
+                data.put("consignAllow", false);
+            }
+            return AuctionServer.ok(data);
+        });
+
+        // createDelivery(orderToken, address, consignee, zipCode, telephone, isInsure): express
+        // delivery to an address; fee 20.00, insurance 1% of the price.
+        server.route("/business-delivery/std/app/api/v1/delivery/token/", req -> {
+            Order o = byToken(store, server.requireUser(req), req.param("orderToken"));
+            String address = AuctionServer.required(req, "address");
+            String consignee = AuctionServer.required(req, "consignee");
+            AuctionServer.required(req, "telephone");
+            long fee = 2000 + ("1".equals(req.param("isInsure")) ? o.bidPrice / 100 : 0);
+            String token = "EXP" + java.util.UUID.randomUUID().toString().replace("-", "");
+            synchronized (store) {
+                o.shipments.put(token, fee);
+                o.addresses.put(token, consignee + " " + address);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("extraToken", token);
+            data.put("fee", fee);
+            return AuctionServer.ok(data);
+        });
+
+        // createInvoice(orderToken, title, content): an invoice of the order; fee 6% of the price.
+        server.route("/business-invoice/std/app/api/v1/invoice/create", req -> {
+            Order o = byToken(store, server.requireUser(req), req.param("orderToken"));
+            AuctionServer.required(req, "title");
+            AuctionServer.required(req, "content");
+            long fee = o.bidPrice * 6 / 100;
+            String token = "INV" + java.util.UUID.randomUUID().toString().replace("-", "");
+            synchronized (store) {
+                o.invoices.put(token, fee);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("invoiceToken", token);
+            data.put("fee", fee);
+            return AuctionServer.ok(data);
+        });
+    }
+
+    static void installPayWay(AuctionServer server) {
+        Store store = server.store();
+
+        // getPaywayInfo(orderNo): full payment, or a deposit of a fifth and the rest later.
+        server.route("/business-order/std/app/api/v1/order/payway/info", req -> {
+            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("payAllCash", o.bidPrice);
+            data.put("payFirstCash", o.bidPrice / 5);
+            data.put("payRestCash", o.bidPrice - o.bidPrice / 5);
+            List<Map<String, Object>> entrys = new ArrayList<>();
+            entrys.add(new LinkedHashMap<>());
+            entrys.add(new LinkedHashMap<>());
+            data.put("entrys", entrys);
+            return AuctionServer.ok(data);
+        });
+
+        // getNotaryStatus(orderNo): the contract state; one in progress is notarised when asked
+        // again (the notary office's answer).
+        server.route("/business-notray/std/app/api/notray/status", req -> {
+            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            synchronized (store) {
+                if (o.notaryStatus == 2) {
+                    o.notaryStatus = 5;
+                    o.notaryToken = "NT" + java.util.UUID.randomUUID().toString().replace("-", "");
+                }
+                data.put("needed", o.notaryNeeded);
+                data.put("status", o.notaryStatus);
+                data.put("resetable", o.notaryNeeded && o.status == 0 && o.notaryStatus != 0);
+                data.put("submitable", o.notaryNeeded && o.notaryStatus == 0);
+                data.put("paymentType", o.notaryPaymentType);
+                data.put("token", o.notaryNeeded ? o.notaryToken : "");
+            }
+            return AuctionServer.ok(data);
+        });
+
+        // createNotary(orderNo, paymentType): applies for the contract of an order to confirm.
+        server.route("/business-notray/std/app/api/notray/create", req -> {
+            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            synchronized (store) {
+                if (!o.notaryNeeded || o.status != 0 || o.notaryStatus != 0) {
+                    throw new AuctionServer.Failure(400, "无需公证或已公证 / no contract to apply for");
+                }
+                o.notaryStatus = 2;
+                o.notaryPaymentType = (int) req.longParam("paymentType");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("success", true);
+            return AuctionServer.ok(data);
+        });
+
+        // cancelNotary(orderNo): resets the contract of an order not yet confirmed.
+        server.route("/business-notray/std/app/api/notray/cancel", req -> {
+            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            boolean reset;
+            synchronized (store) {
+                reset = o.status == 0 && o.notaryStatus != 0;
+                if (reset) {
+                    o.notaryStatus = 0;
+                    o.notaryToken = null;
+                }
+            }
+            Map<String, Object> result = AuctionServer.ok(java.util.Collections.singletonMap("success", reset));
+            result.put("msg", reset ? "合同已重置" : "合同不可重置");
+            return result;
+        });
+
+        // payOrder(orderNo, paymentType, notaryToken): confirms the order with deposit (1) or full
+        // payment (0); a notarised contract is needed where the order asks for one.
+        server.route("/business-order/std/app/api/v1/order/payway", req -> {
+            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            int type = (int) req.longParam("paymentType");
+            synchronized (store) {
+                if (o.status != 0) throw new AuctionServer.Failure(400, "订单已确认 / order already confirmed");
+                if (o.notaryNeeded && (o.notaryStatus != 5 || o.notaryToken == null
+                        || !o.notaryToken.equals(req.param("notaryToken")))) {
+                    throw new AuctionServer.Failure(400, "请先完成公证 / the contract is not notarised");
+                }
+                o.status = type == 1 ? 10 : 12;
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("orderToken", o.orderToken);
+            return AuctionServer.ok(data);
+        });
+    }
+
+    private static Order byToken(Store store, Store.User user, String orderToken) {
+        synchronized (store) {
+            for (Order o : store.orders) {
+                if (o.orderToken.equals(orderToken) && o.phone.equals(user.phone)) return o;
+            }
+        }
+        throw new AuctionServer.Failure(400, "订单不存在 / no such order");
+    }
+
+    static boolean inList(int filter, int status) {
+        switch (filter) {
+            case 0: return status == 0;
+            case 1: return status == 10 || status == 11 || status == 12;
+            case 2: return status == 20;
+            case 3: return status == 21 || status == 23;
+            case 4: return status == 30;
+            default: return true;
+        }
+    }
+
+    static Order order(Store store, Store.User user, String orderNo) {
+        synchronized (store) {
+            for (Order o : store.orders) {
+                if (o.orderNo.equals(orderNo) && o.phone.equals(user.phone)) return o;
+            }
+        }
+        throw new AuctionServer.Failure(400, "订单不存在 / no such order");
+    }
+
+    private static Map<String, Object> listItem(Order o) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("orderNo", o.orderNo);
+        m.put("orderToken", o.orderToken);
+        m.put("auctionType", o.auctionType);
+        m.put("productDescribe", o.itemName);
+        m.put("countdownTime", o.countdownTime);
+        m.put("orderStatus", o.status);
+        m.put("bidPrice", o.bidPrice);
+        m.put("imgUrl", o.imgUrl);
+        m.put("paymentNo", o.paymentNo);
+        m.put("deliveryWay", o.deliveryWay);
+        return m;
+    }
+}
