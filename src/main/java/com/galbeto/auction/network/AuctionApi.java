@@ -645,29 +645,35 @@ public interface AuctionApi {
     Flowable<BillCashDetailsListResults> getBillCashDetails(
             @Field("selectToken") String selectToken,
             @Field("dealType") int dealType);
+    @FormUrlEncoded
     @POST("http://api.auction.example/business-order/std/app/api/v1/order/aftersales/token")
     Flowable<CommenResults> getAfterSalesToken(
             @Field("orderNo") String orderNo);
 
+    @Multipart
     @POST("http://api.auction.example/business-order/std/app/api/v1/order/aftersales/img")
     Flowable<UploadImgResults> uploadAfterSalesImage(
             @Query("afterSalesToken") String afterSalesToken,
             @Part MultipartBody.Part file);
 
+    @FormUrlEncoded
     @POST("http://api.auction.example/business-order/std/app/api/v1/order/aftersales/apply")
     Flowable<BaseResults> applyAfterSales(
             @Field("orderNo") String orderNo,
             @Field("afterSalesToken") String afterSalesToken,
             @Field("content") String content);
 
+    @FormUrlEncoded
     @POST("http://api.auction.example/business-order/std/app/api/v1/order/aftersales/list")
     Flowable<MyshouhouListResult> getAfterSalesList(
             @Field("page") int page);
 
+    @FormUrlEncoded
     @POST("http://api.auction.example/business-order/std/app/api/v1/order/aftersales/detail")
     Flowable<ShouhouDetailResult> getAfterSalesDetail(
             @Field("orderNo") String orderNo);
 
+    @FormUrlEncoded
     @POST("http://api.auction.example/business-order/std/app/api/v1/order/aftersales/cancel")
     Flowable<BaseResults> cancelAfterSales(
             @Field("orderNo") String orderNo);
