@@ -2,7 +2,7 @@ package com.galbeto.auction.presenter;
 
 import com.galbeto.auction.model.BaseResults;
 import com.galbeto.auction.network.ApiClient;
-import com.galbeto.auction.ui.activity.RealNameActivity;
+import com.galbeto.auction.ui.activity.user.RealNameActivity;
 import com.galbeto.mvp.net.ApiException;
 import com.galbeto.mvp.net.HttpUtil;
 import com.galbeto.mvp.net.ResultSubscriber;
@@ -21,7 +21,7 @@ public class RealNamePresenter extends BasePresenter<RealNameActivity> {
      */
     public void submitRealName(String name, String id, String bankCard, String mobile) {
         ApiClient.getMainApi()
-                .verifyRealName(name, id, bankCard, mobile)
+                .verifyRealName(name, id, mobile, bankCard)
                 .throttleFirst(2L, TimeUnit.SECONDS)
                 .compose(HttpUtil.getScheduler())
                 .compose(HttpUtil.getApiTransformer())
@@ -39,7 +39,7 @@ public class RealNamePresenter extends BasePresenter<RealNameActivity> {
 
                     public void handleRealNameResult(BaseResults result) {
                         if (result.getCode() == 200) {
-                            getView().onVerifySuccess(result.getMsg());
+                            getView().goToConfirm(result.getMsg());
                         } else {
                             getView().showError(result.getMsg());
                         }

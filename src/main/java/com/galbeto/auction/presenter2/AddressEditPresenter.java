@@ -74,7 +74,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditActivity> {
                         // Only code 200 counts as success; any other code shows the server's
                         // message instead.
                         if (resultData.getCode() == 200) {
-                            getView().onAddressUpdated(resultData);
+                            getView().onSaveSuccess(resultData);
                         } else {
                             getView().showError(resultData.getMsg());
                         }

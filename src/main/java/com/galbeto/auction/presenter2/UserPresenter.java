@@ -3,7 +3,7 @@ package com.galbeto.auction.presenter2;
 import com.galbeto.auction.model.CommenBooleanResults;
 import com.galbeto.auction.model.UpdateAvatarResults;
 import com.galbeto.auction.network.ApiClient;
-import com.galbeto.auction.ui.activity.UserActivity;
+import com.galbeto.auction.ui.activity.user.UserActivity;
 import com.galbeto.mvp.mvp.BasePresenter;
 import com.galbeto.mvp.net.ApiException;
 import com.galbeto.mvp.net.HttpUtil;
@@ -30,7 +30,7 @@ public class UserPresenter extends BasePresenter<UserActivity> {
                     @Override
                     public void onNext(CommenBooleanResults resultData) {
                         if (resultData.getCode() == 200) {
-                            getView().onUserStateReset(resultData);
+                            getView().onSexModified(resultData);
                         } else {
                             getView().showError(resultData.getMsg());
                         }

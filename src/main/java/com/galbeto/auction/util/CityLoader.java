@@ -44,7 +44,7 @@ public class CityLoader {
                 City parent = null;
                 JSONArray citiesArray = new JSONArray(citiesJson);
                 City previous = null;
-                int resultLength = citiesJson.length();
+                int resultLength = citiesArray.length();
                 for (int i = 0; i < resultLength; i++) {
                     JSONObject node = citiesArray.getJSONObject(i);
                     int level = node.getInt("level");

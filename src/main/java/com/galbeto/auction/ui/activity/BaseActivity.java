@@ -111,6 +111,18 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
         isLoading = false;
     }
 
+    public void dismissLoading() {
+        hideLoading();
+    }
+
+    public <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindLifecycle() {
+        return bindToLifecycle();
+    }
+
+    protected void clearUserInfo() {
+        clearUserData();
+    }
+
     private void setupTitlebar() {
         if (titlebar != null) {
             // The titlebar's button closes the screen.

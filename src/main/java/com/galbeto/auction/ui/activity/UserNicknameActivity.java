@@ -34,7 +34,7 @@ public class UserNicknameActivity extends BaseActivity implements ResultView {
   public static final int REQUEST_NICKNAME = 275;
 
   @Override
-  public void onResult(int flag, BaseResults results) {
+  public void showResults(int flag, BaseResults results) {
     // The cast assumes every result delivered to this screen is a CommenBooleanResults.
     onUpdateSuccess(flag, (CommenBooleanResults) results);
   }

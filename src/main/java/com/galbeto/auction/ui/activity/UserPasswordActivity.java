@@ -19,6 +19,7 @@ import com.galbeto.auction.presenter.CheckCodePresenter;
 import com.galbeto.auction.presenter.view.ResultView;
 import com.galbeto.auction.model.BaseResults;
 import com.galbeto.auction.model.CommenBooleanResults;
+import com.galbeto.auction.ui.activity.login.ForgetPwdActivity;
 import com.galbeto.mvp.router.ActivityNavigator;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
@@ -40,7 +41,7 @@ public class UserPasswordActivity extends BaseActivity implements ResultView {
   public static final int REQUEST_CHANGE_PASSWORD = 288;
 
   @Override
-  public void onResult(int flag, BaseResults results) {
+  public void showResults(int flag, BaseResults results) {
     onUpdateSuccess(flag, (CommenBooleanResults) results);
   }
 

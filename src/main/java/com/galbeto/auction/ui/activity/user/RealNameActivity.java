@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.galbeto.auction.R;
 import com.galbeto.auction.event.AuthStatusEvent;
@@ -84,9 +84,9 @@ public class RealNameActivity extends BaseActivity implements TextWatcher {
             });
             // Closes the screen when an AuthStatusEvent with status 2 arrives. Any other status is
             // ignored.
-            EventBus.getInstance().toObservable(AuthStatusEvent.class).k(new g_2<AuthStatusEvent>() {
+            EventBus.getInstance().toObservable(AuthStatusEvent.class).subscribe(new Consumer<AuthStatusEvent>() {
                 @Override
-                public void a(AuthStatusEvent event) throws Exception {
+                public void accept(AuthStatusEvent event) throws Exception {
                     if (event.getStatus() == 2) {
                         finish();
                     }
@@ -159,7 +159,7 @@ public class RealNameActivity extends BaseActivity implements TextWatcher {
                     public void onConfirm() {
                         // The loading indicator shown here is dismissed in goToConfirm or onError.
                         showLoading("提交中...");
-                        ((RealNamePresenter) getPresenter()).submit(etName.getText().toString(), etIdCard.getText().toString(), etPhone.getText().toString(), etNumber.getBankCardText());
+                        ((RealNamePresenter) getPresenter()).submitRealName(etName.getText().toString(), etIdCard.getText().toString(), etNumber.getBankCardText(), etPhone.getText().toString());
                     }
 
                     @Override

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.normelor.library.imagepicker.ImagePicker;
 import com.normelor.library.imagepicker.bean.ImageItem;
@@ -120,13 +120,13 @@ public class UserActivity extends BaseActivity<UserPresenter> {
         // The radio callback and the row click below do the same four steps. Both must keep sex
         // equal to the tapped position, because onSexModified reads it to label and store the
         // choice.
-        radioSexAdapter.setOnRadioSelectedListener(new RadioSexAdapter.OnRadioSelectedListener() {
+        radioSexAdapter.setOnSelectListener(new RadioSexAdapter.RadioSexSelectListener() {
             @Override
-            public void onRadioSelected(int position) {
+            public void onSelect(int position) {
                 radioSexAdapter.setSelectedPosition(position);
                 radioSexAdapter.notifyDataSetChanged();
-                getPresenter().selectSex(position);
                 sex = position;
+                getPresenter().resetUserState(position);
             }
         });
         lv_radiobutton.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -134,16 +134,16 @@ public class UserActivity extends BaseActivity<UserPresenter> {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 radioSexAdapter.setSelectedPosition(position);
                 radioSexAdapter.notifyDataSetChanged();
-                getPresenter().selectSex(position);
                 sex = position;
+                getPresenter().resetUserState(position);
             }
         });
 
         // Only type 2 events reload the fields. onAvatarUpdated posts type 1, so this subscriber
         // ignores the avatar change and onAvatarUpdated refreshes directly instead.
-        EventBus.getDefault().observe(BusEvent.class).k(new g_2<BusEvent>() {
+        EventBus.getDefault().observe(BusEvent.class).subscribe(new Consumer<BusEvent>() {
             @Override
-            public void a(BusEvent data) throws Exception {
+            public void accept(BusEvent data) throws Exception {
                 if (data.getType() == 2) {
                     refreshUserInfo();
                 }
