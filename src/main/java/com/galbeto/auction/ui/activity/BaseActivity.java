@@ -111,6 +111,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
         isLoading = false;
     }
 
+    /** Same as {@link #hideLoading()}. */
     public void dismissLoading() {
         hideLoading();
     }
