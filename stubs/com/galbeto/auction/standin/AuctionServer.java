@@ -37,7 +37,7 @@ import java.util.concurrent.Executors;
  * </pre>
  * Routing is by path (the path part of the AuctionApi URL); a path may hold {name} segments,
  * read back through {@link Request#pathParams}. A handler returns any object, which is written as
- * JSON with Gson (model classes or maps); a handler fails by throwing {@link Failure}: code 400
+ * JSON with Gson (model classes or maps; a String is sent as it is, e.g. an HTML page); a handler fails by throwing {@link Failure}: code 400
  * and a message in the body, or HTTP 401 for an unknown or expired access token (which the app
  * turns into a token refresh). An unknown path gets HTTP 404. Every request is recorded.
  * Features add their endpoints with one line each: {@code route("/a/b/{id}", req -> ...)}.
@@ -227,7 +227,8 @@ public class AuctionServer {
                 return;
             }
             try {
-                send(exchange, 200, GSON.toJson(route.handle(request)));
+                Object result = route.handle(request);
+                send(exchange, 200, result instanceof String ? (String) result : GSON.toJson(result));
             } catch (Failure f) {
                 send(exchange, f.httpStatus, error(f.code, f.getMessage()));
             } catch (Exception e) {

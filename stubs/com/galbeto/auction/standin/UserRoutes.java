@@ -18,6 +18,12 @@ final class UserRoutes {
     private UserRoutes() {
     }
 
+    /** The questions the FAQ page answers. */
+    static final String[][] FAQ = {
+            {"如何参与竞拍？", "缴纳保证金后即可在拍卖会中出价。"},
+            {"保证金何时退还？", "未成交的拍品在拍卖结束后退还保证金。"},
+    };
+
     static void install(AuctionServer server) {
         Store store = server.store();
         Map<Integer, List<Map<String, Object>>> books = new HashMap<>();
@@ -57,15 +63,10 @@ final class UserRoutes {
         // uploadAvatar(path, namePrefix, file): stores the image's url as the user's avatar.
         server.route("/business-app-user/std/app/api/v1/app/user/image", req -> {
             Store.User user = server.requireUser(req);
-            String body = new String(req.body, StandardCharsets.ISO_8859_1);
-            Matcher m = Pattern.compile("name=\"file\"; filename=\"([^\"]+)\"\r\n(?:[^\r\n]+\r\n)*\r\n").matcher(body);
-            String boundary = body.isEmpty() ? "" : body.substring(0, body.indexOf("\r\n"));
-            if (!m.find() || body.indexOf(boundary, m.end()) - 2 <= m.end()) {
-                throw new AuctionServer.Failure(400, "请选择图片 / no image in the request");
-            }
+            String fileName = uploadedFileName(req);
             Map<String, Object> data = new LinkedHashMap<>();
             synchronized (store) {
-                user.headImgUrl = "http://img.auction.example/avatar/" + user.id + "/" + m.group(1);
+                user.headImgUrl = "http://img.auction.example/avatar/" + user.id + "/" + fileName;
                 data.put("headImgUrl", user.headImgUrl);
             }
             return AuctionServer.ok(data);
@@ -115,6 +116,17 @@ final class UserRoutes {
         });
 
         // deleteAddress(addressId)
+        installIdentity(server);
+
+        // getQuestionHtml(): the FAQ page, one paragraph a question, from the questions kept here.
+        server.route("/business-app-user/std/app/api/v1/app/question", req -> {
+            StringBuilder html = new StringBuilder();
+            for (String[] qa : FAQ) {
+                html.append("<p><b>").append(qa[0]).append("</b><br/>").append(qa[1]).append("</p>");
+            }
+            return html.toString();
+        });
+
         server.route("/business-address/std/app/api/v1/app/user/address/delete", req -> {
             Store.User user = server.requireUser(req);
             synchronized (store) {
@@ -122,6 +134,166 @@ final class UserRoutes {
                 return AuctionServer.ok((Object) true);
             }
         });
+    }
+
+    /** Real-name verification (identification, then the SMS code) and appraisal requests. */
+    static void installIdentity(AuctionServer server) {
+        Store store = server.store();
+        Map<Integer, Map<String, String>> pendingIdentity = new HashMap<>();
+        Map<Integer, Map<String, Object>> drafts = new HashMap<>();
+        Map<Integer, List<Map<String, Object>>> appraisals = new HashMap<>();
+        long[] nextId = {1};
+
+        // verifyRealName(name, idCode, phone, acctId): checks the data and sends a code to phone.
+        server.route("/business-app-user/std/app/api/v1/app/user/identification", req -> {
+            Store.User user = server.requireUser(req);
+            String name = AuctionServer.required(req, "name");
+            String idCode = AuctionServer.required(req, "idCode");
+            String phone = AuctionServer.required(req, "phone");
+            String card = AuctionServer.required(req, "acctId").replace(" ", "");
+            if (!idCode.matches("\\d{17}[\\dXx]")) {
+                throw new AuctionServer.Failure(400, "身份证号格式错误 / invalid ID card number");
+            }
+            if (!phone.matches("1\\d{10}") || !card.matches("\\d{12,19}")) {
+                throw new AuctionServer.Failure(400, "手机号或银行卡号错误 / invalid phone or bank card");
+            }
+            synchronized (store) {
+                Map<String, String> pending = new HashMap<>();
+                pending.put("name", name);
+                pending.put("idCode", idCode.toUpperCase());
+                pending.put("phone", phone);
+                pendingIdentity.put(user.id, pending);
+            }
+            store.newSmsCode(phone);
+            return AuctionServer.ok((Object) null);
+        });
+
+        // confirmRealNameCode(code): the code sent by verifyRealName; sets the user's real name.
+        server.route("/business-app-user/std/app/api/v1/app/user/identification/code", req -> {
+            Store.User user = server.requireUser(req);
+            String code = AuctionServer.required(req, "code");
+            synchronized (store) {
+                Map<String, String> pending = pendingIdentity.get(user.id);
+                Store.SmsCode sms = pending == null ? null : store.smsCode(pending.get("phone"));
+                if (sms == null || sms.used || !sms.code.equals(code)) {
+                    throw new AuctionServer.Failure(400, "验证码错误 / wrong code");
+                }
+                sms.used = true;
+                pendingIdentity.remove(user.id);
+                user.realName = pending.get("name");
+                user.idCardNo = pending.get("idCode");
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("name", user.realName);
+                data.put("idCode", user.idCardNo);
+                data.put("accessToken", req.accessToken());
+                return AuctionServer.ok(data);
+            }
+        });
+
+        // getAppraisalToken(code): the user's open appraisal draft, made on first call.
+        server.route("/business-appraisal/std/app/api/v1/appraisal/token", req -> {
+            Store.User user = server.requireUser(req);
+            synchronized (store) {
+                return AuctionServer.ok(drafts.computeIfAbsent(user.id, k -> {
+                    Map<String, Object> draft = new LinkedHashMap<>();
+                    draft.put("appraisalToken", "appraisal-" + user.id + "-" + nextId[0]++);
+                    draft.put("imgUrls", new ArrayList<Map<String, Object>>());
+                    draft.put("name", "");
+                    draft.put("size", "");
+                    draft.put("years", "");
+                    return draft;
+                }));
+            }
+        });
+
+        // uploadAppraisalImage(appraisalToken, file): adds the image to the draft.
+        server.route("/business-appraisal/std/app/api/v1/upload/appraisal/img", req -> {
+            Store.User user = server.requireUser(req);
+            synchronized (store) {
+                Map<String, Object> draft = draft(drafts, user, req.param("appraisalToken"));
+                String fileName = uploadedFileName(req);
+                Map<String, Object> image = new LinkedHashMap<>();
+                image.put("id", nextId[0]++);
+                image.put("imgUrl", "http://img.auction.example/appraisal/" + image.get("id") + "/" + fileName);
+                image.put("upload", true);
+                images(draft).add(image);
+                return AuctionServer.ok(Map.of("id", image.get("id"), "url", image.get("imgUrl")));
+            }
+        });
+
+        // deleteAppraisalImage(appraisalToken, accessoryId)
+        server.route("/business-appraisal/std/app/api/v1/delete/appraisal/img", req -> {
+            Store.User user = server.requireUser(req);
+            long id = req.longParam("accessoryId");
+            synchronized (store) {
+                if (!images(draft(drafts, user, req.param("appraisalToken"))).removeIf(i -> (Long) i.get("id") == id)) {
+                    throw new AuctionServer.Failure(400, "图片不存在 / no such image");
+                }
+                return AuctionServer.ok((Object) null);
+            }
+        });
+
+        // saveAppraisal(appraisalToken, name, size, years): submits the draft; its fee is paid
+        // through the payment number returned.
+        server.route("/business-appraisal/std/app/api/v1/save/appraisal", req -> {
+            Store.User user = server.requireUser(req);
+            String name = AuctionServer.required(req, "name");
+            synchronized (store) {
+                Map<String, Object> draft = draft(drafts, user, req.param("appraisalToken"));
+                List<Map<String, Object>> images = images(draft);
+                if (images.isEmpty()) {
+                    throw new AuctionServer.Failure(400, "请上传图片 / no images");
+                }
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("name", name);
+                entry.put("size", req.param("size"));
+                entry.put("years", req.param("years"));
+                entry.put("imgUrl", images.get(0).get("imgUrl"));
+                entry.put("imageCount", images.size());
+                entry.put("createTime", System.currentTimeMillis());
+                entry.put("status", 1);
+                entry.put("paymentNo", "AP" + draft.get("appraisalToken"));
+                appraisals.computeIfAbsent(user.id, k -> new ArrayList<>()).add(0, entry);
+                drafts.remove(user.id);
+                return AuctionServer.ok(Map.of("paymentNo", entry.get("paymentNo")));
+            }
+        });
+
+        // getAppraisalMessages(page, limit): the user's appraisal requests, newest first.
+        server.route("/business-appraisal/std/app/api/v1/appraisal/msg/list", req -> {
+            Store.User user = server.requireUser(req);
+            int page = (int) Math.max(1, req.longParam("page"));
+            int limit = (int) Math.max(1, req.longParam("limit"));
+            synchronized (store) {
+                List<Map<String, Object>> all = appraisals.getOrDefault(user.id, new ArrayList<>());
+                return AuctionServer.ok(Map.of("entries", new ArrayList<>(all.subList(
+                        Math.min(all.size(), (page - 1) * limit), Math.min(all.size(), page * limit)))));
+            }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> images(Map<String, Object> draft) {
+        return (List<Map<String, Object>>) draft.get("imgUrls");
+    }
+
+    private static Map<String, Object> draft(Map<Integer, Map<String, Object>> drafts, Store.User user, String token) {
+        Map<String, Object> draft = drafts.get(user.id);
+        if (draft == null || !draft.get("appraisalToken").equals(token)) {
+            throw new AuctionServer.Failure(400, "鉴定单不存在 / no such appraisal draft");
+        }
+        return draft;
+    }
+
+    /** The file name of the multipart part "file"; code 400 when it is missing or empty. */
+    private static String uploadedFileName(Request req) {
+        String body = new String(req.body, StandardCharsets.ISO_8859_1);
+        Matcher m = Pattern.compile("name=\"file\"; filename=\"([^\"]+)\"\r\n(?:[^\r\n]+\r\n)*\r\n").matcher(body);
+        String boundary = body.isEmpty() ? "" : body.substring(0, body.indexOf("\r\n"));
+        if (!m.find() || body.indexOf(boundary, m.end()) - 2 <= m.end()) {
+            throw new AuctionServer.Failure(400, "请选择图片 / no image in the request");
+        }
+        return m.group(1);
     }
 
     private static Map<String, Object> find(Map<Integer, List<Map<String, Object>>> books, Store.User user, long id) {

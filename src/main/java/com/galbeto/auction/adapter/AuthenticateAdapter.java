@@ -23,7 +23,7 @@ import com.galbeto.mvp.kit.ViewInjector;
  * Adapter for appraisal request rows. Each entry in data is read as an AuthenticateListResults
  * EntriesBean.
  */
-public class AuthenticateAdapter extends BaseRecyclerAdapter {
+public class AuthenticateAdapter extends BaseRecyclerAdapter<AuthenticateListResults.DataBean.EntriesBean, RecyclerView.ViewHolder> {
 
     public AuthenticateAdapter(Context context) {
         super(context);

@@ -67,6 +67,7 @@ import com.galbeto.auction.model.WithDrawResults;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -79,6 +80,14 @@ import retrofit2.http.Query;
 public interface AuctionApi {
     @GET("http://api.auction.example/business-app-user/std/app/api/v1/app/user/info")
     Flowable<UserInfoResults> getUserInfo();
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/logout")
+    Flowable<CommenResults> logout(
+            @Field("registrationId") String registrationId);
+
+    @GET("http://api.auction.example/business-app-user/std/app/api/v1/app/question")
+    Call<String> getQuestionHtml();
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-address/std/app/api/v1/app/user/address/delete")

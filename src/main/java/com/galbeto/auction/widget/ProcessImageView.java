@@ -21,4 +21,23 @@ public class ProcessImageView extends ImageView {
     public void reset() {
         setImageDrawable(null);
     }
+
+    /** Upload progress in percent, shown while showProgress() is in force. */
+    private int per;
+    private boolean progressShown;
+
+    public void showProgress() {
+        progressShown = true;
+        invalidate();
+    }
+
+    public void hideProgress() {
+        progressShown = false;
+        invalidate();
+    }
+
+    public void setPer(int per) {
+        this.per = per;
+        invalidate();
+    }
 }

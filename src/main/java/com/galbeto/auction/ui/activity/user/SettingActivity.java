@@ -150,11 +150,11 @@ public class SettingActivity extends BaseActivity {
             public void onClick(View v) {
                 // Local sign-out below does not wait for this request. Both its result and its
                 // failure are ignored.
-                ApiClient.getRxApi()
+                ApiClient.getMainApi()
                         .logout("")
-                        .a(HttpUtil.apiTransformer())
-                        .a(HttpUtil.ioToMain())
-                .d(new ResultSubscriber<CommenResults>() {
+                        .compose(HttpUtil.<CommenResults>apiTransformer())
+                        .compose(HttpUtil.<CommenResults>ioToMain())
+                .subscribe(new ResultSubscriber<CommenResults>() {
                     @Override
                     protected void onFail(ApiException e) {
                     }

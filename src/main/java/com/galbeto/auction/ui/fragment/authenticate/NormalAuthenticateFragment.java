@@ -303,7 +303,7 @@ public class NormalAuthenticateFragment extends LoadingFragment {
         }
         // A single tile still pending or failed blocks submission.
         for (AuthenticateInfoResults.DataBean.ImgUrlsBean item : adapter.getItems()) {
-            if (!item.isUpload()) {
+            if (item != addItem && !item.isUpload()) {
                 getToast().show(getString(R.string.hint_uploaded));
                 return;
             }

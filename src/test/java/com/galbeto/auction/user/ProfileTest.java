@@ -1,0 +1,96 @@
+package com.galbeto.auction.user;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.galbeto.auction.R;
+import com.galbeto.auction.ui.activity.ConfirmRealNameActivity;
+import com.galbeto.auction.ui.activity.UserNicknameActivity;
+import com.galbeto.auction.ui.activity.user.QuestionActivity;
+import com.galbeto.auction.ui.activity.user.RealNameActivity;
+import com.galbeto.mvp.cache.PreferenceHelper;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Nickname and real-name verification against the stand-in server. */
+public class ProfileTest extends UserTestBase {
+
+    private UserNicknameActivity nickname(String typed) {
+        UserNicknameActivity screen = Robolectric.buildActivity(UserNicknameActivity.class,
+                new Intent().putExtra("oldNick", "旧昵称")).setup().get();
+        ((EditText) screen.findViewById(R.id.home_toast_input_edt)).setText(typed);
+        screen.findViewById(R.id.btn_submit).performClick();
+        idle();
+        return screen;
+    }
+
+    @Test
+    public void changedNicknameIsSavedAndReturned() {
+        UserNicknameActivity screen = nickname(" 竞拍达人 ");
+        assertEquals("竞拍达人", user.nickName);
+        assertTrue(screen.isFinishing());
+        assertEquals("竞拍达人", shadowOf(screen).getResultIntent().getStringExtra("nickname"));
+    }
+
+    @Test
+    public void overLongNicknameIsRefusedBeforeAnyRequest() {
+        UserNicknameActivity screen = nickname("一二三四五六七八九十一");
+        assertEquals("昵称不可超过10个字", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertTrue(server.requests("/business-app-user/std/app/api/v1/app/user/info/update").isEmpty());
+    }
+
+    @Test
+    public void faqPageShowsTheServersQuestions() throws InterruptedException {
+        QuestionActivity faq = Robolectric.buildActivity(QuestionActivity.class).setup().get();
+        TextView text = faq.findViewById(R.id.webview);
+        for (int i = 0; i < 100 && text.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(text.getText().toString().contains("保证金何时退还？"));
+    }
+
+    @Test
+    public void realNameIsConfirmedOnlyWithTheCodeSent() {
+        RealNameActivity form = Robolectric.buildActivity(RealNameActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) form.findViewById(R.id.et_id_card)).setText("11010519491231002X");
+        ((EditText) form.findViewById(R.id.et_number)).setText("6222021234567890123");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000008");
+        form.findViewById(R.id.txt_real).performClick();
+        PopupWindow confirm = ShadowApplication.getInstance().getLatestPopupWindow();
+        withText(confirm.getContentView(), "确定").performClick();
+        idle();
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(ConfirmRealNameActivity.class.getName(), next.getComponent().getClassName());
+
+        ConfirmRealNameActivity code = Robolectric.buildActivity(ConfirmRealNameActivity.class, next).setup().get();
+        EditText codeField = code.findViewById(R.id.et_code);
+        String sent = server.smsCode("13800000008");
+        codeField.setText(sent.equals("0000") ? "1111" : "0000");
+        code.findViewById(R.id.txt_next).performClick();
+        idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("验证码错误"));
+        assertEquals("", user.realName);
+        assertFalse(code.isFinishing());
+
+        codeField.setText(sent);
+        code.findViewById(R.id.txt_next).performClick();
+        idle();
+        assertTrue(code.isFinishing());
+        assertEquals("张三", user.realName);
+        assertEquals("张三", PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).getString("realName", ""));
+    }
+}
