@@ -3,6 +3,7 @@ package com.galbeto.auction.user;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -17,13 +18,11 @@ import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,11 +95,11 @@ public class AddressTest extends UserTestBase {
 
         layout(rows);
         rows.getChildAt(0).findViewById(R.id.txt_delete).performClick();
-        PopupWindow confirm = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow confirm = latestPopup();
         withText(confirm.getContentView(), "确定").performClick();
         idle();
         assertTrue(book().isEmpty());
-        assertNull(withText(rows, "李四光"));
+        assertEquals(View.VISIBLE, ((XRecyclerContentLayout) list.findViewById(R.id.contentLayout)).getEmptyView().getVisibility());
     }
 
     @Test

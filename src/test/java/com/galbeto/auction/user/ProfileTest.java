@@ -15,7 +15,6 @@ import com.galbeto.mvp.cache.PreferenceHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -70,7 +69,7 @@ public class ProfileTest extends UserTestBase {
         ((EditText) form.findViewById(R.id.et_number)).setText("6222021234567890123");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13800000008");
         form.findViewById(R.id.txt_real).performClick();
-        PopupWindow confirm = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow confirm = latestPopup();
         withText(confirm.getContentView(), "确定").performClick();
         idle();
         Intent next = shadowOf(form).getNextStartedActivity();

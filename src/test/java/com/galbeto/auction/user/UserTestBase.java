@@ -41,6 +41,10 @@ public abstract class UserTestBase extends AppTestBase {
         server.stop();
     }
 
+    protected static android.widget.PopupWindow latestPopup() {
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
     /** Lays the tree out on a phone-sized screen so that list rows exist. */
     protected static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
