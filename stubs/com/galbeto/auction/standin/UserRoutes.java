@@ -118,6 +118,16 @@ final class UserRoutes {
         // deleteAddress(addressId)
         installIdentity(server);
 
+        // logout(registrationId): ends the session of the accessToken header and stops its pushes.
+        server.route("/business-app-user/std/app/api/v1/app/user/logout", req -> {
+            Store.User user = server.requireUser(req);
+            synchronized (store) {
+                user.registrationId = null;
+            }
+            store.expireAccessToken(req.accessToken());
+            return AuctionServer.ok((Object) null);
+        });
+
         // getQuestionHtml(): the FAQ page, one paragraph a question, from the questions kept here.
         server.route("/business-app-user/std/app/api/v1/app/question", req -> {
             StringBuilder html = new StringBuilder();

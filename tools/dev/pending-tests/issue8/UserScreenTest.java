@@ -1,0 +1,93 @@
+package com.galbeto.auction.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galbeto.auction.R;
+import com.galbeto.auction.ui.activity.UserPasswordActivity;
+import com.galbeto.auction.ui.activity.user.UserActivity;
+import com.galbeto.mvp.cache.PreferenceHelper;
+import com.normelor.library.imagepicker.bean.ImageItem;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The profile screen: gender and avatar. */
+public class UserScreenTest extends UserTestBase {
+
+    private UserActivity open() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UserActivity.start(from);
+        return Robolectric.buildActivity(UserActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void genderChangeIsSavedAndShown() {
+        UserActivity screen = open();
+        screen.findViewById(R.id.txt_sex).performClick();
+        ListView options = screen.findViewById(R.id.lv_radiobutton);
+        layout(options);
+        options.performItemClick(options.getChildAt(1), 1, 1);
+        idle();
+        assertEquals(1, user.gender);
+        assertEquals("女", ((TextView) screen.findViewById(R.id.txt_sex)).getText().toString());
+        assertEquals(1, PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).getInt("gender", -1));
+    }
+
+    @Test
+    public void pickedAvatarIsUploadedAndItsUrlKept() throws Exception {
+        File picture = File.createTempFile("avatar", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        ImageItem item = new ImageItem();
+        item.path = picture.getPath();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(item);
+        UserActivity screen = open();
+        screen.findViewById(R.id.img_avatar).performClick();
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ListView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).performItemClick(null, 1, 1);
+        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(album, 1004, new Intent().putExtra("extra_result_items", picked));
+        idle();
+        assertEquals("http://img.auction.example/avatar/" + user.id + "/" + picture.getName(), user.headImgUrl);
+        assertEquals(user.headImgUrl, PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).getString("headImgUrl", ""));
+    }
+
+    @Test
+    public void passwordChangeChecksTheOldOneAndClearsTheUser() {
+        user.password = "oldpass1";
+        UserActivity screen = open();
+        screen.findViewById(R.id.txt_modify_pwd).performClick();
+        UserPasswordActivity change = Robolectric.buildActivity(UserPasswordActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) change.findViewById(R.id.et_old_password)).setText("wrongpass");
+        ((EditText) change.findViewById(R.id.et_new_password)).setText("newpass22");
+        change.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertEquals("oldpass1", user.password);
+
+        change = Robolectric.buildActivity(UserPasswordActivity.class).setup().get();
+        ((EditText) change.findViewById(R.id.et_old_password)).setText("oldpass1");
+        ((EditText) change.findViewById(R.id.et_new_password)).setText("newpass22");
+        change.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertEquals("newpass22", user.password);
+        assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
+        assertEquals("", PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).getString("accessToken", ""));
+    }
+}
