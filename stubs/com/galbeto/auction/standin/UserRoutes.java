@@ -129,7 +129,7 @@ final class UserRoutes {
         });
 
         // getQuestionHtml(): the FAQ page, one paragraph a question, from the questions kept here.
-        server.route("/business-app-user/std/app/api/v1/app/question", req -> {
+        server.route("/web-app-facade/std/app/api/v1/question", req -> {
             StringBuilder html = new StringBuilder();
             for (String[] qa : FAQ) {
                 html.append("<p><b>").append(qa[0]).append("</b><br/>").append(qa[1]).append("</p>");

@@ -71,29 +71,4 @@ public class ApiClient {
             return response;
         }
     }
-
-    private static AuctionApi textApi;
-
-    /** The service for the calls that answer plain text (HTML pages) instead of JSON. */
-    public static synchronized AuctionApi getApi() {
-        if (textApi == null) {
-            textApi = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
-                    .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command))
-                    .client(new OkHttpClient.Builder()
-                            .addInterceptor(new HeaderInterceptor())
-                            .addInterceptor(new ServerInterceptor())
-                            .build())
-                    .addConverterFactory(new retrofit2.Converter.Factory() {
-                        @Override
-                        public retrofit2.Converter<okhttp3.ResponseBody, ?> responseBodyConverter(java.lang.reflect.Type type,
-                                java.lang.annotation.Annotation[] annotations, Retrofit retrofit) {
-                            return type == String.class ? (retrofit2.Converter<okhttp3.ResponseBody, String>) okhttp3.ResponseBody::string : null;
-                        }
-                    })
-                    .build()
-                    .create(AuctionApi.class);
-        }
-        return textApi;
-    }
 }

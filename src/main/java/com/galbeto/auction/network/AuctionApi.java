@@ -67,7 +67,6 @@ import com.galbeto.auction.model.WithDrawResults;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -85,9 +84,6 @@ public interface AuctionApi {
     @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/logout")
     Flowable<CommenResults> logout(
             @Field("registrationId") String registrationId);
-
-    @GET("http://api.auction.example/business-app-user/std/app/api/v1/app/question")
-    Call<String> getQuestionHtml();
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-address/std/app/api/v1/app/user/address/delete")

@@ -83,6 +83,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
         PreferenceHelper.getInstance(context).remove("inviterToken");
     }
 
+    protected void clearUserInfo() {
+        clearUserData();
+    }
+
 
     /**
      * isLoading stops a second show under the same "loading" tag. A new status still updates the
@@ -109,19 +113,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
             loadingDialog.dismiss();
         }
         isLoading = false;
-    }
-
-    /** Same as {@link #hideLoading()}. */
-    public void dismissLoading() {
-        hideLoading();
-    }
-
-    public <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindLifecycle() {
-        return bindToLifecycle();
-    }
-
-    protected void clearUserInfo() {
-        clearUserData();
     }
 
     private void setupTitlebar() {
