@@ -54,7 +54,7 @@ public class ProfileTest extends UserTestBase {
     public void faqPageShowsTheServersQuestions() throws InterruptedException {
         QuestionActivity faq = Robolectric.buildActivity(QuestionActivity.class).setup().get();
         TextView text = faq.findViewById(R.id.webview);
-        for (int i = 0; i < 100 && text.getText().length() == 0; i++) {
+        for (int i = 0; i < 100 && !text.getText().toString().contains("保证金"); i++) {
             Thread.sleep(20);
             idle();
         }
