@@ -120,7 +120,7 @@ public class ShopOrderActivity extends BaseActivity<ShopOrderPresenter> {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.set_address_tv:
-                AddressActivity.start(this, 1);
+                AddressActivity.startWithType(this, 1);
                 break;
             case R.id.submit_tv:
                 // Blocks submission until an address token is set. The toast is the only feedback.
