@@ -85,6 +85,7 @@ public class AuctionServer {
         AccountRoutes.install(server);
         WalletRoutes.install(server);
         OrderRoutes.install(server);
+        UserRoutes.install(server);
         try {
             server.listen();
         } catch (IOException e) {

@@ -3,16 +3,15 @@ package com.galbeto.auction.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galbeto.auction.R;
 import com.galbeto.auction.model.AddressListResults;
 import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
 
 /**
- * The address book: one row an address (consignee, phone, full address) with a delete control.
- * A tap on the row reaches the item click listener with tag 0, on the delete control with tag 1.
+ * Address book rows: consignee, phone, the full address and the default mark. A tap on the row is
+ * action 0, a tap on its delete control action 1 (AddressActivity switches on these).
  */
 public class AddressAdapter extends BaseRecyclerAdapter<AddressListResults.DataBean.ListBean, AddressAdapter.ViewHolder> {
 
@@ -21,52 +20,56 @@ public class AddressAdapter extends BaseRecyclerAdapter<AddressListResults.DataB
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(new LinearLayout(parent.getContext()));
+    public int getLayoutResId() {
+        return R.layout.item_address;
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final AddressListResults.DataBean.ListBean item = dataList.get(position);
-        holder.text.setText(item.getConsignee() + "  " + item.getTelephone() + "\n" + item.getProvince()
-                + item.getCity() + item.getArea() + item.getStreet());
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+    public ViewHolder createViewHolder(View itemView) {
+        return new ViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        AddressListResults.DataBean.ListBean item = data.get(position);
+        holder.txtName.setText(item.getConsignee());
+        holder.txtPhone.setText(item.getTelephone());
+        holder.txtAddress.setText(item.getProvince() + item.getCity() + item.getArea() + item.getStreet());
+        holder.txtDefault.setVisibility(item.isState() ? View.VISIBLE : View.GONE);
+        holder.itemView.setOnClickListener(click(holder, 0));
+        holder.txtDelete.setOnClickListener(click(holder, 1));
+    }
+
+    private View.OnClickListener click(final ViewHolder holder, final int action) {
+        return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getOnItemClickListener() != null) {
-                    getOnItemClickListener().onItemClick(holder.getAdapterPosition(), item, 0, holder);
+                int pos = holder.getAdapterPosition();
+                if (getOnItemClickListener() != null && pos >= 0) {
+                    getOnItemClickListener().onItemClick(pos, data.get(pos), action, holder);
                 }
             }
-        });
-        holder.delete.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (getOnItemClickListener() != null) {
-                    getOnItemClickListener().onItemClick(holder.getAdapterPosition(), item, 1, holder);
-                }
-            }
-        });
+        };
     }
 
     public void removeItem(int position) {
         removeElement(position);
     }
 
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        TextView text;
-        TextView delete;
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView txtName;
+        TextView txtPhone;
+        TextView txtAddress;
+        TextView txtDefault;
+        TextView txtDelete;
 
-        public ViewHolder(LinearLayout row) {
-            super(row);
-            int padding = (int) (12 * row.getResources().getDisplayMetrics().density);
-            row.setPadding(padding, padding, padding, padding);
-            text = new TextView(row.getContext());
-            delete = new TextView(row.getContext());
-            delete.setText("删除");
-            row.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-            row.addView(delete);
-            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        public ViewHolder(View itemView) {
+            super(itemView);
+            txtName = (TextView) itemView.findViewById(R.id.txt_name);
+            txtPhone = (TextView) itemView.findViewById(R.id.txt_phone);
+            txtAddress = (TextView) itemView.findViewById(R.id.txt_address);
+            txtDefault = (TextView) itemView.findViewById(R.id.txt_default);
+            txtDelete = (TextView) itemView.findViewById(R.id.txt_delete);
         }
     }
 }
