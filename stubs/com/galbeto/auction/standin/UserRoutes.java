@@ -118,18 +118,8 @@ final class UserRoutes {
         // deleteAddress(addressId)
         installIdentity(server);
 
-        // logout(registrationId): ends the session of the accessToken header and stops its pushes.
-        server.route("/business-app-user/std/app/api/v1/app/user/logout", req -> {
-            Store.User user = server.requireUser(req);
-            synchronized (store) {
-                user.registrationId = null;
-            }
-            store.expireAccessToken(req.accessToken());
-            return AuctionServer.ok((Object) null);
-        });
-
         // getQuestionHtml(): the FAQ page, one paragraph a question, from the questions kept here.
-        server.route("/web-app-facade/std/app/api/v1/question", req -> {
+        server.route("/business-app-user/std/app/api/v1/app/question", req -> {
             StringBuilder html = new StringBuilder();
             for (String[] qa : FAQ) {
                 html.append("<p><b>").append(qa[0]).append("</b><br/>").append(qa[1]).append("</p>");

@@ -88,11 +88,6 @@ public interface AuctionApi {
     Flowable<UserInfoResults> getUserInfo();
 
     @FormUrlEncoded
-    @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/logout")
-    Flowable<CommenResults> logout(
-            @Field("registrationId") String registrationId);
-
-    @FormUrlEncoded
     @POST("http://api.auction.example/business-address/std/app/api/v1/app/user/address/delete")
     Flowable<CommenBooleanResults> deleteAddress(
             @Field("addressId") int addressId);

@@ -85,11 +85,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
         PreferenceHelper.getInstance(context).remove("inviterToken");
     }
 
-    protected void clearUserInfo() {
-        clearUserData();
-    }
-
-
     /** Same as {@link #clearUserData()}. */
     public void clearUserInfo() {
         clearUserData();
