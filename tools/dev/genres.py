@@ -71,10 +71,10 @@ for l in sorted(used.get('layout',())):
     out=['<?xml version="1.0" encoding="utf-8"?>','<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"','    android:layout_width="match_parent"','    android:layout_height="wrap_content"','    android:orientation="vertical">']
     for vid,typ in sorted(views.items()):
         if typ in ('View',) :
-            out.append('\n    <TextView\n        android:id="@+id/%s"\n        android:layout_width="wrap_content"\n        android:layout_height="wrap_content"\n        android:text="%s" />'%(vid,vid))
+            out.append('\n    <Button\n        android:id="@+id/%s"\n        android:layout_width="wrap_content"\n        android:layout_height="wrap_content"\n        android:text="%s" />'%(vid,vid))
             continue
         extra=''
-        if typ in ('Button','TextView','CheckBox','RadioButton','CheckedTextView') or typ.endswith('Button'):
+        if typ in ('Button','CheckBox','RadioButton','CheckedTextView') or typ.endswith('Button'):
             extra='\n        android:text="%s"'%vid
         if typ in ('EditText',) or typ.endswith('EditText'):
             extra='\n        android:hint="%s"'%vid
@@ -86,7 +86,8 @@ for l in sorted(used.get('layout',())):
 # remove stale generated layouts
 old=json.load(open(ST+'/gen_layouts.json')) if os.path.exists(ST+'/gen_layouts.json') else []
 for l in old:
-    if l not in state and os.path.exists(res+'/layout/%s.xml'%l): os.remove(res+'/layout/%s.xml'%l)
+    lp=res+'/layout/%s.xml'%l
+    if l not in state and os.path.exists(lp) and '<!-- hand-written -->' not in open(lp).read(): os.remove(lp)
 json.dump(state,open(ST+'/gen_layouts.json','w'))
 # values
 def values_file(name,entries):

@@ -83,6 +83,7 @@ public class AuctionServer {
     public static AuctionServer start() {
         AuctionServer server = new AuctionServer();
         AccountRoutes.install(server);
+        MediaRoutes.install(server);
         try {
             server.listen();
         } catch (IOException e) {
@@ -226,7 +227,9 @@ public class AuctionServer {
                 return;
             }
             try {
-                send(exchange, 200, GSON.toJson(route.handle(request)));
+                Object result = route.handle(request);
+                // A String is a page or text answer and goes out as it is; anything else as JSON.
+                send(exchange, 200, result instanceof String ? (String) result : GSON.toJson(result));
             } catch (Failure f) {
                 send(exchange, f.httpStatus, error(f.code, f.getMessage()));
             } catch (Exception e) {

@@ -44,13 +44,13 @@ public class VideoAdpater extends BaseRecyclerAdapter<VideoListResults.DataBean.
     public void onBindViewHolder(final VideoAdpater.ViewHolder holder, final int position) {
         final VideoListResults.DataBean.DtolistBean item = items.get(position);
         // The txt_video_num format is filled with the item's index.
-        holder.videoplayer.a(item.getVideoUrl(), item.getName(), String.format(getString(R.string.txt_video_num), item.getIndexx()), item.getIntroduction());
+        holder.videoplayer.setUp(item.getVideoUrl(), item.getName(), String.format(getString(R.string.txt_video_num), item.getIndexx()), item.getIntroduction());
         // The cover comes from the first accessory, sized to the screen width and height. It is
         // skipped when the accessories list is null or empty.
         if (item.getAccessories() != null && item.getAccessories().size() > 0) {
             int w = ScreenUtils.screenWidth;
             int h = ScreenUtils.screenHeight;
-            ImageLoader2.getInstance().display(holder.videoplayer.ae, AppUtils.resizeImageUrl(item.getAccessories().get(0), w, h), new ImageOptions.Builder(-1, R.mipmap.ico_default));
+            ImageLoader2.getInstance().display(holder.videoplayer.thumbImageView, AppUtils.resizeImageUrl(item.getAccessories().get(0), w, h), new ImageOptions.Builder(-1, R.mipmap.ico_default));
         }
         // The introduction is prefixed with a string resource and parsed as HTML. When it is empty
         // the old text stays.

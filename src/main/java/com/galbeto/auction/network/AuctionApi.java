@@ -20,6 +20,9 @@ import com.galbeto.auction.model.DepositeStatusResults;
 import com.galbeto.auction.model.DopraiseResults;
 import com.galbeto.auction.model.EntrustResults;
 import com.galbeto.auction.model.FastunionPayResults;
+import com.galbeto.auction.model.HuanxinInfoResult;
+import com.galbeto.auction.model.InfoDopraiseResults;
+import com.galbeto.auction.model.InfoResults;
 import com.galbeto.auction.model.IntegralResults;
 import com.galbeto.auction.model.InviteCodeResults;
 import com.galbeto.auction.model.InviteListResults;
@@ -619,4 +622,22 @@ public interface AuctionApi {
 
     @GET("http://api.auction.example/web-app-facade/std/app/api/v1/rule/auction")
     Call<String> getAuctionRules();
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-article/std/app/api/v1/article/list")
+    Flowable<InfoResults> getArticleList(
+            @Field("page") int page,
+            @Field("limit") int limit,
+            @Field("accessToken") String token);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-article/std/app/api/v1/article/dopraise")
+    Flowable<InfoDopraiseResults> praiseArticle(
+            @Field("articleId") long articleId,
+            @Field("accessToken") String token);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/huanxin")
+    Flowable<HuanxinInfoResult> getHuanxinInfo(
+            @Field("accessToken") String accessToken);
 }

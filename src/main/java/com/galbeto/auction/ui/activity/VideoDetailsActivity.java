@@ -53,7 +53,7 @@ public class VideoDetailsActivity extends BaseActivity {
         // praise clicks do nothing.
         bean = getIntent().getParcelableExtra("listBean");
         if (bean != null) {
-            videoplayer.a(
+            videoplayer.setUp(
                     bean.getVideoUrl(),
                     bean.getName(),
                     String.format(getString(R.string.txt_video_num), bean.getIndexx()),
@@ -63,7 +63,7 @@ public class VideoDetailsActivity extends BaseActivity {
                 int width = ScreenUtils.screenWidth;
                 int height = ScreenUtils.screenHeight;
                 ImageLoader2.getInstance().loadImage(
-                        videoplayer.ae,
+                        videoplayer.thumbImageView,
                         AppUtils.resizeImageUrl(bean.getAccessories().get(0), width, height),
                         new ImageOptions.Builder(-1, R.mipmap.ico_default));
             }
@@ -134,7 +134,7 @@ public class VideoDetailsActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        JCVideoPlayer.r();
+        JCVideoPlayer.releaseAllVideos();
     }
 
     public VideoDetailsPresenter setupTitlebar() {

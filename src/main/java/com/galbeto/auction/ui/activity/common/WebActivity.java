@@ -59,14 +59,14 @@ public class WebActivity extends BaseActivity {
 
         // 初始化标题
         if (type == TYPE_PAY) {
-            setTitleText(getString(R.string.title_pay));
+            setTitle(getString(R.string.title_pay));
         } else if (type == TYPE_AGREEMENT) {
-            setTitleText(getString(R.string.txt_agreement));
+            setTitle(getString(R.string.txt_agreement));
         }else if (type==TYPE_CONTRACT){
-            setTitleText(getString(R.string.title_check_contract));
+            setTitle(getString(R.string.title_check_contract));
         }else if(type == TYPE_DYNAMIC_TITLE){
            // 网页JS会动态返回 title
-            setTitleText("");
+            setTitle("");
         }
 
         // 初始化WebView
@@ -146,7 +146,7 @@ public class WebActivity extends BaseActivity {
                 super.onReceivedTitle(view, title);
                 if (type == TYPE_DYNAMIC_TITLE) {
                     // 更新标题
-                    setTitleText(title);
+                    setTitle(title);
                 }
             }
         });

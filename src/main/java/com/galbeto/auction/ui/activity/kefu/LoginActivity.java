@@ -40,9 +40,9 @@ public class LoginActivity extends RxAppCompatActivity {
         // An empty token is sent when none is stored.
         String access =  PreferenceHelper.getInstance(this).getString("accessToken", "");
         ApiClient.getService().getHuanxinInfo(access)
-                .a(HttpUtil.getApiTransformer())
-                .a(HttpUtil.getScheduler())
-                .d(new ResultSubscriber() {
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
+                .subscribe(new ResultSubscriber() {
                     @Override
                     public void onNext(Object response) {
                         handleResult((HuanxinInfoResult) response);
