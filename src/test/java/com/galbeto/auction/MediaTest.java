@@ -1,7 +1,6 @@
 package com.galbeto.auction;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -83,11 +82,11 @@ public class MediaTest extends AppTestBase {
     }
 
     @Test
-    public void faqPageShowsTheServersText() {
+    public void faqPageShowsTheServersText() throws InterruptedException {
         QuestionActivity activity = Robolectric.buildActivity(QuestionActivity.class).setup().get();
         TextView page = activity.findViewById(R.id.webview);
         for (int i = 0; i < 100 && page.getText().length() == 0; i++) {
-            SystemClock.sleep(20);
+            Thread.sleep(20);
             idle();
         }
         assertTrue(page.getText().toString(), page.getText().toString().contains("常见问题"));
