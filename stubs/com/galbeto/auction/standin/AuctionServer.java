@@ -86,6 +86,7 @@ public class AuctionServer {
         WalletRoutes.install(server);
         OrderRoutes.install(server);
         UserRoutes.install(server);
+        MediaRoutes.install(server);
         try {
             server.listen();
         } catch (IOException e) {
@@ -230,6 +231,7 @@ public class AuctionServer {
             }
             try {
                 Object result = route.handle(request);
+                // A String is a page or text answer and goes out as it is; anything else as JSON.
                 send(exchange, 200, result instanceof String ? (String) result : GSON.toJson(result));
             } catch (Failure f) {
                 send(exchange, f.httpStatus, error(f.code, f.getMessage()));

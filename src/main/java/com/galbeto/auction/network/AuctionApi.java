@@ -23,6 +23,9 @@ import com.galbeto.auction.model.EntrustResults;
 import com.galbeto.auction.model.FastunionPayResults;
 import com.galbeto.auction.model.OfflinePayObjectResults;
 import com.galbeto.auction.model.OfflinePayResults;
+import com.galbeto.auction.model.HuanxinInfoResult;
+import com.galbeto.auction.model.InfoDopraiseResults;
+import com.galbeto.auction.model.InfoResults;
 import com.galbeto.auction.model.IntegralResults;
 import com.galbeto.auction.model.InviteCodeResults;
 import com.galbeto.auction.model.InviteListResults;
@@ -677,4 +680,22 @@ public interface AuctionApi {
     @POST("http://api.auction.example/business-order/std/app/api/v1/order/aftersales/cancel")
     Flowable<BaseResults> cancelAfterSales(
             @Field("orderNo") String orderNo);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-article/std/app/api/v1/article/list")
+    Flowable<InfoResults> getArticleList(
+            @Field("page") int page,
+            @Field("limit") int limit,
+            @Field("accessToken") String token);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-article/std/app/api/v1/article/dopraise")
+    Flowable<InfoDopraiseResults> praiseArticle(
+            @Field("articleId") long articleId,
+            @Field("accessToken") String token);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/huanxin")
+    Flowable<HuanxinInfoResult> getHuanxinInfo(
+            @Field("accessToken") String accessToken);
 }
