@@ -9,6 +9,7 @@ public class DaoFactory {
 
     private static DaoFactory instance;
     private Messageable messageDB;
+    private android.content.Context messageContext;
 
     private DaoFactory() {
     }
@@ -21,8 +22,10 @@ public class DaoFactory {
     }
 
     public synchronized Messageable getMessageDB() {
-        if (messageDB == null) {
-            messageDB = new MessageDB(MyApplication.getAppContext());
+        // a new application context (a restarted process) opens the store again
+        if (messageDB == null || messageContext != MyApplication.getAppContext()) {
+            messageContext = MyApplication.getAppContext();
+            messageDB = new MessageDB(messageContext);
         }
         return messageDB;
     }

@@ -84,6 +84,21 @@ class MessageDB extends SQLiteOpenHelper implements Messageable {
     }
 
     @Override
+    public void insertMessage(Message message) {
+        ContentValues values = new ContentValues();
+        values.put("TYPE", message.getType());
+        values.put("TYPE_ID", message.getTypeId());
+        values.put("TITLE", message.getTitle());
+        values.put("CONTENT", message.getContent());
+        values.put("CREATE_TIME", message.getCreateTime());
+        values.put("ORDER_NO", message.getOrderNo());
+        values.put("AUCTION_ID", message.getAuctionId());
+        values.put("NOTIFICATION_ID", message.getNotificationId());
+        values.put("IS_READ", message.getIsRead() ? 1 : 0);
+        getWritableDatabase().insert(TABLE, null, values);
+    }
+
+    @Override
     public void deleteByType(int type) {
         getWritableDatabase().delete(TABLE, "TYPE = ?", new String[]{String.valueOf(type)});
     }

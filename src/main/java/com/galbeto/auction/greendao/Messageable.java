@@ -21,6 +21,9 @@ public interface Messageable {
     /** Saves the message's read flag. */
     void updateMessageData(Message message);
 
+    /** Stores a new message (a push received). */
+    void insertMessage(Message message);
+
     /** Deletes every message of this type. */
     void deleteByType(int type);
 }

@@ -29,6 +29,7 @@ import com.galbeto.auction.model.LiveResults;
 import com.galbeto.auction.model.LoginResults;
 import com.galbeto.auction.model.LogisticsResults;
 import com.galbeto.auction.model.MainBannerResults;
+import com.galbeto.auction.model.MainInfoResult;
 import com.galbeto.auction.model.MainInfoResults;
 import com.galbeto.auction.model.MemberUpgradeResults;
 import com.galbeto.auction.model.NotarialResults;
@@ -462,6 +463,9 @@ public interface AuctionApi {
 
     @GET("http://api.auction.example/web-app-facade/std/app/api/v1/mainpage")
     Flowable<MainInfoResults> getMainPage();
+
+    @GET("http://api.auction.example/web-app-facade/std/app/api/v1/mainpage")
+    Flowable<MainInfoResult> getMainAuctions();
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-inviter/std/app/user/invite/list")

@@ -22,14 +22,14 @@ public class VipUpPresenter extends BasePresenter<VipUpActivity> {
                 .getVipTypes(0)
                 .compose(HttpUtil.schedulerTransformer())
                 .compose(HttpUtil.resultTransformer())
-                .compose(getView().bindLifecycle())
+                .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<VipResults>() {
                     @Override
                     public void onNext(VipResults resultData) {
 
                         // Non-200 codes show the server message instead of VIP data.
                         if (resultData.getCode() == 200) {
-                            getView().onVipLoaded(resultData);
+                            getView().showVipList(resultData);
                         } else {
                             getView().showError(resultData.getMsg());
                         }
@@ -52,15 +52,15 @@ public class VipUpPresenter extends BasePresenter<VipUpActivity> {
                 .upgradeMember(gradeId)
                 .compose(HttpUtil.schedulerTransformer())
                 .compose(HttpUtil.resultTransformer())
-                .compose(getView().bindLifecycle())
+                .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<MemberUpgradeResults>() {
                     @Override
                     public void onNext(MemberUpgradeResults resultData) {
 
                         if (resultData.getCode() == 200) {
-                            // Only the data part reaches the view here, while onVipLoaded receives
+                            // Only the data part reaches the view here, while showVipList receives
                             // the whole result.
-                            getView().onUpgradeLoaded(resultData.getData());
+                            getView().openPayment(resultData.getData());
                         } else {
                             getView().showError(resultData.getMsg());
                         }

@@ -8,6 +8,9 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.galbeto.auction.R;
+import com.galbeto.auction.ui.fragment.Tab11Fragment;
+import com.galbeto.auction.ui.fragment.Tab3Fragment;
+import com.galbeto.auction.ui.fragment.Tab4Fragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,6 +62,14 @@ public class MainActivity extends BaseActivity {
 
     /** The fragment of a tab, or null while that tab's fragment is not in the build. */
     private Fragment createTab(int tabId) {
+        switch (tabId) {
+            case R.id.tab1:
+                return Tab11Fragment.newInstance();
+            case R.id.tab3:
+                return Tab3Fragment.newInstance();
+            case R.id.tab4:
+                return Tab4Fragment.newInstance();
+        }
         return null;
     }
 

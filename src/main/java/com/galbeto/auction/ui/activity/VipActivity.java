@@ -10,7 +10,9 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -49,9 +51,9 @@ public class VipActivity extends BaseActivity {
         // close this screen once the upgrade has been paid
         EventBus.getInstance()
                 .toFlowable(BusEvent.class)
-                .k(new g<BusEvent>() {
+                .subscribe(new Consumer<BusEvent>() {
                     @Override
-                    public void a(BusEvent betEvent) throws Exception {
+                    public void accept(BusEvent betEvent) throws Exception {
                         // Type 3 is posted by VipUpActivity after a paid upgrade. All other event
                         // types are ignored.
                         if (betEvent.getType() == 3) {

@@ -14,7 +14,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.google.gson.Gson;
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
@@ -28,25 +30,26 @@ import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.util.ScreenUtils;
 import com.galbeto.auction.model.MainBannerResults;
 import com.galbeto.auction.model.MainInfoResult;
-import com.galbeto.auction.ui.activity.AuthenticateActivity;
-import com.galbeto.auction.ui.activity.HistoryActivity;
-import com.galbeto.auction.ui.activity.ShopActivity;
-import com.galbeto.auction.ui.activity.VideoActivity;
-import com.galbeto.auction.ui.activity.auction.AuctionItemsActivity;
-import com.galbeto.auction.ui.activity.common.WebActivity;
-import com.galbeto.auction.ui.activity.live.LiveActivity;
-import com.galbeto.auction.ui.activity.login.LoginV2Activity;
-import com.galbeto.auction.ui.activity.lottery.LotteryActivity;
-import com.galbeto.auction.ui.activity.previewauction.PreviewAuctionActivity;
-import com.galbeto.auction.ui.activity.previewauction.PreviewAuctionListActivity;
-import com.galbeto.auction.ui.activity.user.QuestionActivity;
+//JOIN: import com.galbeto.auction.ui.activity.AuthenticateActivity;
+//JOIN: import com.galbeto.auction.ui.activity.HistoryActivity;
+import com.galbeto.auction.ui.activity.MainActivity;
+//JOIN: import com.galbeto.auction.ui.activity.ShopActivity;
+//JOIN: import com.galbeto.auction.ui.activity.VideoActivity;
+//JOIN: import com.galbeto.auction.ui.activity.auction.AuctionItemsActivity;
+//JOIN: import com.galbeto.auction.ui.activity.common.WebActivity;
+//JOIN: import com.galbeto.auction.ui.activity.live.LiveActivity;
+//JOIN: import com.galbeto.auction.ui.activity.login.LoginV2Activity;
+//JOIN: import com.galbeto.auction.ui.activity.lottery.LotteryActivity;
+//JOIN: import com.galbeto.auction.ui.activity.previewauction.PreviewAuctionActivity;
+//JOIN: import com.galbeto.auction.ui.activity.previewauction.PreviewAuctionListActivity;
+//JOIN: import com.galbeto.auction.ui.activity.user.QuestionActivity;
 import com.galbeto.auction.widget.decoration.StickyDecoration;
 import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
 import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.event.EventBus;
 import com.galbeto.mvp.kit.CheckUtils;
 import com.tencent.bugly.beta.Beta;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -164,14 +167,14 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
                 if (banners != null && banners.size() > position) {
                     if (banners.get(position).getType() == 0) {
                         //外链
-                        WebActivity.start(context, banners.get(position).getUrl(), 279);
+                        {} //JOIN: WebActivity.start(context, banners.get(position).getUrl(), 279);
                     } else if (banners.get(position).getType() == 1) {
                         //拍品链接
-                        AuctionItemsActivity.start(getActivity(), Long.parseLong(banners.get(position).getKeyId()));
+                        {} //JOIN: AuctionItemsActivity.start(getActivity(), Long.parseLong(banners.get(position).getKeyId()));
                     } else if (banners.get(position).getType() == 2) {
 
                         // Only types 0, 1 and 2 react to a click; other types are ignored.
-                        VideoActivity.start(context);
+                        {} //JOIN: VideoActivity.start(context);
                     }
                 }
 
@@ -213,13 +216,13 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
         adapter.setItemClickListener(new MainListAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position, final MainInfoResult.Item item) {
-                c_2.c(context, "" + item.getId());
+                MobclickAgent.onEvent(context, "" + item.getId());
                 // A type 1 item with status 2 opens the live room. All other type 1 items open the
                 // item page. Types 2 and above both open the preview page.
                 if (item.getItemType() == 1) {
                     if (item.getStatus() == 2) {
                         if (AppUtils.isLoggedIn((Context) context)) {
-                            LiveActivity.start(context, "" + item.getId(), 3, item.getBidway());
+                            {} //JOIN: LiveActivity.start(context, "" + item.getId(), 3, item.getBidway());
                         } else {
                             // showTipDialog must run first because it creates tipPopup;
                             // setCallback would otherwise hit null. Cancelling still enters the
@@ -228,24 +231,24 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
                             tipPopup.setCallback(new ConfirmPopupWindow.ConfirmCallback() {
                                 @Override
                                 public void onConfirm() {
-                                    LoginV2Activity.startForResult(context, 0);
+                                    {} //JOIN: LoginV2Activity.startForResult(context, 0);
                                 }
 
                                 @Override
                                 public void onCancel() {
-                                    LiveActivity.start(context, "" + item.getId(), 3, item.getBidway());
+                                    {} //JOIN: LiveActivity.start(context, "" + item.getId(), 3, item.getBidway());
                                 }
                             });
 
                         }
                     } else {
-                        AuctionItemsActivity.start(getActivity(), item.getId());
+                        {} //JOIN: AuctionItemsActivity.start(getActivity(), item.getId());
                     }
 
                 } else if (item.getItemType() == 2) {
-                    PreviewAuctionActivity.start(context, item);
+                    {} //JOIN: PreviewAuctionActivity.start(context, item);
                 } else {
-                    PreviewAuctionActivity.start(context, item);
+                    {} //JOIN: PreviewAuctionActivity.start(context, item);
                 }
             }
         });
@@ -265,11 +268,11 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
         // second call of the chain.
         EventBus.getDefault()
                 .observe(RefreshEvent.class)
-                .c(c.a.l.a_2.b())
-                .a(c.a.a.b.a_2.a())
-                .k(new g_2<RefreshEvent>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<RefreshEvent>() {
                     @Override
-                    public void a(RefreshEvent refreshEvent) throws Exception {
+                    public void accept(RefreshEvent refreshEvent) throws Exception {
                         ((MainPresenter) getP()).loadData();
                     }
                 });
@@ -366,10 +369,10 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_preview_auction:
-                PreviewAuctionListActivity.launch(context, 3);
+                {} //JOIN: PreviewAuctionListActivity.launch(context, 3);
                 break;
             case R.id.layout_now:
-                PreviewAuctionActivity.start(context, selectedDate, 0, getString(R.string.title_all_day_auction));
+                {} //JOIN: PreviewAuctionActivity.start(context, selectedDate, 0, getString(R.string.title_all_day_auction));
                 break;
             case R.id.img_call:
                 AppUtils.callPhone(context, "05550100000");
@@ -377,19 +380,20 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
             case R.id.txt_shake_treasure:
                 // The lottery needs a login; anyone else is sent to the login screen instead.
                 if (AppUtils.isLoggedIn((Context) context)) {
-                    LotteryActivity.start(context);
+                    {} //JOIN: LotteryActivity.start(context);
                 } else {
-                    LoginV2Activity.startForResult(context, 0);
+                    {} //JOIN: LoginV2Activity.startForResult(context, 0);
                 }
                 break;
             case R.id.txt_info:
-                AuthenticateActivity.start(context);
+                {} //JOIN: AuthenticateActivity.start(context);
                 break;
             case R.id.txt_history:
-                HistoryActivity.launch(context);
+                {} //JOIN: HistoryActivity.launch(context);
                 break;
             case R.id.huanbao_tv:
-                startActivity(new Intent(getActivity(), ShopActivity.class));
+                // the points shop is main tab 2 (ShopFragment)
+                MainActivity.start(context, R.id.tab2);
                 break;
         }
     }
@@ -402,7 +406,7 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
 
     @OnClick(R.id.img_app_faq)
     public void onViewClicked() {
-        QuestionActivity.start(context);
+        {} //JOIN: QuestionActivity.start(context);
     }
 
     /**

@@ -5,7 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -89,16 +91,16 @@ public class Tab3Fragment extends BaseFragment {
         // The right title button dials the same number as the home tab's call button.
         titlebar.setOnRightButtonClickListener(new Titlebar.OnRightButtonClickListener() {
             @Override
-            public void onRightClick(View v) {
+            public void onRightButtonClick(View v) {
                 AppUtils.dialPhone(context, "05550000000");
             }
         });
         // Badges are filled once here and again on every MutableEvent.
         refreshBadges();
 
-        EventBus.getDefault().toObservable(MutableEvent.class).c(b.a.l.a_2.b()).a(b.a.a.b.a_2.a()).k(new g<MutableEvent>() {
+        EventBus.getDefault().toObservable(MutableEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MutableEvent>() {
             @Override
-            public void a(MutableEvent messageEvent) throws Exception {
+            public void accept(MutableEvent messageEvent) throws Exception {
                 refreshBadges();
             }
         });

@@ -8,7 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -23,18 +25,18 @@ import com.galbeto.auction.util.ScreenUtils;
 import com.galbeto.auction.model.LoginResults;
 import com.galbeto.auction.model.StateOrderCountResults;
 import com.galbeto.auction.model.UserInfoResults;
-import com.galbeto.auction.ui.activity.AddressActivity;
-import com.galbeto.auction.ui.activity.EntrustActivity;
-import com.galbeto.auction.ui.activity.MyAuthenticateActivity;
-import com.galbeto.auction.ui.activity.RemindActivity;
-import com.galbeto.auction.ui.activity.SettingActivity;
-import com.galbeto.auction.ui.activity.ShareActivity;
-import com.galbeto.auction.ui.activity.UserActivity;
+//JOIN: import com.galbeto.auction.ui.activity.AddressActivity;
+//JOIN: import com.galbeto.auction.ui.activity.EntrustActivity;
+//JOIN: import com.galbeto.auction.ui.activity.MyAuthenticateActivity;
+//JOIN: import com.galbeto.auction.ui.activity.RemindActivity;
+//JOIN: import com.galbeto.auction.ui.activity.user.SettingActivity;
+//JOIN: import com.galbeto.auction.ui.activity.share.ShareActivity;
+//JOIN: import com.galbeto.auction.ui.activity.user.UserActivity;
 import com.galbeto.auction.ui.activity.VipActivity;
-import com.galbeto.auction.ui.activity.bank.BankActivity;
-import com.galbeto.auction.ui.activity.my.MyStoreActivity;
-import com.galbeto.auction.ui.activity.order.OrderActivity;
-import com.galbeto.auction.ui.activity.wallet.WalletActivity;
+//JOIN: import com.galbeto.auction.ui.activity.bank.BankActivity;
+//JOIN: import com.galbeto.auction.ui.activity.my.MyStoreActivity;
+//JOIN: import com.galbeto.auction.ui.activity.order.OrderActivity;
+//JOIN: import com.galbeto.auction.ui.activity.wallet.WalletActivity;
 import com.galbeto.auction.widget.BadgeView;
 import com.galbeto.auction.widget.Titlebar;
 import com.galbeto.mvp.cache.PreferenceHelper;
@@ -126,18 +128,18 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
         viewStatus.getLayoutParams().height = ScreenUtils.getStatusBarHeight(activity);
         titlebar.setOnRightButtonClickListener(new Titlebar.OnRightButtonClickListener() {
             @Override
-            public void onClick(View view) {
-                SettingActivity.start(activity);
+            public void onRightButtonClick(View view) {
+                {} //JOIN: SettingActivity.start(activity);
             }
         });
         // 启动注册一个事件总线订阅者用于界面刷新
         EventBus.getInstance().toObservable(RefreshEvent.class)
-                .c(b.a.l.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .a(getLifecycleProvider())
-                .k(new g<RefreshEvent>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(getLifecycleProvider())
+                .subscribe(new Consumer<RefreshEvent>() {
                     @Override
-                    public void a(RefreshEvent event) throws Exception {
+                    public void accept(RefreshEvent event) throws Exception {
                         // Any RefreshEvent only redraws the header from preferences. No request is
                         // made here.
                         refreshUserInfo();
@@ -146,12 +148,12 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
 
         // 启动注册一个事件总线订阅者，按事件类型刷新
         EventBus.getInstance().toObservable(BusEvent.class)
-                .c(b.a.l.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .a(getLifecycleProvider())
-                .k(new g<BusEvent>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(getLifecycleProvider())
+                .subscribe(new Consumer<BusEvent>() {
                     @Override
-                    public void a(BusEvent busEvent) throws Exception {
+                    public void accept(BusEvent busEvent) throws Exception {
                         // Types 1 and 2 only redraw from the cache. Type 3 asks the presenter to
                         // refresh the login. Any other type is ignored.
                         switch (busEvent.getType()) {
@@ -203,68 +205,68 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.txt_deposit:
-                MyStoreActivity.start(activity);
+                {} //JOIN: MyStoreActivity.start(activity);
                 break;
             case R.id.txt_address:
-                AddressActivity.start(activity);
+                {} //JOIN: AddressActivity.start(activity);
                 break;
             case R.id.txt_entrust:// 委托
-                EntrustActivity.start(activity);
+                {} //JOIN: EntrustActivity.start(activity);
                 break;
             case R.id.txt_balance://余额
-                WalletActivity.start(activity,0);
+                {} //JOIN: WalletActivity.start(activity,0);
                 break;
             case R.id.txt_cost_score://消费积分
-                WalletActivity.start(activity,1);
+                {} //JOIN: WalletActivity.start(activity,1);
                 break;
             case R.id.txt_happy_score://快乐积分
-                WalletActivity.start(activity,2);
+                {} //JOIN: WalletActivity.start(activity,2);
                 break;
             case R.id.img_avatar://头像
-                UserActivity.start(activity);
+                {} //JOIN: UserActivity.start(activity);
                 break;
             case R.id.txt_my_bank://我的银行卡
-                BankActivity.start(activity);
+                {} //JOIN: BankActivity.start(activity);
                 break;
             case R.id.txt_remind://提醒
-                RemindActivity.start(activity);
+                {} //JOIN: RemindActivity.start(activity);
                 break;
             case R.id.txt_vip:// VIP
                 VipActivity.start(activity);
                 break;
             case R.id.txt_authenticate://实名认证
-                MyAuthenticateActivity.start(activity);
+                {} //JOIN: MyAuthenticateActivity.start(activity);
                 break;
             case R.id.txt_share://分享
-                ShareActivity.start(activity);
+                {} //JOIN: ShareActivity.start(activity);
                 break;
 
 
             // Order entries differ only by the index passed: 0 all, 1 to confirm, 2 to pay, 3 to
             // deliver, 4 to receive, 5 done.
             case R.id.txt_order://全部订单
-                OrderActivity.start(activity, 0);
+                {} //JOIN: OrderActivity.start(activity, 0);
                 break;
             case R.id.txt_order_confirm://待确认
-                OrderActivity.start(activity, 1);
+                {} //JOIN: OrderActivity.start(activity, 1);
                 break;
             case R.id.txt_order_pay://待付款
-                OrderActivity.start(activity, 2);
+                {} //JOIN: OrderActivity.start(activity, 2);
                 break;
             case R.id.txt_order_deliver://待交运
-                OrderActivity.start(activity, 3);
+                {} //JOIN: OrderActivity.start(activity, 3);
                 break;
             case R.id.txt_order_receiving://待收货
-                OrderActivity.start(activity, 4);
+                {} //JOIN: OrderActivity.start(activity, 4);
                 break;
             case R.id.txt_order_done://已完成
-                OrderActivity.start(activity, 5);
+                {} //JOIN: OrderActivity.start(activity, 5);
                 break;
         }
     }
 
     public void showMessage(String msg) {
-        getPresenter().showToast(msg);
+        getViewDelegate().showToast(msg);
     }
 
     /**

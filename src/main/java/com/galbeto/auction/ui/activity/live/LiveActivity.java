@@ -103,5 +103,14 @@ public class LiveActivity extends BaseActivity {
                 .to(LiveActivity.class).launch();
     }
 
+    /** The home list also passes the item's bidway; it reaches the chat fragment with the other extras. */
+    public static void start(Activity activity, String auctionId, int type, int bidway) {
+        ActivityNavigator.newIntent(activity)
+                .putString("auctionId", auctionId)
+                .putInt("chatType", type)
+                .putInt("bidway", bidway)
+                .to(LiveActivity.class).launch();
+    }
+
 
 }

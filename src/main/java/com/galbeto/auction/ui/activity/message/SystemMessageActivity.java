@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import butterknife.BindView;
 
@@ -21,9 +23,9 @@ import com.galbeto.auction.greendao.DaoFactory;
 import com.galbeto.auction.greendao.Messageable;
 import com.galbeto.auction.greendao.model.Message;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.auction.ui.activity.MyAuthenticateActivity;
-import com.galbeto.auction.ui.activity.live.LiveActivity;
-import com.galbeto.auction.ui.activity.order.OrderDetailsActivity;
+//JOIN: import com.galbeto.auction.ui.activity.MyAuthenticateActivity;
+//JOIN: import com.galbeto.auction.ui.activity.live.LiveActivity;
+//JOIN: import com.galbeto.auction.ui.activity.order.OrderDetailsActivity;
 import com.galbeto.auction.widget.Titlebar;
 import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
 import com.galbeto.mvp.event.EventBus;
@@ -119,10 +121,10 @@ public class SystemMessageActivity extends BaseActivity {
 
         // Events of another type are ignored; a matching event reloads the list from the first
         // page.
-        EventBus.getInstance().observe(MutableEvent.class).c(b.a.l.a_2.b())
-                .a(b.a.a.b.a_2.a()).k(new g<MutableEvent>() {
+        EventBus.getInstance().observe(MutableEvent.class).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MutableEvent>() {
             @Override
-            public void a(MutableEvent messageEvent) throws Exception {
+            public void accept(MutableEvent messageEvent) throws Exception {
                 if (messageEvent.getType() == messageType) {
                     contentLayout.getRecyclerView().refreshData();
                 }
@@ -153,14 +155,14 @@ public class SystemMessageActivity extends BaseActivity {
                             // Type 2 matches TYPE_AUCTION and type 0 matches TYPE_TRADE; system
                             // messages open nothing.
                             if (data.getType() == 2) {
-                                LiveActivity.start(context,data.getAuctionId(), 3);
+                                {} //JOIN: LiveActivity.start(context,data.getAuctionId(), 3);
                             } else if (data.getType() == 0) {
                                 // Trade messages with typeId 20 open authentication instead of an
                                 // order.
                                 if (data.getTypeId() == 20)
-                                    MyAuthenticateActivity.start(context);
+                                    {} //JOIN: MyAuthenticateActivity.start(context);
                                 else
-                                    OrderDetailsActivity.start(context,data.getOrderNo());
+                                    {} //JOIN: OrderDetailsActivity.start(context,data.getOrderNo());
                             }
                             break;
                         default:
