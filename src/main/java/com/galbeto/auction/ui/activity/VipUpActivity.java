@@ -85,8 +85,6 @@ public class VipUpActivity extends BaseActivity {
             txtVip.setCompoundDrawables(null, drawable, null, null);
         }
 
-        ((VipUpPresenter) getPresenter()).loadVipInfo();
-
         // The adapter is created once. The adapter's own select callback and the row click both
         // update the same selection.
         if (levelAdapter == null) {
@@ -111,6 +109,8 @@ public class VipUpActivity extends BaseActivity {
                 }
             });
         }
+        // requested once the adapter that shows the list exists
+        ((VipUpPresenter) getPresenter()).loadVipInfo();
     }
 
     public void showToast(String message) {

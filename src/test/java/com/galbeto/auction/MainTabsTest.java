@@ -1,0 +1,170 @@
+package com.galbeto.auction;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.galbeto.auction.model.LoginResults;
+import com.galbeto.auction.model.MainInfoResult;
+import com.galbeto.auction.network.ApiClient;
+import com.galbeto.auction.receiver.MyReceiver;
+import com.galbeto.auction.standin.AuctionServer;
+import com.galbeto.auction.standin.MainTabRoutes;
+import com.galbeto.auction.ui.activity.MainActivity;
+import com.galbeto.auction.ui.activity.VipUpActivity;
+import com.galbeto.auction.ui.activity.message.SystemMessageActivity;
+import com.galbeto.mvp.cache.PreferenceHelper;
+
+import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
+
+import cn.jpush.android.api.JPushInterface;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The main screen's tabs against the stand-in server: home, messages, mine, member upgrade. */
+public class MainTabsTest extends AppTestBase {
+
+    private AuctionServer server;
+    private MainTabRoutes routes;
+
+    @Before
+    public void startServer() {
+        server = AuctionServer.start();
+        routes = MainTabRoutes.of(server);
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ApiClient.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    private void logIn(String phone) {
+        ApiClient.getMainApi().getVerificationCode(phone).blockingFirst();
+        LoginResults login = ApiClient.getMainApi()
+                .loginByMobile(phone, server.smsCode(phone), null, "dev", "").blockingFirst();
+        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
+        prefs.put("accessToken", login.getData().getAccessToken());
+        prefs.put("refreshToken", login.getData().getRefreshToken());
+        prefs.put("userName", phone);
+    }
+
+    private static MainActivity main(int tab) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("tabId", tab)).setup().get();
+        idle();
+        return main;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String screen(MainActivity main) {
+        List<String> out = new ArrayList<>();
+        texts(main.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    @Test
+    public void homeShowsServerBannerAndAuctionLists() {
+        routes.addBanner(0, "http://example.org/a", "", "banner-a.jpg");
+        routes.addAuction(7, "live", MainInfoResult.DIRECT_AUCTION, 2, 1).setAuctionNo("LIVE-7");
+        routes.addAuction(8, "preview", MainInfoResult.SHOW_AUCTION, 1, 0).setAuctionNo("PRE-8");
+        MainActivity main = main(R.id.tab1);
+        View list = ((XRecyclerContentLayout) main.findViewById(R.id.rc_main_hot)).getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        String shown = screen(main);
+        assertTrue(shown, shown.contains("编号：LIVE-7") && shown.contains("预展中…"));
+        assertTrue(PreferenceHelper.getInstance(main).getString("bannerInfo", "").contains("banner-a.jpg"));
+    }
+
+    @Test
+    public void loggedOutTapOnLiveRoomAsksToLogIn() {
+        routes.addAuction(7, "live", MainInfoResult.DIRECT_AUCTION, 2, 1).setAuctionNo("LIVE-7");
+        MainActivity main = main(R.id.tab1);
+        android.support.v7.widget.RecyclerView list =
+                ((XRecyclerContentLayout) main.findViewById(R.id.rc_main_hot)).getRecyclerView();
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        idle();
+        PopupWindow prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(prompt.isShowing() && withText(prompt.getContentView(), "您当前未登录！") != null);
+        //JOIN: withText(prompt.getContentView(), "去登录").performClick();
+        //JOIN: assertEquals(com.galbeto.auction.ui.activity.login.LoginV2Activity.class.getName(),
+        //JOIN:         shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pushMessageShowsUnreadAndOpeningItsListMarksItRead() {
+        MainActivity main = main(R.id.tab3);
+        new MyReceiver().onReceive(main, new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "系统升级")
+                .putExtra(JPushInterface.EXTRA_ALERT, "今晚维护")
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":1}"));
+        idle();
+        TextView badge = main.findViewById(R.id.badge_system);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
+
+        main.findViewById(R.id.rl_system).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(SystemMessageActivity.class.getName(), open.getComponent().getClassName());
+        Robolectric.buildActivity(SystemMessageActivity.class, open).setup();
+        idle();
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    @Test
+    public void mineShowsTheServersOrderCounts() {
+        logIn("13800000001");
+        for (int status : new int[]{2, 2, 4}) routes.addOrder(server.store().user("13800000001"), status);
+        MainActivity main = main(R.id.tab4);
+        assertEquals("2", ((TextView) main.findViewById(R.id.img_order_pay)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.img_order_receiving)).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.img_order_deliver).getVisibility());
+        assertEquals("13800000001", ((TextView) main.findViewById(R.id.txt_name)).getText().toString());
+    }
+
+    @Test
+    public void upgradeAsksTheServerForAPaymentOfTheChosenGrade() {
+        logIn("13800000002");
+        VipUpActivity up = Robolectric.buildActivity(VipUpActivity.class).setup().get();
+        idle();
+        ListView grades = up.findViewById(R.id.lv_radiobutton);
+        assertEquals(2, grades.getAdapter().getCount());
+        up.findViewById(R.id.txt_add).performClick();
+        idle();
+        assertEquals(1, routes.upgrades.size());
+        MainTabRoutes.Upgrade upgrade = routes.upgrades.values().iterator().next();
+        assertEquals(2, upgrade.gradeId);
+    }
+}
