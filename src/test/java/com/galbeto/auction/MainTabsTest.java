@@ -14,9 +14,12 @@ import com.galbeto.auction.receiver.MyReceiver;
 import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.MainTabRoutes;
 import com.galbeto.auction.ui.activity.MainActivity;
+import com.galbeto.auction.ui.activity.VipActivity;
 import com.galbeto.auction.ui.activity.VipUpActivity;
 import com.galbeto.auction.ui.activity.message.SystemMessageActivity;
+import com.galbeto.auction.event.BusEvent;
 import com.galbeto.mvp.cache.PreferenceHelper;
+import com.galbeto.mvp.event.EventBus;
 
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 
@@ -152,19 +155,28 @@ public class MainTabsTest extends AppTestBase {
         assertEquals("1", ((TextView) main.findViewById(R.id.img_order_receiving)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.img_order_deliver).getVisibility());
         assertEquals("13800000001", ((TextView) main.findViewById(R.id.txt_name)).getText().toString());
+        main.findViewById(R.id.txt_vip).performClick();
+        assertEquals(VipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void upgradeAsksTheServerForAPaymentOfTheChosenGrade() {
+    public void paidUpgradeChangesTheLevelShownOnMine() {
         logIn("13800000002");
+        MainActivity main = main(R.id.tab4);
         VipUpActivity up = Robolectric.buildActivity(VipUpActivity.class).setup().get();
         idle();
-        ListView grades = up.findViewById(R.id.lv_radiobutton);
-        assertEquals(2, grades.getAdapter().getCount());
+        assertEquals(2, ((ListView) up.findViewById(R.id.lv_radiobutton)).getAdapter().getCount());
         up.findViewById(R.id.txt_add).performClick();
         idle();
         assertEquals(1, routes.upgrades.size());
-        MainTabRoutes.Upgrade upgrade = routes.upgrades.values().iterator().next();
-        assertEquals(2, upgrade.gradeId);
+        String paymentNo = routes.upgrades.keySet().iterator().next();
+        assertEquals(2, routes.upgrades.get(paymentNo).gradeId);
+        //JOIN: assertEquals(com.galbeto.auction.ui.activity.wallet.PayActivity.class.getName(),
+        //JOIN:         shadowOf(up).getNextStartedActivity().getComponent().getClassName());
+
+        routes.completeUpgrade(server.store(), paymentNo); // what the payment does on the server
+        EventBus.getInstance().post(new BusEvent(3));      // what VipUpActivity posts once paid
+        idle();
+        assertEquals("白金会员", ((TextView) main.findViewById(R.id.txt_type)).getText().toString());
     }
 }
