@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.galbeto.auction.greendao.DaoFactory;
 import com.galbeto.auction.model.LoginResults;
 import com.galbeto.auction.model.MainInfoResult;
 import com.galbeto.auction.network.ApiClient;
@@ -144,6 +145,21 @@ public class MainTabsTest extends AppTestBase {
         Robolectric.buildActivity(SystemMessageActivity.class, open).setup();
         idle();
         assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    @Test
+    public void clearingATypeEmptiesItsList() {
+        MainActivity main = main(R.id.tab3);
+        new MyReceiver().onReceive(main, new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
+                .putExtra(JPushInterface.EXTRA_ALERT, "您关注的拍卖开始了")
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":2,\"auctionId\":\"7\"}"));
+        SystemMessageActivity list = Robolectric.buildActivity(SystemMessageActivity.class,
+                new Intent().putExtra("type", 2)).setup().get();
+        idle();
+        list.findViewById(R.id.titlebar_right_text).performClick();
+        withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定")
+                .performClick();
+        assertEquals(0, DaoFactory.getInstance().getMessageDB().findMessageDataByType(2, 0).size());
     }
 
     @Test
