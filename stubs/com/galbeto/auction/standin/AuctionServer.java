@@ -87,6 +87,7 @@ public class AuctionServer {
         OrderRoutes.install(server);
         UserRoutes.install(server);
         MediaRoutes.install(server);
+        MainTabRoutes.install(server);
         try {
             server.listen();
         } catch (IOException e) {
