@@ -111,6 +111,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
         isLoading = false;
     }
 
+    /** The same as hideLoading (the name most screens call). */
+    public void dismissLoading() {
+        hideLoading();
+    }
+
     private void setupTitlebar() {
         if (titlebar != null) {
             // The titlebar's button closes the screen.
