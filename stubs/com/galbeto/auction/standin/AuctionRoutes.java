@@ -72,7 +72,7 @@ public final class AuctionRoutes {
         Item(long id, Auction auction) {
             this.id = id;
             this.auction = auction;
-            this.itemToken = "item-" + id;
+            this.itemToken = String.valueOf(900000 + id);
             this.auctionItemNo = String.valueOf(id);
         }
 
@@ -487,15 +487,19 @@ public final class AuctionRoutes {
             }
         });
 
-        // addFollow(itemToken): the item id; a second call unfollows.
+        // addFollow(itemToken): follows the item; a second call unfollows.
         server.route(facade + "/auction/item/follow", req -> {
             Store.User user = server.requireUser(req);
             synchronized (r) {
-                Item i = r.requireItem(AuctionServer.required(req, "itemToken"));
+                Item i = r.itemByToken(AuctionServer.required(req, "itemToken"));
                 if (!i.followers.remove(user.id)) i.followers.add(user.id);
                 return AuctionServer.ok(map("attention", i.followers.contains(user.id)));
             }
         });
+
+        // getAuctionRules(): the bidding rules page (HTML, sent as a JSON string).
+        server.route(facade + "/auction/rules", req -> "<h3>拍卖规则</h3><p>每次出价不得低于当前价加一个加价幅度；"
+                + "需缴纳保证金的拍场，缴纳后方可出价；委托出价在上限内自动按加价幅度跟价。</p>");
 
         // getHistoryList(pageNumber, status, type): page n is the n-th session of the type with
         // that status (3 ended), newest first, with its items; totalPage counts those sessions.

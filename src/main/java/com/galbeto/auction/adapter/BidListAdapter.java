@@ -17,9 +17,22 @@ import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
 /**
  * Adapter for bid history rows. Each entry in data is read as a PaidRecordResults ItemsBean.
  */
-public class BidListAdapter extends BaseRecyclerAdapter {
+public class BidListAdapter extends BaseRecyclerAdapter<PaidRecordResults.DataBean.ItemsBean, RecyclerView.ViewHolder> {
+    /** At most this many rows are shown; -1 shows all. */
+    private int maxCount = -1;
+
     public BidListAdapter(Context context) {
         super(context);
+    }
+
+    public BidListAdapter(Context context, int maxCount) {
+        super(context);
+        this.maxCount = maxCount;
+    }
+
+    @Override
+    public int getItemCount() {
+        return maxCount < 0 ? super.getItemCount() : Math.min(super.getItemCount(), maxCount);
     }
 
     @Override

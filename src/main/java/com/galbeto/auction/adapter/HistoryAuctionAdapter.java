@@ -36,6 +36,12 @@ public class HistoryAuctionAdapter extends BaseRecyclerAdapter<HistoryListResult
         super(context);
     }
 
+    /** Adds one session (a page of the history) below the others. */
+    public void appendData(HistoryListResults.DataBean session) {
+        data.add(session);
+        notifyDataSetChanged();
+    }
+
     @Override
     public HistoryAuctionAdapter.ViewHolder newViewHolder(View view) {
         return new HistoryAuctionAdapter.ViewHolder(view);

@@ -39,6 +39,7 @@ import com.galbeto.auction.model.OrderSettingDetailsResults;
 import com.galbeto.auction.model.PaidRecordResults;
 import com.galbeto.auction.model.PayItemResults;
 import com.galbeto.auction.model.PayResults;
+import com.galbeto.auction.model.HistoryListResults;
 import com.galbeto.auction.model.PaymentNoResults;
 import com.galbeto.auction.model.PaywayInfoResults;
 import com.galbeto.auction.model.PreviewListResults;
@@ -66,6 +67,7 @@ import com.galbeto.auction.model.WithDrawResults;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import retrofit2.Call;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -589,6 +591,16 @@ public interface AuctionApi {
     @POST("http://api.auction.example/business-deposite/std/app/api/v1/deposite/bill")
     Flowable<PaymentNoResults> createDepositeBill(
             @Field("auctionToken") String auctionToken);
+
+    @GET("http://api.auction.example/web-app-facade/std/app/api/v1/auction/rules")
+    Call<String> getAuctionRules();
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/web-app-facade/std/app/api/v1/auction/history")
+    Flowable<HistoryListResults> getHistoryList(
+            @Field("pageNumber") int pageNumber,
+            @Field("status") int status,
+            @Field("type") int type);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-bank-card/std/app/api/v1/bank/card/add")

@@ -52,15 +52,15 @@ public class EntrustActivity extends BaseActivity<EntrustPresenter> {
 
     @SuppressLint("NewApi")
     private void setupRecyclerView() {
-        contentLayout.getRecyclerView().a(context);
+        contentLayout.getRecyclerView().verticalLayoutManager(context);
         // The adapter and its click listener are created once and reused if this method runs
         // again.
         if (adapter == null) {
             adapter = new EntrustAdapter(context);
             adapter.setOnItemClickListener(new OnItemClickListener<EntrustResults.DataBean.EntryBean, EntrustAdapter.ViewHolder>() {
                 @Override
-                public void a(int position, final EntrustResults.DataBean.EntryBean entry, int action, EntrustAdapter.ViewHolder h) {
-                    super.a(position, entry, action, h);
+                public void onItemClick(int position, final EntrustResults.DataBean.EntryBean entry, int action, EntrustAdapter.ViewHolder h) {
+                    super.onItemClick(position, entry, action, h);
                     // Action 0 opens the item detail and action 1 starts a delete. Any other
                     // action value does nothing.
                     if (action == 0) {
@@ -95,27 +95,27 @@ public class EntrustActivity extends BaseActivity<EntrustPresenter> {
         }
         contentLayout.getRecyclerView().setAdapter(adapter);
         // The no-argument callback loads page 0; the paged one loads the page it is given.
-        contentLayout.getRecyclerView().a(new XRecyclerView.b_2() {
+        contentLayout.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 getPresenter().loadEntrusts(0);
             }
 
             @Override
-            public void a(int page) {
+            public void onLoadMore(int page) {
                 getPresenter().loadEntrusts(page);
             }
         });
-        contentLayout.a(View.inflate(this, R.layout.view_loading, null));
-        contentLayout.c(View.inflate(this, R.layout.view_empty, null));
-        contentLayout.getRecyclerView().d();
-        contentLayout.getRecyclerView().e();
+        contentLayout.loadingView(View.inflate(this, R.layout.view_loading, null));
+        contentLayout.emptyView(View.inflate(this, R.layout.view_empty, null));
+        contentLayout.getRecyclerView().useDefLoadMoreView();
+        contentLayout.getRecyclerView().refreshData();
     }
 
 
     public void showError(String errMsg) {
         hideLoading();
-        contentLayout.a(false);
+        contentLayout.refreshState(false);
         toast().show(errMsg);
     }
 
@@ -127,7 +127,7 @@ public class EntrustActivity extends BaseActivity<EntrustPresenter> {
         // Same empty check as in onEntrustLoaded, so a list emptied by deletion is treated like
         // one that loaded empty.
         if (adapter.getItemCount() < 1) {
-            contentLayout.b();
+            contentLayout.showEmpty();
         }
 
         hideLoading();
@@ -145,10 +145,10 @@ public class EntrustActivity extends BaseActivity<EntrustPresenter> {
             adapter.setData(entrust.getEntry());
         }
 
-        contentLayout.getRecyclerView().a(pageNo, entrust.getTotalpage());
+        contentLayout.getRecyclerView().setPage(pageNo, entrust.getTotalpage());
 
         if (adapter.getItemCount() < 1) {
-            contentLayout.b();
+            contentLayout.showEmpty();
         }
     }
 

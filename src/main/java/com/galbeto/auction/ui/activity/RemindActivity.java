@@ -54,19 +54,19 @@ public class RemindActivity extends BaseActivity {
     @SuppressLint("NewApi")
     private void setupList() {
 
-        contentLayout.getRecyclerView().a(context);
+        contentLayout.getRecyclerView().verticalLayoutManager(context);
 
         // The adapter and its item listener are created only once; a later call reuses them.
         if (adapter == null) {
             adapter = new RemindAdapter(context);
 
-            adapter.a(new OnItemClickListener<RemindResults.DataBean, RemindAdapter.ViewHolder>() {
+            adapter.setOnItemClickListener(new OnItemClickListener<RemindResults.DataBean, RemindAdapter.ViewHolder>() {
 
                 @Override
-                public void a(int position, RemindResults.DataBean item, int action, RemindAdapter.ViewHolder holder) {
-                    // super.a runs first; then the tapped item opens its detail screen by auction
+                public void onItemClick(int position, RemindResults.DataBean item, int action, RemindAdapter.ViewHolder holder) {
+                    // super.onItemClick runs first; then the tapped item opens its detail screen by auction
                     // item id.
-                    super.a(position, item, action, holder);
+                    super.onItemClick(position, item, action, holder);
                     ShopDetailPreActivity.start(RemindActivity.this.context, item.getAuctionItemId());
                 }
             });
@@ -74,27 +74,27 @@ public class RemindActivity extends BaseActivity {
         contentLayout.getRecyclerView().setAdapter(adapter);
 
 
-        contentLayout.getRecyclerView().a(new XRecyclerView.b_2() {
+        contentLayout.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 ((RemindPresenter) getPresenter()).loadRemind();
             }
 
             @Override
-            public void a(int page) {
+            public void onLoadMore(int page) {
             }
         });
 
 
-        contentLayout.a(View.inflate(this, R.layout.view_loading, null));
-        contentLayout.c(View.inflate(this, R.layout.view_empty, null));
+        contentLayout.loadingView(View.inflate(this, R.layout.view_loading, null));
+        contentLayout.emptyView(View.inflate(this, R.layout.view_empty, null));
 
-        contentLayout.getRecyclerView().e();
+        contentLayout.getRecyclerView().refreshData();
 
     }
 
     public void onError(String message) {
-        contentLayout.a(false);
+        contentLayout.refreshState(false);
         getToaster().show(message);
     }
 
@@ -103,9 +103,9 @@ public class RemindActivity extends BaseActivity {
      * dataList.
      */
     public void onDataLoaded(List<RemindResults.DataBean> dataList) {
-        adapter.a(dataList);
+        adapter.setData(dataList);
         if (adapter.getItemCount() < 1)
-            contentLayout.b();
+            contentLayout.showEmpty();
     }
 
     @Override

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.normelor.library.imagepicker.ui.ImagePreviewActivity;
 import com.normelor.library.xrecyclerview.XRecyclerView;
@@ -55,7 +55,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
-import com.umeng.socialize.shareboard.d_2;
+import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -237,10 +237,10 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
         // A login changes the token-dependent parts (biddable token, attention, remind), so the
         // whole detail is fetched again.
         EventBus.getDefault().observe(LoginEvent.class)
-                .k(new g_2<LoginEvent>() {
+                .subscribe(new Consumer<LoginEvent>() {
 
                     @Override
-                    public void a(LoginEvent loginEvent) throws Exception {
+                    public void accept(LoginEvent loginEvent) throws Exception {
                         getPresenter().getDetail(auctionItemId);
                     }
 
@@ -248,7 +248,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
         if (titlebar != null) {
             titlebar.setOnRightButtonClickListener(new Titlebar.OnRightButtonClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onRightButtonClick(View v) {
                     shareAction.open();
                 }
             });
@@ -260,7 +260,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                 .addButton("umeng_sharebutton_zx_moments", "umeng_sharebutton_zx_moments", "ico_zx_log", "ico_zx_log")
                 .setShareboardclickCallback(new ShareBoardlistener() {
                     @Override
-                    public void a(d_2 shareBoardItem, SHARE_MEDIA share_media) {
+                    public void onclick(SnsPlatform shareBoardItem, SHARE_MEDIA share_media) {
                         // auctionItemId is 0 when the intent carried no id, and then nothing is
                         // shared.
                         if (auctionItemId == 0) {
@@ -276,9 +276,9 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                         }
                         // The two custom board buttons are matched by the key strings passed to
                         // addButton above. Every other entry is a standard platform.
-                        if (shareBoardItem.a.equals("umeng_sharebutton_zx_chat")) {
+                        if (shareBoardItem.mKeyword.equals("umeng_sharebutton_zx_chat")) {
                             shareToZxart(0);
-                        } else if (shareBoardItem.a.equals("umeng_sharebutton_zx_moments")) {
+                        } else if (shareBoardItem.mKeyword.equals("umeng_sharebutton_zx_moments")) {
                             shareToZxart(1);
                         } else {
                             // The item link carries the item id and the URL-encoded inviterToken,
@@ -292,9 +292,9 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                             // the category name in 「」.
                             shareTitle = getResources().getString(shareTitleIds[new Random().nextInt(shareTitleIds.length)]);
                             shareTitle = String.format(shareTitle, "「" + categoryName + "」");
-                            web.b(shareTitle);//标题
-                            web.a(image);//缩略图
-                            web.a(shareContent);//描述
+                            web.setTitle(shareTitle);//标题
+                            web.setThumb(image);//缩略图
+                            web.setDescription(shareContent);//描述
 
                             new ShareAction(AuctionItemsDetailActivity.this).withMedia(web).setPlatform(share_media).setCallback(shareListener).share();
 

@@ -40,7 +40,7 @@ public class BidListActivity extends BaseActivity {
         items = getIntent().getParcelableArrayListExtra(EXTRA_KEY);
         titlebar.setOnRightButtonClickListener(new Titlebar.OnRightButtonClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onRightButtonClick(View view) {
 
             }
         });
