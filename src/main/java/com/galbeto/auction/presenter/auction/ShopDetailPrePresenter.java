@@ -63,7 +63,7 @@ public class ShopDetailPrePresenter extends BasePresenter<ShopDetailPreActivity>
 
                     @Override
                     protected void onFail(ApiException e) {
-                        ShopDetailPrePresenter.this.getView().showError(e.getMessage());
+                        ShopDetailPrePresenter.this.getView().showMessage(e.getMessage());
                     }
 
                     // The detail response decides the outcome. The paid record is shown only when
@@ -73,7 +73,7 @@ public class ShopDetailPrePresenter extends BasePresenter<ShopDetailPreActivity>
                         int autionDetailResultsCode = results.autionDetailResults.getCode();
                         int paidRecordResultsCode = results.paidRecordResults.getCode();
                         if (autionDetailResultsCode == 200) {
-                            ShopDetailPrePresenter.this.getView().showAutionDetail(results.autionDetailResults);
+                            ShopDetailPrePresenter.this.getView().showDetail(results.autionDetailResults);
                             if(paidRecordResultsCode == 200){
                                     ShopDetailPrePresenter.this.getView().showPaidRecord(results.paidRecordResults);
                             }
@@ -86,7 +86,7 @@ public class ShopDetailPrePresenter extends BasePresenter<ShopDetailPreActivity>
                             }else if(!TextUtils.isEmpty(results.paidRecordResults.getMsg())){
                                 msg =  results.paidRecordResults.getMsg();
                             }
-                            ShopDetailPrePresenter.this.getView().showError(msg);
+                            ShopDetailPrePresenter.this.getView().showMessage(msg);
                         }
                     }
                  });
@@ -113,14 +113,14 @@ public class ShopDetailPrePresenter extends BasePresenter<ShopDetailPreActivity>
 
                     @Override
                     protected void onFail(ApiException e) {
-                        ShopDetailPrePresenter.this.getView().showError(e.getMessage());
+                        ShopDetailPrePresenter.this.getView().showMessage(e.getMessage());
                     }
 
                     public void handleResults(RemindSetResults results){
                         if (results.getCode() == 200) {
-                            ShopDetailPrePresenter.this.getView().showRemindSet(results);
+                            ShopDetailPrePresenter.this.getView().onRemindSetSuccess(results);
                         } else {
-                            ShopDetailPrePresenter.this.getView().showError(results.getMsg());
+                            ShopDetailPrePresenter.this.getView().showMessage(results.getMsg());
                         }
                     }
                 });
@@ -128,14 +128,14 @@ public class ShopDetailPrePresenter extends BasePresenter<ShopDetailPreActivity>
 
 
     /**
-     * 加载添加关注信息
-     * @param itemToken
+     * 取消委托出价 (the view's cancel-entrust popup calls it with the proxy id)
+     * @param itemToken the proxy id
      */
     public void toggleFollow(long itemToken){
-        // Only addFollow is sent from here. On success the server's message goes to the view
+        // Only cancelProxyBid is sent from here. On success the server's message goes to the view
         // unchanged.
         ApiClient.getApiService()
-                .addFollow(itemToken)
+                .cancelProxyBid(itemToken)
                 .throttleFirst(2,TimeUnit.SECONDS)
                 .compose(HttpUtil.getApiTransformer())
                 .compose(HttpUtil.getScheduler())
@@ -149,14 +149,14 @@ public class ShopDetailPrePresenter extends BasePresenter<ShopDetailPreActivity>
 
                     @Override
                     protected void onFail(ApiException e) {
-                        ShopDetailPrePresenter.this.getView().showError(e.getMessage());
+                        ShopDetailPrePresenter.this.getView().showMessage(e.getMessage());
                     }
 
                     public void handleResults(CommenBooleanResults results){
                         if (results.getCode() == 200) {
-                            ShopDetailPrePresenter.this.getView().onFollowSuccess(results.getMsg());
+                            ShopDetailPrePresenter.this.getView().onCancelEntrust(results.getMsg());
                         } else {
-                            ShopDetailPrePresenter.this.getView().showError(results.getMsg());
+                            ShopDetailPrePresenter.this.getView().showMessage(results.getMsg());
                         }
                     }
                 });
@@ -184,14 +184,14 @@ public class ShopDetailPrePresenter extends BasePresenter<ShopDetailPreActivity>
 
                     @Override
                     protected void onFail(ApiException e) {
-                        ShopDetailPrePresenter.this.getView().showError(e.getMessage());
+                        ShopDetailPrePresenter.this.getView().showMessage(e.getMessage());
                     }
 
                     public void handleResults(BidingResults results){
                         if (results.getCode() == 200) {
-                            ShopDetailPrePresenter.this.getView().onBidSuccess(results.getMsg());
+                            ShopDetailPrePresenter.this.getView().reloadWithMessage(results.getMsg());
                         } else {
-                            ShopDetailPrePresenter.this.getView().showError(results.getMsg());
+                            ShopDetailPrePresenter.this.getView().showMessage(results.getMsg());
                         }
                     }
                 });
@@ -220,7 +220,7 @@ public class ShopDetailPrePresenter extends BasePresenter<ShopDetailPreActivity>
 
                     @Override
                     protected void onFail(ApiException e) {
-                        ShopDetailPrePresenter.this.getView().showError(e.getMessage());
+                        ShopDetailPrePresenter.this.getView().showMessage(e.getMessage());
                     }
 
                     public void handleResults(ProxyBidResults results){
@@ -228,9 +228,9 @@ public class ShopDetailPrePresenter extends BasePresenter<ShopDetailPreActivity>
                             // endPrice is echoed from the method argument, not from the response,
                             // next to the proxy id from getData(). A 200 response without data
                             // would throw.
-                            ShopDetailPrePresenter.this.getView().onProxyBidSuccess(results.getMsg(),results.getData().getProxyId(),endPrice);
+                            ShopDetailPrePresenter.this.getView().onEntrustSuccess(results.getMsg(),results.getData().getProxyId(),endPrice);
                         } else {
-                            ShopDetailPrePresenter.this.getView().showError(results.getMsg());
+                            ShopDetailPrePresenter.this.getView().showMessage(results.getMsg());
                         }
                     }
                 });

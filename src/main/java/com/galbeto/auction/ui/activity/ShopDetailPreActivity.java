@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -30,6 +30,7 @@ import com.galbeto.auction.model.PaidRecordResults;
 import com.galbeto.auction.model.RemindSetResults;
 import com.galbeto.auction.ui.activity.home.BidListActivity;
 import com.galbeto.auction.ui.activity.live.LiveActivity;
+import com.galbeto.auction.ui.activity.login.LoginV2Activity;
 import com.galbeto.auction.widget.popupwindow.DialogPopup;
 import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.event.EventBus;
@@ -175,9 +176,9 @@ public class ShopDetailPreActivity extends BaseActivity{
         ((ShopDetailPrePresenter) getPresenter()).loadPreviewDetail(auctionItemId);
         // Each RefreshEvent handled here reloads the same auctionItemId, so the page follows
         // changes made elsewhere.
-        EventBus.getDefault().toObservable(RefreshEvent.class).k(new g<RefreshEvent>() {
+        EventBus.getDefault().toObservable(RefreshEvent.class).subscribe(new Consumer<RefreshEvent>() {
             @Override
-            public void a(RefreshEvent event) throws Exception {
+            public void accept(RefreshEvent event) throws Exception {
                 ((ShopDetailPrePresenter) getPresenter()).loadPreviewDetail(auctionItemId);
             }
         });
@@ -191,7 +192,7 @@ public class ShopDetailPreActivity extends BaseActivity{
                 // An empty stored accessToken counts as logged out. The login screen is opened for
                 // a result with request code 1001.
                 if (CheckUtils.Check.isEmpty(PreferenceHelper.getInstance(context).getString("accessToken", ""))) {
-                    LoginActivity.startLoginForResult(context, 1001);
+                    LoginV2Activity.startForResult(context, 1001);
                 } else {
                     // Bidding is blocked only when deposit info exists, a deposit is needed and it
                     // is unpaid. Null deposit info lets the bid proceed.
@@ -233,7 +234,7 @@ public class ShopDetailPreActivity extends BaseActivity{
                 break;
             case R.id.txt_entrust:
                 if (CheckUtils.Check.isEmpty(PreferenceHelper.getInstance(context).getString("accessToken", ""))) {
-                    LoginActivity.startLoginForResult(context, 1001);
+                    LoginV2Activity.startForResult(context, 1001);
                 } else {
                     if (depositeInfo != null
                             && depositeInfo.isDepositeNeed()
@@ -347,7 +348,7 @@ public class ShopDetailPreActivity extends BaseActivity{
                 break;
             case R.id.tv_notify:
                 if (CheckUtils.Check.isEmpty(PreferenceHelper.getInstance(context).getString("accessToken", ""))) {
-                    LoginActivity.startLoginForResult(context, 1001);
+                    LoginV2Activity.startForResult(context, 1001);
                 } else {
                     // The flag sent is the opposite of the current state: 0 switches an active
                     // reminder off, and 1 switches it on.
