@@ -42,16 +42,16 @@ public class ShopPublicPresenter extends BasePresenter<ShopPublicActivity> {
 
                     @Override
                     protected void onFail(ApiException e) {
-                        ShopPublicPresenter.this.getView().showError(e.getMessage());
+                        ShopPublicPresenter.this.getView().onLoadError(e.getMessage());
                     }
 
                     public void handleResults(ShopPublicListResults results){
                         // Only code 200 counts as success; any other code shows the server's
                         // message through showError.
                         if (results.getCode() == 200) {
-                            ShopPublicPresenter.this.getView().showShopPublicList(results);
+                            ShopPublicPresenter.this.getView().onDataLoaded(results);
                         } else {
-                            ShopPublicPresenter.this.getView().showError(results.getMsg());
+                            ShopPublicPresenter.this.getView().onLoadError(results.getMsg());
                         }
                     }
                 });
@@ -79,14 +79,14 @@ public class ShopPublicPresenter extends BasePresenter<ShopPublicActivity> {
 
                     @Override
                     protected void onFail(ApiException e) {
-                        ShopPublicPresenter.this.getView().showError(e.getMessage());
+                        ShopPublicPresenter.this.getView().onLoadError(e.getMessage());
                     }
 
                     public void handleResults(DepositeStatusResults results){
                         if (results.getCode() == 200) {
-                            ShopPublicPresenter.this.getView().showDepositeStatus(results);
+                            ShopPublicPresenter.this.getView().onDepositStatus(results);
                         } else {
-                            ShopPublicPresenter.this.getView().showError(results.getMsg());
+                            ShopPublicPresenter.this.getView().onLoadError(results.getMsg());
                         }
                     }
                 });
@@ -111,16 +111,16 @@ public class ShopPublicPresenter extends BasePresenter<ShopPublicActivity> {
 
                     @Override
                     protected void onFail(ApiException e) {
-                        ShopPublicPresenter.this.getView().showError(e.getMessage());
+                        ShopPublicPresenter.this.getView().onLoadError(e.getMessage());
                     }
 
                     public void handleResults(PaymentNoResults results){
                         if (results.getCode() == 200) {
                             // Only the payment number reaches the view. A 200 response without
                             // data would throw here, not show an error.
-                            ShopPublicPresenter.this.getView().onPaymentNoLoaded(results.getData().getPaymentNo());
+                            ShopPublicPresenter.this.getView().startPay(results.getData().getPaymentNo());
                         } else {
-                            ShopPublicPresenter.this.getView().showError(results.getMsg());
+                            ShopPublicPresenter.this.getView().onLoadError(results.getMsg());
                         }
                     }
                 });

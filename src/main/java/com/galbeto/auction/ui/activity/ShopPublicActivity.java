@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -39,10 +39,10 @@ import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.router.ActivityNavigator;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.b.c_2;
-import com.umeng.socialize.media.h;
-import com.umeng.socialize.media.k;
-import com.umeng.socialize.shareboard.d_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.lang.ref.WeakReference;
@@ -102,10 +102,10 @@ public class ShopPublicActivity extends BaseActivity  {
 
         // The board offers four platforms. Each tap builds a new ShareAction for the chosen
         // platform.
-        shareAction = new ShareAction(this).setDisplayList(c_2.WEIXIN, c_2.WEIXIN_CIRCLE, c_2.SINA, c_2.QQ)
+        shareAction = new ShareAction(this).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA, SHARE_MEDIA.QQ)
                 .setShareboardclickCallback(new ShareBoardlistener() {
                     @Override
-                    public void a(d_2 snsPlatform, c_2 share_media) {
+                    public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                         //分享
                         if(auctionId==0){
                             getViewDelegate().toastShort("分享失败啦");
@@ -121,11 +121,11 @@ public class ShopPublicActivity extends BaseActivity  {
                         // shareImageUrl, shareTitle and shareDesc are read at tap time, so a share
                         // made after onDataLoaded uses the loaded values. An earlier share uses
                         // the field defaults.
-                        h thumb =  new h(context, shareImageUrl);
-                        k web = new k(AppUtils.appendQueryParams("http://app.auction-house.example/web-app-facade/app/api/v1/share/auction",params));
-                        web.b(shareTitle);
-                        web.a(thumb);
-                        web.a(shareDesc);
+                        UMImage thumb =  new UMImage(context, shareImageUrl);
+                        UMWeb web = new UMWeb(AppUtils.appendQueryParams("http://app.auction-house.example/web-app-facade/app/api/v1/share/auction",params));
+                        web.setTitle(shareTitle);
+                        web.setThumb(thumb);
+                        web.setDescription(shareDesc);
 
 
 
@@ -150,7 +150,7 @@ public class ShopPublicActivity extends BaseActivity  {
         // The adapter and its click handler are created once and reused if initContent runs again.
         if (adapter == null) {
             adapter = new ShopPublicAdapter(context);
-            adapter.setOnItemClick(new OnItemClickListener<ShopPublicListResults.DataBean.ItemsBean, ShopPublicAdapter.ViewHolder>() {
+            adapter.setOnItemClickListener(new OnItemClickListener<ShopPublicListResults.DataBean.ItemsBean, ShopPublicAdapter.ViewHolder>() {
                 @Override
                 public void onItemClick(int viewType, ShopPublicListResults.DataBean.ItemsBean data, int position, ShopPublicAdapter.ViewHolder holder) {
                     super.onItemClick(viewType, data, position, holder);
@@ -189,9 +189,9 @@ public class ShopPublicActivity extends BaseActivity  {
 
         // Each IdleEvent reloads deposit status with auctionToken, which stays null until
         // onDataLoaded has run.
-        EventBus.getInstance().toFlowable(IdleEvent.class).k(new g<IdleEvent>() {
+        EventBus.getInstance().toFlowable(IdleEvent.class).subscribe(new Consumer<IdleEvent>() {
             @Override
-            public void a(IdleEvent idleEvent) throws Exception {
+            public void accept(IdleEvent idleEvent) throws Exception {
                 ((ShopPublicPresenter) getPresenter()).loadDepositeStatus(auctionToken);
             }
         });
@@ -410,25 +410,25 @@ public class ShopPublicActivity extends BaseActivity  {
         }
 
         @Override
-        public void onStart(c_2 share_media) {
+        public void onStart(SHARE_MEDIA share_media) {
 
         }
 
         @Override
-        public void onResult(c_2 platform) {
+        public void onResult(SHARE_MEDIA platform) {
 
             // Matched by enum name. This platform reports a saved favourite rather than a share.
             if (platform.name().equals("WEIXIN_FAVORITE")) {
                 activityRef.get().getViewDelegate().toastShort("收藏成功啦");
             } else {
                 // The platforms listed here get no success toast.
-                if (platform != c_2.MORE && platform != c_2.SMS
-                        && platform != c_2.EMAIL && platform != c_2.FLICKR
-                        && platform != c_2.FOURSQUARE && platform != c_2.TUMBLR
-                        && platform != c_2.POCKET && platform != c_2.PINTEREST
+                if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS
+                        && platform != SHARE_MEDIA.EMAIL && platform != SHARE_MEDIA.FLICKR
+                        && platform != SHARE_MEDIA.FOURSQUARE && platform != SHARE_MEDIA.TUMBLR
+                        && platform != SHARE_MEDIA.POCKET && platform != SHARE_MEDIA.PINTEREST
 
-                        && platform != c_2.INSTAGRAM && platform != c_2.GOOGLEPLUS
-                        && platform != c_2.YNOTE && platform != c_2.EVERNOTE) {
+                        && platform != SHARE_MEDIA.INSTAGRAM && platform != SHARE_MEDIA.GOOGLEPLUS
+                        && platform != SHARE_MEDIA.YNOTE && platform != SHARE_MEDIA.EVERNOTE) {
                     activityRef.get().getViewDelegate().toastShort("分享成功啦");
 
                 }
@@ -436,21 +436,21 @@ public class ShopPublicActivity extends BaseActivity  {
         }
 
         @Override
-        public void onError(c_2 platform, Throwable t) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
             // The same platform list as in onResult gets no failure toast.
-            if (platform != c_2.MORE && platform != c_2.SMS
-                    && platform != c_2.EMAIL && platform != c_2.FLICKR
-                    && platform != c_2.FOURSQUARE && platform != c_2.TUMBLR
-                    && platform != c_2.POCKET && platform != c_2.PINTEREST
+            if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS
+                    && platform != SHARE_MEDIA.EMAIL && platform != SHARE_MEDIA.FLICKR
+                    && platform != SHARE_MEDIA.FOURSQUARE && platform != SHARE_MEDIA.TUMBLR
+                    && platform != SHARE_MEDIA.POCKET && platform != SHARE_MEDIA.PINTEREST
 
-                    && platform != c_2.INSTAGRAM && platform != c_2.GOOGLEPLUS
-                    && platform != c_2.YNOTE && platform != c_2.EVERNOTE) {
+                    && platform != SHARE_MEDIA.INSTAGRAM && platform != SHARE_MEDIA.GOOGLEPLUS
+                    && platform != SHARE_MEDIA.YNOTE && platform != SHARE_MEDIA.EVERNOTE) {
                 activityRef.get().getViewDelegate().toastShort("分享失败啦");
             }
         }
 
         @Override
-        public void onCancel(c_2 platform) {
+        public void onCancel(SHARE_MEDIA platform) {
             // A cancel shows a toast on every platform, with no platform filter.
             activityRef.get().getViewDelegate().toastShort("分享取消了");
         }
