@@ -1,0 +1,209 @@
+package com.galbeto.auction;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galbeto.auction.model.LoginResults;
+import com.galbeto.auction.model.PaidRecordResults;
+import com.galbeto.auction.network.ApiClient;
+import com.galbeto.auction.standin.AuctionRoutes;
+import com.galbeto.auction.standin.AuctionServer;
+import com.galbeto.auction.standin.Store;
+import com.galbeto.auction.ui.activity.EntrustActivity;
+import com.galbeto.auction.ui.activity.HistoryActivity;
+import com.galbeto.auction.ui.activity.RemindActivity;
+import com.galbeto.auction.ui.activity.ShopDetailPreActivity;
+import com.galbeto.auction.ui.activity.auction.AuctionItemsActivity;
+import com.galbeto.auction.ui.activity.auction.AuctionItemsDetailActivity;
+import com.galbeto.auction.ui.activity.home.BidListActivity;
+import com.galbeto.auction.ui.activity.wallet.PayActivity;
+import com.galbeto.mvp.cache.PreferenceHelper;
+import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The auction jobs: session and deposit, bids, proxy bids, reminders, history. */
+public class AuctionTest extends AppTestBase {
+
+    private AuctionServer server;
+    private AuctionRoutes auctions;
+    private Store.User me;
+
+    @Before
+    public void startServer() {
+        server = AuctionServer.start();
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        auctions = AuctionRoutes.of(server);
+        me = logIn("13800000009");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ApiClient.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    private Store.User logIn(String phone) {
+        ApiClient.getMainApi().getVerificationCode(phone).blockingFirst();
+        LoginResults login = ApiClient.getMainApi()
+                .loginByMobile(phone, server.smsCode(phone), null, "dev", "").blockingFirst();
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication())
+                .put("accessToken", login.getData().getAccessToken());
+        return server.sessionOf(login.getData().getAccessToken()).user;
+    }
+
+    /** An item of 1000 yuan, raised by 200 yuan, in a running session with the given deposit. */
+    private AuctionRoutes.Item item(long deposit) {
+        AuctionRoutes.Auction a = auctions.addAuction("直播拍场", 2, deposit);
+        return auctions.addItem(a, "青花瓷瓶", 100000, 20000);
+    }
+
+    /** Starts the screen from the intent that the given start call makes. */
+    private <A extends Activity> A open(Class<A> type, java.util.function.Consumer<Activity> start) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        start.accept(host);
+        A activity = Robolectric.buildActivity(type, shadowOf(host).getNextStartedActivity()).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void confirmPopup(String input) {
+        View popup = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        if (input != null) ((TextView) popup.findViewById(R.id.et_input)).setText(input);
+        popup.findViewById(R.id.txt_sure).performClick();
+        idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void sessionByDeepLinkPaysDepositOnPayScreenThenShowsPaid() {
+        AuctionRoutes.Auction a = item(50000).auction;
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("std://auction?auctionId=" + a.id));
+        AuctionItemsActivity activity = Robolectric.buildActivity(AuctionItemsActivity.class, link).setup().get();
+        idle();
+        assertEquals("第 " + a.auctionNo + " 场", text(activity, R.id.tv_auctionNo));
+        assertEquals("保证金", text(activity, R.id.btn_protect_money));
+
+        click(activity, R.id.btn_protect_money);
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(278, pay.getIntExtra("payType", 0));
+        assertTrue(auctions.payDeposit(pay.getStringExtra("paymentNo")));
+
+        shadowOf(activity).receiveResult(pay, Activity.RESULT_OK, null);
+        idle();
+        assertEquals("已缴纳", text(activity, R.id.btn_protect_money));
+    }
+
+    @Test
+    public void bidAtNextPriceRaisesItAndShowsInBidRecords() {
+        AuctionRoutes.Item item = item(0);
+        AuctionItemsDetailActivity detail = open(AuctionItemsDetailActivity.class,
+                host -> AuctionItemsDetailActivity.start(host, item.id));
+        click(detail, R.id.txt_add);
+        confirmPopup(null);
+
+        assertEquals(100000, item.currentPrice);
+        assertEquals("出价记录(1)", text(detail, R.id.tv_bid_num));
+        assertEquals("下次竞拍价格：￥1200", text(detail, R.id.tv_bid_base));
+        click(detail, R.id.rl_all_bid);
+        Intent records = shadowOf(detail).getNextStartedActivity();
+        assertEquals(BidListActivity.class.getName(), records.getComponent().getClassName());
+        ArrayList<PaidRecordResults.DataBean.ItemsBean> bids = records.getParcelableArrayListExtra(BidListActivity.EXTRA_KEY);
+        assertEquals(100000, bids.get(0).getBidPrice());
+    }
+
+    @Test
+    public void freeBidBelowNextPriceIsRefusedWithServerMessage() {
+        AuctionRoutes.Item item = item(0);
+        auctions.bid(server.addUser("13900000001", null), item, 100000);
+        AuctionItemsDetailActivity detail = open(AuctionItemsDetailActivity.class,
+                host -> AuctionItemsDetailActivity.start(host, item.id));
+        click(detail, R.id.txt_entrust);
+        confirmPopup("1100");
+
+        assertEquals(100000, item.currentPrice);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("出价须不低于1200元"));
+    }
+
+    @Test
+    public void bidWithoutPaidDepositAsksForTheDeposit() {
+        AuctionRoutes.Item item = item(50000);
+        AuctionItemsDetailActivity detail = open(AuctionItemsDetailActivity.class,
+                host -> AuctionItemsDetailActivity.start(host, item.id));
+        click(detail, R.id.txt_add);
+
+        assertEquals("请缴纳保证金", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, item.bids.size());
+    }
+
+    @Test
+    public void proxyBidIsListedInMyProxyBidsAndDeletingCancelsIt() {
+        AuctionRoutes.Item item = item(0);
+        ShopDetailPreActivity detail = open(ShopDetailPreActivity.class,
+                host -> ShopDetailPreActivity.start(host, item.id));
+        click(detail, R.id.txt_entrust);
+        confirmPopup("1500");
+        assertEquals(1, auctions.proxiesOf(me).size());
+        assertEquals(100000, item.currentPrice);
+
+        EntrustActivity mine = open(EntrustActivity.class, EntrustActivity::start);
+        RecyclerView list = ((XRecyclerContentLayout) mine.findViewById(R.id.contentLayout)).getRecyclerView();
+        assertEquals(1, list.getAdapter().getItemCount());
+        mine.findViewById(R.id.btn_delete).performClick();
+        idle();
+        View confirm = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        confirm.findViewById(R.id.txt_sure).performClick();
+        idle();
+
+        assertEquals(0, auctions.proxiesOf(me).size());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void reminderSetOnItemShowsInMyReminders() {
+        AuctionRoutes.Item item = item(0);
+        AuctionItemsDetailActivity detail = open(AuctionItemsDetailActivity.class,
+                host -> AuctionItemsDetailActivity.start(host, item.id));
+        click(detail, R.id.tv_notify);
+        assertEquals("关闭提醒", text(detail, R.id.tv_notify));
+
+        RemindActivity reminders = open(RemindActivity.class, RemindActivity::start);
+        assertEquals("青花瓷瓶", text(reminders, R.id.txt_auction_name));
+    }
+
+    @Test
+    public void historyListsPastSessionsOfTheTabsType() {
+        AuctionRoutes.Auction live = auctions.addAuction("直播拍场", 3, 0);
+        auctions.addItem(live, "青花瓷瓶", 100000, 20000);
+        AuctionRoutes.Auction show = auctions.addAuction("艺术展拍", 3, 0);
+        show.typeId = 1;
+
+        HistoryActivity history = open(HistoryActivity.class, HistoryActivity::launch);
+        assertEquals("第 " + live.auctionNo + " 场", text(history, R.id.tv_auctionNo));
+    }
+}
