@@ -346,7 +346,8 @@ public final class AuctionRoutes {
                 data.put("remind", user != null && i.reminders.contains(user.id));
                 data.put("startPrice", i.startPrice);
                 data.put("startTime", String.valueOf(a.startTime));
-                data.put("status", i.itemStatus);
+                // the detail screen's states: 0 on show, 1 selling, 2 sold, 3 unsold
+                data.put("status", i.itemStatus == 3 || a.status == 3 ? (i.bids.isEmpty() ? 3 : 2) : a.status == 1 ? 0 : 1);
                 data.put("attention", user != null && i.followers.contains(user.id));
                 return AuctionServer.ok(data);
             }

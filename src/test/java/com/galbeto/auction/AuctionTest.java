@@ -29,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -89,7 +88,7 @@ public class AuctionTest extends AppTestBase {
     }
 
     private static void confirmPopup(String input) {
-        View popup = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         if (input != null) ((TextView) popup.findViewById(R.id.et_input)).setText(input);
         popup.findViewById(R.id.txt_sure).performClick();
         idle();
@@ -176,7 +175,7 @@ public class AuctionTest extends AppTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
         mine.findViewById(R.id.btn_delete).performClick();
         idle();
-        View confirm = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        View confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         confirm.findViewById(R.id.txt_sure).performClick();
         idle();
 

@@ -228,7 +228,7 @@ public class ShopDetailPreActivity extends BaseActivity{
                             }
                         });
                         bidPopup.setMode(1);
-                        bidPopup.onShow();
+                        bidPopup.show();
                     }
                 }
                 break;
@@ -317,7 +317,7 @@ public class ShopDetailPreActivity extends BaseActivity{
                             // attempt is not submitted again.
                             bidPopup.getInputView().setText("");
                         }
-                        bidPopup.onShow();
+                        bidPopup.show();
                     }
                 }
                 break;

@@ -126,6 +126,7 @@ public class DialogPopup extends BasePopup {
 
     @Override
     public EditText getInputView() {
+        getPopupView();
         return etInput;
     }
 
