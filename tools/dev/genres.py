@@ -86,7 +86,8 @@ for l in sorted(used.get('layout',())):
 # remove stale generated layouts
 old=json.load(open(ST+'/gen_layouts.json')) if os.path.exists(ST+'/gen_layouts.json') else []
 for l in old:
-    if l not in state and os.path.exists(res+'/layout/%s.xml'%l): os.remove(res+'/layout/%s.xml'%l)
+    lp=res+'/layout/%s.xml'%l
+    if l not in state and os.path.exists(lp) and '<!-- hand-written -->' not in open(lp).read(): os.remove(lp)
 json.dump(state,open(ST+'/gen_layouts.json','w'))
 # values
 def values_file(name,entries):
