@@ -514,7 +514,7 @@ public final class AuctionRoutes {
                     if (a.typeId == type && (a.status == 3 || a.status == status)) list.add(0, a);
                 }
                 int page = Math.max(1, intParam(req, "pageNumber", 1));
-                if (page > list.size()) return AuctionServer.ok(map("totalPage", list.size(), "items", new ArrayList<>()));
+                if (page > list.size()) return AuctionServer.ok(null); // no session there: no data
                 Auction a = list.get(page - 1);
                 Map<String, Object> info = new LinkedHashMap<>();
                 info.put("auctionNo", a.auctionNo);

@@ -3,7 +3,6 @@ package com.galbeto.auction;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import com.galbeto.auction.ui.activity.auction.AuctionItemsDetailActivity;
 import com.galbeto.auction.ui.activity.home.BidListActivity;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.mvp.cache.PreferenceHelper;
-import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,8 +170,7 @@ public class AuctionTest extends AppTestBase {
         assertEquals(100000, item.currentPrice);
 
         EntrustActivity mine = open(EntrustActivity.class, EntrustActivity::start);
-        RecyclerView list = ((XRecyclerContentLayout) mine.findViewById(R.id.contentLayout)).getRecyclerView();
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("￥1500", text(mine, R.id.txt_entrust_price));
         mine.findViewById(R.id.btn_delete).performClick();
         idle();
         View confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -180,7 +178,7 @@ public class AuctionTest extends AppTestBase {
         idle();
 
         assertEquals(0, auctions.proxiesOf(me).size());
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertNull(mine.findViewById(R.id.btn_delete));
     }
 
     @Test
