@@ -410,7 +410,7 @@ public final class AuctionRoutes {
                     throw new AuctionServer.Failure(400, "委托不存在 / no such proxy bid");
                 }
                 p.alive = false;
-                return AuctionServer.ok(null);
+                return AuctionServer.ok((Object) null);
             }
         });
 
@@ -463,7 +463,7 @@ public final class AuctionRoutes {
                 Item i = r.itemByToken(AuctionServer.required(req, "itemToken"));
                 if (intParam(req, "isRemind", 0) == 1) i.reminders.add(user.id);
                 else i.reminders.remove(user.id);
-                return AuctionServer.ok(null);
+                return AuctionServer.ok((Object) null);
             }
         });
 
@@ -514,7 +514,7 @@ public final class AuctionRoutes {
                     if (a.typeId == type && (a.status == 3 || a.status == status)) list.add(0, a);
                 }
                 int page = Math.max(1, intParam(req, "pageNumber", 1));
-                if (page > list.size()) return AuctionServer.ok(null); // no session there: no data
+                if (page > list.size()) return AuctionServer.ok((Object) null); // no session there: no data
                 Auction a = list.get(page - 1);
                 Map<String, Object> info = new LinkedHashMap<>();
                 info.put("auctionNo", a.auctionNo);

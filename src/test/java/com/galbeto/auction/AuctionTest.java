@@ -174,7 +174,9 @@ public class AuctionTest extends AppTestBase {
         mine.findViewById(R.id.btn_delete).performClick();
         idle();
         View confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        confirm.findViewById(R.id.txt_sure).performClick();
+        ArrayList<View> sure = new ArrayList<>();
+        confirm.findViewsWithText(sure, "确定", View.FIND_VIEWS_WITH_TEXT);
+        sure.get(0).performClick();
         idle();
 
         assertEquals(0, auctions.proxiesOf(me).size());
