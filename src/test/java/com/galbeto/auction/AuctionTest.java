@@ -21,6 +21,7 @@ import com.galbeto.auction.ui.activity.auction.AuctionItemsDetailActivity;
 import com.galbeto.auction.ui.activity.home.BidListActivity;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.mvp.cache.PreferenceHelper;
+import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,11 +176,12 @@ public class AuctionTest extends AppTestBase {
         View confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ArrayList<View> sure = new ArrayList<>();
         confirm.findViewsWithText(sure, "确定", View.FIND_VIEWS_WITH_TEXT);
-        sure.get(0).performClick();
+        sure.get(sure.size() - 1).performClick(); // the message also holds 确定
         idle();
 
         assertEquals(0, auctions.proxiesOf(me).size());
-        assertNull(mine.findViewById(R.id.btn_delete));
+        View empty = ((XRecyclerContentLayout) mine.findViewById(R.id.contentLayout)).getEmptyView();
+        assertEquals(View.VISIBLE, empty.getVisibility());
     }
 
     @Test
