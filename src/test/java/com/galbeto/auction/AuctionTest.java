@@ -17,6 +17,7 @@ import com.galbeto.auction.ui.activity.HistoryActivity;
 import com.galbeto.auction.ui.activity.RemindActivity;
 import com.galbeto.auction.ui.activity.ShopDetailPreActivity;
 import com.galbeto.auction.ui.activity.auction.AuctionItemsActivity;
+import com.galbeto.auction.ui.activity.common.SearchActivity;
 import com.galbeto.auction.ui.activity.auction.AuctionItemsDetailActivity;
 import com.galbeto.auction.ui.activity.home.BidListActivity;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
@@ -98,13 +99,15 @@ public class AuctionTest extends AppTestBase {
     }
 
     @Test
-    public void sessionByDeepLinkPaysDepositOnPayScreenThenShowsPaid() {
+    public void sessionByDeepLinkSearchesAndPaysDepositOnPayScreenThenShowsPaid() {
         AuctionRoutes.Auction a = item(50000).auction;
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("std://auction?auctionId=" + a.id));
         AuctionItemsActivity activity = Robolectric.buildActivity(AuctionItemsActivity.class, link).setup().get();
         idle();
         assertEquals("第 " + a.auctionNo + " 场", text(activity, R.id.tv_auctionNo));
         assertEquals("保证金", text(activity, R.id.btn_protect_money));
+        click(activity, R.id.txt_seach);
+        assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         click(activity, R.id.btn_protect_money);
         Intent pay = shadowOf(activity).getNextStartedActivity();
