@@ -15,7 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import io.reactivex.functions.Consumer;
+import b.a.f.g;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -30,7 +30,7 @@ import com.galbeto.auction.presenter.PayPresenter;
 import com.galbeto.auction.model.PayItemResults;
 import com.galbeto.auction.model.PayResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.auction.ui.activity.common.WebActivity;
+import com.galbeto.auction.ui.activity.WebActivity;
 import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.widget.Titlebar;
 import com.galbeto.mvp.event.EventBus;
@@ -194,9 +194,9 @@ public class PayActivity extends BaseActivity {
         PayHandlerManager.registerHandler(9, handler);
 
         // A type 0 event closes the screen with a result. Any other type reloads the items.
-        EventBus.getInstance().toFlowable(DefaultEvent.class).subscribe(new Consumer<DefaultEvent>() {
+        EventBus.getInstance().toFlowable(DefaultEvent.class).k(new g<DefaultEvent>() {
             @Override
-            public void accept(DefaultEvent event) throws Exception {
+            public void a(DefaultEvent event) throws Exception {
                 if (event.getType() == 0) {
                     hideLoading();
                     finishWithResult();
