@@ -121,7 +121,7 @@ public class AuctionTest extends AppTestBase {
     }
 
     @Test
-    public void bidAtNextPriceRaisesItAndShowsInBidRecords() {
+    public void bidAtNextPriceRaisesItAndShowsInBidRecordsAndRules() throws InterruptedException {
         AuctionRoutes.Item item = item(0);
         AuctionItemsDetailActivity detail = open(AuctionItemsDetailActivity.class,
                 host -> AuctionItemsDetailActivity.start(host, item.id));
@@ -136,6 +136,13 @@ public class AuctionTest extends AppTestBase {
         assertEquals(BidListActivity.class.getName(), records.getComponent().getClassName());
         ArrayList<PaidRecordResults.DataBean.ItemsBean> bids = records.getParcelableArrayListExtra(BidListActivity.EXTRA_KEY);
         assertEquals(100000, bids.get(0).getBidPrice());
+
+        click(detail, R.id.rl_paimaiguize); // the rules page comes by a retrofit Call
+        for (int i = 0; i < 100 && !text(detail, R.id.tv_auctionIntroduction).startsWith("拍卖规则"); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(text(detail, R.id.tv_auctionIntroduction).startsWith("拍卖规则"));
     }
 
     @Test

@@ -64,11 +64,13 @@ public class TokenProxy implements InvocationHandler {
     }
 
     /**
-     * Every proxied method must return a Publisher, because the invoked result is cast to one.
+     * A method returning a Publisher is wrapped (the invoked result is cast to one); any other
+     * (a retrofit Call) is passed through as it is.
      * Each resubscription by retryWhen runs the invoking function again.
      */
     @Override
     public Object invoke(final Object proxy, final Method method, final Object[] args) throws Throwable {
+        if (!Publisher.class.isAssignableFrom(method.getReturnType())) return method.invoke(target, args);
         return Flowable.just(true)
                 .flatMap(new Function<Object, Publisher<?>>() {
                     @Override
