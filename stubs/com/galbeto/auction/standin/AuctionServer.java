@@ -88,6 +88,7 @@ public class AuctionServer {
         UserRoutes.install(server);
         MediaRoutes.install(server);
         MainTabRoutes.install(server);
+        AuctionRoutes.install(server);
         try {
             server.listen();
         } catch (IOException e) {

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -31,6 +31,7 @@ import com.galbeto.auction.model.PaidRecordResults;
 import com.galbeto.auction.model.RemindSetResults;
 import com.galbeto.auction.ui.activity.home.BidListActivity;
 import com.galbeto.auction.ui.activity.live.LiveActivity;
+import com.galbeto.auction.ui.activity.login.LoginV2Activity;
 import com.galbeto.auction.widget.popupwindow.DialogPopup;
 import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.event.EventBus;
@@ -176,9 +177,9 @@ public class ShopDetailPreActivity extends BaseActivity{
         ((ShopDetailPrePresenter) getPresenter()).loadPreviewDetail(auctionItemId);
         // Each RefreshEvent handled here reloads the same auctionItemId, so the page follows
         // changes made elsewhere.
-        EventBus.getDefault().toObservable(RefreshEvent.class).k(new g<RefreshEvent>() {
+        EventBus.getDefault().toObservable(RefreshEvent.class).subscribe(new Consumer<RefreshEvent>() {
             @Override
-            public void a(RefreshEvent event) throws Exception {
+            public void accept(RefreshEvent event) throws Exception {
                 ((ShopDetailPrePresenter) getPresenter()).loadPreviewDetail(auctionItemId);
             }
         });
@@ -228,7 +229,7 @@ public class ShopDetailPreActivity extends BaseActivity{
                             }
                         });
                         bidPopup.setMode(1);
-                        bidPopup.onShow();
+                        bidPopup.show();
                     }
                 }
                 break;
@@ -317,7 +318,7 @@ public class ShopDetailPreActivity extends BaseActivity{
                             // attempt is not submitted again.
                             bidPopup.getInputView().setText("");
                         }
-                        bidPopup.onShow();
+                        bidPopup.show();
                     }
                 }
                 break;
