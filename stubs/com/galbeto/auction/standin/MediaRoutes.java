@@ -9,8 +9,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in server routes for news articles, seminar videos, the auction rules page and the
- * customer-service chat account. The server keeps its articles and videos with their likes;
+ * Stand-in server routes for news articles, seminar videos and the customer-service chat
+ * account. The server keeps its articles and videos with their likes;
  * a like is counted once per user (articles) or device (videos).
  */
 final class MediaRoutes {
@@ -33,7 +33,6 @@ final class MediaRoutes {
 
     final List<Post> articles = new ArrayList<>();
     final List<Post> videos = new ArrayList<>();
-    String auctionRule = "<html><body><h3>拍卖规则</h3><p>出价须高于当前价一个加价幅度，价高者得。</p></body></html>";
 
     private MediaRoutes() {
         for (int i = 1; i <= 12; i++) {
@@ -71,7 +70,6 @@ final class MediaRoutes {
                 return AuctionServer.ok(media.like(media.videos, req.longParam("seminarId"), device));
             }
         });
-        server.route("/web-app-facade/std/app/api/v1/rule/auction", req -> media.auctionRule);
         server.route("/business-app-user/std/app/api/v1/app/user/huanxin", req -> {
             Store.User user = server.store().userOf(req.param("accessToken"));
             if (user == null) user = server.requireUser(req);

@@ -85,10 +85,6 @@ public class ApiClient {
         return getMainApi();
     }
 
-    public static AuctionApi getInstance() {
-        return getMainApi();
-    }
-
     /**
      * Points the request at the configured server, and reports an expired access token
      * (HTTP 401) as TokenExpiredException so that TokenProxy refreshes it.

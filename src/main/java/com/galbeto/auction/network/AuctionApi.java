@@ -646,9 +646,6 @@ public interface AuctionApi {
     @POST("http://api.auction.example/business-notification/std/app/api/v1/notification")
     Flowable<CommenResults> registerNotification(
             @Field("registrationId") String registrationId);
-
-    @GET("http://api.auction.example/web-app-facade/std/app/api/v1/rule/auction")
-    Call<String> getAuctionRules();
     @GET("http://api.auction.example/business-payment/std/app/api/v1/payment/offline/account")
     Flowable<OfflinePayObjectResults> getOfflinePayAccount();
 
