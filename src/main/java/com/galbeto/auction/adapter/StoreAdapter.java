@@ -1,5 +1,6 @@
 package com.galbeto.auction.adapter;
 
+import java.util.List;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -113,6 +114,16 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreResults.DataBean.Msgl
                     break;
             }
         }
+    }
+
+    public List<StoreResults.DataBean.MsglistBean> getDataSource() {
+        return items;
+    }
+
+    /** Puts the item at the position and redraws that row. */
+    public void updateElement(StoreResults.DataBean.MsglistBean item, int position) {
+        items.set(position, item);
+        notifyItemChanged(position);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

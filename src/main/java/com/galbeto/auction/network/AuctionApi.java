@@ -20,6 +20,11 @@ import com.galbeto.auction.model.DepositeStatusResults;
 import com.galbeto.auction.model.DopraiseResults;
 import com.galbeto.auction.model.EntrustResults;
 import com.galbeto.auction.model.FastunionPayResults;
+import com.galbeto.auction.model.GoodsDetailResult;
+import com.galbeto.auction.model.GoodsListResult;
+import com.galbeto.auction.model.GoodsOrderListResult;
+import com.galbeto.auction.model.GoodsTypeResult;
+import com.galbeto.auction.model.ShopOrderDetailResult;
 import com.galbeto.auction.model.IntegralResults;
 import com.galbeto.auction.model.InviteCodeResults;
 import com.galbeto.auction.model.InviteListResults;
@@ -609,4 +614,40 @@ public interface AuctionApi {
     @POST("http://api.auction.example/business-notification/std/app/api/v1/notification")
     Flowable<CommenResults> registerNotification(
             @Field("registrationId") String registrationId);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-shop/std/app/api/v1/treasure/list")
+    Flowable<GoodsListResult> getGoodsList(
+            @Field("page") int page,
+            @Field("limit") int limit,
+            @Field("typeId") long typeId);
+
+    @GET("http://api.auction.example/business-shop/std/app/api/v1/treasure/types")
+    Flowable<GoodsTypeResult> getGoodsTypes();
+
+    @GET("http://api.auction.example/business-shop/std/app/api/v1/treasure/detail")
+    Flowable<GoodsDetailResult> getGoodsDetail(
+            @Query("treasureId") long treasureId);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-shop/std/app/api/v1/order/create")
+    Flowable<ShopOrderDetailResult> createShopOrder(
+            @Field("treasureItemToken") String treasureItemToken,
+            @Field("addressToken") String addressToken);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-shop/std/app/api/v1/order/list")
+    Flowable<GoodsOrderListResult> getShopOrderList(
+            @Field("orderStatus") int orderStatus,
+            @Field("page") int page,
+            @Field("limit") int limit);
+
+    @GET("http://api.auction.example/business-shop/std/app/api/v1/order/detail")
+    Flowable<ShopOrderDetailResult> getShopOrderDetail(
+            @Query("orderId") String orderId);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-shop/std/app/api/v1/order/receipt")
+    Flowable<BaseResults> confirmShopOrderReceipt(
+            @Field("orderNo") String orderNo);
 }

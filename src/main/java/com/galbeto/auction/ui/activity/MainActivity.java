@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.galbeto.auction.R;
+import com.galbeto.auction.ui.fragment.ShopFragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,6 +60,9 @@ public class MainActivity extends BaseActivity {
 
     /** The fragment of a tab, or null while that tab's fragment is not in the build. */
     private Fragment createTab(int tabId) {
+        if (tabId == R.id.tab2) {
+            return ShopFragment.newInstance();
+        }
         return null;
     }
 

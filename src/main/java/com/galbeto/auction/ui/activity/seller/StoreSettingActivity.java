@@ -78,7 +78,7 @@ public class StoreSettingActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.to_choose_add_rl:
                 //选择地址
-                AddressActivity.start(this, 1);
+                AddressActivity.startWithType(this, 1);
                 break;
             case R.id.logo_iv:
                 //选择店铺头像

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.normelor.library.imagepicker.ui.ImagePreviewActivity;
 import com.galbeto.auction.R;
@@ -78,7 +78,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> {
         if (treasureId > 0) {
             getPresenter().getGoodsDetail(treasureId);
         } else {
-            showToast("发生错误，请重新进入;");
+            getViewDelegate().showToast("发生错误，请重新进入;");
         }
         ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
         // The banner is sized to 3:2 of the screen width, for example 1080 px wide gives 1080 * 2
@@ -89,9 +89,9 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> {
         banner.setLayoutParams(layoutParams);
         //结束通知
         EventBus.getBus().toStream(FinishEvent.class)
-                .k(new g_2<FinishEvent>() {
+                .subscribe(new Consumer<FinishEvent>() {
                     @Override
-                    public void a(FinishEvent baseEvent) throws Exception {
+                    public void accept(FinishEvent baseEvent) throws Exception {
                       // Any FinishEvent posted on the bus closes this screen. ShopOrderActivity
                       // subscribes the same way, so one event closes both.
                       finish();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.galbeto.auction.R;
 import com.galbeto.auction.event.FinishEvent;
@@ -82,9 +82,9 @@ public class ShopOrderActivity extends BaseActivity<ShopOrderPresenter> {
         goodsNoTv.setText(goods.getTreasureItemNo());
         //结束通知
         EventBus.getBus().toStream(FinishEvent.class)
-                .k(new g_2<FinishEvent>() {
+                .subscribe(new Consumer<FinishEvent>() {
                     @Override
-                    public void a(FinishEvent baseEvent) throws Exception {
+                    public void accept(FinishEvent baseEvent) throws Exception {
                         // Closes on any FinishEvent, together with GoodsDetailActivity.
                         finish();
                     }
@@ -120,12 +120,12 @@ public class ShopOrderActivity extends BaseActivity<ShopOrderPresenter> {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.set_address_tv:
-                AddressActivity.start(this, 1);
+                AddressActivity.startWithType(this, 1);
                 break;
             case R.id.submit_tv:
                 // Blocks submission until an address token is set. The toast is the only feedback.
                 if (TextUtils.isEmpty(addressToken)) {
-                    showToast("请选择地址");
+                    getViewDelegate().showToast("请选择地址");
                     break;
                 }
                 // The order is keyed by the item's token, not its numeric id.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import butterknife.BindView;
 
 import com.galbeto.auction.R;
-import com.galbeto.auction.adapter.OrderAdapter;
+import com.galbeto.auction.adapter.ShopOrderAdapter;
 import com.galbeto.auction.presenter.OrderPresenter;
 import com.galbeto.auction.model.GoodsOrderListResult;
 import com.galbeto.auction.ui.activity.order.LogisticsActivity;
@@ -29,9 +29,10 @@ public abstract class BaseShopOrderListFragment extends BaseFragment {
     public static final int STATUS_UNPAID = 1;
     public static final int STATUS_UNSHIPPED = 2;
     public static final int STATUS_UNRECEIVED = 3;
+    public static final int STATUS_RECEIVED = 4;
     @BindView(R.id.lv)
     PtrRecycleView lv;
-    private OrderAdapter adapter;
+    private ShopOrderAdapter adapter;
     /**
      * Pages are 1-based. this.page advances only when showOrders receives a page.
      */
@@ -68,8 +69,8 @@ public abstract class BaseShopOrderListFragment extends BaseFragment {
         dismissLoading();
         this.page = page;
         if (adapter == null) {
-            adapter = new OrderAdapter(orders);
-            adapter.setOrderActionListener(new OrderAdapter.OrderActionListener() {
+            adapter = new ShopOrderAdapter(orders);
+            adapter.setOrderActionListener(new ShopOrderAdapter.OrderActionListener() {
                 @Override
                 public void onLogistics(String num) {
                     //查看物流

@@ -1,0 +1,225 @@
+package com.galbeto.auction.shop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galbeto.auction.AppTestBase;
+import com.galbeto.auction.R;
+import com.galbeto.auction.model.AddressListResults;
+import com.galbeto.auction.model.LoginResults;
+import com.galbeto.auction.network.ApiClient;
+import com.galbeto.auction.standin.AuctionServer;
+import com.galbeto.auction.standin.ShopRoutes;
+import com.galbeto.auction.ui.activity.MainActivity;
+import com.galbeto.auction.ui.activity.my.MyStoreActivity;
+import com.galbeto.auction.ui.activity.shop.GoodsDetailActivity;
+import com.galbeto.auction.ui.activity.shop.ShopOrderActivity;
+import com.galbeto.auction.ui.activity.shop.ShopOrderListActivity;
+import com.galbeto.auction.ui.activity.wallet.PayActivity;
+import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
+import com.galbeto.mvp.cache.PreferenceHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Points shop, shop orders and my storage against the stand-in server. */
+public class ShopTest extends AppTestBase {
+    private AuctionServer server;
+    private ShopRoutes.Data shop;
+    private com.galbeto.auction.standin.Store.User user;
+
+    @Before
+    public void startServer() {
+        server = AuctionServer.start();
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        shop = ShopRoutes.of(server);
+        String phone = "13800000014";
+        ApiClient.getMainApi().getVerificationCode(phone).blockingFirst();
+        LoginResults login = ApiClient.getMainApi()
+                .loginByMobile(phone, server.smsCode(phone), null, "dev", "").blockingFirst();
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication())
+                .put("accessToken", login.getData().getAccessToken());
+        user = server.store().user(phone);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ApiClient.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void shopTabListsGoodsAndFiltersByType() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("tabId", R.id.tab2)).setup().get();
+        idle();
+        assertEquals("[保温杯, 雨伞, 蓝牙耳机]", texts(list(main.findViewById(R.id.xlv)), R.id.goods_name_tv).toString());
+
+        main.findViewById(R.id.search_tv).performClick();
+        idle();
+        RecyclerView types = main.findViewById(R.id.type_lv);
+        types.getChildAt(1).performClick();       // 数码产品
+        main.findViewById(R.id.complete_type_tv).performClick();
+        idle();
+        assertEquals("[蓝牙耳机]", texts(list(main.findViewById(R.id.xlv)), R.id.goods_name_tv).toString());
+    }
+
+    @Test
+    public void buyingWithEnoughPointsMakesAnOrderAndLowersThePoints() {
+        shop.setPoints(user, 1000);
+        String orderNo = buy(1);                    // 保温杯, 300 积分
+        assertEquals(200, pay(orderNo));
+        assertEquals(700, shop.points(user));
+        assertEquals(2, shop.order(orderNo).status);
+
+        String second = buy(3);                     // 蓝牙耳机, 900 积分
+        assertEquals(400, pay(second));
+        assertEquals(700, shop.points(user));
+        assertEquals(1, shop.order(second).status);
+    }
+
+    @Test
+    public void shopOrderMovesFromToShipToReceived() {
+        shop.setPoints(user, 500);
+        String orderNo = buy(2);
+        pay(orderNo);
+        shop.ship(orderNo);
+        Activity list = Robolectric.buildActivity(ShopOrderListActivity.class,
+                new Intent().putExtra("type", 2)).setup().get();
+        idle();
+        List<View> rows = rows(list);
+        assertEquals(1, rows.size());
+        rows.get(0).findViewById(R.id.action_tv).performClick();   // 确认收货
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        idle();
+        assertEquals(4, shop.order(orderNo).status);
+    }
+
+    @Test
+    public void takingAnItemOutOfStoragePaysItsFeeAndRemovesIt() throws Exception {
+        ShopRoutes.Consignment item = shop.consign(user, "青花瓷瓶", 500000, 2000);
+        MyStoreActivity store = Robolectric.buildActivity(MyStoreActivity.class).setup().get();
+        idle();
+        View row = list(store.findViewById(R.id.contentLayout)).getChildAt(0);
+        row.findViewById(R.id.txt_take).performClick();
+        confirm(store);
+        Intent pay = shadowOf(store).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(276, pay.getIntExtra("payType", 0));
+
+        shop.payConsignmentFee(pay.getStringExtra("paymentNo"));   // the payment screen's work
+        shadowOf(store).receiveResult(pay, Activity.RESULT_OK, new Intent());
+        idle();
+        assertEquals(4, item.status);
+        row = list(store.findViewById(R.id.contentLayout)).getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.txt_del_order).getVisibility());
+        row.findViewById(R.id.txt_del_order).performClick();
+        confirm(store);
+        assertTrue(shop.consignments.isEmpty());
+    }
+
+    @Test
+    public void storedItemCannotBeDeletedAndFeeMustMatch() {
+        ShopRoutes.Consignment item = shop.consign(user, "玉镯", 100000, 1500);
+        assertEquals(400, ApiClient.getMainApi().deleteConsignment(item.id).blockingFirst().getCode());
+        assertEquals(400, ApiClient.getMainApi().payConsignment(item.id, 1).blockingFirst().getCode());
+        assertEquals(1, shop.consignments.size());
+    }
+
+    /** Detail -> buy -> order screen with an address -> submit; returns the order to pay. */
+    private String buy(long treasureId) {
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GoodsDetailActivity.start(home, treasureId);
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        idle();
+        detail.findViewById(R.id.buy_tv).performClick();
+        ShopOrderActivity order = Robolectric.buildActivity(ShopOrderActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        order.findViewById(R.id.set_address_tv).performClick();
+        Intent pick = shadowOf(order).getNextStartedActivity();
+        AddressListResults.DataBean.ListBean address = new AddressListResults.DataBean.ListBean();
+        address.setAddressToken("addr-1");
+        shadowOf(order).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("model", address));
+        idle();
+        order.findViewById(R.id.submit_tv).performClick();
+        idle();
+        Intent pay = shadowOf(order).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(279, pay.getIntExtra("payType", 0));
+        return pay.getStringExtra("paymentNo");
+    }
+
+    private static int pay(String orderNo) {
+        return ApiClient.getMainApi().applyRecreationPayment(orderNo).blockingFirst().getCode();
+    }
+
+    private static void confirm(MyStoreActivity store) throws Exception {
+        Field field = MyStoreActivity.class.getDeclaredField("confirmDialog");
+        field.setAccessible(true);
+        ((ConfirmPopupWindow) field.get(store)).getConfirmButton().performClick();
+        idle();
+    }
+
+    private static List<View> rows(Activity list) {
+        List<RecyclerView> found = new ArrayList<>();
+        collect(list.getWindow().getDecorView(), found);
+        for (RecyclerView r : found) {
+            if (r.isShown() && r.getChildCount() > 0) {
+                List<View> rows = new ArrayList<>();
+                for (int i = 0; i < r.getChildCount(); i++) rows.add(r.getChildAt(i));
+                return rows;
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    private static RecyclerView list(View root) {
+        List<RecyclerView> found = new ArrayList<>();
+        collect(root, found);
+        return found.get(0);
+    }
+
+    private static void collect(View v, List<RecyclerView> out) {
+        if (v instanceof RecyclerView) out.add((RecyclerView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v.performClick();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
