@@ -74,7 +74,7 @@ public class ShopTest extends AppTestBase {
         main.findViewById(R.id.search_tv).performClick();
         idle();
         RecyclerView types = main.findViewById(R.id.type_lv);
-        types.getChildAt(1).performClick();       // 数码产品
+        types.getChildAt(1).findViewById(R.id.type_tv).performClick();       // 数码产品
         main.findViewById(R.id.complete_type_tv).performClick();
         idle();
         assertEquals("[蓝牙耳机]", texts(list(main.findViewById(R.id.xlv)), R.id.goods_name_tv).toString());

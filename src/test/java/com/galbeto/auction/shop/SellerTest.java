@@ -1,0 +1,43 @@
+package com.galbeto.auction.shop;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.galbeto.auction.AppTestBase;
+import com.galbeto.auction.R;
+import com.galbeto.auction.ui.activity.seller.IdentificationActivity;
+import com.galbeto.auction.ui.activity.seller.IdentificationQiyeActivity;
+import com.galbeto.auction.ui.activity.seller.SellerHomeActivity;
+import com.galbeto.auction.ui.activity.seller.StoreSettingActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Seller home -> store setting -> identification -> company identification. */
+public class SellerTest extends AppTestBase {
+
+    private static Intent click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void sellerScreensReachEachOther() {
+        Activity home = Robolectric.buildActivity(SellerHomeActivity.class).setup().get();
+        Intent next = click(home, R.id.titlebar_right_text);
+        assertEquals(StoreSettingActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity setting = Robolectric.buildActivity(StoreSettingActivity.class, next).setup().get();
+        next = click(setting, R.id.real_name_fl);
+        assertEquals(IdentificationActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity identification = Robolectric.buildActivity(IdentificationActivity.class, next).setup().get();
+        next = click(identification, R.id.qiye_btn);
+        assertEquals(IdentificationQiyeActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(IdentificationQiyeActivity.class, next).setup();
+    }
+}
