@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.galbeto.auction.R;
+import com.galbeto.auction.ui.fragment.ShopFragment;
 import com.galbeto.auction.ui.fragment.Tab11Fragment;
 import com.galbeto.auction.ui.fragment.Tab3Fragment;
 import com.galbeto.auction.ui.fragment.Tab4Fragment;
@@ -65,6 +66,8 @@ public class MainActivity extends BaseActivity {
         switch (tabId) {
             case R.id.tab1:
                 return Tab11Fragment.newInstance();
+            case R.id.tab2:
+                return ShopFragment.newInstance();
             case R.id.tab3:
                 return Tab3Fragment.newInstance();
             case R.id.tab4:
