@@ -83,6 +83,7 @@ public class AuctionServer {
     public static AuctionServer start() {
         AuctionServer server = new AuctionServer();
         AccountRoutes.install(server);
+        LotteryRoutes.install(server);
         try {
             server.listen();
         } catch (IOException e) {

@@ -92,9 +92,17 @@ public class Store {
     private final Map<String, Session> byRefresh = new HashMap<>();
     private final Map<String, SmsCode> smsByPhone = new HashMap<>();
     private int nextUserId = 10001;
+    /** Lotteries, their tickets and orders, entertainment points (LotteryRoutes). */
+    public final LotteryRoutes.Lotteries lotteries = new LotteryRoutes.Lotteries();
 
     public synchronized User user(String phone) {
         return usersByPhone.get(phone);
+    }
+
+    /** The user with this id, or null. */
+    public synchronized User userById(Integer id) {
+        for (User u : usersByPhone.values()) if (id != null && u.id == id) return u;
+        return null;
     }
 
     public synchronized User createUser(String phone, String password) {

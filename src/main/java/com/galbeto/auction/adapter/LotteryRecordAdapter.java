@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.galbeto.auction.R;
+import java.util.List;
 import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.model.LotteryRecordResults;
 import com.galbeto.auction.ui.activity.lottery.LotteryRecordActivity;
@@ -143,6 +144,10 @@ public class LotteryRecordAdapter extends BaseRecyclerAdapter<LotteryRecordResul
             }
         });
 
+    }
+
+    public void addItems(List<LotteryRecordResults.DataBean.LottoItemsBean> items) {
+        addData(items);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -28,6 +28,8 @@ import com.galbeto.auction.model.LiveInfoResults;
 import com.galbeto.auction.model.LiveResults;
 import com.galbeto.auction.model.LoginResults;
 import com.galbeto.auction.model.LogisticsResults;
+import com.galbeto.auction.model.LotteryRecordResults;
+import com.galbeto.auction.model.LotteryResults;
 import com.galbeto.auction.model.MainBannerResults;
 import com.galbeto.auction.model.MainInfoResults;
 import com.galbeto.auction.model.MemberUpgradeResults;
@@ -310,6 +312,32 @@ public interface AuctionApi {
 
     @GET("http://api.auction.example/business-recreation/std/app/api/v1/app/user/recreation/balance")
     Flowable<CommenLongResults> getRecreationBalance();
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-recreation/std/app/api/v1/app/lotto/list")
+    Flowable<LotteryResults> getLotteryList(
+            @Field("page") int page,
+            @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-recreation/std/app/api/v1/app/lotto/order/create")
+    Flowable<PaymentNoResults> createLotteryOrder(
+            @Field("amount") long amount,
+            @Field("num") int num,
+            @Field("lottoId") long lottoId);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-recreation/std/app/api/v1/app/lotto/records")
+    Flowable<LotteryRecordResults> getLotteryRecords(
+            @Field("page") int page,
+            @Field("pageSize") int pageSize,
+            @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-recreation/std/app/api/v1/app/lotto/address/bind")
+    Flowable<BaseResults> bindLotteryAddress(
+            @Field("addressToken") String addressToken,
+            @Field("lottoToken") String lottoToken);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-live-remind/std/app/api/v1/live/user/remind/msg")

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.galbeto.auction.R;
 import com.galbeto.auction.event.FinishEvent;
@@ -120,9 +120,9 @@ public class ConfirmLotteryActivity extends BaseActivity<ConfirmLotteryPresenter
             }
         });
         // Any FinishEvent posted while this screen is subscribed closes it.
-        EventBus.getInstance().toObservable(FinishEvent.class).k(new g_2<FinishEvent>() {
+        EventBus.getInstance().toObservable(FinishEvent.class).subscribe(new Consumer<FinishEvent>() {
             @Override
-            public void a(FinishEvent event) throws Exception {
+            public void accept(FinishEvent event) throws Exception {
                 finish();
             }
 
@@ -161,7 +161,7 @@ public class ConfirmLotteryActivity extends BaseActivity<ConfirmLotteryPresenter
     }
 
     public void showError(String error) {
-        dismissLoading();
+        hideLoading();
         getViewHelper().showToast(error);
 
     }
@@ -171,7 +171,7 @@ public class ConfirmLotteryActivity extends BaseActivity<ConfirmLotteryPresenter
      * pay screen opens.
      */
     public void navigateToPay(String outTradeNo) {
-        dismissLoading();
+        hideLoading();
         PayActivity.start(ConfirmLotteryActivity.this.context, outTradeNo, 279);
     }
 

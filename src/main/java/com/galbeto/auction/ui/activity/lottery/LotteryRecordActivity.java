@@ -108,9 +108,9 @@ public class LotteryRecordActivity extends BaseActivity {
     private void bindAddress(String addressToken, String token) {
         ApiClient.getApiService()
                 .bindLotteryAddress(addressToken, token)
-                .a(HttpUtil.applyApiTransformer())
-                .a(HttpUtil.applySchedulers())
-                .d(new ResultSubscriber() {
+                .compose(HttpUtil.applyApiTransformer())
+                .compose(HttpUtil.applySchedulers())
+                .subscribe(new ResultSubscriber() {
                     // Errors are dropped, and the lists are not refreshed.
                     @Override
                     protected void onError(ApiException ex) {
