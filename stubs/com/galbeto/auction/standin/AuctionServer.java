@@ -84,6 +84,7 @@ public class AuctionServer {
         AuctionServer server = new AuctionServer();
         AccountRoutes.install(server);
         LotteryRoutes.install(server);
+        ShareRoutes.install(server);
         try {
             server.listen();
         } catch (IOException e) {

@@ -94,6 +94,8 @@ public class Store {
     private int nextUserId = 10001;
     /** Lotteries, their tickets and orders, entertainment points (LotteryRoutes). */
     public final LotteryRoutes.Lotteries lotteries = new LotteryRoutes.Lotteries();
+    /** Invitations, user types and brokers (ShareRoutes). */
+    public final ShareRoutes.Invites invites = new ShareRoutes.Invites();
 
     public synchronized User user(String phone) {
         return usersByPhone.get(phone);

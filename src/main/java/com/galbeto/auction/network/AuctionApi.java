@@ -39,6 +39,8 @@ import com.galbeto.auction.model.OrderDetailsResults;
 import com.galbeto.auction.model.OrderListResults;
 import com.galbeto.auction.model.OrderSettingDetailsResults;
 import com.galbeto.auction.model.PaidRecordResults;
+import com.galbeto.auction.model.PartnerInviteDetailsResults;
+import com.galbeto.auction.model.PartnerInviteListResults;
 import com.galbeto.auction.model.PayItemResults;
 import com.galbeto.auction.model.PayResults;
 import com.galbeto.auction.model.PaymentNoResults;
@@ -58,6 +60,7 @@ import com.galbeto.auction.model.UpdateAddressResults;
 import com.galbeto.auction.model.UpdateAvatarResults;
 import com.galbeto.auction.model.UploadAuthenticateImgResults;
 import com.galbeto.auction.model.UserInfoResults;
+import com.galbeto.auction.model.UserTypeResults;
 import com.galbeto.auction.model.VcodeResults;
 import com.galbeto.auction.model.VerifyPayPwdResults;
 import com.galbeto.auction.model.VideoListResults;
@@ -451,6 +454,37 @@ public interface AuctionApi {
 
     @GET("http://api.auction.example/business-inviter/std/app/user/invite/code")
     Flowable<InviteCodeResults> getInviteCode();
+
+    @GET("http://api.auction.example/business-inviter/std/app/user/type")
+    Flowable<UserTypeResults> getUserType();
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-inviter/std/app/partner/invite/list")
+    Flowable<PartnerInviteListResults> getPartnerInviteList(
+            @Field("partnerToken") String partnerToken,
+            @Field("page") int page,
+            @Field("limit") int limit,
+            @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-inviter/std/app/partner/invite/search")
+    Flowable<PartnerInviteListResults> searchPartnerInvite(
+            @Field("partnerToken") String partnerToken,
+            @Field("phone") String phone,
+            @Field("page") int page,
+            @Field("limit") int limit);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-inviter/std/app/partner/invite/details")
+    Flowable<PartnerInviteDetailsResults> getPartnerInviteDetails(
+            @Field("partnerToken") String partnerToken,
+            @Field("userId") long userId,
+            @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/business-inviter/std/app/partner/broker/upgrade")
+    Flowable<BaseResults> upgradeBroker(
+            @Field("inviteToken") String inviteToken);
 
     @FormUrlEncoded
     @POST("http://api.auction.example/business-consignment/std/app/api/v1/consignment/all/info/")

@@ -2,7 +2,7 @@ package com.galbeto.auction.presenter2;
 
 import com.galbeto.auction.model.InviteListResults;
 import com.galbeto.auction.network.ApiClient;
-import com.galbeto.auction.ui.activity.RecommendActivity;
+import com.galbeto.auction.ui.activity.share.RecommendActivity;
 import com.galbeto.mvp.mvp.BasePresenter;
 import com.galbeto.mvp.net.ApiException;
 import com.galbeto.mvp.net.HttpUtil;
@@ -13,29 +13,29 @@ import com.galbeto.mvp.net.ResultSubscriber;
  */
 public class RecommendPresenter extends BasePresenter<RecommendActivity> {
     /**
-     * page travels with the result to onListLoaded so the view can place the data.
+     * page travels with the result to showInviteList so the view can place the data.
      */
     public void loadInvitePage(final int page, int size) {
         ApiClient.getMainApi()
                 .getInviteList(page, size)
                 .compose(HttpUtil.schedulerTransformer())
                 .compose(HttpUtil.resultTransformer())
-                .compose(getView().bindLifecycle())
+                .compose(getView().<InviteListResults>bindToLifecycle())
                 .subscribe(new ResultSubscriber<InviteListResults>() {
                     @Override
                     public void onNext(InviteListResults resultData) {
                         // Non-200 results show the server message and never reach the list.
                         if (resultData.getCode() == 200) {
-                            getView().onListLoaded(page, resultData);
+                            getView().showInviteList(page, resultData);
                         } else {
-                            getView().showError(resultData.getMsg());
+                            getView().showMessage(resultData.getMsg());
                         }
 
                     }
 
                     @Override
                     protected void onFail(ApiException e) {
-                        getView().showError(e.getMessage());
+                        getView().showMessage(e.getMessage());
                     }
                 });
 
@@ -44,13 +44,13 @@ public class RecommendPresenter extends BasePresenter<RecommendActivity> {
     /*
         获取首页数据
      */
-    public void loadFirstInvitePage() {
-        // The first page is 1 and the size is 10, the same literal as loadInvitePageDefault.
+    public void refreshList() {
+        // The first page is 1 and the size is 10, the same literal as loadMore.
         final int DEFAULT_PAGE_SIZE = 10;
         loadInvitePage(1, DEFAULT_PAGE_SIZE);
     }
 
-    public void loadInvitePageDefault(final int page) {
+    public void loadMore(final int page) {
         final int DEFAULT_PAGE_SIZE = 10;
         loadInvitePage(page, DEFAULT_PAGE_SIZE);
     }

@@ -28,7 +28,7 @@ import com.galbeto.auction.ui.activity.EntrustActivity;
 import com.galbeto.auction.ui.activity.MyAuthenticateActivity;
 import com.galbeto.auction.ui.activity.RemindActivity;
 import com.galbeto.auction.ui.activity.SettingActivity;
-import com.galbeto.auction.ui.activity.ShareActivity;
+import com.galbeto.auction.ui.activity.share.ShareActivity;
 import com.galbeto.auction.ui.activity.UserActivity;
 import com.galbeto.auction.ui.activity.VipActivity;
 import com.galbeto.auction.ui.activity.bank.BankActivity;
@@ -236,7 +236,7 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
                 MyAuthenticateActivity.start(activity);
                 break;
             case R.id.txt_share://分享
-                ShareActivity.start(activity);
+                ShareActivity.launch(activity);
                 break;
 
 

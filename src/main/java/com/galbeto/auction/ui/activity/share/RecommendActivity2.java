@@ -65,8 +65,8 @@ public class RecommendActivity2 extends BaseActivity {
         partnerToken = getIntent().getStringExtra("partnerToken");
         // The search button on the title bar passes this same partnerToken on to
         // SearchRecommendActivity.
-        if (baseTitlebar != null) {
-            baseTitlebar.setOnRightButtonClickListener(new Titlebar.OnRightButtonClickListener() {
+        if (titlebar != null) {
+            titlebar.setOnRightButtonClickListener(new Titlebar.OnRightButtonClickListener() {
                 @Override
                 public void onRightButtonClick(View view) {
                     SearchRecommendActivity.start(context, partnerToken);
@@ -127,12 +127,12 @@ public class RecommendActivity2 extends BaseActivity {
         // resource as that button's drawable.
         if (tab.getPosition() == 0) {
             imageView.setImageResource(selectedIcons[0]);
-            if (baseTitlebar != null) {
-                baseTitlebar.setRightButtonImage(ContextCompat.getDrawable(context, R.mipmap.ico_search));
+            if (titlebar != null) {
+                titlebar.setRightButtonImage(ContextCompat.getDrawable(context, R.mipmap.ico_search));
             }
         } else {
-            if (baseTitlebar != null) {
-                baseTitlebar.setRightButtonImage(ContextCompat.getDrawable(context, R.color.color_trun_0));
+            if (titlebar != null) {
+                titlebar.setRightButtonImage(ContextCompat.getDrawable(context, R.color.color_trun_0));
             }
             imageView.setImageResource(selectedIcons[1]);
         }

@@ -123,11 +123,11 @@ public class RecommendDetailsActivity extends BaseActivity<RecommendDetailsPrese
     }
 
     public void showMessage(String msg) {
-        getDelegate().toast(msg);
+        getViewDelegate().toast(msg);
     }
 
     public void showMessageAndRefresh(String msg) {
-        getDelegate().toast(msg);
+        getViewDelegate().toast(msg);
         // Reloads the details so the header reflects the change the message reports.
         contentLayout.getRecyclerView().refresh();
     }

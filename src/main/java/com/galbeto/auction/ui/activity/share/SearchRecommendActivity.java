@@ -57,7 +57,7 @@ public class SearchRecommendActivity extends BaseActivity<SearchRecommendPresent
                     searchPhone=Long.parseLong(string);
                     getPresenter().search(partnerToken,searchPhone);
                 } else {
-                    getDelegate().toast("请输入手机号码！");
+                    getViewDelegate().toast("请输入手机号码！");
                 }
             }
         });
@@ -108,7 +108,7 @@ public class SearchRecommendActivity extends BaseActivity<SearchRecommendPresent
     }
 
     public void showMessage(String msg) {
-        getDelegate().toast(msg);
+        getViewDelegate().toast(msg);
     }
 
     public void showResults(int action, PartnerInviteListResults inviteListResults) {

@@ -88,9 +88,9 @@ public class ShareActivity extends BaseActivity {
                         // The two custom buttons map to share types 0 and 1 for shareToZxApp.
                         // Every other platform gets a picture of layoutShare taken from its
                         // drawing cache.
-                        if (snsPlatform.a.equals("umeng_sharebutton_zx_chat")) {
+                        if (snsPlatform.mKeyword.equals("umeng_sharebutton_zx_chat")) {
                             shareToZxApp(0);
-                        } else if (snsPlatform.a.equals("umeng_sharebutton_zx_moments")) {
+                        } else if (snsPlatform.mKeyword.equals("umeng_sharebutton_zx_moments")) {
                             shareToZxApp(1);
                         } else {
                             layoutShare.setDrawingCacheEnabled(true);

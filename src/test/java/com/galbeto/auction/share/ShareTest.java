@@ -1,0 +1,163 @@
+package com.galbeto.auction.share;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.galbeto.auction.AppTestBase;
+import com.galbeto.auction.R;
+import com.galbeto.auction.model.LoginResults;
+import com.galbeto.auction.model.PartnerInviteListResults;
+import com.galbeto.auction.network.ApiClient;
+import com.galbeto.auction.standin.AuctionServer;
+import com.galbeto.auction.standin.ShareRoutes;
+import com.galbeto.auction.standin.Store;
+import com.galbeto.auction.ui.activity.share.RecommendActivity;
+import com.galbeto.auction.ui.activity.share.RecommendActivity2;
+import com.galbeto.auction.ui.activity.share.RecommendDetailsActivity;
+import com.galbeto.auction.ui.activity.share.SearchRecommendActivity;
+import com.galbeto.auction.ui.activity.share.ShareActivity;
+import com.galbeto.mvp.cache.PreferenceHelper;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.normelor.library.searchview.SearchView;
+import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
+import com.normelor.library.xrecyclerview.XRecyclerView;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Share, invite and partner lists, from the share screen against the stand-in server. */
+public class ShareTest extends AppTestBase {
+
+    private AuctionServer server;
+    private Store.User me;
+
+    @Before
+    public void startServer() {
+        server = AuctionServer.start();
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        ShareAction.reset();
+        me = logIn("13800000001");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ApiClient.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    private Store.User logIn(String phone) {
+        ApiClient.getMainApi().getVerificationCode(phone).blockingFirst();
+        LoginResults login = ApiClient.getMainApi()
+                .loginByMobile(phone, server.smsCode(phone), null, "dev", "").blockingFirst();
+        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
+        prefs.put("accessToken", login.getData().getAccessToken());
+        prefs.put("refreshToken", login.getData().getRefreshToken());
+        return server.store().user(phone);
+    }
+
+    private Store.User invitee(String phone) {
+        Store.User user = server.addUser(phone, "secret1");
+        server.store().invites.invite(me, user);
+        return user;
+    }
+
+    private ShareActivity share() {
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static Intent next(android.app.Activity activity, Class<?> expected) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The rows of the list's own adapter (XRecyclerView wraps it with a footer). */
+    private static int rows(XRecyclerView rv) throws Exception {
+        java.lang.reflect.Field f = XRecyclerView.class.getDeclaredField("adapter");
+        f.setAccessible(true);
+        return ((RecyclerView.Adapter<?>) f.get(rv)).getItemCount();
+    }
+
+    @Test
+    public void qrCodeEncodesTheServersInviteLink() throws Exception {
+        ImageView code = share().findViewById(R.id.code_iv);
+        Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertEquals(ShareRoutes.SHARE_URL + ShareRoutes.token(me), text);
+    }
+
+    @Test
+    public void sharingToAPlatformReportsSuccessThroughTheListener() {
+        ShareActivity activity = share();
+        activity.findViewById(R.id.titlebar_right_image).performClick();
+        ShareAction.lastOpened().choose("weixin");
+        idle();
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.lastShared().platform);
+        assertEquals("分享成功啦", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void inviteeListPagesTheServersInvitees() throws Exception {
+        for (int i = 0; i < 12; i++) invitee("1390000" + String.format("%04d", i));
+        ShareActivity activity = share();
+        activity.findViewById(R.id.txt_recommend).performClick();
+        RecommendActivity list = Robolectric.buildActivity(RecommendActivity.class,
+                next(activity, RecommendActivity.class)).setup().get();
+        idle();
+        XRecyclerView rv = ((XRecyclerContentLayout) list.findViewById(R.id.contentLayout)).getRecyclerView();
+        assertEquals(10, rows(rv));
+        rv.scrollBy(0, 100000);
+        idle();
+        assertEquals(12, rows(rv));
+    }
+
+    @Test
+    public void searchingByPhoneFindsAnInviteeAndOpensItsDetails() throws Exception {
+        server.store().invites.setType(me, 1);
+        invitee("13900000001");
+        Store.User found = invitee("13900000002");
+        ShareActivity activity = share();
+        activity.findViewById(R.id.txt_recommend).performClick();
+        RecommendActivity2 partner = Robolectric.buildActivity(RecommendActivity2.class,
+                next(activity, RecommendActivity2.class)).setup().get();
+        idle();
+        partner.findViewById(R.id.titlebar_right_image).performClick();
+        SearchRecommendActivity search = Robolectric.buildActivity(SearchRecommendActivity.class,
+                next(partner, SearchRecommendActivity.class)).setup().get();
+        SearchView searchView = search.findViewById(R.id.search_view);
+        EditText input = (EditText) ((LinearLayout) searchView).getChildAt(0);
+        input.setText("13900000002");
+        ((LinearLayout) searchView).getChildAt(1).performClick();
+        idle();
+        XRecyclerView rv = ((XRecyclerContentLayout) search.findViewById(R.id.contentLayout)).getRecyclerView();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 2000);
+        assertEquals(1, rows(rv));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent details = next(search, RecommendDetailsActivity.class);
+        PartnerInviteListResults.DataBean.EntryBean entry = details.getParcelableExtra("entryBean");
+        assertEquals(found.id, entry.getUserId());
+    }
+}

@@ -1,0 +1,205 @@
+package com.galbeto.auction.standin;
+
+import com.galbeto.auction.model.BaseResults;
+import com.galbeto.auction.model.InviteCodeResults;
+import com.galbeto.auction.model.InviteListResults;
+import com.galbeto.auction.model.PartnerInviteDetailsResults;
+import com.galbeto.auction.model.UserTypeResults;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The stand-in server's invite endpoints (invite codes, invitees, user types and partners' invite
+ * lists, invitee details and the broker upgrade), each named after its AuctionApi method. Part of
+ * the stand-in, not of the app. Data lives in {@link Store#invites}.
+ */
+public final class ShareRoutes {
+
+    /** The invite link of the share page; the inviter token names the inviter. */
+    public static final String SHARE_URL = "http://app.example/html/share/share.html?inviterToken=";
+
+    /** Who invited whom, when, each user's type (0 normal member; 1, 2, 10 partners), brokers. */
+    public static class Invites {
+        public final Map<Integer, List<Store.User>> invitees = new LinkedHashMap<>();
+        public final Map<Integer, String> invitedTime = new HashMap<>();
+        public final Map<Integer, Integer> types = new HashMap<>();
+        public final Map<Integer, Integer> brokerTypes = new HashMap<>();
+
+        /** Records that inviter invited invitee (as a register with the inviter's token does). */
+        public synchronized void invite(Store.User inviter, Store.User invitee) {
+            invitees.computeIfAbsent(inviter.id, k -> new ArrayList<>()).add(invitee);
+            invitedTime.put(invitee.id, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()));
+            invitee.inviterToken = token(inviter);
+        }
+
+        public synchronized List<Store.User> of(Store.User inviter) {
+            return new ArrayList<>(invitees.getOrDefault(inviter.id, new ArrayList<>()));
+        }
+
+        public synchronized void setType(Store.User user, int type) {
+            types.put(user.id, type);
+        }
+
+        public synchronized int type(Store.User user) {
+            return types.getOrDefault(user.id, 0);
+        }
+    }
+
+    private ShareRoutes() {
+    }
+
+    /** The user's own inviter token, the one their invite link carries. */
+    public static String token(Store.User user) {
+        return "INV" + user.id;
+    }
+
+    static String partnerToken(Store.User user) {
+        return "PT" + user.id;
+    }
+
+    static void install(AuctionServer server) {
+        Store store = server.store();
+        Invites data = store.invites;
+        String base = "/business-inviter/std/app";
+
+        // getInviteCode(): the user's invite link (the QR code encodes it).
+        server.route(base + "/user/invite/code", req -> {
+            Store.User user = server.requireUser(req);
+            InviteCodeResults.DataBean bean = new InviteCodeResults.DataBean();
+            bean.setUrl(SHARE_URL + token(user));
+            InviteCodeResults result = new InviteCodeResults();
+            result.setData(bean);
+            return AuctionServer.ok(result);
+        });
+
+        // getUserType(): the user's type; partners get the token their invite lists ask with.
+        server.route(base + "/user/type", req -> {
+            Store.User user = server.requireUser(req);
+            UserTypeResults.DataBean bean = new UserTypeResults.DataBean();
+            bean.setType(data.type(user));
+            bean.setPartnerToken(data.type(user) == 0 ? null : partnerToken(user));
+            UserTypeResults result = new UserTypeResults();
+            result.setData(bean);
+            return AuctionServer.ok(result);
+        });
+
+        // getInviteList(page, limit): the users this user invited; data.page is the page count.
+        server.route(base + "/user/invite/list", req -> {
+            Store.User user = server.requireUser(req);
+            int limit = Math.max(1, (int) req.longParam("limit"));
+            List<Store.User> all = data.of(user);
+            List<InviteListResults.DataBean.EntryBean> entries = new ArrayList<>();
+            for (Store.User u : LotteryRoutes.page(all, Math.max(1, (int) req.longParam("page")), limit)) {
+                InviteListResults.DataBean.EntryBean e = new InviteListResults.DataBean.EntryBean();
+                e.setUserName(name(u));
+                e.setInviterTime(data.invitedTime.get(u.id));
+                e.setLogs(new ArrayList<>());
+                entries.add(e);
+            }
+            InviteListResults.DataBean bean = new InviteListResults.DataBean();
+            bean.setEntry(entries);
+            bean.setPage(LotteryRoutes.pages(all.size(), limit));
+            InviteListResults result = new InviteListResults();
+            result.setData(bean);
+            return AuctionServer.ok(result);
+        });
+
+        // getPartnerInviteList(partnerToken, page, limit, type): a partner's invitees.
+        server.route(base + "/partner/invite/list", req -> {
+            Store.User user = partner(server, req);
+            return partnerList(data, data.of(user), req);
+        });
+
+        // searchPartnerInvite(partnerToken, phone, page, limit): the partner's invitees whose
+        // phone contains the digits.
+        server.route(base + "/partner/invite/search", req -> {
+            Store.User user = partner(server, req);
+            String phone = AuctionServer.required(req, "phone");
+            List<Store.User> found = new ArrayList<>();
+            for (Store.User u : data.of(user)) if (u.phone.contains(phone)) found.add(u);
+            return partnerList(data, found, req);
+        });
+
+        // getPartnerInviteDetails(partnerToken, userId, type): one invitee of the partner.
+        server.route(base + "/partner/invite/details", req -> {
+            Store.User user = partner(server, req);
+            Store.User invitee = invitee(data, user, (int) req.longParam("userId"));
+            PartnerInviteDetailsResults.DataBean.DetailsDtoBean dto = new PartnerInviteDetailsResults.DataBean.DetailsDtoBean();
+            dto.setPhone(invitee.phone);
+            dto.setType(data.type(invitee));
+            dto.setBrokerType(data.brokerTypes.getOrDefault(invitee.id, 0));
+            dto.setInviterPhone(user.phone);
+            dto.setInviterNum(data.of(invitee).size());
+            PartnerInviteDetailsResults.DataBean bean = new PartnerInviteDetailsResults.DataBean();
+            bean.setInviteToken(token(invitee));
+            bean.setDetailsDto(dto);
+            bean.setLogs(new ArrayList<>());
+            bean.setOrderlist(new ArrayList<>());
+            PartnerInviteDetailsResults result = new PartnerInviteDetailsResults();
+            result.setData(bean);
+            return AuctionServer.ok(result);
+        });
+
+        // upgradeBroker(inviteToken): the caller's invitee becomes the caller's broker.
+        server.route(base + "/partner/broker/upgrade", req -> {
+            Store.User user = server.requireUser(req);
+            String inviteToken = AuctionServer.required(req, "inviteToken");
+            synchronized (data) {
+                for (Store.User u : data.of(user)) {
+                    if (token(u).equals(inviteToken)) {
+                        if (data.brokerTypes.getOrDefault(u.id, 0) != 0) {
+                            throw new AuctionServer.Failure(400, "已是经纪人 / already a broker");
+                        }
+                        data.brokerTypes.put(u.id, 1);
+                        return AuctionServer.ok(new BaseResults());
+                    }
+                }
+            }
+            throw new AuctionServer.Failure(400, "不是您邀请的会员 / not your invitee");
+        });
+    }
+
+    private static Store.User partner(AuctionServer server, Request req) {
+        Store.User user = server.requireUser(req);
+        if (!partnerToken(user).equals(req.param("partnerToken"))) {
+            throw new AuctionServer.Failure(400, "合伙人身份无效 / not this user's partner token");
+        }
+        return user;
+    }
+
+    private static Store.User invitee(Invites data, Store.User user, int userId) {
+        for (Store.User u : data.of(user)) if (u.id == userId) return u;
+        throw new AuctionServer.Failure(400, "不是您邀请的会员 / not your invitee");
+    }
+
+    private static Map<String, Object> partnerList(Invites data, List<Store.User> users, Request req) {
+        int limit = Math.max(1, (int) req.longParam("limit"));
+        List<Map<String, Object>> entries = new ArrayList<>();
+        for (Store.User u : LotteryRoutes.page(users, Math.max(1, (int) req.longParam("page")), limit)) {
+            Map<String, Object> e = new LinkedHashMap<>();
+            e.put("userId", u.id);
+            e.put("nickName", name(u));
+            e.put("phone", u.phone);
+            e.put("inviterTime", data.invitedTime.get(u.id));
+            entries.add(e);
+        }
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("entry", entries);
+        bean.put("page", LotteryRoutes.pages(users.size(), limit));
+        bean.put("platinum", 0);
+        bean.put("diamond", 0);
+        bean.put("orderPrice", 0);
+        return AuctionServer.ok((Object) bean);
+    }
+
+    private static String name(Store.User u) {
+        return u.nickName != null ? u.nickName : u.phone;
+    }
+}
