@@ -6,7 +6,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.galbeto.auction.AppTestBase;
 import com.galbeto.auction.R;
@@ -147,9 +146,9 @@ public class ShareTest extends AppTestBase {
         SearchRecommendActivity search = Robolectric.buildActivity(SearchRecommendActivity.class,
                 next(partner, SearchRecommendActivity.class)).setup().get();
         SearchView searchView = search.findViewById(R.id.search_view);
-        EditText input = (EditText) ((LinearLayout) searchView).getChildAt(0);
-        input.setText("13900000002");
-        ((LinearLayout) searchView).getChildAt(1).performClick();
+        int last = searchView.getChildCount() - 1;
+        ((EditText) searchView.getChildAt(last - 1)).setText("13900000002");
+        searchView.getChildAt(last).performClick();
         idle();
         XRecyclerView rv = ((XRecyclerContentLayout) search.findViewById(R.id.contentLayout)).getRecyclerView();
         rv.measure(0, 0);
