@@ -82,7 +82,7 @@ public class LotteryRecordAdapter extends BaseRecyclerAdapter<LotteryRecordResul
                     @Override
                     public void onClick(View v) {
                         ((LotteryRecordActivity) context).setPendingToken(item.getLottoToken());
-                        AddressActivity.start((Activity) context, 1);
+                        AddressActivity.startWithType((Activity) context, AddressActivity.TYPE_CHOOSE);
                     }
                 });
                 break;
