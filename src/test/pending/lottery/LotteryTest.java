@@ -1,0 +1,153 @@
+package com.galbeto.auction.lottery;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galbeto.auction.AppTestBase;
+import com.galbeto.auction.R;
+import com.galbeto.auction.model.AddressListResults;
+import com.galbeto.auction.model.LoginResults;
+import com.galbeto.auction.network.ApiClient;
+import com.galbeto.auction.standin.AuctionServer;
+import com.galbeto.auction.standin.LotteryRoutes;
+import com.galbeto.auction.standin.Store;
+import com.galbeto.auction.ui.activity.AddressActivity;
+import com.galbeto.auction.ui.activity.lottery.ConfirmLotteryActivity;
+import com.galbeto.auction.ui.activity.lottery.LotteryActivity;
+import com.galbeto.auction.ui.activity.lottery.LotteryRecordActivity;
+import com.galbeto.auction.ui.activity.lottery.MyLotteryTicketActivity;
+import com.galbeto.auction.ui.activity.wallet.PayActivity;
+import com.galbeto.mvp.cache.PreferenceHelper;
+import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Lottery: join, pay, my tickets, the draw and the prize address, against the stand-in server.
+ * Kept out of src/test/java until wallet/PayActivity and AddressActivity build (issue 13 and the
+ * address issue); it then moves to src/test/java/com/galbeto/auction/lottery/ unchanged. It passed
+ * here with those two screens reduced to their start methods.
+ */
+public class LotteryTest extends AppTestBase {
+
+    private AuctionServer server;
+    private Store.User me;
+    private LotteryRoutes.Lotteries lotteries;
+
+    @Before
+    public void startServer() {
+        server = AuctionServer.start();
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        String phone = "13800000001";
+        ApiClient.getMainApi().getVerificationCode(phone).blockingFirst();
+        LoginResults login = ApiClient.getMainApi()
+                .loginByMobile(phone, server.smsCode(phone), null, "dev", "").blockingFirst();
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication())
+                .put("accessToken", login.getData().getAccessToken());
+        me = server.store().user(phone);
+        lotteries = server.store().lotteries;
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ApiClient.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static Intent next(Activity from, Class<?> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The first record row of the records screen's tab (0 all, 1 running, 2 drawn). */
+    private static RecyclerView.ViewHolder record(LotteryRecordActivity records, int tab) {
+        ((ViewPager) records.findViewById(R.id.viewPager)).setCurrentItem(tab, false);
+        idle();
+        for (Fragment f : records.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("type") != tab) continue;
+            RecyclerView rv = ((XRecyclerContentLayout) f.getView().findViewById(R.id.contentLayout)).getRecyclerView();
+            rv.measure(0, 0);
+            rv.layout(0, 0, 480, 4000);
+            return rv.findViewHolderForAdapterPosition(0);
+        }
+        return null;
+    }
+
+    @Test
+    public void joiningWithTwoTicketsCreatesAnOrderAndPayingShowsTwoTicketNumbers() {
+        LotteryRoutes.Lotto lotto = lotteries.add("青花瓷瓶", 10, 5);
+        lotteries.setBalance(me, 100);
+        LotteryActivity lottery = open(LotteryActivity.class, new Intent());
+        lottery.findViewById(R.id.txt_submit).performClick();
+        ConfirmLotteryActivity confirm = open(ConfirmLotteryActivity.class, next(lottery, ConfirmLotteryActivity.class));
+        ((EditText) confirm.findViewById(R.id.et_ticket_no)).setText("2");
+        confirm.findViewById(R.id.txt_submit).performClick();
+        idle();
+        Intent pay = next(confirm, PayActivity.class);
+        assertEquals(PayActivity.PAY_TYPE_RECREATION, pay.getIntExtra("payType", 0));
+        LotteryRoutes.Order order = lotteries.orders.get(pay.getStringExtra("paymentNo"));
+        assertEquals(20, order.amount);
+
+        lotteries.pay(order.paymentNo);
+        LotteryRecordActivity records = open(LotteryRecordActivity.class, new Intent());
+        ((TextView) record(records, 0).itemView.findViewById(R.id.txt_check_my_no)).performClick();
+        Intent tickets = next(records, MyLotteryTicketActivity.class);
+        ArrayList<String> codes = tickets.getStringArrayListExtra("onList");
+        assertEquals(2, codes.size());
+        assertEquals(new ArrayList<>(lotto.codes.keySet()), codes);
+        open(MyLotteryTicketActivity.class, tickets);
+    }
+
+    @Test
+    public void joiningWithTooSmallABalanceIsRefused() {
+        lotteries.add("青花瓷瓶", 10, 5);
+        lotteries.setBalance(me, 9);
+        LotteryActivity lottery = open(LotteryActivity.class, new Intent());
+        lottery.findViewById(R.id.txt_submit).performClick();
+        assertNull(shadowOf(lottery).getNextStartedActivity());
+        assertEquals("娱乐积分不足", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void drawnLotteryShowsTheLuckyNumberAndBindingAPrizeAddressStoresIt() {
+        LotteryRoutes.Lotto lotto = lotteries.add("青花瓷瓶", 10, 2);
+        lotteries.setBalance(me, 100);
+        lotteries.pay(ApiClient.getMainApi().createLotteryOrder(20, 2, lotto.lottoId)
+                .blockingFirst().getData().getPaymentNo());
+        LotteryRecordActivity records = open(LotteryRecordActivity.class, new Intent());
+        RecyclerView.ViewHolder row = record(records, 2);
+        assertEquals(lotto.luckNum, ((TextView) row.itemView.findViewById(R.id.txt_lottery_luck_no)).getText().toString());
+
+        row.itemView.findViewById(R.id.others_tv).performClick();
+        Intent choose = next(records, AddressActivity.class);
+        AddressListResults.DataBean.ListBean address = new AddressListResults.DataBean.ListBean();
+        address.setAddressToken("ADDR-1");
+        shadowOf(records).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("model", address));
+        idle();
+        assertEquals("ADDR-1", lotto.addressToken);
+        assertEquals(LotteryRoutes.PRIZE_ADDRESS_BOUND, lotto.orderStatus);
+    }
+}
