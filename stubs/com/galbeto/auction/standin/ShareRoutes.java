@@ -18,9 +18,13 @@ import java.util.Map;
 /**
  * The stand-in server's invite endpoints (invite codes, invitees, user types and partners' invite
  * lists, invitee details and the broker upgrade), each named after its AuctionApi method. Part of
- * the stand-in, not of the app. Data lives in {@link Store#invites}.
+ * the stand-in, not of the app. Data lives in {@link Store#invites}. A user's type is 0 for a
+ * normal member; for an invitee the details read it as the member level (2 platinum, 3 diamond).
  */
 public final class ShareRoutes {
+
+    /** brokerType of an invitee made the partner's broker (0 member, 1 partner, 10 broker). */
+    public static final int BROKER = 10;
 
     /** The invite link of the share page; the inviter token names the inviter. */
     public static final String SHARE_URL = "http://app.example/html/share/share.html?inviterToken=";
@@ -157,7 +161,7 @@ public final class ShareRoutes {
                         if (data.brokerTypes.getOrDefault(u.id, 0) != 0) {
                             throw new AuctionServer.Failure(400, "已是经纪人 / already a broker");
                         }
-                        data.brokerTypes.put(u.id, 1);
+                        data.brokerTypes.put(u.id, BROKER);
                         return AuctionServer.ok(new BaseResults());
                     }
                 }
@@ -193,8 +197,13 @@ public final class ShareRoutes {
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("entry", entries);
         bean.put("page", LotteryRoutes.pages(users.size(), limit));
-        bean.put("platinum", 0);
-        bean.put("diamond", 0);
+        int platinum = 0, diamond = 0;
+        for (Store.User u : users) {
+            if (data.type(u) == 2) platinum++;
+            if (data.type(u) == 3) diamond++;
+        }
+        bean.put("platinum", platinum);
+        bean.put("diamond", diamond);
         bean.put("orderPrice", 0);
         return AuctionServer.ok((Object) bean);
     }

@@ -20,6 +20,7 @@ import com.galbeto.auction.ui.activity.share.RecommendActivity2;
 import com.galbeto.auction.ui.activity.share.RecommendDetailsActivity;
 import com.galbeto.auction.ui.activity.share.SearchRecommendActivity;
 import com.galbeto.auction.ui.activity.share.ShareActivity;
+import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
 import com.galbeto.mvp.cache.PreferenceHelper;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -158,5 +159,26 @@ public class ShareTest extends AppTestBase {
         Intent details = next(search, RecommendDetailsActivity.class);
         PartnerInviteListResults.DataBean.EntryBean entry = details.getParcelableExtra("entryBean");
         assertEquals(found.id, entry.getUserId());
+    }
+
+    @Test
+    public void upgradingAnInviteeToBrokerAsksThenStoresIt() throws Exception {
+        server.store().invites.setType(me, 1);
+        Store.User invitee = invitee("13900000003");
+        server.store().invites.setType(invitee, 2);
+        PartnerInviteListResults.DataBean.EntryBean entry = new PartnerInviteListResults.DataBean.EntryBean();
+        entry.setUserId(invitee.id);
+        ShareActivity host = share();
+        RecommendDetailsActivity.start(host, entry, "PT" + me.id, 0);
+        RecommendDetailsActivity details = Robolectric.buildActivity(RecommendDetailsActivity.class,
+                next(host, RecommendDetailsActivity.class)).setup().get();
+        idle();
+        details.findViewById(R.id.txt_identity).performClick();
+        java.lang.reflect.Field f = RecommendDetailsActivity.class.getDeclaredField("identityDialog");
+        f.setAccessible(true);
+        ((ConfirmPopupWindow) f.get(details)).getConfirmButton().performClick();
+        idle();
+        assertEquals(ShareRoutes.BROKER, (int) server.store().invites.brokerTypes.get(invitee.id));
+        assertEquals("升级成功", ShadowToast.getTextOfLatestToast());
     }
 }
