@@ -90,6 +90,8 @@ public class AuctionServer {
         MainTabRoutes.install(server);
         AuctionRoutes.install(server);
         ShopRoutes.install(server);
+        LotteryRoutes.install(server);
+        ShareRoutes.install(server);
         try {
             server.listen();
         } catch (IOException e) {

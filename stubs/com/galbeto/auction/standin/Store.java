@@ -97,9 +97,19 @@ public class Store {
     public final List<OrderRoutes.Order> orders = new ArrayList<>();
     /** After-sales requests (OrderRoutes); guarded by this store. */
     public final List<OrderRoutes.AfterSale> afterSales = new ArrayList<>();
+    /** Lotteries, their tickets and orders, entertainment points (LotteryRoutes). */
+    public final LotteryRoutes.Lotteries lotteries = new LotteryRoutes.Lotteries();
+    /** Invitations, user types and brokers (ShareRoutes). */
+    public final ShareRoutes.Invites invites = new ShareRoutes.Invites();
 
     public synchronized User user(String phone) {
         return usersByPhone.get(phone);
+    }
+
+    /** The user with this id, or null. */
+    public synchronized User userById(Integer id) {
+        for (User u : usersByPhone.values()) if (id != null && u.id == id) return u;
+        return null;
     }
 
     public synchronized User createUser(String phone, String password) {

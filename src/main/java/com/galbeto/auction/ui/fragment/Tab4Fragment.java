@@ -238,7 +238,7 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
                 {} //JOIN: MyAuthenticateActivity.start(activity);
                 break;
             case R.id.txt_share://分享
-                {} //JOIN: ShareActivity.start(activity);
+                {} //JOIN: ShareActivity.launch(activity);
                 break;
 
 
