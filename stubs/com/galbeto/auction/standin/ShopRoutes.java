@@ -215,13 +215,15 @@ public final class ShopRoutes {
             return AuctionServer.ok(detail(order));
         });
 
-        // applyRecreationPayment(paymentToken) of a shop order: pays its price in points.
+        // applyRecreationPayment(paymentToken) of a shop order: pays its price in points; any other
+        // payment token is the wallet's.
         server.route("/business-recreation/std/app/api/v2/user/recreation/payment/apply", req -> {
             Store.User user = server.requireUser(req);
             String orderNo = AuctionServer.required(req, "paymentToken");
             synchronized (data) {
+                if (data.order(orderNo) == null) return WalletRoutes.apply(server, req, WalletRoutes.RECREATION);
                 Order order = data.order(orderNo);
-                if (order == null || order.userId != user.id) throw new AuctionServer.Failure(400, "支付单不存在 / unknown payment");
+                if (order.userId != user.id) throw new AuctionServer.Failure(400, "支付单不存在 / unknown payment");
                 if (order.status != 1) throw new AuctionServer.Failure(400, "订单已支付 / order already paid");
                 long balance = data.points(user);
                 if (balance < order.goods.integralNum) throw new AuctionServer.Failure(400, "娱乐积分余额不足！");

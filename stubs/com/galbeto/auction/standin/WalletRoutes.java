@@ -451,7 +451,7 @@ public final class WalletRoutes {
     }
 
     /** Pays one part with the token verifyPayPassword issued for it, from the matching balance. */
-    private static Object apply(AuctionServer server, Request req, String type) {
+    static Object apply(AuctionServer server, Request req, String type) {
         Store.User user = server.requireUser(req);
         String token = AuctionServer.required(req, "paymentToken");
         Data data = data(server);

@@ -122,9 +122,9 @@ public class MainTabsTest extends AppTestBase {
         idle();
         PopupWindow prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(prompt.isShowing() && withText(prompt.getContentView(), "您当前未登录！") != null);
-        //JOIN: withText(prompt.getContentView(), "去登录").performClick();
-        //JOIN: assertEquals(com.galbeto.auction.ui.activity.login.LoginV2Activity.class.getName(),
-        //JOIN:         shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        withText(prompt.getContentView(), "去登录").performClick();
+        assertEquals(com.galbeto.auction.ui.activity.login.LoginV2Activity.class.getName(),
+        shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -187,8 +187,8 @@ public class MainTabsTest extends AppTestBase {
         assertEquals(1, routes.upgrades.size());
         String paymentNo = routes.upgrades.keySet().iterator().next();
         assertEquals(2, routes.upgrades.get(paymentNo).gradeId);
-        //JOIN: assertEquals(com.galbeto.auction.ui.activity.wallet.PayActivity.class.getName(),
-        //JOIN:         shadowOf(up).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(com.galbeto.auction.ui.activity.wallet.PayActivity.class.getName(),
+        shadowOf(up).getNextStartedActivity().getComponent().getClassName());
 
         routes.completeUpgrade(server.store(), paymentNo); // what the payment does on the server
         EventBus.getInstance().post(new BusEvent(3));      // what VipUpActivity posts once paid

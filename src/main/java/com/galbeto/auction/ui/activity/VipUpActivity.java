@@ -20,7 +20,7 @@ import com.galbeto.auction.event.BusEvent;
 import com.galbeto.auction.model.MemberUpgradeResults;
 import com.galbeto.auction.model.VipResults;
 import com.galbeto.auction.presenter2.VipUpPresenter;
-//JOIN: import com.galbeto.auction.ui.activity.wallet.PayActivity;
+import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.event.EventBus;
 import com.galbeto.mvp.router.ActivityNavigator;
@@ -153,7 +153,7 @@ public class VipUpActivity extends BaseActivity {
         if (addBean != null) {
             // Request code 0x114. The result returns to onActivityResult above, which checks only
             // resultCode.
-            {} //JOIN: PayActivity.start(context, addBean.getPaymentNo(), 0x114);
+            PayActivity.start(context, addBean.getPaymentNo(), 0x114);
         }
     }
 

@@ -30,19 +30,18 @@ import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.util.ScreenUtils;
 import com.galbeto.auction.model.MainBannerResults;
 import com.galbeto.auction.model.MainInfoResult;
-//JOIN: import com.galbeto.auction.ui.activity.AuthenticateActivity;
+import com.galbeto.auction.ui.activity.AuthenticateActivity;
 //JOIN: import com.galbeto.auction.ui.activity.HistoryActivity;
 import com.galbeto.auction.ui.activity.MainActivity;
-//JOIN: import com.galbeto.auction.ui.activity.ShopActivity;
-//JOIN: import com.galbeto.auction.ui.activity.VideoActivity;
+import com.galbeto.auction.ui.activity.VideoActivity;
 //JOIN: import com.galbeto.auction.ui.activity.auction.AuctionItemsActivity;
-//JOIN: import com.galbeto.auction.ui.activity.common.WebActivity;
+import com.galbeto.auction.ui.activity.common.WebActivity;
 //JOIN: import com.galbeto.auction.ui.activity.live.LiveActivity;
-//JOIN: import com.galbeto.auction.ui.activity.login.LoginV2Activity;
-//JOIN: import com.galbeto.auction.ui.activity.lottery.LotteryActivity;
+import com.galbeto.auction.ui.activity.login.LoginV2Activity;
+import com.galbeto.auction.ui.activity.lottery.LotteryActivity;
 //JOIN: import com.galbeto.auction.ui.activity.previewauction.PreviewAuctionActivity;
 //JOIN: import com.galbeto.auction.ui.activity.previewauction.PreviewAuctionListActivity;
-//JOIN: import com.galbeto.auction.ui.activity.user.QuestionActivity;
+import com.galbeto.auction.ui.activity.user.QuestionActivity;
 import com.galbeto.auction.widget.decoration.StickyDecoration;
 import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
 import com.galbeto.mvp.cache.PreferenceHelper;
@@ -167,14 +166,14 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
                 if (banners != null && banners.size() > position) {
                     if (banners.get(position).getType() == 0) {
                         //外链
-                        {} //JOIN: WebActivity.start(context, banners.get(position).getUrl(), 279);
+                        WebActivity.start(context, banners.get(position).getUrl(), 279);
                     } else if (banners.get(position).getType() == 1) {
                         //拍品链接
                         {} //JOIN: AuctionItemsActivity.start(getActivity(), Long.parseLong(banners.get(position).getKeyId()));
                     } else if (banners.get(position).getType() == 2) {
 
                         // Only types 0, 1 and 2 react to a click; other types are ignored.
-                        {} //JOIN: VideoActivity.start(context);
+                        VideoActivity.start(context);
                     }
                 }
 
@@ -231,7 +230,7 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
                             tipPopup.setCallback(new ConfirmPopupWindow.ConfirmCallback() {
                                 @Override
                                 public void onConfirm() {
-                                    {} //JOIN: LoginV2Activity.startForResult(context, 0);
+                                    LoginV2Activity.startForResult(context, 0);
                                 }
 
                                 @Override
@@ -380,13 +379,13 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
             case R.id.txt_shake_treasure:
                 // The lottery needs a login; anyone else is sent to the login screen instead.
                 if (AppUtils.isLoggedIn((Context) context)) {
-                    {} //JOIN: LotteryActivity.start(context);
+                    LotteryActivity.start(context);
                 } else {
-                    {} //JOIN: LoginV2Activity.startForResult(context, 0);
+                    LoginV2Activity.startForResult(context, 0);
                 }
                 break;
             case R.id.txt_info:
-                {} //JOIN: AuthenticateActivity.start(context);
+                AuthenticateActivity.start(context);
                 break;
             case R.id.txt_history:
                 {} //JOIN: HistoryActivity.launch(context);
@@ -406,7 +405,7 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
 
     @OnClick(R.id.img_app_faq)
     public void onViewClicked() {
-        {} //JOIN: QuestionActivity.start(context);
+        QuestionActivity.start(context);
     }
 
     /**

@@ -25,18 +25,18 @@ import com.galbeto.auction.util.ScreenUtils;
 import com.galbeto.auction.model.LoginResults;
 import com.galbeto.auction.model.StateOrderCountResults;
 import com.galbeto.auction.model.UserInfoResults;
-//JOIN: import com.galbeto.auction.ui.activity.AddressActivity;
+import com.galbeto.auction.ui.activity.AddressActivity;
 //JOIN: import com.galbeto.auction.ui.activity.EntrustActivity;
-//JOIN: import com.galbeto.auction.ui.activity.MyAuthenticateActivity;
+import com.galbeto.auction.ui.activity.MyAuthenticateActivity;
 //JOIN: import com.galbeto.auction.ui.activity.RemindActivity;
-//JOIN: import com.galbeto.auction.ui.activity.user.SettingActivity;
-//JOIN: import com.galbeto.auction.ui.activity.share.ShareActivity;
-//JOIN: import com.galbeto.auction.ui.activity.user.UserActivity;
+import com.galbeto.auction.ui.activity.user.SettingActivity;
+import com.galbeto.auction.ui.activity.share.ShareActivity;
+import com.galbeto.auction.ui.activity.user.UserActivity;
 import com.galbeto.auction.ui.activity.VipActivity;
-//JOIN: import com.galbeto.auction.ui.activity.bank.BankActivity;
-//JOIN: import com.galbeto.auction.ui.activity.my.MyStoreActivity;
-//JOIN: import com.galbeto.auction.ui.activity.order.OrderActivity;
-//JOIN: import com.galbeto.auction.ui.activity.wallet.WalletActivity;
+import com.galbeto.auction.ui.activity.bank.BankActivity;
+import com.galbeto.auction.ui.activity.my.MyStoreActivity;
+import com.galbeto.auction.ui.activity.order.OrderActivity;
+import com.galbeto.auction.ui.activity.wallet.WalletActivity;
 import com.galbeto.auction.widget.BadgeView;
 import com.galbeto.auction.widget.Titlebar;
 import com.galbeto.mvp.cache.PreferenceHelper;
@@ -129,7 +129,7 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
         titlebar.setOnRightButtonClickListener(new Titlebar.OnRightButtonClickListener() {
             @Override
             public void onRightButtonClick(View view) {
-                {} //JOIN: SettingActivity.start(activity);
+                SettingActivity.start(activity);
             }
         });
         // 启动注册一个事件总线订阅者用于界面刷新
@@ -205,28 +205,28 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.txt_deposit:
-                {} //JOIN: MyStoreActivity.start(activity);
+                MyStoreActivity.start(activity);
                 break;
             case R.id.txt_address:
-                {} //JOIN: AddressActivity.start(activity);
+                AddressActivity.start(activity);
                 break;
             case R.id.txt_entrust:// 委托
                 {} //JOIN: EntrustActivity.start(activity);
                 break;
             case R.id.txt_balance://余额
-                {} //JOIN: WalletActivity.start(activity,0);
+                WalletActivity.start(activity,0);
                 break;
             case R.id.txt_cost_score://消费积分
-                {} //JOIN: WalletActivity.start(activity,1);
+                WalletActivity.start(activity,1);
                 break;
             case R.id.txt_happy_score://快乐积分
-                {} //JOIN: WalletActivity.start(activity,2);
+                WalletActivity.start(activity,2);
                 break;
             case R.id.img_avatar://头像
-                {} //JOIN: UserActivity.start(activity);
+                UserActivity.start(activity);
                 break;
             case R.id.txt_my_bank://我的银行卡
-                {} //JOIN: BankActivity.start(activity);
+                BankActivity.start(activity);
                 break;
             case R.id.txt_remind://提醒
                 {} //JOIN: RemindActivity.start(activity);
@@ -235,32 +235,32 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
                 VipActivity.start(activity);
                 break;
             case R.id.txt_authenticate://实名认证
-                {} //JOIN: MyAuthenticateActivity.start(activity);
+                MyAuthenticateActivity.start(activity);
                 break;
             case R.id.txt_share://分享
-                {} //JOIN: ShareActivity.launch(activity);
+                ShareActivity.launch(activity);
                 break;
 
 
             // Order entries differ only by the index passed: 0 all, 1 to confirm, 2 to pay, 3 to
             // deliver, 4 to receive, 5 done.
             case R.id.txt_order://全部订单
-                {} //JOIN: OrderActivity.start(activity, 0);
+                OrderActivity.start(activity, 0);
                 break;
             case R.id.txt_order_confirm://待确认
-                {} //JOIN: OrderActivity.start(activity, 1);
+                OrderActivity.start(activity, 1);
                 break;
             case R.id.txt_order_pay://待付款
-                {} //JOIN: OrderActivity.start(activity, 2);
+                OrderActivity.start(activity, 2);
                 break;
             case R.id.txt_order_deliver://待交运
-                {} //JOIN: OrderActivity.start(activity, 3);
+                OrderActivity.start(activity, 3);
                 break;
             case R.id.txt_order_receiving://待收货
-                {} //JOIN: OrderActivity.start(activity, 4);
+                OrderActivity.start(activity, 4);
                 break;
             case R.id.txt_order_done://已完成
-                {} //JOIN: OrderActivity.start(activity, 5);
+                OrderActivity.start(activity, 5);
                 break;
         }
     }

@@ -23,9 +23,9 @@ import com.galbeto.auction.greendao.DaoFactory;
 import com.galbeto.auction.greendao.Messageable;
 import com.galbeto.auction.greendao.model.Message;
 import com.galbeto.auction.ui.activity.BaseActivity;
-//JOIN: import com.galbeto.auction.ui.activity.MyAuthenticateActivity;
+import com.galbeto.auction.ui.activity.MyAuthenticateActivity;
 //JOIN: import com.galbeto.auction.ui.activity.live.LiveActivity;
-//JOIN: import com.galbeto.auction.ui.activity.order.OrderDetailsActivity;
+import com.galbeto.auction.ui.activity.order.OrderDetailsActivity;
 import com.galbeto.auction.widget.Titlebar;
 import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
 import com.galbeto.mvp.event.EventBus;
@@ -160,9 +160,9 @@ public class SystemMessageActivity extends BaseActivity {
                                 // Trade messages with typeId 20 open authentication instead of an
                                 // order.
                                 if (data.getTypeId() == 20)
-                                    {} //JOIN: MyAuthenticateActivity.start(context);
+                                    MyAuthenticateActivity.start(context);
                                 else
-                                    {} //JOIN: OrderDetailsActivity.start(context,data.getOrderNo());
+                                    OrderDetailsActivity.start(context,data.getOrderNo());
                             }
                             break;
                         default:
