@@ -20,6 +20,8 @@ import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
 public class BidListAdapter extends BaseRecyclerAdapter<PaidRecordResults.DataBean.ItemsBean, RecyclerView.ViewHolder> {
     /** At most this many rows are shown; -1 shows all. */
     private int maxCount = -1;
+    /** Whether the item's bidding has ended (its first row is then the winning bid). */
+    private boolean auctionEnded;
 
     public BidListAdapter(Context context) {
         super(context);
@@ -28,6 +30,14 @@ public class BidListAdapter extends BaseRecyclerAdapter<PaidRecordResults.DataBe
     public BidListAdapter(Context context, int maxCount) {
         super(context);
         this.maxCount = maxCount;
+    }
+
+    public void setAuctionEnded(boolean auctionEnded) {
+        this.auctionEnded = auctionEnded;
+    }
+
+    public boolean isAuctionEnded() {
+        return auctionEnded;
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.galbeto.auction.R;
-import com.galbeto.auction.model.PreviewAuctionTypeResults;
+import com.galbeto.auction.model.PreviewAuctionTypeListResults;
 import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.util.ScreenUtils;
 import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
@@ -22,7 +22,7 @@ import com.galbeto.mvp.kit.ViewInjector;
 /**
  * Category tiles, each with an image and a category name.
  */
-public class PreviewAuctionTypeAdapter extends BaseRecyclerAdapter<PreviewAuctionTypeResults.DataBean,
+public class PreviewAuctionTypeAdapter extends BaseRecyclerAdapter<PreviewAuctionTypeListResults.DataBean.CatesBean,
         PreviewAuctionTypeAdapter.ViewHolder> {
     public PreviewAuctionTypeAdapter(Context context) {
         super(context);

@@ -27,7 +27,7 @@ public class PreviewAuctionTypeListResults extends BaseResults {
             this.cates = cates;
         }
 
-        public static class CatesBean {
+        public static class CatesBean extends PreviewAuctionTypeResults.DataBean {
             private int cateId;
 
             public int getCateId() {

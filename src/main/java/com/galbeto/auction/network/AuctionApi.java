@@ -711,4 +711,25 @@ public interface AuctionApi {
     @POST("http://api.auction.example/business-app-user/std/app/api/v1/app/user/huanxin")
     Flowable<HuanxinInfoResult> getHuanxinInfo(
             @Field("accessToken") String accessToken);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/web-app-facade/std/app/api/v1/preview/auction/sessions")
+    Flowable<com.galbeto.auction.model.MainAuctionResults> getPreviewAuctions(
+            @Field("broadcast") int broadcast);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/web-app-facade/std/app/api/v1/preview/auction/cates")
+    Flowable<com.galbeto.auction.model.PreviewAuctionTypeListResults> getPreviewAuctionCates(
+            @Field("auctionId") long auctionId);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/web-app-facade/std/app/api/v1/preview/auction/items")
+    Flowable<com.galbeto.auction.model.PreviewAuctionResults> getPreviewAuctionItems(
+            @Field("auctionId") long auctionId,
+            @Field("cateId") long cateId,
+            @Field("pageNumber") int pageNumber);
+
+    @GET("http://api.auction.example/web-app-facade/std/app/api/v1/preview/auction/item/{auctionItemId}/detail")
+    Flowable<com.galbeto.auction.model.PreviewAutionDetailsResults> getPreviewItemDetail(
+            @Path("auctionItemId") long auctionItemId);
 }

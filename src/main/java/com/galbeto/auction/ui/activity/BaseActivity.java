@@ -161,6 +161,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
         setTitle(titleText);
     }
 
+    public void showTitle(String titleText) {
+        setTitle(titleText);
+    }
+
     protected void hideKeyboard() {
         // Skipped when the window starts with the keyboard hidden, or when no view has focus.
         if (getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {

@@ -40,8 +40,8 @@ import com.galbeto.auction.ui.activity.MainActivity;
 //JOIN: import com.galbeto.auction.ui.activity.live.LiveActivity;
 //JOIN: import com.galbeto.auction.ui.activity.login.LoginV2Activity;
 //JOIN: import com.galbeto.auction.ui.activity.lottery.LotteryActivity;
-//JOIN: import com.galbeto.auction.ui.activity.previewauction.PreviewAuctionActivity;
-//JOIN: import com.galbeto.auction.ui.activity.previewauction.PreviewAuctionListActivity;
+import com.galbeto.auction.ui.activity.previewauction.PreviewAuctionActivity;
+import com.galbeto.auction.ui.activity.previewauction.PreviewAuctionListActivity;
 //JOIN: import com.galbeto.auction.ui.activity.user.QuestionActivity;
 import com.galbeto.auction.widget.decoration.StickyDecoration;
 import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
@@ -246,9 +246,9 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
                     }
 
                 } else if (item.getItemType() == 2) {
-                    {} //JOIN: PreviewAuctionActivity.start(context, item);
+                    PreviewAuctionActivity.start(context, item);
                 } else {
-                    {} //JOIN: PreviewAuctionActivity.start(context, item);
+                    PreviewAuctionActivity.start(context, item);
                 }
             }
         });
@@ -369,10 +369,10 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_preview_auction:
-                {} //JOIN: PreviewAuctionListActivity.launch(context, 3);
+                PreviewAuctionListActivity.launch(context, 3);
                 break;
             case R.id.layout_now:
-                {} //JOIN: PreviewAuctionActivity.start(context, selectedDate, 0, getString(R.string.title_all_day_auction));
+                PreviewAuctionActivity.start(context, selectedDate, 0, getString(R.string.title_all_day_auction));
                 break;
             case R.id.img_call:
                 AppUtils.callPhone(context, "05550100000");

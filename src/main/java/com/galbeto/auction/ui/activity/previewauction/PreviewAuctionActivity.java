@@ -27,7 +27,7 @@ import com.galbeto.auction.model.BaseResults;
 import com.galbeto.auction.model.MainInfoResult;
 import com.galbeto.auction.model.PreviewAuctionResults;
 import com.galbeto.auction.ui.activity.BaseActivity;
-import com.galbeto.auction.ui.fragment.previewauction.PreviewAuctionFragment;
+import com.galbeto.auction.ui.fragment.previewAuction.PreviewAuctionFragment;
 import com.galbeto.auction.widget.CollapsibleTextView;
 import com.galbeto.auction.widget.Titlebar;
 import com.galbeto.mvp.adapter.TabPagerAdapter;
@@ -39,8 +39,8 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.h;
-import com.umeng.socialize.media.k;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
@@ -220,10 +220,10 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
                         }
                         // The two extra board buttons are told apart by the keyword given to
                         // addButton. They go to the zxart app instead of the web share below.
-                        if (boardItem.a.equals("umeng_sharebutton_zx_chat")) {
+                        if (boardItem.mKeyword.equals("umeng_sharebutton_zx_chat")) {
                             shareToZxart(0);
                             return;
-                        } else if (boardItem.a.equals("umeng_sharebutton_zx_moments")) {
+                        } else if (boardItem.mKeyword.equals("umeng_sharebutton_zx_moments")) {
                             shareToZxart(1);
                             return;
                         }
@@ -240,10 +240,10 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
                         String openid="http://app.example/node/getopenid?url=";
                         Context ctx = PreviewAuctionActivity.this;
                         //创建分享缩略图，参数为上下文和网络图片地址
-                        h thumb = new h( context ,shareImageUrl);
+                        UMImage thumb = new UMImage( context ,shareImageUrl);
                         //创建分享链接对象
                         String shareurl = String.format(ctx.getResources().getString(R.string.zplbfxy), "" + auctionId, URLEncoder.encode(PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken","")));
-                        k webMedia = new k(openid+URLEncoder.encode(shareurl));
+                        UMWeb webMedia = new UMWeb(openid+URLEncoder.encode(shareurl));
 
                         Random random = new Random();
 
@@ -252,9 +252,9 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
                         // Also overwrites the shareTitle field, which shareToZxart later sends.
                         // itemName is set only once the auction detail has loaded.
                         shareTitle = String.format(ctx.getResources().getString(shareTitleIds[i]), itemName);
-                        webMedia.b(shareTitle);
-                        webMedia.a(thumb);
-                        webMedia.a(shareContent);//描述
+                        webMedia.setTitle(shareTitle);
+                        webMedia.setThumb(thumb);
+                        webMedia.setDescription(shareContent);//描述
                         new ShareAction(PreviewAuctionActivity.this).withMedia(webMedia).
                                 setPlatform(shareMedia).setCallback(shareListener).share();
                     }
@@ -277,7 +277,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
     @Override protected void onDestroy()
     {
         super.onDestroy();
-        JCVideoPlayer.s();
+        JCVideoPlayer.releaseAllVideos();
     }
 
     /**
@@ -285,9 +285,9 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
      */
     public void setVolumeMuted(boolean mute) {
         if (mute) {
-            fm.jiecao.jcvideoplayer_lib.d_2.c().b.setVolume(0f, 0f);
+            fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().mediaPlayer.setVolume(0f, 0f);
         } else {
-            fm.jiecao.jcvideoplayer_lib.d_2.c().b.setVolume(1f, 1f);
+            fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().mediaPlayer.setVolume(1f, 1f);
         }
     }
 
@@ -363,36 +363,36 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
 
         videoUrl = model.getData().getAuctionInfo().getVideoUrl();
         if (!CheckUtils.EmptyChecker.isEmpty(videoUrl)) {
-            videoPlayer.a(videoUrl, new Object[]{""});
-            videoPlayer.r.performClick();
-            videoPlayer.setListener(new fm.jiecao.jcvideoplayer_lib.d_2.b_2() {
+            videoPlayer.setUp(videoUrl, new Object[]{""});
+            videoPlayer.startButton.performClick();
+            videoPlayer.setListener(new fm.jiecao.jcvideoplayer_lib.JCMediaManager.JCMediaPlayerListener() {
                 @Override
-                public void a() {
+                public void onPrepared() {
 
                 }
 
                 @Override
-                public void b() {
-                    videoPlayer.r.performClick();
+                public void onAutoCompletion() {
+                    videoPlayer.startButton.performClick();
                 }
 
                 @Override
-                public void c() {
-                    videoPlayer.r.performClick();
+                public void onCompletion() {
+                    videoPlayer.startButton.performClick();
                 }
 
                 @Override
-                public void a(int value) {
-
-                }
-
-                @Override
-                public void d() {
+                public void onBufferingUpdate(int value) {
 
                 }
 
                 @Override
-                public void a(int what, int extra) {
+                public void onSeekComplete() {
+
+                }
+
+                @Override
+                public void onError(int what, int extra) {
                    // Switches the title bar icon to the off image and records that playback
                    // stopped.
                    titlebar.setRightButtonImage(PreviewAuctionActivity.this.getResources().getDrawable(R.mipmap.ico_preview_off));
@@ -400,17 +400,17 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
                 }
 
                 @Override
-                public void b(int first, int second) {
+                public void onInfo(int first, int second) {
 
                 }
 
                 @Override
-                public void e() {
+                public void onVideoSizeChanged() {
 
                 }
 
                 @Override
-                public void f() {
+                public void onBackFullscreen() {
 
                 }
             });
@@ -449,7 +449,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
 }
 
     @Override
-    public LifecycleTransformer<PreviewAuctionResults> bindToLifecycle() {
+    public LifecycleTransformer<PreviewAuctionResults> lifecycleProvider() {
         return bindLifecycle();
     }
 

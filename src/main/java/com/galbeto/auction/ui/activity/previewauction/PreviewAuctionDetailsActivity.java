@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.normelor.library.imagepicker.ui.ImagePreviewActivity;
 import com.normelor.library.xrecyclerview.XRecyclerView;
@@ -242,9 +242,9 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
 
         // After a login, details and the paid record are reloaded so fields tied to the signed-in
         // user, such as the tokens, deposit and attention state, are refreshed.
-        EventBus.getDefault().observe(LoginEvent.class).k(new g_2<LoginEvent>() {
+        EventBus.getDefault().observe(LoginEvent.class).subscribe(new Consumer<LoginEvent>() {
             @Override
-            public void a(LoginEvent event) throws Exception {
+            public void accept(LoginEvent event) throws Exception {
                 ((PreviewAuctionPresenter2) getPresenter()).loadDetails(auctionItemId);
                 ((PreviewAuctionPresenter2) getPresenter()).loadPaidRecord(auctionItemId);
             }
@@ -283,9 +283,9 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
 
                         // The two custom buttons hand off to share2 with types 0 and 1. All other
                         // platforms go through the share SDK.
-                        if (snsPlatform.a.equals("umeng_sharebutton_zx_chat")) {
+                        if (snsPlatform.mKeyword.equals("umeng_sharebutton_zx_chat")) {
                             share2(0);
-                        } else if (snsPlatform.a.equals("umeng_sharebutton_zx_moments")) {
+                        } else if (snsPlatform.mKeyword.equals("umeng_sharebutton_zx_moments")) {
                             share2(1);
                         } else {
                             HashMap<String, String> params = new HashMap<>();
@@ -301,9 +301,9 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                             // placeholder is filled with the category name in corner brackets.
                             String titleText = getResources().getString(shareTitleResIds[new Random().nextInt(shareTitleResIds.length)]);
                             shareTitle = String.format(titleText, "「" + categoryName + "」");
-                            web.b(shareTitle);
+                            web.setTitle(shareTitle);
                             web.setThumb(image);
-                            web.a(shareText);
+                            web.setDescription(shareText);
                             new ShareAction(PreviewAuctionDetailsActivity.this).withMedia(web).setPlatform(share_media).setCallback(shareListener).share();
                         }
                     }

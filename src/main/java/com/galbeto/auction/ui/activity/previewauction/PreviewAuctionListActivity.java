@@ -99,7 +99,7 @@ public class PreviewAuctionListActivity extends BaseActivity {
         hideLoading();
         // Ends the refresh state so the user can pull to retry.
         contentLayout.refreshState(false);
-        getDelegate().showToast(errorMsg);
+        getViewDelegate().showToast(errorMsg);
     }
 
 

@@ -88,7 +88,7 @@ public class PreviewAuctionTypeActivity extends BaseActivity {
     public void showError(String errorMsg) {
         hideLoading();
 
-        getDelegate().showToast(errorMsg);
+        getViewDelegate().showToast(errorMsg);
     }
 
     /**

@@ -1,11 +1,11 @@
-package com.galbeto.auction.ui.fragment.previewauction;
+package com.galbeto.auction.ui.fragment.previewAuction;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
 import butterknife.BindView;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.normelor.library.xrecyclerview.OnItemClickListener;
 import com.normelor.library.xrecyclerview.XRecyclerView;
@@ -50,9 +50,9 @@ public class PreviewAuctionFragment extends BaseFragment<PreviewAuctionPresenter
         cateId = getArguments().getInt("cateId");
 
         // Reload when a refresh event for this category arrives
-        EventBus.getInstance().observe(CateRefreshEvent.class).a(bindToLifecycle()).k(new g_2<CateRefreshEvent>() {
+        EventBus.getInstance().observe(CateRefreshEvent.class).compose(bindToLifecycle()).subscribe(new Consumer<CateRefreshEvent>() {
             @Override
-            public void a(CateRefreshEvent cateRefreshEvent) throws Exception {
+            public void accept(CateRefreshEvent cateRefreshEvent) throws Exception {
                 // Other categories' events are ignored, so sibling fragments do not reload each
                 // other.
                 if (cateRefreshEvent.getCateId() == cateId) {

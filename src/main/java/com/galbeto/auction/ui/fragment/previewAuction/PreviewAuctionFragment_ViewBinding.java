@@ -1,4 +1,4 @@
-package com.galbeto.auction.ui.fragment.previewauction;
+package com.galbeto.auction.ui.fragment.previewAuction;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;

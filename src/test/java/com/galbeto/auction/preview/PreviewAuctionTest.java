@@ -1,0 +1,142 @@
+package com.galbeto.auction.preview;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galbeto.auction.AppTestBase;
+import com.galbeto.auction.R;
+import com.galbeto.auction.model.LoginResults;
+import com.galbeto.auction.network.ApiClient;
+import com.galbeto.auction.standin.AuctionRoutes;
+import com.galbeto.auction.standin.AuctionServer;
+import com.galbeto.auction.standin.PreviewRoutes;
+import com.galbeto.auction.standin.Store;
+import com.galbeto.auction.ui.activity.previewauction.PreviewAuctionActivity;
+import com.galbeto.auction.ui.activity.previewauction.PreviewAuctionDetailsActivity;
+import com.galbeto.auction.ui.activity.previewauction.PreviewAuctionListActivity;
+import com.galbeto.mvp.cache.PreferenceHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The preview jobs: sessions list, a session's items by category, capped bids, following. */
+public class PreviewAuctionTest extends AppTestBase {
+
+    private AuctionServer server;
+    private AuctionRoutes auctions;
+    private PreviewRoutes previews;
+    private AuctionRoutes.Auction session;
+    private AuctionRoutes.Item vase;
+
+    @Before
+    public void startServer() {
+        server = AuctionServer.start();
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        auctions = AuctionRoutes.of(server);
+        previews = PreviewRoutes.of(server);
+        session = auctions.addAuction("预展拍场", 1, 0);
+        previews.addSession(session, 3, "春季预展");
+        vase = auctions.addItem(session, "青花瓷瓶", 100000, 20000);
+        previews.setItem(vase, 7, "瓷器", 200000);
+        previews.setItem(auctions.addItem(session, "山水画", 50000, 10000), 8, "书画", -1);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ApiClient.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    private Store.User logIn(String phone) {
+        ApiClient.getMainApi().getVerificationCode(phone).blockingFirst();
+        LoginResults login = ApiClient.getMainApi()
+                .loginByMobile(phone, server.smsCode(phone), null, "dev", "").blockingFirst();
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication())
+                .put("accessToken", login.getData().getAccessToken());
+        return server.sessionOf(login.getData().getAccessToken()).user;
+    }
+
+    /** Starts the screen from the intent that the given start call makes. */
+    private static <A extends Activity> A open(Class<A> type, java.util.function.Consumer<Activity> start) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        start.accept(host);
+        A activity = Robolectric.buildActivity(type, shadowOf(host).getNextStartedActivity()).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void freeBid(Activity activity, String yuan) {
+        activity.findViewById(R.id.txt_freelancer_bid).performClick();
+        idle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) popup.findViewById(R.id.et_input)).setText(yuan);
+        popup.findViewById(R.id.txt_sure).performClick();
+        idle();
+    }
+
+    @Test
+    public void listShowsTheServersSessionsAndOpensOne() {
+        PreviewAuctionListActivity list = open(PreviewAuctionListActivity.class,
+                host -> PreviewAuctionListActivity.launch(host, 3));
+        View row = withText(list.getWindow().getDecorView(), "春季预展");
+        assertNotNull(row);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        idle();
+        assertEquals(PreviewAuctionActivity.class.getName(),
+                shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sessionShowsItsItemsByCategory() {
+        PreviewAuctionActivity screen = open(PreviewAuctionActivity.class,
+                host -> PreviewAuctionActivity.start(host, session.id, 0, "春季预展"));
+        View root = screen.getWindow().getDecorView();
+        assertNotNull(withText(root, "全部"));
+        assertNotNull(withText(root, "青花瓷瓶"));
+        assertNotNull(withText(root, "山水画"));
+    }
+
+    @Test
+    public void bidWithinTheCapIsTakenAndOneBeyondItRefused() {
+        logIn("13800000010");
+        PreviewAuctionDetailsActivity detail = open(PreviewAuctionDetailsActivity.class,
+                host -> PreviewAuctionDetailsActivity.start(host, vase.id, 7));
+        freeBid(detail, "2500");
+        assertEquals("自由出价金额不能高于封顶价！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, vase.currentPrice);
+        freeBid(detail, "1500");
+        assertEquals(150000, vase.currentPrice);
+    }
+
+    @Test
+    public void followingAnItem() {
+        Store.User me = logIn("13800000011");
+        PreviewAuctionDetailsActivity detail = open(PreviewAuctionDetailsActivity.class,
+                host -> PreviewAuctionDetailsActivity.start(host, vase.id, 7));
+        detail.findViewById(R.id.attention_tv).performClick();
+        idle();
+        assertTrue(vase.followers.contains(me.id));
+        assertTrue(detail.findViewById(R.id.attention_tv).isSelected());
+    }
+}
