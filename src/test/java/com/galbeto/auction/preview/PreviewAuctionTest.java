@@ -98,10 +98,8 @@ public class PreviewAuctionTest extends AppTestBase {
     public void listShowsTheServersSessionsAndOpensOne() {
         PreviewAuctionListActivity list = open(PreviewAuctionListActivity.class,
                 host -> PreviewAuctionListActivity.launch(host, 3));
-        View row = withText(list.getWindow().getDecorView(), "春季预展");
-        assertNotNull(row);
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        assertNotNull(withText(list.getWindow().getDecorView(), "春季预展"));
+        list.findViewById(R.id.layout_main).performClick();
         idle();
         assertEquals(PreviewAuctionActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());

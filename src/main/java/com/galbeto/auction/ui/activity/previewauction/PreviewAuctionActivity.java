@@ -144,9 +144,16 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
         topIv.setLayoutParams(linearParams);
 
         if (getIntent().getExtras() != null) {
-            // The rest of this method reads item, so the launching intent is expected to carry the
-            // "model" extra, as start(Activity, Item) puts it.
+            // The rest of this method reads item: the "model" extra put by start(Activity, Item), or
+            // one made from the id extras of the other start methods.
             item = (MainInfoResult.Item) getIntent().getSerializableExtra("model");
+            if (item == null) {
+                // Started by id (session list, categories): the header comes from the id and title.
+                item = new MainInfoResult.Item();
+                item.setId(getIntent().getLongExtra("auctionId", 0L));
+                item.setName(getIntent().getStringExtra("title"));
+                cateId = getIntent().getIntExtra("cateId", 0);
+            }
             auctionId = item.getId();
             if(item.getItemType()==2){
                title = getResources().getString(R.string.title_preview_auction);
@@ -173,7 +180,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
 
         String[] imgs = StringUtils.splitImages(item.getImgList());
         // Only the first image is shown as the header.
-        String url = imgs[0];
+        String url = imgs == null ? null : imgs[0];
         ImageLoader2.getInstance().load(topIv,url);
 
         // Deep-link launch. An auctionId query parameter replaces the id from the model. An empty
