@@ -92,6 +92,7 @@ public class AuctionServer {
         ShopRoutes.install(server);
         LotteryRoutes.install(server);
         ShareRoutes.install(server);
+        PreviewRoutes.install(server);
         try {
             server.listen();
         } catch (IOException e) {
