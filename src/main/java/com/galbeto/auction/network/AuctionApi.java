@@ -713,6 +713,7 @@ public interface AuctionApi {
     @POST("http://api.auction.example/business-notification/std/app/api/v1/notification")
     Flowable<CommenResults> registerNotification(
             @Field("registrationId") String registrationId);
+
     @GET("http://api.auction.example/business-payment/std/app/api/v1/payment/offline/account")
     Flowable<OfflinePayObjectResults> getOfflinePayAccount();
 
@@ -814,6 +815,8 @@ public interface AuctionApi {
     @POST("http://api.auction.example/business-shop/std/app/api/v1/order/receipt")
     Flowable<BaseResults> confirmShopOrderReceipt(
             @Field("orderNo") String orderNo);
+
+    @FormUrlEncoded
     @POST("http://api.auction.example/web-app-facade/std/app/api/v1/preview/auction/sessions")
     Flowable<com.galbeto.auction.model.MainAuctionResults> getPreviewAuctions(
             @Field("broadcast") int broadcast);
