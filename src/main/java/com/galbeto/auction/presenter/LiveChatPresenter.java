@@ -52,7 +52,7 @@ public class LiveChatPresenter extends BasePresenter<EaseChatFragment> {
 
                     public void handleLiveInfo(LiveResults liveResults) {
                         if (liveResults.getCode() == 200) {
-                            getView().showLiveInfo(liveResults.getData());
+                            getView().onLiveLoaded(liveResults.getData());
                         } else {
                             getView().showError(liveResults.getMsg());
                         }
@@ -89,7 +89,7 @@ public class LiveChatPresenter extends BasePresenter<EaseChatFragment> {
                         if (bidingResults.getCode() == 200) {
                             // Only the server message reaches the view; the bid price is not
                             // passed back.
-                            getView().onBidSuccess(bidingResults.getMsg());
+                            getView().showMessage(bidingResults.getMsg());
                         } else {
                             getView().showError(bidingResults.getMsg());
                         }
@@ -126,7 +126,7 @@ public class LiveChatPresenter extends BasePresenter<EaseChatFragment> {
                             // On code 200 getData() must be non-null or this throws
                             // NullPointerException. The price sent with the request, not a server
                             // value, is echoed back with the new proxyId.
-                            getView().onProxyBidSuccess(proxyBidResults.getMsg(), proxyBidResults.getData().getProxyId(), price);
+                            getView().startProxyBid(proxyBidResults.getMsg(), proxyBidResults.getData().getProxyId(), price);
                         } else {
                             getView().showError(proxyBidResults.getMsg());
                         }
@@ -159,7 +159,7 @@ public class LiveChatPresenter extends BasePresenter<EaseChatFragment> {
 
                     public void handleCancel(CommenBooleanResults commenBooleanResults) {
                         if (commenBooleanResults.getCode() == 200) {
-                            getView().onCancelProxyBidSuccess(commenBooleanResults.getMsg());
+                            getView().onEntrustCancelled(commenBooleanResults.getMsg());
                         } else {
                             getView().showError(commenBooleanResults.getMsg());
                         }
@@ -192,7 +192,7 @@ public class LiveChatPresenter extends BasePresenter<EaseChatFragment> {
                         if (prorxyBidStatusResults.getCode() == 200) {
                             // The status data is passed on as received; nothing here checks that
                             // it belongs to the proxyId that was asked for.
-                            getView().showProxyBidStatus(prorxyBidStatusResults.getData());
+                            getView().onProxyBidStatus(prorxyBidStatusResults.getData());
                         } else {
                             getView().showError(prorxyBidStatusResults.getMsg());
                         }
@@ -226,7 +226,7 @@ public class LiveChatPresenter extends BasePresenter<EaseChatFragment> {
                         if (depositeStatusResults.getCode() == 200) {
                             // The deposit data is shown only on code 200; any other code shows the
                             // server message instead.
-                            getView().showDepositStatus(depositeStatusResults.getData());
+                            getView().onDepositStatus(depositeStatusResults.getData());
                         } else {
                             getView().showError(depositeStatusResults.getMsg());
                         }
@@ -258,7 +258,7 @@ public class LiveChatPresenter extends BasePresenter<EaseChatFragment> {
                         if (paymentNoResults.getCode() == 200) {
                             // On code 200 getData() must be non-null; only the payment number is
                             // taken from it.
-                            getView().onPaymentNoLoaded(paymentNoResults.getData().getPaymentNo());
+                            getView().openPayPage(paymentNoResults.getData().getPaymentNo());
                         } else {
                             getView().showError(paymentNoResults.getMsg());
                         }

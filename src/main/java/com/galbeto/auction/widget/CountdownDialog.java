@@ -39,7 +39,7 @@ public class CountdownDialog {
     }
 
     /** Shows the text (after the delay) and takes it away a second later. */
-    public void setText(final String text) {
+    public void setText(final String text) throws java.lang.reflect.InvocationTargetException, IllegalAccessException {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -20,6 +20,7 @@ public class LiveActivity extends BaseActivity {
      * Set in init() and cleared in onDestroy(), so it points to the latest live screen or is null.
      */
     public static LiveActivity instance;
+    android.widget.FrameLayout container;
     String auctionId = "0";
 
     @Override

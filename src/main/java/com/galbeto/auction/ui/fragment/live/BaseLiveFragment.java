@@ -12,7 +12,7 @@ import com.galbeto.auction.util.NavigationBarHelper;
 import com.galbeto.auction.widget.loading.LoadingDialog;
 import com.galbeto.mvp.mvp.BaseFragment;
 import com.galbeto.mvp.mvp.BasePresenter;
-import com.systembar.tint.TintController;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
  * Base for live-room fragments, providing keyboard hiding, one reused loading dialog and status
@@ -22,7 +22,7 @@ public abstract class BaseLiveFragment<P extends BasePresenter> extends BaseFrag
 
     protected InputMethodManager inputMethodManager;
     private LoadingDialog loadingDialog;
-    private TintController statusBarTint;
+    private SystemBarTintManager statusBarTint;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public abstract class BaseLiveFragment<P extends BasePresenter> extends BaseFrag
 
     public void setStatusBarTint(boolean tint){
         if (statusBarTint == null) {
-            statusBarTint = new TintController(getActivity());
+            statusBarTint = new SystemBarTintManager(getActivity());
         }
         // FLAG_TRANSLUCENT_STATUS exists from API 19. On older versions only the tint controller
         // is updated.

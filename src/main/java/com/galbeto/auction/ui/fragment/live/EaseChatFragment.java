@@ -24,8 +24,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.f.g;
-import b.a.x;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -74,10 +74,10 @@ import com.galbeto.mvp.imageloader.ImageOptions;
 import com.galbeto.mvp.kit.CheckUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.b.c_2;
-import com.umeng.socialize.media.h;
-import com.umeng.socialize.media.k;
-import com.umeng.socialize.shareboard.d_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
@@ -169,13 +169,13 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
 
     TabPagerAdapter pagerAdapter;
     /** 落槌页面 延时关闭 */
-    b.a.c.c_2 droppingTimer;
+    io.reactivex.disposables.Disposable droppingTimer;
     /** 顶部提示 20秒后隐藏 */
-    b.a.c.c_2 countdownTimer;
+    io.reactivex.disposables.Disposable countdownTimer;
     /** 隐藏input定时器 */
-    b.a.c.c_2 inputHideTimer;
+    io.reactivex.disposables.Disposable inputHideTimer;
     /** 在线检测 10秒内无在线人数消息则提示 */
-    b.a.c.c_2 onlineCheckTimer;
+    io.reactivex.disposables.Disposable onlineCheckTimer;
 
     private boolean messageListReady;
     private String auctionId = "";
@@ -218,52 +218,52 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
 
     private UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void onStart(c_2 platform) {
+        public void onStart(SHARE_MEDIA platform) {
             // 分享开始的回调
         }
 
         @Override
-        public void onResult(c_2 platform) {
+        public void onResult(SHARE_MEDIA platform) {
             if (platform.name().equals("WEIXIN_FAVORITE")) {
                 Toast.makeText(MyApplication.getAppContext(), "", Toast.LENGTH_LONG).show();
             } else {
-                if (platform != c_2.MORE && platform != c_2.SMS
-                        && platform != c_2.EMAIL
-                        && platform != c_2.FLICKR
-                        && platform != c_2.FOURSQUARE
-                        && platform != c_2.TUMBLR
-                        && platform != c_2.POCKET
-                        && platform != c_2.PINTEREST
+                if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS
+                        && platform != SHARE_MEDIA.EMAIL
+                        && platform != SHARE_MEDIA.FLICKR
+                        && platform != SHARE_MEDIA.FOURSQUARE
+                        && platform != SHARE_MEDIA.TUMBLR
+                        && platform != SHARE_MEDIA.POCKET
+                        && platform != SHARE_MEDIA.PINTEREST
 
-                        && platform != c_2.INSTAGRAM
-                        && platform != c_2.GOOGLEPLUS
-                        && platform != c_2.YNOTE
-                        && platform != c_2.EVERNOTE) {
+                        && platform != SHARE_MEDIA.INSTAGRAM
+                        && platform != SHARE_MEDIA.GOOGLEPLUS
+                        && platform != SHARE_MEDIA.YNOTE
+                        && platform != SHARE_MEDIA.EVERNOTE) {
                     Toast.makeText(MyApplication.getAppContext(), "", Toast.LENGTH_LONG).show();
                 }
             }
         }
 
         @Override
-        public void onError(c_2 platform, Throwable t) {
-            if (platform != c_2.MORE && platform != c_2.SMS
-                    && platform != c_2.EMAIL
-                    && platform != c_2.FLICKR
-                    && platform != c_2.FOURSQUARE
-                    && platform != c_2.TUMBLR
-                    && platform != c_2.POCKET
-                    && platform != c_2.PINTEREST
+        public void onError(SHARE_MEDIA platform, Throwable t) {
+            if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS
+                    && platform != SHARE_MEDIA.EMAIL
+                    && platform != SHARE_MEDIA.FLICKR
+                    && platform != SHARE_MEDIA.FOURSQUARE
+                    && platform != SHARE_MEDIA.TUMBLR
+                    && platform != SHARE_MEDIA.POCKET
+                    && platform != SHARE_MEDIA.PINTEREST
 
-                    && platform != c_2.INSTAGRAM
-                    && platform != c_2.GOOGLEPLUS
-                    && platform != c_2.YNOTE
-                    && platform != c_2.EVERNOTE) {
+                    && platform != SHARE_MEDIA.INSTAGRAM
+                    && platform != SHARE_MEDIA.GOOGLEPLUS
+                    && platform != SHARE_MEDIA.YNOTE
+                    && platform != SHARE_MEDIA.EVERNOTE) {
                 Toast.makeText(MyApplication.getAppContext(), "", Toast.LENGTH_LONG).show();
             }
         }
 
         @Override
-        public void onCancel(c_2 platform) {
+        public void onCancel(SHARE_MEDIA platform) {
             Toast.makeText(MyApplication.getAppContext(), "", Toast.LENGTH_LONG).show();
         }
     };
@@ -286,30 +286,30 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
         ((LiveChatPresenter) getPresenter()).loadLiveInfo(auctionId);
 
         EventBus.getDefault().toObservable(LiveReloadEvent.class)
-                .k(new g<LiveReloadEvent>() {
+                .subscribe(new Consumer<LiveReloadEvent>() {
                     @Override
-                    public void a(LiveReloadEvent liveReloadEvent) throws Exception {
+                    public void accept(LiveReloadEvent liveReloadEvent) throws Exception {
                         ((LiveChatPresenter) getPresenter()).loadLiveInfo(auctionId);
                     }
                 });
 
         EventBus.getDefault().toObservable(IdleEvent.class)
-                .k(new g<IdleEvent>() {
+                .subscribe(new Consumer<IdleEvent>() {
                     @Override
-                    public void a(IdleEvent idleEvent) throws Exception {
+                    public void accept(IdleEvent idleEvent) throws Exception {
                         ((LiveChatPresenter) getPresenter()).loadDepositStatus(auctionToken);
                     }
                 });
 
         //上面 LAYOUT 20秒后 退去
-        countdownTimer = x.timer(20, TimeUnit.SECONDS)
-                .subscribeOn(b.a.l.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
+        countdownTimer = Observable.timer(20, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.<Long>bindToLifecycle())
-                .subscribe(new g<Long>() {
+                .subscribe(new Consumer<Long>() {
 
                     @Override
-                    public void a(Long aLong) throws Exception {
+                    public void accept(Long aLong) throws Exception {
                         layoutTopHint.setVisibility(View.GONE);
                     }
 
@@ -325,12 +325,12 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
             });
         }
         shareAction = new ShareAction(activity).setDisplayList(
-                c_2.WEIXIN, c_2.WEIXIN_CIRCLE, c_2.SINA, c_2.QQ
+                SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA, SHARE_MEDIA.QQ
         ).setShareboardclickCallback(new ShareBoardlistener() {
             @Override
-            public void a(d_2 snsPlatform, c_2 share_media) {
+            public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                 if (CheckUtils.Check.isEmpty(auctionId)) {
-                    getBasePresenter().showToast("");
+                    getViewDelegate().showToast("");
                     return;
                 }
 
@@ -339,12 +339,12 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                 // 取出邀请人token
                 params.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("inviterToken", ""));
 
-                h image = new h(activity, shareImageUrl);
+                UMImage image = new UMImage(activity, shareImageUrl);
 
-                k web = new k(AppUtils.appendQueryParams("http://app.auction.example/web-app-facade/demo/app/api/v1/share/auctionlive", params));
-                web.b(shareTitle);
-                web.a(image);
-                web.a(shareContent);
+                UMWeb web = new UMWeb(AppUtils.appendQueryParams("http://app.auction.example/web-app-facade/demo/app/api/v1/share/auctionlive", params));
+                web.setTitle(shareTitle);
+                web.setThumb(image);
+                web.setDescription(shareContent);
 
                 new ShareAction(activity).withMedia(web)
                         .setPlatform(share_media)
@@ -358,14 +358,14 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
 
         @Override
         public void onChatRoomDestroyed(String roomId, String roomName) {
-            x.just(roomId).subscribeOn(b.a.l.a_2.b())
-                    .observeOn(b.a.a.b.a_2.a()).compose(EaseChatFragment.this.<String>bindToLifecycle())
-                    .subscribe(new g<String>() {
+            Observable.just(roomId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(EaseChatFragment.this.<String>bindToLifecycle())
+                    .subscribe(new Consumer<String>() {
                         @Override
-                        public void a(String roomId) throws Exception {
+                        public void accept(String roomId) throws Exception {
 
                             if (roomId.equals(chatRoomId)) {
-                                getBasePresenter().showToast(EaseChatFragment.this.getString(R.string.the_current_chat_room_destroyed));
+                                getViewDelegate().showToast(EaseChatFragment.this.getString(R.string.the_current_chat_room_destroyed));
                                 Activity activity = getActivity();
                                 if (activity != null && !activity.isFinishing()) {
                                     activity.finish();
@@ -377,13 +377,13 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
 
         @Override
         public void onRemovedFromChatRoom(String roomId, String roomName, String participant) {
-            x.just(roomId).subscribeOn(b.a.l.a_2.b())
-                    .observeOn(b.a.a.b.a_2.a()).compose(EaseChatFragment.this.<String>bindToLifecycle())
-                    .subscribe(new g<String>() {
+            Observable.just(roomId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(EaseChatFragment.this.<String>bindToLifecycle())
+                    .subscribe(new Consumer<String>() {
                         @Override
-                        public void a(String roomId) throws Exception {
+                        public void accept(String roomId) throws Exception {
                             if (roomId.equals(chatRoomId)) {
-                                getBasePresenter().showToast(EaseChatFragment.this.getString(R.string.quiting_the_chat_room));
+                                getViewDelegate().showToast(EaseChatFragment.this.getString(R.string.quiting_the_chat_room));
                                 Activity activity = getActivity();
                                 if (activity != null && !activity.isFinishing()) {
                                     activity.finish();
@@ -398,11 +398,11 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
         public void onMemberJoined(String roomId, String participant) {
             memberCount++;
             if (roomId.equals(chatRoomId)) {
-                x.just(memberCount).subscribeOn(b.a.l.a_2.b())
-                        .observeOn(b.a.a.b.a_2.a()).compose(EaseChatFragment.this.<Integer>bindToLifecycle())
-                        .subscribe(new g<Integer>() {
+                Observable.just(memberCount).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(EaseChatFragment.this.<Integer>bindToLifecycle())
+                        .subscribe(new Consumer<Integer>() {
                             @Override
-                            public void a(Integer count) throws Exception {
+                            public void accept(Integer count) throws Exception {
                                 txtOnlineNumber.setText(onlineUserCount + memberCount + "");
                             }
                         });
@@ -414,11 +414,11 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
         public void onMemberExited(String roomId, String roomName, String participant) {
             memberCount--;
             if (roomId.equals(chatRoomId)) {
-                x.just(memberCount).subscribeOn(b.a.l.a_2.b())
-                        .observeOn(b.a.a.b.a_2.a()).compose(EaseChatFragment.this.<Integer>bindToLifecycle())
-                        .subscribe(new g<Integer>() {
+                Observable.just(memberCount).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(EaseChatFragment.this.<Integer>bindToLifecycle())
+                        .subscribe(new Consumer<Integer>() {
                             @Override
-                            public void a(Integer count) throws Exception {
+                            public void accept(Integer count) throws Exception {
                                 txtOnlineNumber.setText(onlineUserCount + memberCount + "");
                             }
                         });
@@ -441,12 +441,12 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
 
     public void showLoadError(String message) {
         hideLoading();
-        getBasePresenter().showToast(message);
+        getViewDelegate().showToast(message);
     }
 
     public void showMessage(String message) {
         hideLoading();
-        getBasePresenter().showToast(message);
+        getViewDelegate().showToast(message);
     }
 
     public void startProxyBid(String message, long proxyId, long proxyPrice) {
@@ -456,7 +456,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
         hideLoading();
         // 激活委托
         setEntrustActive(true);
-        getBasePresenter().showToast(message);
+        getViewDelegate().showToast(message);
     }
 
     private void setEntrustActive(boolean active) {
@@ -478,7 +478,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
         proxyPrice = 0;
         setEntrustActive(false);
         hideLoading();
-        getBasePresenter().showToast(message);
+        getViewDelegate().showToast(message);
 
     }
 
@@ -741,9 +741,9 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                 videoAddress = data.getVedioInfo().getLiveVedioAddress();
                 titleBar.setVisibility(View.GONE);
                 layoutLive.setVisibility(View.VISIBLE);
-                videoplayer.a(videoAddress, "");
+                videoplayer.setUp(videoAddress, "");
                 // 自动播放
-                videoplayer.r.performClick();
+                videoplayer.startButton.performClick();
             } else {
                 titleBar.setVisibility(View.VISIBLE);
                 layoutLive.setVisibility(View.GONE);
@@ -784,11 +784,11 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                 @Override
                 public void onSuccess() {
 
-                    x.just(1).subscribeOn(b.a.l.a_2.b())
-                            .observeOn(b.a.a.b.a_2.a()).compose(EaseChatFragment.this.<Integer>bindToLifecycle())
-                            .subscribe(new g<Integer>() {
+                    Observable.just(1).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(EaseChatFragment.this.<Integer>bindToLifecycle())
+                            .subscribe(new Consumer<Integer>() {
                                 @Override
-                                public void a(Integer code) throws Exception {
+                                public void accept(Integer code) throws Exception {
                                     // 初始化环信聊天室
                                     initChatRoom();
                                 }
@@ -802,11 +802,11 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
 
                 @Override
                 public void onError(final int code, final String message) {
-                    x.just(code).subscribeOn(b.a.l.a_2.b())
-                            .observeOn(b.a.a.b.a_2.a()).compose(EaseChatFragment.this.<Integer>bindToLifecycle())
-                            .subscribe(new g<Integer>() {
+                    Observable.just(code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(EaseChatFragment.this.<Integer>bindToLifecycle())
+                            .subscribe(new Consumer<Integer>() {
                                 @Override
-                                public void a(Integer code) throws Exception {
+                                public void accept(Integer code) throws Exception {
 
                                     // 已在别处登录时先登出
                                     if (code == 200) {
@@ -961,7 +961,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                             }
                             loadingHistory = false;
                         } else {
-                            getBasePresenter().showToast(EaseChatFragment.this.getString(R.string.no_more_messages));
+                            getViewDelegate().showToast(EaseChatFragment.this.getString(R.string.no_more_messages));
                         }
                         refreshLayout.setRefreshing(false);
                     }
@@ -1043,7 +1043,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                     layoutMenu.setVisibility(View.VISIBLE);
                 } else {
                     getActivity().finish();
-                    JCVideoPlayer.r();
+                    JCVideoPlayer.releaseAllVideos();
 
                     if (chatType == 3) {
                         EMClient.getInstance().chatroomManager().leaveChatRoom(chatRoomId);
@@ -1067,11 +1067,11 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
             }
 
             public void onJoinSuccess(final EMChatRoom value) {
-                x.just(value).subscribeOn(b.a.l.a_2.b())
-                        .observeOn(b.a.a.b.a_2.a()).compose(EaseChatFragment.this.<EMChatRoom>bindToLifecycle())
-                        .subscribe(new g<EMChatRoom>() {
+                Observable.just(value).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(EaseChatFragment.this.<EMChatRoom>bindToLifecycle())
+                        .subscribe(new Consumer<EMChatRoom>() {
                             @Override
-                            public void a(EMChatRoom value) {
+                            public void accept(EMChatRoom value) {
                                 if (!getActivity().isFinishing() && chatRoomId.equals(value.getId())) {
                                     hideLoading();
                                     EMChatRoom room = EMClient.getInstance().chatroomManager().getChatRoom(chatRoomId);
@@ -1088,11 +1088,11 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
 
             @Override
             public void onError(final int error, String errorMsg) {
-                x.just(error).subscribeOn(b.a.l.a_2.b())
-                        .observeOn(b.a.a.b.a_2.a()).compose(EaseChatFragment.this.<Integer>bindToLifecycle())
-                        .subscribe(new g<Integer>() {
+                Observable.just(error).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(EaseChatFragment.this.<Integer>bindToLifecycle())
+                        .subscribe(new Consumer<Integer>() {
                             @Override
-                            public void a(Integer code) throws Exception {
+                            public void accept(Integer code) throws Exception {
                                 hideLoading();
                                 if (authPopup == null) {
                                     authPopup = new ConfirmPopupWindow(activity);
@@ -1162,12 +1162,12 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
 
         for (final EMMessage message : messages) {
 
-            x.just(message).subscribeOn(b.a.l.a_2.b())
-                    .observeOn(b.a.a.b.a_2.a()).compose(this.<EMMessage>bindToLifecycle())
-                    .subscribe(new g<EMMessage>() {
+            Observable.just(message).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(this.<EMMessage>bindToLifecycle())
+                    .subscribe(new Consumer<EMMessage>() {
 
                         @Override
-                        public void a(EMMessage message) throws Exception {
+                        public void accept(EMMessage message) throws Exception {
 
                             EMCmdMessageBody cmdMessage = (EMCmdMessageBody) message.getBody();
 
@@ -1192,7 +1192,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
 
                                 if (entrustActive && (nextPrice > proxyPrice)) {
                                     setEntrustActive(false);
-                                    getBasePresenter().showToast("当前竞价已超过您的委托出价！");
+                                    getViewDelegate().showToast("当前竞价已超过您的委托出价！");
                                 }
 
                                 String nextPrice = "" + (EaseChatFragment.this.nextPrice / 100L) + "</font>";
@@ -1256,14 +1256,14 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                                 }
 
                                 //延时关闭 落槌页面
-                                droppingTimer = x.timer(5500, TimeUnit.MILLISECONDS)
-                                        .subscribeOn(b.a.l.a_2.b())
-                                        .observeOn(b.a.a.b.a_2.a())
+                                droppingTimer = Observable.timer(5500, TimeUnit.MILLISECONDS)
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                         .compose(EaseChatFragment.this.<Long>bindToLifecycle())
-                                        .subscribe(new g<Long>() {
+                                        .subscribe(new Consumer<Long>() {
 
                                             @Override
-                                            public void a(Long aLong) throws Exception {
+                                            public void accept(Long aLong) throws Exception {
 
                                                 if (layoutDropping != null) {
                                                     layoutDropping.setVisibility(View.GONE);
@@ -1307,14 +1307,14 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                                 }
 
                                 // 10秒内未再收到在线人数消息时提示
-                                 onlineCheckTimer = x.timer(10, TimeUnit.SECONDS)
-                                         .subscribeOn(b.a.l.a_2.b())
+                                 onlineCheckTimer = Observable.timer(10, TimeUnit.SECONDS)
+                                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                          .compose(EaseChatFragment.this.<Long>bindToLifecycle())
-                                         .observeOn(b.a.a.b.a_2.a())
-                                         .subscribe(new g<Long>() {
+                                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                         .subscribe(new Consumer<Long>() {
 
                                              @Override
-                                             public void a(Long shot) throws Exception {
+                                             public void accept(Long shot) throws Exception {
 
                                                  if (authPopup == null) {
                                                      authPopup = new ConfirmPopupWindow(activity);
@@ -1607,7 +1607,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
 
                 // 检测是否有拍品
                 if (!hasAuctionItem) {
-                    getBasePresenter().showToast("等待主持人选择新拍品");
+                    getViewDelegate().showToast("等待主持人选择新拍品");
                     return;
                 }
 
@@ -1658,20 +1658,20 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
 
                 // 检查用户等级 白金以上用户可评论
                 if (PreferenceHelper.getInstance(activity).getInt("typeId", 1) == 1) {
-                    getBasePresenter().showToast("白金及以上用户可以与主持人嘉宾互动！");
+                    getViewDelegate().showToast("白金及以上用户可以与主持人嘉宾互动！");
                     return;
                 }
 
                 inputMenu.setVisibility(View.VISIBLE);
                 layoutMenu.setVisibility(View.GONE);
-                inputHideTimer = x.timer(5, TimeUnit.SECONDS)
-                        .subscribeOn(((b.a.l.a_2) null).b())
-                        .observeOn(((b.a.a.b.a_2) null).a())
+                inputHideTimer = Observable.timer(5, TimeUnit.SECONDS)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .compose(this.<Long>bindToLifecycle())
-                        .subscribe(new g<Long>() {
+                        .subscribe(new Consumer<Long>() {
 
                             @Override
-                            public void a(Long shot) throws Exception {
+                            public void accept(Long shot) throws Exception {
                                 if (inputMenu != null) {
                                     inputMenu.hideExtendMenuContainer();
                                     inputMenu.setVisibility(View.GONE);
@@ -1773,7 +1773,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
 
                 // 检测是否有拍品
                 if (!hasAuctionItem) {
-                    getBasePresenter().showToast("等待主持人选择新拍品");
+                    getViewDelegate().showToast("等待主持人选择新拍品");
                     return;
                 }
 
@@ -1806,7 +1806,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                         public void onConfirm() {
                             String input = dialogPopup.getInputView().getText().toString().trim();
                             if (CheckUtils.Check.isEmpty(input)) {
-                                getBasePresenter().showToast("请输入正确的出价！");
+                                getViewDelegate().showToast("请输入正确的出价！");
                             } else {
                                 long price = Long.parseLong(input) * 100L;
                                 if (price > nextPrice) {
@@ -1814,7 +1814,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                                     ((LiveChatPresenter) getPresenter()).proxyBidLive(biddableToken, itemToken2, price);
                                     dialogPopup.dismiss();
                                 } else {
-                                    getBasePresenter().showToast("委托出价金额需大于下一次竞价金额！");
+                                    getViewDelegate().showToast("委托出价金额需大于下一次竞价金额！");
 
                                 }
                             }

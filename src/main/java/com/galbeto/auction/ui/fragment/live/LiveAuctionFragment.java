@@ -113,7 +113,7 @@ public class LiveAuctionFragment extends BaseFragment<AccountBalancePresenter> {
                 });
                 recyclerView.initLayoutManager(activity);
                 recyclerView.setAdapter(imageAdapter);
-                imageAdapter.setData(imgUrls);
+                imageAdapter.setData(java.util.Arrays.asList(imgUrls));
             }
             // Shows the page over the total, with the slash and total in the given colour. For
             // example, page 3 of 7 renders as "3/7".
