@@ -89,6 +89,7 @@ public class AuctionServer {
         MediaRoutes.install(server);
         MainTabRoutes.install(server);
         AuctionRoutes.install(server);
+        LiveRoutes.install(server);
         try {
             server.listen();
         } catch (IOException e) {
