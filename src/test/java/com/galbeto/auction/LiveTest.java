@@ -48,6 +48,7 @@ public class LiveTest extends AppTestBase {
         AuctionRoutes auctions = AuctionRoutes.of(server);
         AuctionRoutes.Auction a = auctions.addAuction("直播拍场", 2, 0);
         AuctionRoutes.Item item = auctions.addItem(a, "青花瓷瓶", 100000, 20000);
+        item.imgUrls = "http://img.example/vase.jpg";
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LiveActivity.start(host, String.valueOf(a.id), 0);
