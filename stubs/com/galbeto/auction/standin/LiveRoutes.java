@@ -14,7 +14,7 @@ final class LiveRoutes {
     static void install(AuctionServer server) {
         server.route("/web-app-facade/std/app/api/v1/auction/live/info", req -> {
             AuctionRoutes r = AuctionRoutes.of(server);
-            Store.User user = server.store().userOf(req.param("accessToken"));
+            Store.User user = server.store().userOf(req.accessToken());
             String id = AuctionServer.required(req, "auctionId");
             AuctionRoutes.Auction a;
             try {
@@ -33,6 +33,13 @@ final class LiveRoutes {
                 data.put("auctionInfo", info);
                 data.put("roomInfo", map("liveChattingRoom", "room-" + a.id));
                 data.put("biddableToken", a.biddableToken);
+                // The chat account of the logged-in user; a visitor gets none and joins no room.
+                if (user != null) {
+                    Map<String, Object> acct = new LinkedHashMap<>();
+                    acct.put("huanxinUser", "hx" + user.id);
+                    acct.put("huanxinPass", "hx-" + user.id);
+                    data.put("acctInfo", acct);
+                }
                 List<Object> items = new ArrayList<>();
                 AuctionRoutes.Item current = null;
                 for (AuctionRoutes.Item i : a.items) {

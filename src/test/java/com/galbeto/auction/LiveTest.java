@@ -10,6 +10,7 @@ import com.galbeto.auction.standin.AuctionRoutes;
 import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.ui.activity.live.LiveActivity;
 import com.galbeto.mvp.cache.PreferenceHelper;
+import com.hyphenate.chat.EMClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The live auction room. */
@@ -41,6 +43,7 @@ public class LiveTest extends AppTestBase {
     public void stopServer() {
         System.clearProperty(ApiClient.SERVER_PROPERTY);
         server.stop();
+        com.hyphenate.chat.EMChatServer.reset();
     }
 
     @Test
@@ -56,6 +59,9 @@ public class LiveTest extends AppTestBase {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertTrue(EMClient.getInstance().chatroomManager().getChatRoom("room-" + a.id)
+                .getMemberList().contains("hx" + server.sessionOf(PreferenceHelper.getInstance(room)
+                        .getString("accessToken", "")).user.id));
         assertEquals(1, server.requests("/web-app-facade/std/app/api/v1/auction/live/info").size());
         assertEquals("青花瓷瓶", ((TextView) room.findViewById(R.id.txt_auction_name)).getText().toString());
         assertEquals(item.auctionItemNo, ((TextView) room.findViewById(R.id.txt_auction_no)).getText().toString());
