@@ -55,8 +55,9 @@ public class LiveTest extends AppTestBase {
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LiveActivity.start(host, String.valueOf(a.id), 0);
-        LiveActivity room = Robolectric.buildActivity(LiveActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        org.robolectric.android.controller.ActivityController<LiveActivity> controller =
+                Robolectric.buildActivity(LiveActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        LiveActivity room = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(EMClient.getInstance().chatroomManager().getChatRoom("room-" + a.id)
@@ -65,5 +66,6 @@ public class LiveTest extends AppTestBase {
         assertEquals(1, server.requests("/web-app-facade/std/app/api/v1/auction/live/info").size());
         assertEquals("青花瓷瓶", ((TextView) room.findViewById(R.id.txt_auction_name)).getText().toString());
         assertEquals(item.auctionItemNo, ((TextView) room.findViewById(R.id.txt_auction_no)).getText().toString());
+        controller.destroy();
     }
 }
