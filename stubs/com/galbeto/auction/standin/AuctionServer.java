@@ -93,6 +93,7 @@ public class AuctionServer {
         LotteryRoutes.install(server);
         ShareRoutes.install(server);
         PreviewRoutes.install(server);
+        LiveRoutes.install(server);
         try {
             server.listen();
         } catch (IOException e) {
