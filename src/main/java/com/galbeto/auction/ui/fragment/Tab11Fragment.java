@@ -31,12 +31,12 @@ import com.galbeto.auction.util.ScreenUtils;
 import com.galbeto.auction.model.MainBannerResults;
 import com.galbeto.auction.model.MainInfoResult;
 import com.galbeto.auction.ui.activity.AuthenticateActivity;
-//JOIN: import com.galbeto.auction.ui.activity.HistoryActivity;
+import com.galbeto.auction.ui.activity.HistoryActivity;
 import com.galbeto.auction.ui.activity.MainActivity;
 import com.galbeto.auction.ui.activity.VideoActivity;
-//JOIN: import com.galbeto.auction.ui.activity.auction.AuctionItemsActivity;
+import com.galbeto.auction.ui.activity.auction.AuctionItemsActivity;
 import com.galbeto.auction.ui.activity.common.WebActivity;
-//JOIN: import com.galbeto.auction.ui.activity.live.LiveActivity;
+import com.galbeto.auction.ui.activity.live.LiveActivity;
 import com.galbeto.auction.ui.activity.login.LoginV2Activity;
 import com.galbeto.auction.ui.activity.lottery.LotteryActivity;
 import com.galbeto.auction.ui.activity.previewauction.PreviewAuctionActivity;
@@ -169,7 +169,7 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
                         WebActivity.start(context, banners.get(position).getUrl(), 279);
                     } else if (banners.get(position).getType() == 1) {
                         //拍品链接
-                        {} //JOIN: AuctionItemsActivity.start(getActivity(), Long.parseLong(banners.get(position).getKeyId()));
+                        AuctionItemsActivity.start(getActivity(), Long.parseLong(banners.get(position).getKeyId()));
                     } else if (banners.get(position).getType() == 2) {
 
                         // Only types 0, 1 and 2 react to a click; other types are ignored.
@@ -221,7 +221,7 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
                 if (item.getItemType() == 1) {
                     if (item.getStatus() == 2) {
                         if (AppUtils.isLoggedIn((Context) context)) {
-                            {} //JOIN: LiveActivity.start(context, "" + item.getId(), 3, item.getBidway());
+                            LiveActivity.start(context, "" + item.getId(), 3, item.getBidway());
                         } else {
                             // showTipDialog must run first because it creates tipPopup;
                             // setCallback would otherwise hit null. Cancelling still enters the
@@ -235,13 +235,13 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
 
                                 @Override
                                 public void onCancel() {
-                                    {} //JOIN: LiveActivity.start(context, "" + item.getId(), 3, item.getBidway());
+                                    LiveActivity.start(context, "" + item.getId(), 3, item.getBidway());
                                 }
                             });
 
                         }
                     } else {
-                        {} //JOIN: AuctionItemsActivity.start(getActivity(), item.getId());
+                        AuctionItemsActivity.start(getActivity(), item.getId());
                     }
 
                 } else if (item.getItemType() == 2) {
@@ -388,7 +388,7 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
                 AuthenticateActivity.start(context);
                 break;
             case R.id.txt_history:
-                {} //JOIN: HistoryActivity.launch(context);
+                HistoryActivity.launch(context);
                 break;
             case R.id.huanbao_tv:
                 // the points shop is main tab 2 (ShopFragment)

@@ -26,9 +26,9 @@ import com.galbeto.auction.model.LoginResults;
 import com.galbeto.auction.model.StateOrderCountResults;
 import com.galbeto.auction.model.UserInfoResults;
 import com.galbeto.auction.ui.activity.AddressActivity;
-//JOIN: import com.galbeto.auction.ui.activity.EntrustActivity;
+import com.galbeto.auction.ui.activity.EntrustActivity;
 import com.galbeto.auction.ui.activity.MyAuthenticateActivity;
-//JOIN: import com.galbeto.auction.ui.activity.RemindActivity;
+import com.galbeto.auction.ui.activity.RemindActivity;
 import com.galbeto.auction.ui.activity.user.SettingActivity;
 import com.galbeto.auction.ui.activity.share.ShareActivity;
 import com.galbeto.auction.ui.activity.user.UserActivity;
@@ -211,7 +211,7 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
                 AddressActivity.start(activity);
                 break;
             case R.id.txt_entrust:// 委托
-                {} //JOIN: EntrustActivity.start(activity);
+                EntrustActivity.start(activity);
                 break;
             case R.id.txt_balance://余额
                 WalletActivity.start(activity,0);
@@ -229,7 +229,7 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
                 BankActivity.start(activity);
                 break;
             case R.id.txt_remind://提醒
-                {} //JOIN: RemindActivity.start(activity);
+                RemindActivity.start(activity);
                 break;
             case R.id.txt_vip:// VIP
                 VipActivity.start(activity);

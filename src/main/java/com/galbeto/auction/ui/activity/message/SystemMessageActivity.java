@@ -24,7 +24,7 @@ import com.galbeto.auction.greendao.Messageable;
 import com.galbeto.auction.greendao.model.Message;
 import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.ui.activity.MyAuthenticateActivity;
-//JOIN: import com.galbeto.auction.ui.activity.live.LiveActivity;
+import com.galbeto.auction.ui.activity.live.LiveActivity;
 import com.galbeto.auction.ui.activity.order.OrderDetailsActivity;
 import com.galbeto.auction.widget.Titlebar;
 import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
@@ -155,7 +155,7 @@ public class SystemMessageActivity extends BaseActivity {
                             // Type 2 matches TYPE_AUCTION and type 0 matches TYPE_TRADE; system
                             // messages open nothing.
                             if (data.getType() == 2) {
-                                {} //JOIN: LiveActivity.start(context,data.getAuctionId(), 3);
+                                LiveActivity.start(context,data.getAuctionId(), 3);
                             } else if (data.getType() == 0) {
                                 // Trade messages with typeId 20 open authentication instead of an
                                 // order.
