@@ -13,9 +13,12 @@ import com.galbeto.mvp.net.ApiException;
 import com.galbeto.mvp.net.HttpUtil;
 import com.galbeto.mvp.net.ResultSubscriber;
 
+import io.reactivex.Flowable;
+
 /**
  * Wallet tab "消费积分": the points balance (whole points) and its records (WalletDetailActivity
  * type 2); no recharge or withdrawal. The balance is reloaded whenever the tab resumes.
+ * EntertainmentScoreFragment is the same tab for the other points account.
  */
 public class ConsumeScoreFragment extends BaseFragment {
 
@@ -34,18 +37,18 @@ public class ConsumeScoreFragment extends BaseFragment {
     public void initView(Bundle savedInstanceState) {
         View root = getView();
         txtBalance = (TextView) root.findViewById(R.id.txt_balance);
-        ((TextView) root.findViewById(R.id.txt_balance_title)).setText(R.string.txt_expense_integral);
+        ((TextView) root.findViewById(R.id.txt_balance_title)).setText(titleRes());
         root.findViewById(R.id.txt_recharge).setVisibility(View.GONE);
         root.findViewById(R.id.txt_withdraw).setVisibility(View.GONE);
         TextView txtDetail = (TextView) root.findViewById(R.id.txt_detail);
-        txtDetail.setText(R.string.txt_expense_integral_detail);
-        txtDetail.setOnClickListener(v -> WalletDetailActivity.start(activity, 2));
+        txtDetail.setText(detailRes());
+        txtDetail.setOnClickListener(v -> WalletDetailActivity.start(activity, detailType()));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ApiClient.getMainApi().getIntegralBalance()
+        balance()
                 .compose(HttpUtil.getApiTransformer())
                 .compose(HttpUtil.getScheduler())
                 .compose(bindToLifecycle())
@@ -65,5 +68,21 @@ public class ConsumeScoreFragment extends BaseFragment {
                         getViewDelegate().toast(e.getMessage());
                     }
                 });
+    }
+
+    int titleRes() {
+        return R.string.txt_expense_integral;
+    }
+
+    int detailRes() {
+        return R.string.txt_expense_integral_detail;
+    }
+
+    int detailType() {
+        return 2;
+    }
+
+    Flowable<CommenLongResults> balance() {
+        return ApiClient.getMainApi().getIntegralBalance();
     }
 }

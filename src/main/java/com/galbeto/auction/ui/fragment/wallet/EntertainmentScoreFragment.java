@@ -1,69 +1,38 @@
 package com.galbeto.auction.ui.fragment.wallet;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
 import com.galbeto.auction.R;
 import com.galbeto.auction.model.CommenLongResults;
 import com.galbeto.auction.network.ApiClient;
-import com.galbeto.auction.ui.activity.wallet.WalletDetailActivity;
-import com.galbeto.mvp.mvp.BaseFragment;
-import com.galbeto.mvp.net.ApiException;
-import com.galbeto.mvp.net.HttpUtil;
-import com.galbeto.mvp.net.ResultSubscriber;
+
+import io.reactivex.Flowable;
 
 /**
- * Wallet tab "娱乐积分": the points balance (whole points) and its records (WalletDetailActivity
- * type 3); no recharge or withdrawal. The balance is reloaded whenever the tab resumes.
+ * Wallet tab "娱乐积分": the entertainment points balance (whole points) and its records
+ * (WalletDetailActivity type 3), shown as ConsumeScoreFragment shows the other account.
  */
-public class EntertainmentScoreFragment extends BaseFragment {
-
-    TextView txtBalance;
+public class EntertainmentScoreFragment extends ConsumeScoreFragment {
 
     public static EntertainmentScoreFragment newInstance() {
         return new EntertainmentScoreFragment();
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_wallet_account;
+    int titleRes() {
+        return R.string.txt_recreation_integral;
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        View root = getView();
-        txtBalance = (TextView) root.findViewById(R.id.txt_balance);
-        ((TextView) root.findViewById(R.id.txt_balance_title)).setText(R.string.txt_recreation_integral);
-        root.findViewById(R.id.txt_recharge).setVisibility(View.GONE);
-        root.findViewById(R.id.txt_withdraw).setVisibility(View.GONE);
-        TextView txtDetail = (TextView) root.findViewById(R.id.txt_detail);
-        txtDetail.setText(R.string.txt_recreation_integral_detail);
-        txtDetail.setOnClickListener(v -> WalletDetailActivity.start(activity, 3));
+    int detailRes() {
+        return R.string.txt_recreation_integral_detail;
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        ApiClient.getMainApi().getRecreationBalance()
-                .compose(HttpUtil.getApiTransformer())
-                .compose(HttpUtil.getScheduler())
-                .compose(bindToLifecycle())
-                .subscribe(new ResultSubscriber() {
-                    @Override
-                    public void onNext(Object o) {
-                        CommenLongResults results = (CommenLongResults) o;
-                        if (results.getCode() == 200) {
-                            txtBalance.setText(String.valueOf(results.getData().getBalance()));
-                        } else {
-                            getViewDelegate().toast(results.getMsg());
-                        }
-                    }
+    int detailType() {
+        return 3;
+    }
 
-                    @Override
-                    protected void onFail(ApiException e) {
-                        getViewDelegate().toast(e.getMessage());
-                    }
-                });
+    @Override
+    Flowable<CommenLongResults> balance() {
+        return ApiClient.getMainApi().getRecreationBalance();
     }
 }
