@@ -303,14 +303,19 @@ public final class AuctionRoutes {
         // createDepositeBill(auctionToken): a payment number for the deposit, paid on the pay screen.
         server.route("/business-deposite/std/app/api/v1/deposite/bill", req -> {
             Store.User user = server.requireUser(req);
+            Auction a;
             synchronized (r) {
-                Auction a = r.auctionByToken(AuctionServer.required(req, "auctionToken"));
+                a = r.auctionByToken(AuctionServer.required(req, "auctionToken"));
                 if (a.depositeAmount <= 0) throw new AuctionServer.Failure(400, "本场无需缴纳保证金 / no deposit for this session");
                 if (a.depositPaid.contains(user.id)) throw new AuctionServer.Failure(400, "保证金已缴纳 / deposit already paid");
-                DepositBill bill = new DepositBill("D" + (++r.nextId), user, a);
-                r.bills.put(bill.paymentNo, bill);
-                return AuctionServer.ok(map("paymentNo", bill.paymentNo));
             }
+            // The wallet's payment number; paying it on the pay screen marks the deposit paid.
+            String[] no = new String[1];
+            no[0] = WalletRoutes.createPayment(server, user, "保证金", a.depositeAmount, 0, 0, () -> r.payDeposit(no[0]));
+            synchronized (r) {
+                r.bills.put(no[0], new DepositBill(no[0], user, a));
+            }
+            return AuctionServer.ok(map("paymentNo", no[0]));
         });
 
         // getAuctionItemDetail(auctionItemId): the item, with remind/follow/proxy of the token's user.

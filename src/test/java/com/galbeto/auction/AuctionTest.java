@@ -12,6 +12,7 @@ import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.standin.AuctionRoutes;
 import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.Store;
+import com.galbeto.auction.standin.WalletRoutes;
 import com.galbeto.auction.ui.activity.EntrustActivity;
 import com.galbeto.auction.ui.activity.HistoryActivity;
 import com.galbeto.auction.ui.activity.RemindActivity;
@@ -113,7 +114,14 @@ public class AuctionTest extends AppTestBase {
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(278, pay.getIntExtra("payType", 0));
-        assertTrue(auctions.payDeposit(pay.getStringExtra("paymentNo")));
+        WalletRoutes.Account wallet = WalletRoutes.account(server, me);
+        wallet.cash = 80000;
+        wallet.payPassword = "123456";
+        PayActivity payScreen = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        idle();
+        payFromBalance(payScreen, "123456");
+        assertEquals(30000, wallet.cash);
+        assertTrue(payScreen.isFinishing());
 
         shadowOf(activity).receiveResult(pay, Activity.RESULT_OK, null);
         idle();
