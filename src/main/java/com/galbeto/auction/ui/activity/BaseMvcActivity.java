@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import com.d.a.b_2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.galbeto.auction.R;
 import com.galbeto.auction.util.NavigationBarHelper;
 import com.galbeto.auction.widget.Titlebar;
@@ -19,13 +19,12 @@ import com.galbeto.mvp.mvp.XActivity;
 
 public abstract class BaseMvcActivity extends XActivity {
     public Titlebar titlebar;
-    public b_2 statusBar;
+    public SystemBarTintManager statusBar;
 
     protected InputMethodManager inputMethodManager;
     private LoadingDialog loadingDialog;
     private boolean loading = false;
 
-    @Override
     public boolean useEventBus() {
         return true;
     }
@@ -76,7 +75,7 @@ public abstract class BaseMvcActivity extends XActivity {
             loadingDialog = new LoadingDialog();
         }
         if (msg != null) {
-            loadingDialog.setMessage(msg);
+            loadingDialog.setText(msg);
         }
         // The loading flag stops the same DialogFragment from being shown again while it is
         // already up.
@@ -103,11 +102,11 @@ public abstract class BaseMvcActivity extends XActivity {
         if (titlebar != null) {
             titlebar.setOnButtonClickListener(new Titlebar.OnButtonClickListener() {
                 @Override
-                public void onBackClick() {
+                public void onButtonClick() {
                     finish();
                 }
             });
-            statusBar = new b_2(this);
+            statusBar = new SystemBarTintManager(this);
             // FLAG_TRANSLUCENT_STATUS exists only from API 19 (KITKAT), hence the version guard.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Window window = context.getWindow();
@@ -115,9 +114,9 @@ public abstract class BaseMvcActivity extends XActivity {
                 params.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 window.setAttributes(params);
             }
-            statusBar.a(true);
-            statusBar.b(NavigationBarHelper.getStatusBarColor(context));
-            statusBar.b(R.color.color_ff1f1c1a);
+            statusBar.setStatusBarTintEnabled(true);
+            statusBar.setNavigationBarTintEnabled(NavigationBarHelper.getStatusBarColor(context));
+            statusBar.setTintResource(R.color.color_ff1f1c1a);
         }
     }
 
