@@ -150,42 +150,55 @@ public final class OrderRoutes {
             return AuctionServer.ok(data);
         });
 
-        // createOrderBill(orderToken, shipmentToken, invoiceToken, vocherToken): a payment number
-        // for an order waiting for payment.
+        // createOrderBill(orderToken, shipmentToken, invoiceToken, vocherToken): a wallet payment
+        // for an order waiting for payment: the deposit (10), the rest (11) or the whole price (12),
+        // with delivery and invoice. Paid, a deposit leaves the rest to pay (11, a new bill); the
+        // rest or the whole price sends the order to shipping (20).
         server.route("/business-order/std/app/api/v1/order/bill", req -> {
             Store.User user = server.requireUser(req);
             String token = AuctionServer.required(req, "orderToken");
+            Order o = byToken(store, user, token);
+            long amount;
+            int status;
             synchronized (store) {
-                for (Order o : store.orders) {
-                    if (o.orderToken.equals(token) && o.phone.equals(user.phone)) {
-                        if (o.status != 10 && o.status != 11 && o.status != 12) {
-                            throw new AuctionServer.Failure(400, "订单状态不可支付 / order is not waiting for payment");
-                        }
-                        String ship = req.param("shipmentToken");
-                        String invoice = req.param("invoiceToken");
-                        if (o.status != 10 && (ship == null || !o.shipments.containsKey(ship))) {
-                            throw new AuctionServer.Failure(400, "请选择配送方式 / choose a delivery");
-                        }
-                        if (invoice != null && !invoice.isEmpty() && !o.invoices.containsKey(invoice)) {
-                            throw new AuctionServer.Failure(400, "发票无效 / unknown invoice");
-                        }
-                        if (o.status == 10) {
-                            o.payAmount = o.bidPrice / 5;
-                        } else {
-                            o.payAmount = o.bidPrice + o.shipments.get(ship)
-                                    + (invoice == null || invoice.isEmpty() ? 0 : o.invoices.get(invoice));
-                            o.deliveryAddress = o.addresses.get(ship);
-                            o.deliveryWay = o.deliveryAddress != null ? "delivery" : "self";
-                            o.invoiceToken = invoice;
-                        }
-                        if (o.paymentNo == null) o.paymentNo = "PN" + o.orderNo;
-                        Map<String, Object> data = new LinkedHashMap<>();
-                        data.put("paymentNo", o.paymentNo);
-                        return AuctionServer.ok(data);
-                    }
+                status = o.status;
+                if (status != 10 && status != 11 && status != 12) {
+                    throw new AuctionServer.Failure(400, "订单状态不可支付 / order is not waiting for payment");
                 }
+                String ship = req.param("shipmentToken");
+                String invoice = req.param("invoiceToken");
+                if (status != 10 && (ship == null || !o.shipments.containsKey(ship))) {
+                    throw new AuctionServer.Failure(400, "请选择配送方式 / choose a delivery");
+                }
+                if (invoice != null && !invoice.isEmpty() && !o.invoices.containsKey(invoice)) {
+                    throw new AuctionServer.Failure(400, "发票无效 / unknown invoice");
+                }
+                if (status == 10) {
+                    o.payAmount = o.bidPrice / 5;
+                } else {
+                    o.payAmount = o.bidPrice - (status == 11 ? o.bidPrice / 5 : 0) + o.shipments.get(ship)
+                            + (invoice == null || invoice.isEmpty() ? 0 : o.invoices.get(invoice));
+                    o.deliveryAddress = o.addresses.get(ship);
+                    o.deliveryWay = o.deliveryAddress != null ? "delivery" : "self";
+                    o.invoiceToken = invoice;
+                }
+                amount = o.payAmount;
             }
-            throw new AuctionServer.Failure(400, "订单不存在 / no such order");
+            String[] no = new String[1];
+            no[0] = WalletRoutes.createPayment(server, user, (status == 10 ? "订单定金 " : status == 11 ? "订单尾款 " : "订单货款 ")
+                    + o.orderNo, amount, 0, 0, () -> {
+                synchronized (store) {
+                    if (!no[0].equals(o.paymentNo) || o.status != status) return;   // a later bill replaced it
+                    o.status = status == 10 ? 11 : 20;
+                    if (status == 10) o.paymentNo = null;
+                }
+            });
+            synchronized (store) {
+                o.paymentNo = no[0];
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("paymentNo", no[0]);
+            return AuctionServer.ok(data);
         });
 
         // reconfigOrder(orderNo): drops the payment number of an unpaid order; it is set up again.

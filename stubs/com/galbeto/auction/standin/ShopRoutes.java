@@ -5,15 +5,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * The stand-in server's points shop (goods, goods types, shop orders paid in points) and storage
- * (consigned items, taken back for a fee). Statuses of a shop order: 1 unpaid, 2 to ship,
+ * The stand-in server's points shop (goods, goods types, shop orders paid in entertainment points)
+ * and storage (consigned items, taken back for a fee). Both are paid as wallet payments
+ * ({@link WalletRoutes#createPayment}); a shop order's number is its payment number. Statuses of a
+ * shop order: 1 unpaid, 2 to ship,
  * 3 to receive, 4 received. Statuses of a consigned item: 1 stored, 4 taken back. Part of the
  * stand-in, not of the app.
  */
@@ -47,9 +48,9 @@ public final class ShopRoutes {
         public String payTime = "";
         public String dealTime = "";
 
-        Order(long orderId, int userId, Goods goods, String addressToken) {
+        Order(long orderId, String orderNo, int userId, Goods goods, String addressToken) {
             this.orderId = orderId;
-            this.orderNo = "SO" + orderId;
+            this.orderNo = orderNo;
             this.userId = userId;
             this.goods = goods;
             this.addressToken = addressToken;
@@ -81,7 +82,6 @@ public final class ShopRoutes {
         public final List<Goods> goods = new ArrayList<>();
         public final List<Order> orders = new ArrayList<>();
         public final List<Consignment> consignments = new ArrayList<>();
-        public final Map<Integer, Long> points = new HashMap<>();
         private long nextOrderId = 5001;
         private int nextConsignmentId = 301;
 
@@ -91,15 +91,6 @@ public final class ShopRoutes {
             goods.add(new Goods(1, 1, "保温杯", 300));
             goods.add(new Goods(2, 1, "雨伞", 150));
             goods.add(new Goods(3, 2, "蓝牙耳机", 900));
-        }
-
-        public synchronized long points(Store.User user) {
-            Long p = points.get(user.id);
-            return p == null ? 0 : p;
-        }
-
-        public synchronized void setPoints(Store.User user, long value) {
-            points.put(user.id, value);
         }
 
         public synchronized Consignment consign(Store.User user, String name, long price, long fee) {
@@ -113,18 +104,6 @@ public final class ShopRoutes {
             Order order = order(orderNo);
             if (order == null || order.status != 2) throw new AuctionServer.Failure(400, "订单不能发货 / order cannot ship");
             order.status = 3;
-        }
-
-        /** The fee of a take-back is paid: the item leaves storage. */
-        public synchronized void payConsignmentFee(String paymentNo) {
-            for (Consignment c : consignments) {
-                if (paymentNo.equals(c.paymentNo) && c.status == 1) {
-                    c.status = 4;
-                    c.getSelfTime = now();
-                    return;
-                }
-            }
-            throw new AuctionServer.Failure(400, "支付单不存在 / unknown payment");
         }
 
         public synchronized Order order(String orderNo) {
@@ -202,36 +181,24 @@ public final class ShopRoutes {
             return AuctionServer.ok(m);
         });
 
-        // createShopOrder(treasureItemToken, addressToken): an unpaid order; its orderNo is paid.
+        // createShopOrder(treasureItemToken, addressToken): an unpaid order whose number is a
+        // payment of its price in entertainment points; paid, it is to ship.
         server.route("/business-shop/std/app/api/v1/order/create", req -> {
             Store.User user = server.requireUser(req);
             Goods g = data.goods(-1, AuctionServer.required(req, "treasureItemToken"));
             String address = AuctionServer.required(req, "addressToken");
-            Order order;
+            Order[] made = new Order[1];
+            String no = WalletRoutes.createPayment(server, user, "兑换" + g.name, 0, 0, g.integralNum, () -> {
+                synchronized (data) {
+                    made[0].status = 2;
+                    made[0].payTime = now();
+                }
+            });
             synchronized (data) {
-                order = new Order(data.nextOrderId++, user.id, g, address);
-                data.orders.add(order);
+                made[0] = new Order(data.nextOrderId++, no, user.id, g, address);
+                data.orders.add(made[0]);
             }
-            return AuctionServer.ok(detail(order));
-        });
-
-        // applyRecreationPayment(paymentToken) of a shop order: pays its price in points; any other
-        // payment token is the wallet's.
-        server.route("/business-recreation/std/app/api/v2/user/recreation/payment/apply", req -> {
-            Store.User user = server.requireUser(req);
-            String orderNo = AuctionServer.required(req, "paymentToken");
-            synchronized (data) {
-                if (data.order(orderNo) == null) return WalletRoutes.apply(server, req, WalletRoutes.RECREATION);
-                Order order = data.order(orderNo);
-                if (order.userId != user.id) throw new AuctionServer.Failure(400, "支付单不存在 / unknown payment");
-                if (order.status != 1) throw new AuctionServer.Failure(400, "订单已支付 / order already paid");
-                long balance = data.points(user);
-                if (balance < order.goods.integralNum) throw new AuctionServer.Failure(400, "娱乐积分余额不足！");
-                data.setPoints(user, balance - order.goods.integralNum);
-                order.status = 2;
-                order.payTime = now();
-            }
-            return AuctionServer.ok((Object) null);
+            return AuctionServer.ok(detail(made[0]));
         });
 
         // getShopOrderList(orderStatus, page, limit): orderStatus 0 = every status.
@@ -308,14 +275,24 @@ public final class ShopRoutes {
             return AuctionServer.ok(d);
         });
 
-        // payConsignment(consignmentId, fee): a payment number for the take-back fee.
+        // payConsignment(consignmentId, fee): a wallet payment of the take-back fee; paid, the item
+        // leaves storage.
         server.route("/business-consignment/std/app/api/v1/create/consignment/payment", req -> {
             Store.User user = server.requireUser(req);
             Consignment c = consignment(data, user, req.longParam("consignmentId"));
             synchronized (data) {
                 if (c.status != 1) throw new AuctionServer.Failure(400, "藏品已取回 / item already taken back");
                 if (req.longParam("fee") != c.fee) throw new AuctionServer.Failure(400, "寄存费用有误 / wrong fee");
-                c.paymentNo = "CP" + c.id + "-" + System.nanoTime();
+            }
+            String no = WalletRoutes.createPayment(server, user, "藏品取回 " + c.name, c.fee, 0, 0, () -> {
+                synchronized (data) {
+                    if (c.status != 1) return;
+                    c.status = 4;
+                    c.getSelfTime = now();
+                }
+            });
+            synchronized (data) {
+                c.paymentNo = no;
                 Map<String, Object> d = new LinkedHashMap<>();
                 d.put("consignmentId", c.id);
                 d.put("paymentNo", c.paymentNo);

@@ -12,6 +12,7 @@ import com.galbeto.auction.model.LoginResults;
 import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.OrderRoutes;
+import com.galbeto.auction.standin.WalletRoutes;
 import com.galbeto.auction.ui.activity.MainActivity;
 import com.galbeto.auction.ui.activity.order.LogisticsActivity;
 import com.galbeto.auction.ui.activity.order.OrderActivity;
@@ -155,8 +156,21 @@ public class OrderTest extends AppTestBase {
         assertEquals(20, order.status);
     }
 
+    /** Pays on the pay screen the intent opens, from a balance of cash; returns the account. */
+    WalletRoutes.Account payOnScreen(Intent pay, long cash) {
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        WalletRoutes.Account wallet = WalletRoutes.account(server, server.store().user(PHONE));
+        wallet.cash = cash;
+        wallet.payPassword = "123456";
+        PayActivity screen = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        idle();
+        payFromBalance(screen, "123456");
+        assertTrue(screen.isFinishing());
+        return wallet;
+    }
+
     @Test
-    public void detailOfAnOrderToPayRequestsAPaymentNumberAndOpensPay() {
+    public void detailOfAnOrderToPayRequestsAPaymentNumberAndPaysTheDeposit() {
         OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 10, "紫砂壶", 50000);
         View page = page(openOrders(2), OrderType1Fragment.class);
         page.findViewById(R.id.layout_details).performClick();
@@ -170,9 +184,10 @@ public class OrderTest extends AppTestBase {
         idle();
 
         Intent pay = shadowOf(detail).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("PN" + order.orderNo, pay.getStringExtra("paymentNo"));
-        assertEquals("PN" + order.orderNo, order.paymentNo);
+        assertEquals(order.paymentNo, pay.getStringExtra("paymentNo"));
+        assertEquals(20000, payOnScreen(pay, 30000).cash);
+        assertEquals(11, order.status);             // the rest is to pay
+        assertEquals(null, order.paymentNo);
     }
 
     @Test
@@ -192,7 +207,7 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
-    public void settlingWithExpressAndAnInvoiceProducesAPaymentNumber() {
+    public void settlingWithExpressAndAnInvoiceIsPaidOnThePayScreen() {
         OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 12, "紫砂壶", 50000);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SettingOrderActivity.start(main, order.orderToken);
@@ -226,10 +241,13 @@ public class OrderTest extends AppTestBase {
         settle.findViewById(R.id.txt_submit).performClick();
         idle();
         Intent pay = shadowOf(settle).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(order.paymentNo, pay.getStringExtra("paymentNo"));
         assertEquals(50000 + 2000 + 3000, order.payAmount);
         assertEquals("王五 浙江省杭州市西湖区文三路1号", order.deliveryAddress);
+        assertEquals(5000, payOnScreen(pay, 60000).cash);
+        assertEquals(20, order.status);             // to ship
+        shadowOf(settle).receiveResult(pay, Activity.RESULT_OK, new Intent());
+        assertTrue(settle.isFinishing());
     }
 
     @Test

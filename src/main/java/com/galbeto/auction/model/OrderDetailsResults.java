@@ -265,5 +265,27 @@ public class OrderDetailsResults extends BaseResults {
         public void setOrderCompleteTime(String orderCompleteTime) {
             this.orderCompleteTime = orderCompleteTime;
         }
+
+        /** One extra fee of the order: its name and price (hundredths of a yuan). */
+        public static class ExtraFeelistBean {
+            private String name;
+            private long price;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public long getPrice() {
+                return price;
+            }
+
+            public void setPrice(long price) {
+                this.price = price;
+            }
+        }
     }
 }

@@ -313,5 +313,45 @@ public class OrderSettingDetailsResults extends BaseResults {
         public void setOrderCompleteTime(String orderCompleteTime) {
             this.orderCompleteTime = orderCompleteTime;
         }
+
+        /** One extra fee of the order: its name and price (hundredths of a yuan). */
+        public static class ExtraFeelistBean {
+            private String name;
+            private long price;
+            private boolean constraint;   // a fee that must be taken
+            private boolean checked;      // chosen while settling
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public long getPrice() {
+                return price;
+            }
+
+            public void setPrice(long price) {
+                this.price = price;
+            }
+
+            public boolean isConstraint() {
+                return constraint;
+            }
+
+            public void setConstraint(boolean constraint) {
+                this.constraint = constraint;
+            }
+
+            public boolean isChecked() {
+                return checked;
+            }
+
+            public void setChecked(boolean checked) {
+                this.checked = checked;
+            }
+        }
     }
 }

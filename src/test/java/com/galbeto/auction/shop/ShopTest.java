@@ -14,6 +14,7 @@ import com.galbeto.auction.model.LoginResults;
 import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.ShopRoutes;
+import com.galbeto.auction.standin.WalletRoutes;
 import com.galbeto.auction.ui.activity.MainActivity;
 import com.galbeto.auction.ui.activity.my.MyStoreActivity;
 import com.galbeto.auction.ui.activity.shop.GoodsDetailActivity;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -43,6 +45,7 @@ public class ShopTest extends AppTestBase {
     private AuctionServer server;
     private ShopRoutes.Data shop;
     private com.galbeto.auction.standin.Store.User user;
+    private WalletRoutes.Account wallet;
 
     @Before
     public void startServer() {
@@ -56,6 +59,8 @@ public class ShopTest extends AppTestBase {
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication())
                 .put("accessToken", login.getData().getAccessToken());
         user = server.store().user(phone);
+        wallet = WalletRoutes.account(server, user);
+        wallet.payPassword = "123456";
     }
 
     @After
@@ -82,23 +87,24 @@ public class ShopTest extends AppTestBase {
 
     @Test
     public void buyingWithEnoughPointsMakesAnOrderAndLowersThePoints() {
-        shop.setPoints(user, 1000);
-        String orderNo = buy(1);                    // 保温杯, 300 积分
-        assertEquals(200, pay(orderNo));
-        assertEquals(700, shop.points(user));
+        wallet.recreation = 1000;
+        String orderNo = pay(buy(1));               // 保温杯, 300 积分
+        assertEquals(700, wallet.recreation);
         assertEquals(2, shop.order(orderNo).status);
 
-        String second = buy(3);                     // 蓝牙耳机, 900 积分
-        assertEquals(400, pay(second));
-        assertEquals(700, shop.points(user));
-        assertEquals(1, shop.order(second).status);
+        Intent second = buy(3);                     // 蓝牙耳机, 900 积分
+        PayActivity screen = Robolectric.buildActivity(PayActivity.class, second).setup().get();
+        idle();
+        screen.findViewById(R.id.txt_next).performClick();
+        assertEquals("娱乐积分余额不足！", ShadowToast.getTextOfLatestToast());
+        assertEquals(700, wallet.recreation);
+        assertEquals(1, shop.order(second.getStringExtra("paymentNo")).status);
     }
 
     @Test
     public void shopOrderMovesFromToShipToReceived() {
-        shop.setPoints(user, 500);
-        String orderNo = buy(2);
-        pay(orderNo);
+        wallet.recreation = 500;
+        String orderNo = pay(buy(2));
         shop.ship(orderNo);
         Activity list = Robolectric.buildActivity(ShopOrderListActivity.class,
                 new Intent().putExtra("type", 2)).setup().get();
@@ -121,12 +127,12 @@ public class ShopTest extends AppTestBase {
         confirm(store);
         Intent pay = shadowOf(store).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(276, pay.getIntExtra("payType", 0));
-
-        shop.payConsignmentFee(pay.getStringExtra("paymentNo"));   // the payment screen's work
+        wallet.cash = 5000;
+        pay(pay);
+        assertEquals(3000, wallet.cash);
+        assertEquals(4, item.status);
         shadowOf(store).receiveResult(pay, Activity.RESULT_OK, new Intent());
         idle();
-        assertEquals(4, item.status);
         row = list(store.findViewById(R.id.contentLayout)).getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.txt_del_order).getVisibility());
         row.findViewById(R.id.txt_del_order).performClick();
@@ -142,8 +148,8 @@ public class ShopTest extends AppTestBase {
         assertEquals(1, shop.consignments.size());
     }
 
-    /** Detail -> buy -> order screen with an address -> submit; returns the order to pay. */
-    private String buy(long treasureId) {
+    /** Detail -> buy -> order screen with an address -> submit; returns the pay screen's intent. */
+    private Intent buy(long treasureId) {
         Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         GoodsDetailActivity.start(home, treasureId);
         GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
@@ -163,11 +169,16 @@ public class ShopTest extends AppTestBase {
         Intent pay = shadowOf(order).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(279, pay.getIntExtra("payType", 0));
-        return pay.getStringExtra("paymentNo");
+        return pay;
     }
 
-    private static int pay(String orderNo) {
-        return ApiClient.getMainApi().applyRecreationPayment(orderNo).blockingFirst().getCode();
+    /** Pays on the pay screen the intent opens; returns its payment number. */
+    private static String pay(Intent pay) {
+        PayActivity screen = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        idle();
+        payFromBalance(screen, "123456");
+        assertTrue(screen.isFinishing());
+        return pay.getStringExtra("paymentNo");
     }
 
     private static void confirm(MyStoreActivity store) throws Exception {
