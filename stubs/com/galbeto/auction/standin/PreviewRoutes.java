@@ -7,10 +7,10 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Preview-only endpoints of the stand-in: preview sessions by broadcast type, a session's item
- * categories, its items page by page, and a preview item's detail (with its price cap). Sessions
- * and items are AuctionRoutes' ones; bids, bid records and follows are AuctionRoutes' endpoints.
- * Part of the stand-in, not of the app. Prices are in fen.
+ * Preview-only endpoints of the stand-in: preview sessions by broadcast type or by day (with their
+ * items), a session's item categories, its items page by page, and a preview item's detail (with
+ * its price cap). Sessions and items are AuctionRoutes' ones; bids, bid records and follows are
+ * AuctionRoutes' endpoints. Part of the stand-in, not of the app. Prices are in fen.
  */
 public final class PreviewRoutes {
     private static final Map<AuctionServer, PreviewRoutes> INSTANCES = new WeakHashMap<>();
@@ -111,6 +111,28 @@ public final class PreviewRoutes {
                             "imgList", a.imgUrls, "startTime", a.startTime));
                 }
                 return AuctionServer.ok(map("items", list));
+            }
+        });
+
+        // getPreviewList(status): the preview sessions with their items; status 0 those starting
+        // today, 10 all of them.
+        server.route(facade + "/list", req -> {
+            int status = (int) num(AuctionServer.required(req, "status"));
+            if (status != 0 && status != 10) throw new AuctionServer.Failure(400, "参数错误 / bad status: " + status);
+            java.time.LocalDate today = java.time.LocalDate.now();
+            synchronized (r) {
+                List<Object> list = new ArrayList<>();
+                for (Session s : r.sessions) {
+                    AuctionRoutes.Auction a = s.auction;
+                    if (status == 0 && !java.time.Instant.ofEpochMilli(a.startTime)
+                            .atZone(java.time.ZoneId.systemDefault()).toLocalDate().equals(today)) continue;
+                    List<Object> items = new ArrayList<>();
+                    for (AuctionRoutes.Item i : a.items) items.add(map("id", i.id, "auctionItemNo", i.auctionItemNo,
+                            "auctionItemName", i.name, "imgList", i.imgUrls, "heat", a.heat, "startPrice", i.startPrice));
+                    list.add(map("id", a.id, "auctionNo", a.auctionNo, "auctionName", s.name, "auctionType", a.auctionType,
+                            "imgList", a.imgUrls, "heat", a.heat, "startTime", a.startTime, "items", items));
+                }
+                return AuctionServer.ok(map("list", list));
             }
         });
 

@@ -52,7 +52,7 @@ public class AuctionChildrenItemAdapter extends BaseRecyclerAdapter {
      */
     public void bindData(final ViewHolder holder, final int i) {
 
-        final PreviewListResults.DataBean.ListBean.ItemsBean itemsBean = data.get(i);
+        final PreviewListResults.DataBean.ListBean.ItemsBean itemsBean = (PreviewListResults.DataBean.ListBean.ItemsBean) data.get(i);
         // Stores the holder and position on the row view so other code can read them back from the
         // view alone.
         holder.itemView.setTag(R.id.tag_holder, holder);

@@ -13,9 +13,14 @@ import com.galbeto.auction.standin.AuctionRoutes;
 import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.PreviewRoutes;
 import com.galbeto.auction.standin.Store;
+import com.galbeto.auction.ui.activity.auction.AuctionItemsActivity;
+import com.galbeto.auction.ui.activity.auction.AuctionItemsDetailActivity;
+import com.galbeto.auction.ui.activity.home.PreviewActivity;
 import com.galbeto.auction.ui.activity.previewauction.PreviewAuctionActivity;
 import com.galbeto.auction.ui.activity.previewauction.PreviewAuctionDetailsActivity;
 import com.galbeto.auction.ui.activity.previewauction.PreviewAuctionListActivity;
+import com.galbeto.auction.ui.fragment.preview.AllPreviewFragment;
+import com.galbeto.auction.ui.fragment.preview.CurrentPreviewFragment;
 import com.galbeto.mvp.cache.PreferenceHelper;
 
 import org.junit.After;
@@ -23,10 +28,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +110,31 @@ public class PreviewAuctionTest extends AppTestBase {
         idle();
         assertEquals(PreviewAuctionActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View page(PreviewActivity tabs, Class<?> type) {
+        for (android.support.v4.app.Fragment f : tabs.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return f.getView();
+        return null;
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // tall enough for every row
+    public void previewTabsListTodaysAndAllSessionsAndOpenThem() {
+        AuctionRoutes.Auction later = auctions.addAuction("藏家拍场", 1, 0);
+        later.startTime += 3 * 86_400_000L;
+        previews.addSession(later, 1, "秋季预展");
+        PreviewActivity tabs = open(PreviewActivity.class, PreviewActivity::launch);
+        View current = page(tabs, CurrentPreviewFragment.class), all = page(tabs, AllPreviewFragment.class);
+        assertNull(withText(current, "第" + later.auctionNo + "场"));
+        ((View) withText(current, "青花瓷瓶").getParent()).performClick();
+        android.content.Intent open = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(AuctionItemsDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(vase.id, open.getLongExtra("auctionItemId", 0));
+        ((View) withText(all, "第" + later.auctionNo + "场").getParent()).performClick();
+        open = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(AuctionItemsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(later.id, open.getLongExtra("auctionId", 0));
     }
 
     @Test

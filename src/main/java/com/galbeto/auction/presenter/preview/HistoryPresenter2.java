@@ -3,6 +3,7 @@ package com.galbeto.auction.presenter.preview;
 import com.galbeto.auction.model.PreviewListResults;
 import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.ui.fragment.preview.BaseHistoryFragment;
+import com.galbeto.auction.ui.fragment.preview.PreviewBaseFragment;
 import com.galbeto.mvp.mvp.BasePresenter;
 import com.galbeto.mvp.net.ApiException;
 import com.galbeto.mvp.net.HttpUtil;
@@ -10,7 +11,8 @@ import com.galbeto.mvp.net.ResultSubscriber;
 
 /**
  * Presenter held by the history screen and the preview lists: the preview sessions of a status.
- * The list reaches a view that shows previews (BaseHistoryFragment.onPreviewLoaded); other views
+ * The list reaches a view that shows previews (PreviewBaseFragment.showPreviewList,
+ * BaseHistoryFragment.onPreviewLoaded); other views
  * hold it without calling it.
  */
 public class HistoryPresenter2 extends BasePresenter<Object> {
@@ -24,6 +26,13 @@ public class HistoryPresenter2 extends BasePresenter<Object> {
                     @Override
                     public void onNext(Object o) {
                         PreviewListResults results = (PreviewListResults) o;
+                        if (getView() instanceof PreviewBaseFragment) {
+                            if (results.getCode() == 200) {
+                                ((PreviewBaseFragment) getView()).showPreviewList(results);
+                            } else {
+                                ((PreviewBaseFragment) getView()).showError(results.getMsg());
+                            }
+                        }
                         if (getView() instanceof BaseHistoryFragment) {
                             if (results.getCode() == 200) {
                                 ((BaseHistoryFragment) getView()).onPreviewLoaded(results);
@@ -35,6 +44,9 @@ public class HistoryPresenter2 extends BasePresenter<Object> {
 
                     @Override
                     protected void onFail(ApiException e) {
+                        if (getView() instanceof PreviewBaseFragment) {
+                            ((PreviewBaseFragment) getView()).showError(e.getMessage());
+                        }
                         if (getView() instanceof BaseHistoryFragment) {
                             ((BaseHistoryFragment) getView()).showError(e.getMessage());
                         }

@@ -19,6 +19,7 @@ import com.galbeto.auction.presenter.preview.HistoryPresenter2;
 import com.galbeto.auction.ui.activity.auction.AuctionItemsActivity;
 import com.galbeto.auction.ui.activity.auction.AuctionItemsDetailActivity;
 import com.galbeto.auction.widget.loading.LoadingDialog;
+import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
 import com.galbeto.mvp.mvp.BaseFragment;
 
 /**
@@ -150,6 +151,16 @@ public abstract class PreviewBaseFragment extends BaseFragment<HistoryPresenter2
     @Override
     public boolean isLazyLoad() {
         return true;
+    }
+
+    /** Shows the preview sessions of types 0 and 1; the empty view when there are none. */
+    public void showPreviewList(PreviewListResults results) {
+        contentLayout.setRefreshing(false);
+        BaseRecyclerAdapter<PreviewListResults.DataBean.ListBean, ?> adapter = getPreviewType() == 0 ? todayAdapter : allAdapter;
+        adapter.setData(results.getData().getList());
+        if (adapter.getItemCount() < 1) {
+            contentLayout.showEmpty();
+        }
     }
 
     /**
