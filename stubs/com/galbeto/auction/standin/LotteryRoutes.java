@@ -16,7 +16,9 @@ import java.util.Map;
 /**
  * The stand-in server's lottery endpoints (lotteries with their tickets, lottery orders paid with
  * entertainment points, the draw and the prize address), each named after its AuctionApi method.
- * Part of the stand-in, not of the app. Data lives in {@link Store#lotteries}.
+ * A lottery order is a wallet payment of entertainment points ({@link WalletRoutes#createPayment});
+ * the balance is the wallet account's. Part of the stand-in, not of the app. Data lives in
+ * {@link Store#lotteries}.
  */
 public final class LotteryRoutes {
 
@@ -53,7 +55,7 @@ public final class LotteryRoutes {
         }
     }
 
-    /** A lottery order: num tickets of one lottery for amount points, paid or not. */
+    /** A lottery order: num tickets of one lottery for amount points, paid or not; paymentNo is the wallet's. */
     public static class Order {
         public String paymentNo;
         public int userId;
@@ -67,8 +69,6 @@ public final class LotteryRoutes {
     public static class Lotteries {
         public final List<Lotto> lottos = new ArrayList<>();
         public final Map<String, Order> orders = new LinkedHashMap<>();
-        /** entertainment points per user id */
-        public final Map<Integer, Long> balances = new HashMap<>();
         private final SecureRandom random = new SecureRandom();
         private long nextId = 1;
 
@@ -88,38 +88,20 @@ public final class LotteryRoutes {
             return null;
         }
 
-        public synchronized long balance(Store.User user) {
-            Long b = balances.get(user.id);
-            return b == null ? 0 : b;
-        }
-
-        public synchronized void setBalance(Store.User user, long points) {
-            balances.put(user.id, points);
-        }
-
         /**
-         * Pays a lottery order with the owner's entertainment points: takes amount off the balance
-         * and gives the user num ticket codes; the last ticket sold draws the lottery. The payment
-         * endpoint calls this for a lottery order's paymentNo.
+         * The wallet payment of a lottery order went through: gives the user num ticket codes; the
+         * last ticket sold draws the lottery. False (nothing given) when too few tickets are left.
          */
-        public synchronized Order pay(String paymentNo) {
-            Order order = orders.get(paymentNo);
-            if (order == null) throw new AuctionServer.Failure(400, "订单不存在 / no such order");
-            if (order.paid) throw new AuctionServer.Failure(400, "订单已支付 / order already paid");
+        synchronized boolean issue(Order order) {
             Lotto lotto = lotto(order.lottoId);
-            if (lotto.status != RUNNING || lotto.surplusNum() < order.num) {
-                throw new AuctionServer.Failure(400, "剩余奖券不足 / not enough tickets left");
-            }
-            long balance = balances.getOrDefault(order.userId, 0L);
-            if (balance < order.amount) throw new AuctionServer.Failure(400, "娱乐积分不足 / balance too small");
-            balances.put(order.userId, balance - order.amount);
+            if (order.paid || lotto.status != RUNNING || lotto.surplusNum() < order.num) return false;
             for (int i = 0; i < order.num; i++) {
                 lotto.codes.put(String.valueOf(10000001 + lotto.codes.size()), order.userId);
             }
             lotto.tokens.putIfAbsent(order.userId, "lotto-" + lotto.lottoId + "-" + order.userId);
             order.paid = true;
             if (lotto.surplusNum() == 0) draw(lotto);
-            return order;
+            return true;
         }
 
         private void draw(Lotto lotto) {
@@ -133,12 +115,10 @@ public final class LotteryRoutes {
 
         synchronized Order newOrder(Store.User user, Lotto lotto, int num, long amount) {
             Order order = new Order();
-            order.paymentNo = "LP" + System.currentTimeMillis() + random.nextInt(1000);
             order.userId = user.id;
             order.lottoId = lotto.lottoId;
             order.num = num;
             order.amount = amount;
-            orders.put(order.paymentNo, order);
             return order;
         }
     }
@@ -157,6 +137,7 @@ public final class LotteryRoutes {
             int page = Math.max(1, (int) req.longParam("page"));
             int size = Math.max(1, (int) req.longParam("pageSize"));
             LotteryResults.DataBean bean = new LotteryResults.DataBean();
+            bean.setRecreationBalance(WalletRoutes.account(server, user).recreation);
             List<LotteryResults.DataBean.LottoItemsBean> items = new ArrayList<>();
             synchronized (data) {
                 List<Lotto> running = new ArrayList<>();
@@ -173,7 +154,6 @@ public final class LotteryRoutes {
                     items.add(item);
                 }
                 bean.setTotalPage(pages(running.size(), size));
-                bean.setRecreationBalance(data.balance(user));
             }
             bean.setLottoItems(items);
             LotteryResults result = new LotteryResults();
@@ -181,11 +161,14 @@ public final class LotteryRoutes {
             return AuctionServer.ok(result);
         });
 
-        // createLotteryOrder(amount, num, lottoId): an unpaid order of num tickets.
+        // createLotteryOrder(amount, num, lottoId): an unpaid order of num tickets, a wallet payment
+        // of amount entertainment points; paid, the tickets are issued (or, sold out meanwhile, the
+        // points go back).
         server.route(base + "/order/create", req -> {
             Store.User user = server.requireUser(req);
             int num = (int) req.longParam("num");
             long amount = req.longParam("amount");
+            WalletRoutes.Account account = WalletRoutes.account(server, user);
             Order order;
             synchronized (data) {
                 Lotto lotto = data.lotto(req.longParam("lottoId"));
@@ -198,13 +181,20 @@ public final class LotteryRoutes {
                 if (amount != num * lotto.price) {
                     throw new AuctionServer.Failure(400, "金额错误 / amount is not count times price");
                 }
-                if (data.balance(user) < amount) {
+                if (account.recreation < amount) {
                     throw new AuctionServer.Failure(400, "娱乐积分不足 / balance too small");
                 }
                 order = data.newOrder(user, lotto, num, amount);
             }
+            String paymentNo = WalletRoutes.createPayment(server, user, "抽奖", 0, 0, amount, () -> {
+                if (!data.issue(order)) account.recreation += amount;
+            });
+            synchronized (data) {
+                order.paymentNo = paymentNo;
+                data.orders.put(paymentNo, order);
+            }
             PaymentNoResults.DataBean bean = new PaymentNoResults.DataBean();
-            bean.setPaymentNo(order.paymentNo);
+            bean.setPaymentNo(paymentNo);
             PaymentNoResults result = new PaymentNoResults();
             result.setData(bean);
             return AuctionServer.ok(result);

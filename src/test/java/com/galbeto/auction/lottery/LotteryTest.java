@@ -16,6 +16,7 @@ import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.LotteryRoutes;
 import com.galbeto.auction.standin.Store;
+import com.galbeto.auction.standin.WalletRoutes;
 import com.galbeto.auction.ui.activity.AddressActivity;
 import com.galbeto.auction.ui.activity.lottery.ConfirmLotteryActivity;
 import com.galbeto.auction.ui.activity.lottery.LotteryActivity;
@@ -23,7 +24,11 @@ import com.galbeto.auction.ui.activity.lottery.LotteryRecordActivity;
 import com.galbeto.auction.ui.activity.lottery.MyLotteryTicketActivity;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.mvp.cache.PreferenceHelper;
+import com.normelor.library.pswkeyboard.widget.PasswordPopupWindow;
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,24 +36,26 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Lottery: join, pay, my tickets, the draw and the prize address, against the stand-in server.
- * Kept out of src/test/java until wallet/PayActivity and AddressActivity build (issue 13 and the
- * address issue); it then moves to src/test/java/com/galbeto/auction/lottery/ unchanged. It passed
- * here with those two screens reduced to their start methods.
+ * Lottery: join, pay with entertainment points on the pay screen, my tickets, the draw and the
+ * prize address, against the stand-in server.
  */
 public class LotteryTest extends AppTestBase {
 
     private AuctionServer server;
     private Store.User me;
     private LotteryRoutes.Lotteries lotteries;
+    private WalletRoutes.Account account;
 
     @Before
     public void startServer() {
@@ -62,6 +69,8 @@ public class LotteryTest extends AppTestBase {
                 .put("accessToken", login.getData().getAccessToken());
         me = server.store().user(phone);
         lotteries = server.store().lotteries;
+        account = WalletRoutes.account(server, me);
+        account.payPassword = "123456";
     }
 
     @After
@@ -99,7 +108,7 @@ public class LotteryTest extends AppTestBase {
     @Test
     public void joiningWithTwoTicketsCreatesAnOrderAndPayingShowsTwoTicketNumbers() {
         LotteryRoutes.Lotto lotto = lotteries.add("青花瓷瓶", 10, 5);
-        lotteries.setBalance(me, 100);
+        account.recreation = 100;
         LotteryActivity lottery = open(LotteryActivity.class, new Intent());
         lottery.findViewById(R.id.txt_submit).performClick();
         ConfirmLotteryActivity confirm = open(ConfirmLotteryActivity.class, next(lottery, ConfirmLotteryActivity.class));
@@ -108,10 +117,19 @@ public class LotteryTest extends AppTestBase {
         idle();
         Intent pay = next(confirm, PayActivity.class);
         assertEquals(PayActivity.PAY_TYPE_RECREATION, pay.getIntExtra("payType", 0));
-        LotteryRoutes.Order order = lotteries.orders.get(pay.getStringExtra("paymentNo"));
-        assertEquals(20, order.amount);
-
-        lotteries.pay(order.paymentNo);
+        assertEquals(20, lotteries.orders.get(pay.getStringExtra("paymentNo")).amount);
+        PayActivity payActivity = open(PayActivity.class, pay);
+        // the recreation pay type goes from "next" straight to the pay password
+        TestScheduler time = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> time);
+        payActivity.findViewById(R.id.txt_next).performClick();
+        idle();
+        PasswordPopupWindow keyboard = ReflectionHelpers.getField(payActivity, "passwordKeyboard");
+        for (int i = 0; i < 6; i++) keyboard.getPasswordView().getVirtualKeyboardView().getGridView().performItemClick(null, i, i);
+        time.advanceTimeBy(1, TimeUnit.SECONDS);
+        idle();
+        assertTrue(payActivity.isFinishing());
+        assertEquals(80, account.recreation);
         LotteryRecordActivity records = open(LotteryRecordActivity.class, new Intent());
         ((TextView) record(records, 0).itemView.findViewById(R.id.txt_check_my_no)).performClick();
         Intent tickets = next(records, MyLotteryTicketActivity.class);
@@ -124,7 +142,7 @@ public class LotteryTest extends AppTestBase {
     @Test
     public void joiningWithTooSmallABalanceIsRefused() {
         lotteries.add("青花瓷瓶", 10, 5);
-        lotteries.setBalance(me, 9);
+        account.recreation = 9;
         LotteryActivity lottery = open(LotteryActivity.class, new Intent());
         lottery.findViewById(R.id.txt_submit).performClick();
         assertNull(shadowOf(lottery).getNextStartedActivity());
@@ -134,9 +152,10 @@ public class LotteryTest extends AppTestBase {
     @Test
     public void drawnLotteryShowsTheLuckyNumberAndBindingAPrizeAddressStoresIt() {
         LotteryRoutes.Lotto lotto = lotteries.add("青花瓷瓶", 10, 2);
-        lotteries.setBalance(me, 100);
-        lotteries.pay(ApiClient.getMainApi().createLotteryOrder(20, 2, lotto.lottoId)
-                .blockingFirst().getData().getPaymentNo());
+        account.recreation = 100;
+        String no = ApiClient.getMainApi().createLotteryOrder(20, 2, lotto.lottoId).blockingFirst().getData().getPaymentNo();
+        ApiClient.getMainApi().applyRecreationPayment(ApiClient.getMainApi().verifyPayPassword(no, "123456")
+                .blockingFirst().getData().getTokens().get(0).getToken()).blockingFirst();
         LotteryRecordActivity records = open(LotteryRecordActivity.class, new Intent());
         RecyclerView.ViewHolder row = record(records, 2);
         assertEquals(lotto.luckNum, ((TextView) row.itemView.findViewById(R.id.txt_lottery_luck_no)).getText().toString());
