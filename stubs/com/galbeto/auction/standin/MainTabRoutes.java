@@ -11,7 +11,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * The stand-in server's endpoints of the main tabs: home banner and auction lists, order counts
@@ -79,8 +78,8 @@ public final class MainTabRoutes {
         orders.computeIfAbsent(user.id, k -> new ArrayList<>()).add(status);
     }
 
-    /** The payment of an upgrade went through: the user gets the grade. */
-    public void completeUpgrade(Store store, String paymentNo) {
+    /** The wallet payment of an upgrade went through (its onPaid): the user gets the grade. */
+    void completeUpgrade(Store store, String paymentNo) {
         Upgrade upgrade;
         synchronized (this) {
             upgrade = upgrades.get(paymentNo);
@@ -164,7 +163,8 @@ public final class MainTabRoutes {
             return AuctionServer.ok(result);
         });
 
-        // upgradeMember(typeId): a payment for the upgrade to a higher grade; paid, the grade changes.
+        // upgradeMember(typeId): a wallet payment of the grade's price (yuan → hundredths) for the
+        // upgrade to a higher grade; paid, the grade changes.
         server.route("/business-app-user/std/app/api/v1/app/user/upgrade", req -> {
             Store.User user = server.requireUser(req);
             long grade = req.longParam("typeId");
@@ -173,7 +173,9 @@ public final class MainTabRoutes {
                     throw new AuctionServer.Failure(400, "不能升级到该等级 / not a higher grade");
                 }
             }
-            String paymentNo = "VIP" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+            String[] no = new String[1];
+            String paymentNo = no[0] = WalletRoutes.createPayment(server, user, "会员升级",
+                    GRADE_PRICES[(int) grade] * 100L, 0, 0, () -> routes.completeUpgrade(store, no[0]));
             synchronized (routes) {
                 routes.upgrades.put(paymentNo, new Upgrade(user, (int) grade, GRADE_PRICES[(int) grade]));
             }

@@ -14,13 +14,13 @@ import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.receiver.MyReceiver;
 import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.MainTabRoutes;
+import com.galbeto.auction.standin.WalletRoutes;
 import com.galbeto.auction.ui.activity.MainActivity;
 import com.galbeto.auction.ui.activity.VipActivity;
 import com.galbeto.auction.ui.activity.VipUpActivity;
 import com.galbeto.auction.ui.activity.message.SystemMessageActivity;
-import com.galbeto.auction.event.BusEvent;
+import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.mvp.cache.PreferenceHelper;
-import com.galbeto.mvp.event.EventBus;
 
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 
@@ -178,20 +178,21 @@ public class MainTabsTest extends AppTestBase {
     @Test
     public void paidUpgradeChangesTheLevelShownOnMine() {
         logIn("13800000002");
+        WalletRoutes.Account account = WalletRoutes.account(server, server.store().user("13800000002"));
+        account.cash = 150000;
+        account.payPassword = "123456";
         MainActivity main = main(R.id.tab4);
         VipUpActivity up = Robolectric.buildActivity(VipUpActivity.class).setup().get();
         idle();
         assertEquals(2, ((ListView) up.findViewById(R.id.lv_radiobutton)).getAdapter().getCount());
         up.findViewById(R.id.txt_add).performClick();
         idle();
-        assertEquals(1, routes.upgrades.size());
-        String paymentNo = routes.upgrades.keySet().iterator().next();
-        assertEquals(2, routes.upgrades.get(paymentNo).gradeId);
-        assertEquals(com.galbeto.auction.ui.activity.wallet.PayActivity.class.getName(),
-        shadowOf(up).getNextStartedActivity().getComponent().getClassName());
-
-        routes.completeUpgrade(server.store(), paymentNo); // what the payment does on the server
-        EventBus.getInstance().post(new BusEvent(3));      // what VipUpActivity posts once paid
+        Intent payIntent = shadowOf(up).getNextStartedActivity();
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent).setup().get();
+        idle();
+        payFromBalance(pay, "123456");
+        assertEquals(50000, account.cash); // 白金会员 costs 1000 yuan
+        shadowOf(up).receiveResult(payIntent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         idle();
         assertEquals("白金会员", ((TextView) main.findViewById(R.id.txt_type)).getText().toString());
     }
