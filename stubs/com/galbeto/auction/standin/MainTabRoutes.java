@@ -5,6 +5,8 @@ import com.galbeto.auction.model.MainInfoResult;
 import com.galbeto.auction.model.MemberUpgradeResults;
 import com.galbeto.auction.model.StateOrderCountResults;
 import com.galbeto.auction.model.VipResults;
+import com.tencent.bugly.beta.Beta;
+import com.tencent.bugly.beta.UpgradeInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,6 +43,9 @@ public final class MainTabRoutes {
     /** Order statuses per user id: 1 to confirm the pay way, 2 to pay, 3 to send, 4 to receive, 5 done. */
     final Map<Integer, List<Integer>> orders = new HashMap<>();
     public final Map<String, Upgrade> upgrades = new LinkedHashMap<>();
+    /** The newest app version the upgrade host (Bugly's, see Beta) offers; code 0: none. */
+    int latestVersionCode;
+    String latestVersionName;
 
     private static final Map<AuctionServer, MainTabRoutes> INSTALLED = new HashMap<>();
 
@@ -76,6 +81,11 @@ public final class MainTabRoutes {
     public synchronized void addOrder(Store.User user, int status) {
         if (status < 1 || status > 5) throw new IllegalArgumentException("status " + status);
         orders.computeIfAbsent(user.id, k -> new ArrayList<>()).add(status);
+    }
+
+    public synchronized void publishVersion(int versionCode, String versionName) {
+        latestVersionCode = versionCode;
+        latestVersionName = versionName;
     }
 
     /** The wallet payment of an upgrade went through (its onPaid): the user gets the grade. */
@@ -139,6 +149,16 @@ public final class MainTabRoutes {
             StateOrderCountResults result = new StateOrderCountResults();
             result.setData(data);
             return AuctionServer.ok(result);
+        });
+
+        // Beta.checkUpgrade (the upgrade host): the published version if newer than versionCode.
+        server.route(Beta.UPGRADE_PATH, req -> {
+            synchronized (routes) {
+                if (routes.latestVersionCode <= req.longParam("versionCode")) return AuctionServer.ok((Object) null);
+                UpgradeInfo info = new UpgradeInfo(routes.latestVersionName);
+                info.versionCode = routes.latestVersionCode;
+                return AuctionServer.ok(info);
+            }
         });
 
         // getVipTypes(typeId): the grades above both typeId and the user's own grade.

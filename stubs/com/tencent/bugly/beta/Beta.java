@@ -1,12 +1,32 @@
 package com.tencent.bugly.beta;
 
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.tencent.bugly.beta.ui.BetaActivity;
+
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Stand-in for Tencent Bugly's upgrade module Beta (its aar is served, but its upgrade host cannot
  * be reached): own code written from
- * its callers. Upgrade checks are counted; no upgrade is offered unless a test sets
- * one with {@link #setUpgradeInfo(UpgradeInfo)}.
+ * its callers. Upgrade checks are counted. A check asks the upgrade host's stand-in (path
+ * {@link #UPGRADE_PATH} on the server the system property "auction.server" names; no such
+ * property, no question) for a version newer than the app's versionCode; the answer becomes
+ * {@link #getUpgradeInfo()}, and a check that is not silent opens the upgrade prompt
+ * ({@link BetaActivity}) for it. Tests may also set an upgrade with {@link #setUpgradeInfo(UpgradeInfo)}.
  */
 public class Beta {
+
+    public static final String UPGRADE_PATH = "/bugly/upgrade";
 
     private static volatile UpgradeInfo upgradeInfo;
     private static int checks;
@@ -24,6 +44,47 @@ public class Beta {
         checks++;
         if (isManual) {
             manualChecks++;
+        }
+        String server = System.getProperty("auction.server");
+        Context app = application();
+        if (server == null || server.isEmpty() || app == null) {
+            return;
+        }
+        Maybe.fromCallable(() -> ask(server, app))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(info -> {
+                    if (!isSilence) {
+                        app.startActivity(new Intent(app, BetaActivity.class)
+                                .putExtra(BetaActivity.EXTRA_VERSION_NAME, info.versionName)
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    }
+                }, error -> { });
+    }
+
+    /** Asks the host for a version newer than the app's; keeps and returns it, or null. */
+    private static UpgradeInfo ask(String server, Context app) throws Exception {
+        int versionCode = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
+        Request request = new Request.Builder()
+                .url(server + UPGRADE_PATH + "?versionCode=" + versionCode).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            Answer answer = new Gson().fromJson(response.body().string(), Answer.class);
+            upgradeInfo = answer.code == 200 ? answer.data : null;
+        }
+        return upgradeInfo;
+    }
+
+    private static class Answer {
+        int code;
+        UpgradeInfo data;
+    }
+
+    private static Context application() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
         }
     }
 

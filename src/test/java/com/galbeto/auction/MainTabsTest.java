@@ -1,5 +1,6 @@
 package com.galbeto.auction;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,9 @@ import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.tencent.bugly.beta.Beta;
+import com.tencent.bugly.beta.ui.BetaActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +115,24 @@ public class MainTabsTest extends AppTestBase {
         String shown = screen(main);
         assertTrue(shown, shown.contains("编号：LIVE-7") && shown.contains("预展中…"));
         assertTrue(PreferenceHelper.getInstance(main).getString("bannerInfo", "").contains("banner-a.jpg"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        main.findViewById(R.id.img_call).performClick();
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL + " tel:05550100000", call.getAction() + " " + call.getData());
+    }
+
+    @Test
+    public void homePromptsForAnUpgradeOnlyWhenTheServerHasANewerVersion() {
+        routes.publishVersion(1, "1.0"); // the app's own version
+        main(R.id.tab1);
+        assertNull(Beta.getUpgradeInfo());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        routes.publishVersion(2, "1.1");
+        main(R.id.tab1);
+        Intent prompt = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BetaActivity.class.getName(), prompt.getComponent().getClassName());
+        assertEquals("1.1", prompt.getStringExtra(BetaActivity.EXTRA_VERSION_NAME));
     }
 
     @Test
