@@ -5,13 +5,14 @@ import com.galbeto.auction.model.MainInfoResult;
 import com.galbeto.auction.model.MemberUpgradeResults;
 import com.galbeto.auction.model.StateOrderCountResults;
 import com.galbeto.auction.model.VipResults;
+import com.tencent.bugly.beta.Beta;
+import com.tencent.bugly.beta.UpgradeInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * The stand-in server's endpoints of the main tabs: home banner and auction lists, order counts
@@ -42,6 +43,9 @@ public final class MainTabRoutes {
     /** Order statuses per user id: 1 to confirm the pay way, 2 to pay, 3 to send, 4 to receive, 5 done. */
     final Map<Integer, List<Integer>> orders = new HashMap<>();
     public final Map<String, Upgrade> upgrades = new LinkedHashMap<>();
+    /** The newest app version the upgrade host (Bugly's, see Beta) offers; code 0: none. */
+    int latestVersionCode;
+    String latestVersionName;
 
     private static final Map<AuctionServer, MainTabRoutes> INSTALLED = new HashMap<>();
 
@@ -79,8 +83,13 @@ public final class MainTabRoutes {
         orders.computeIfAbsent(user.id, k -> new ArrayList<>()).add(status);
     }
 
-    /** The payment of an upgrade went through: the user gets the grade. */
-    public void completeUpgrade(Store store, String paymentNo) {
+    public synchronized void publishVersion(int versionCode, String versionName) {
+        latestVersionCode = versionCode;
+        latestVersionName = versionName;
+    }
+
+    /** The wallet payment of an upgrade went through (its onPaid): the user gets the grade. */
+    void completeUpgrade(Store store, String paymentNo) {
         Upgrade upgrade;
         synchronized (this) {
             upgrade = upgrades.get(paymentNo);
@@ -142,6 +151,16 @@ public final class MainTabRoutes {
             return AuctionServer.ok(result);
         });
 
+        // Beta.checkUpgrade (the upgrade host): the published version if newer than versionCode.
+        server.route(Beta.UPGRADE_PATH, req -> {
+            synchronized (routes) {
+                if (routes.latestVersionCode <= req.longParam("versionCode")) return AuctionServer.ok((Object) null);
+                UpgradeInfo info = new UpgradeInfo(routes.latestVersionName);
+                info.versionCode = routes.latestVersionCode;
+                return AuctionServer.ok(info);
+            }
+        });
+
         // getVipTypes(typeId): the grades above both typeId and the user's own grade.
         server.route("/business-app-user/std/app/api/v1/app/user/type/list", req -> {
             Store.User user = server.requireUser(req);
@@ -164,7 +183,8 @@ public final class MainTabRoutes {
             return AuctionServer.ok(result);
         });
 
-        // upgradeMember(typeId): a payment for the upgrade to a higher grade; paid, the grade changes.
+        // upgradeMember(typeId): a wallet payment of the grade's price (yuan → hundredths) for the
+        // upgrade to a higher grade; paid, the grade changes.
         server.route("/business-app-user/std/app/api/v1/app/user/upgrade", req -> {
             Store.User user = server.requireUser(req);
             long grade = req.longParam("typeId");
@@ -173,7 +193,9 @@ public final class MainTabRoutes {
                     throw new AuctionServer.Failure(400, "不能升级到该等级 / not a higher grade");
                 }
             }
-            String paymentNo = "VIP" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+            String[] no = new String[1];
+            String paymentNo = no[0] = WalletRoutes.createPayment(server, user, "会员升级",
+                    GRADE_PRICES[(int) grade] * 100L, 0, 0, () -> routes.completeUpgrade(store, no[0]));
             synchronized (routes) {
                 routes.upgrades.put(paymentNo, new Upgrade(user, (int) grade, GRADE_PRICES[(int) grade]));
             }

@@ -1,5 +1,6 @@
 package com.galbeto.auction;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,17 +15,20 @@ import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.receiver.MyReceiver;
 import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.MainTabRoutes;
+import com.galbeto.auction.standin.WalletRoutes;
 import com.galbeto.auction.ui.activity.MainActivity;
 import com.galbeto.auction.ui.activity.VipActivity;
 import com.galbeto.auction.ui.activity.VipUpActivity;
 import com.galbeto.auction.ui.activity.message.SystemMessageActivity;
-import com.galbeto.auction.event.BusEvent;
+import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.mvp.cache.PreferenceHelper;
-import com.galbeto.mvp.event.EventBus;
 
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 
 import cn.jpush.android.api.JPushInterface;
+
+import com.tencent.bugly.beta.Beta;
+import com.tencent.bugly.beta.ui.BetaActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +115,24 @@ public class MainTabsTest extends AppTestBase {
         String shown = screen(main);
         assertTrue(shown, shown.contains("编号：LIVE-7") && shown.contains("预展中…"));
         assertTrue(PreferenceHelper.getInstance(main).getString("bannerInfo", "").contains("banner-a.jpg"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        main.findViewById(R.id.img_call).performClick();
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL + " tel:05550100000", call.getAction() + " " + call.getData());
+    }
+
+    @Test
+    public void homePromptsForAnUpgradeOnlyWhenTheServerHasANewerVersion() {
+        routes.publishVersion(1, "1.0"); // the app's own version
+        main(R.id.tab1);
+        assertNull(Beta.getUpgradeInfo());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        routes.publishVersion(2, "1.1");
+        main(R.id.tab1);
+        Intent prompt = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BetaActivity.class.getName(), prompt.getComponent().getClassName());
+        assertEquals("1.1", prompt.getStringExtra(BetaActivity.EXTRA_VERSION_NAME));
     }
 
     @Test
@@ -178,20 +201,21 @@ public class MainTabsTest extends AppTestBase {
     @Test
     public void paidUpgradeChangesTheLevelShownOnMine() {
         logIn("13800000002");
+        WalletRoutes.Account account = WalletRoutes.account(server, server.store().user("13800000002"));
+        account.cash = 150000;
+        account.payPassword = "123456";
         MainActivity main = main(R.id.tab4);
         VipUpActivity up = Robolectric.buildActivity(VipUpActivity.class).setup().get();
         idle();
         assertEquals(2, ((ListView) up.findViewById(R.id.lv_radiobutton)).getAdapter().getCount());
         up.findViewById(R.id.txt_add).performClick();
         idle();
-        assertEquals(1, routes.upgrades.size());
-        String paymentNo = routes.upgrades.keySet().iterator().next();
-        assertEquals(2, routes.upgrades.get(paymentNo).gradeId);
-        assertEquals(com.galbeto.auction.ui.activity.wallet.PayActivity.class.getName(),
-        shadowOf(up).getNextStartedActivity().getComponent().getClassName());
-
-        routes.completeUpgrade(server.store(), paymentNo); // what the payment does on the server
-        EventBus.getInstance().post(new BusEvent(3));      // what VipUpActivity posts once paid
+        Intent payIntent = shadowOf(up).getNextStartedActivity();
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent).setup().get();
+        idle();
+        payFromBalance(pay, "123456");
+        assertEquals(50000, account.cash); // 白金会员 costs 1000 yuan
+        shadowOf(up).receiveResult(payIntent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         idle();
         assertEquals("白金会员", ((TextView) main.findViewById(R.id.txt_type)).getText().toString());
     }
