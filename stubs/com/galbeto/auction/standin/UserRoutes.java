@@ -18,6 +18,9 @@ final class UserRoutes {
     private UserRoutes() {
     }
 
+    /** The fee of an appraisal request, in entertainment points (the app pays it as such). */
+    static final long APPRAISAL_FEE = 100;
+
     /** The questions the FAQ page answers. */
     static final String[][] FAQ = {
             {"如何参与竞拍？", "缴纳保证金后即可在拍卖会中出价。"},
@@ -233,8 +236,8 @@ final class UserRoutes {
             }
         });
 
-        // saveAppraisal(appraisalToken, name, size, years): submits the draft; its fee is paid
-        // through the payment number returned.
+        // saveAppraisal(appraisalToken, name, size, years): submits the draft (status 1); its fee
+        // is a wallet payment, and paying it makes the request await appraisal (status 2).
         server.route("/business-appraisal/std/app/api/v1/save/appraisal", req -> {
             Store.User user = server.requireUser(req);
             String name = AuctionServer.required(req, "name");
@@ -252,7 +255,8 @@ final class UserRoutes {
                 entry.put("imageCount", images.size());
                 entry.put("createTime", System.currentTimeMillis());
                 entry.put("status", 1);
-                entry.put("paymentNo", "AP" + draft.get("appraisalToken"));
+                entry.put("paymentNo", WalletRoutes.createPayment(server, user, "鉴定费", 0, 0, APPRAISAL_FEE,
+                        () -> entry.put("status", 2)));
                 appraisals.computeIfAbsent(user.id, k -> new ArrayList<>()).add(0, entry);
                 drafts.remove(user.id);
                 return AuctionServer.ok(Map.of("paymentNo", entry.get("paymentNo")));

@@ -1,44 +1,123 @@
 package com.galbeto.auction.user;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.galbeto.auction.R;
+import com.galbeto.auction.model.AuthenticateListResults;
 import com.galbeto.auction.network.ApiClient;
+import com.galbeto.auction.standin.WalletRoutes;
+import com.galbeto.auction.ui.activity.AuthenticateActivity;
+import com.galbeto.auction.ui.activity.MainActivity;
 import com.galbeto.auction.ui.activity.MyAuthenticateActivity;
+import com.galbeto.auction.ui.activity.wallet.PayActivity;
+import com.normelor.library.imagepicker.bean.ImageItem;
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Appraisal requests: saved with their images, then listed in my appraisals. */
+/** Appraisal requests from the home tab: picked images uploaded, one deleted, fee paid, listed. */
 public class AppraisalTest extends UserTestBase {
 
-    private static MultipartBody.Part image(String name) {
-        return MultipartBody.Part.createFormData("file", name,
-                RequestBody.create(MediaType.parse("image/*"), new byte[]{1, 2, 3}));
+    private AuthenticateActivity screen;
+    private View form;
+
+    private void open() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", R.id.tab1)).setup().get();
+        idle();
+        main.findViewById(R.id.txt_info).performClick();
+        screen = Robolectric.buildActivity(AuthenticateActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+        form = screen.getSupportFragmentManager().getFragments().get(0).getView();
+    }
+
+    private RecyclerView grid() {
+        RecyclerView grid = form.findViewById(R.id.recyclerView);
+        layout(grid);
+        return grid;
+    }
+
+    /** Taps the add tile, chooses the album and returns this many picked images. */
+    private void pick(int count) throws Exception {
+        grid().getChildAt(grid().getChildCount() - 1).performClick();
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ListView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).performItemClick(null, 1, 1);
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File f = File.createTempFile("item" + i, ".jpg");
+            Files.write(f.toPath(), new byte[]{1, 2, 3});
+            ImageItem item = new ImageItem();
+            item.path = f.getPath();
+            picked.add(item);
+        }
+        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(album, 1004, new Intent().putExtra("extra_result_items", picked));
+        idle();
     }
 
     @Test
-    public void savedRequestWithTwoImagesIsListedInMyAppraisals() {
-        String token = ApiClient.getMainApi().getAppraisalToken("").blockingFirst().getData().getAppraisalToken();
-        ApiClient.getMainApi().uploadAppraisalImage(token, image("front.jpg")).blockingFirst();
-        long back = ApiClient.getMainApi().uploadAppraisalImage(token, image("back.jpg")).blockingFirst().getData().getId();
-        ApiClient.getMainApi().uploadAppraisalImage(token, image("extra.jpg")).blockingFirst();
-        assertEquals(200, ApiClient.getMainApi().deleteAppraisalImage(token, back + 1).blockingFirst().getCode());
-        assertNotNull(ApiClient.getMainApi().saveAppraisal(token, "青花瓷瓶", "30cm", "清代")
-                .blockingFirst().getData().getPaymentNo());
+    public void requestWithUploadedImagesIsPaidThenListedInMyAppraisals() throws Exception {
+        open();
+        ((EditText) form.findViewById(R.id.et_name)).setText("青花瓷瓶");
+        ((EditText) form.findViewById(R.id.et_size)).setText("30cm");
+        ((EditText) form.findViewById(R.id.et_years)).setText("清代");
+        pick(6);
+        grid().getChildAt(1).findViewById(R.id.img_del).performClick();
+        idle();
+        assertEquals(6, grid().getAdapter().getItemCount());
+        assertEquals(5, ApiClient.getMainApi().getAppraisalToken("").blockingFirst().getData().getImgUrls().size());
 
-        MyAuthenticateActivity mine = Robolectric.buildActivity(MyAuthenticateActivity.class).setup().get();
+        WalletRoutes.Account wallet = WalletRoutes.account(server, user);
+        wallet.recreation = 500;
+        wallet.payPassword = "123456";
+        form.findViewById(R.id.txt_authenticate).performClick();
+        idle();
+        Intent pay = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        PayActivity payScreen = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        idle();
+        payFromBalance(payScreen, "123456");
+        assertEquals(400, wallet.recreation);
+        assertTrue(payScreen.isFinishing());
+
+        shadowOf(screen).receiveResult(pay, Activity.RESULT_OK, new Intent());
+        idle();
+        MyAuthenticateActivity mine = Robolectric.buildActivity(MyAuthenticateActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
         ViewGroup rows = ((XRecyclerContentLayout) mine.findViewById(R.id.contentLayout)).getRecyclerView();
         layout(rows);
         assertNotNull(withText(rows, "青花瓷瓶"));
         assertNotNull(withText(rows, "尺寸：30cm\n年代：清代"));
+        AuthenticateListResults.DataBean.EntriesBean saved = ApiClient.getMainApi().getAppraisalMessages(1, 10)
+                .blockingFirst().getData().getEntries().get(0);
+        assertEquals(2, saved.getStatus());
+    }
+
+    @Test
+    public void fewerThanFiveImagesAreNotSubmitted() throws Exception {
+        open();
+        ((EditText) form.findViewById(R.id.et_name)).setText("青花瓷瓶");
+        pick(2);
+        form.findViewById(R.id.txt_authenticate).performClick();
+        idle();
+        assertEquals("请至少上传5张图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ApiClient.getMainApi().getAppraisalMessages(1, 10).blockingFirst().getData().getEntries().size());
     }
 }
