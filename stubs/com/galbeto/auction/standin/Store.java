@@ -101,6 +101,9 @@ public class Store {
     public final LotteryRoutes.Lotteries lotteries = new LotteryRoutes.Lotteries();
     /** Invitations, user types and brokers (ShareRoutes). */
     public final ShareRoutes.Invites invites = new ShareRoutes.Invites();
+    /** The app release the upgrade check offers (UserRoutes, "/beta/upgrade"); guarded by this store. */
+    public int latestVersionCode = 1;
+    public String latestVersionName = "1.0.0";
 
     public synchronized User user(String phone) {
         return usersByPhone.get(phone);

@@ -130,6 +130,19 @@ final class UserRoutes {
             return html.toString();
         });
 
+        // The upgrade host of Bugly's Beta (its stand-in asks here): the release this server holds
+        // when it is newer than the app's versionCode, else no data.
+        server.route("/beta/upgrade", req -> {
+            long versionCode = req.longParam("versionCode");
+            synchronized (store) {
+                if (store.latestVersionCode <= versionCode) return AuctionServer.ok((Object) null);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("versionCode", store.latestVersionCode);
+                data.put("versionName", store.latestVersionName);
+                return AuctionServer.ok(data);
+            }
+        });
+
         server.route("/business-address/std/app/api/v1/app/user/address/delete", req -> {
             Store.User user = server.requireUser(req);
             synchronized (store) {

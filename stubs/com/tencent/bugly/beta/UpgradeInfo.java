@@ -8,6 +8,7 @@ package com.tencent.bugly.beta;
 public class UpgradeInfo {
 
     public String versionName;
+    public int versionCode;
 
     public UpgradeInfo() {
     }

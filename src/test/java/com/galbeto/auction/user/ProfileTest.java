@@ -1,5 +1,6 @@
 package com.galbeto.auction.user;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -10,19 +11,24 @@ import com.galbeto.auction.ui.activity.ConfirmRealNameActivity;
 import com.galbeto.auction.ui.activity.UserNicknameActivity;
 import com.galbeto.auction.ui.activity.user.QuestionActivity;
 import com.galbeto.auction.ui.activity.user.RealNameActivity;
+import com.galbeto.auction.ui.activity.user.SettingActivity;
 import com.galbeto.mvp.cache.PreferenceHelper;
+import com.tencent.bugly.beta.Beta;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Nickname and real-name verification against the stand-in server. */
+/** Nickname, real-name verification and settings (FAQ, cache, version) against the stand-in server. */
 public class ProfileTest extends UserTestBase {
 
     private UserNicknameActivity nickname(String typed) {
@@ -91,5 +97,44 @@ public class ProfileTest extends UserTestBase {
         assertTrue(code.isFinishing());
         assertEquals("张三", user.realName);
         assertEquals("张三", PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).getString("realName", ""));
+    }
+
+    private static SettingActivity settings() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SettingActivity.start(host);
+        return Robolectric.buildActivity(SettingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void clearingTheCacheDeletesItsFilesAfterConfirm() throws Exception {
+        File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img/a.jpg");
+        junk.getParentFile().mkdirs();
+        Files.write(junk.toPath(), new byte[2048]);
+        SettingActivity screen = settings();
+        TextView size = screen.findViewById(R.id.txt_clean_size);
+        assertEquals("2.00K", size.getText().toString());
+        screen.findViewById(R.id.llayout_clean).performClick();
+        withText(latestPopup().getContentView(), "确定").performClick();
+        idle();
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("0K", size.getText().toString());
+        assertFalse(junk.exists());
+    }
+
+    @Test
+    public void versionCheckOffersTheServersNewerRelease() {
+        SettingActivity screen = settings();
+        assertEquals("当前版本：1.0.0", ((TextView) screen.findViewById(R.id.txt_versions)).getText().toString());
+        screen.findViewById(R.id.llayout_versions).performClick();
+        idle();
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+        server.store().latestVersionCode = 2;
+        server.store().latestVersionName = "1.1.0";
+        idle();
+        screen.findViewById(R.id.llayout_versions).performClick();
+        idle();
+        assertEquals("有新版本：1.1.0", ShadowToast.getTextOfLatestToast());
+        assertEquals("有新版本：1.1.0", ((TextView) settings().findViewById(R.id.txt_versions)).getText().toString());
+        Beta.setUpgradeInfo(null);
     }
 }
