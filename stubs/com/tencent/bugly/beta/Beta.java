@@ -3,6 +3,7 @@ package com.tencent.bugly.beta;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.tencent.bugly.beta.ui.BetaActivity;
@@ -22,7 +23,7 @@ import okhttp3.Response;
  * {@link #UPGRADE_PATH} on the server the system property "auction.server" names; no such
  * property, no question) for a version newer than the app's versionCode; the answer becomes
  * {@link #getUpgradeInfo()}, and a check that is not silent opens the upgrade prompt
- * ({@link BetaActivity}) for it. Tests may also set an upgrade with {@link #setUpgradeInfo(UpgradeInfo)}.
+ * ({@link BetaActivity}) for it; a manual check that finds none says so in a toast. Tests may also set an upgrade with {@link #setUpgradeInfo(UpgradeInfo)}.
  */
 public class Beta {
 
@@ -59,7 +60,11 @@ public class Beta {
                                 .putExtra(BetaActivity.EXTRA_VERSION_NAME, info.versionName)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
-                }, error -> { });
+                }, error -> { }, () -> {
+                    if (isManual && !isSilence) {
+                        Toast.makeText(app, "已是最新版本", Toast.LENGTH_SHORT).show();
+                    }
+                });
     }
 
     /** Asks the host for a version newer than the app's; keeps and returns it, or null. */
