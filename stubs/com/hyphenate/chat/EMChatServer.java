@@ -1,5 +1,8 @@
 package com.hyphenate.chat;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.hyphenate.EMChatRoomChangeListener;
 
 import java.util.ArrayList;
@@ -25,6 +28,8 @@ public final class EMChatServer {
     private static final Map<String, EMClient> ONLINE = new HashMap<>();
     private static final Map<String, EMChatRoom> ROOMS = new HashMap<>();
     private static final Map<String, List<EMMessage>> MAILBOXES = new HashMap<>();
+    /** The text messages each room was sent, oldest first (the service's message history). */
+    private static final Map<String, List<EMMessage>> HISTORY = new HashMap<>();
     private static int[] loginFailure;
     private static String loginFailureMsg;
     private static int[] joinFailure;
@@ -104,12 +109,71 @@ public final class EMChatServer {
         }
     }
 
-    /** Forgets every room, session, mailbox and pending failure. */
+    /**
+     * The service's REST side, as an app server calls it: sends a text ({@code cmd} false) or a
+     * command with action {@code text} from {@code from} to every member of room {@code roomId},
+     * with the attributes given as name, value pairs (String, Integer or Long). Members get it
+     * through the main looper, which stands in for the SDK's callback thread.
+     */
+    public static void sendToRoom(String roomId, String from, boolean cmd, String text, Object... attributes) {
+        EMMessage m = EMMessage.createSendMessage(cmd ? EMMessage.Type.CMD : EMMessage.Type.TXT);
+        m.addBody(cmd ? new EMCmdMessageBody(text) : new EMTextMessageBody(text));
+        m.setFrom(from);
+        m.setTo(roomId);
+        m.setChatType(EMMessage.ChatType.ChatRoom);
+        for (int k = 0; k < attributes.length; k += 2) {
+            Object v = attributes[k + 1];
+            if (v instanceof Long) m.setAttribute((String) attributes[k], (Long) v);
+            else if (v instanceof Integer) m.setAttribute((String) attributes[k], (Integer) v);
+            else m.setAttribute((String) attributes[k], String.valueOf(v));
+        }
+        final List<EMClient> targets = new ArrayList<>();
+        synchronized (LOCK) {
+            keep(m);
+            EMChatRoom room = ROOMS.get(roomId);
+            for (String u : room == null ? new ArrayList<String>() : room.getMemberList()) {
+                EMClient c = ONLINE.get(u);
+                if (c != null) targets.add(c);
+            }
+        }
+        final EMMessage sent = m;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (EMClient c : targets) {
+                    c.chatManager().receive(sent.receivedCopy());
+                }
+            }
+        });
+    }
+
+    /** The text messages room {@code roomId} was sent, oldest first. */
+    public static List<EMMessage> history(String roomId) {
+        synchronized (LOCK) {
+            List<EMMessage> h = HISTORY.get(roomId);
+            return h == null ? new ArrayList<EMMessage>() : new ArrayList<>(h);
+        }
+    }
+
+    private static void keep(EMMessage m) {
+        if (m.getType() == EMMessage.Type.TXT) {
+            List<EMMessage> h = HISTORY.get(m.getTo());
+            if (h == null) {
+                h = new ArrayList<>();
+                HISTORY.put(m.getTo(), h);
+            }
+            h.add(m);
+        }
+    }
+
+    /** Forgets every room, session, mailbox, history and pending failure, and the app's client. */
     public static void reset() {
+        EMClient.forget();
         synchronized (LOCK) {
             ONLINE.clear();
             ROOMS.clear();
             MAILBOXES.clear();
+            HISTORY.clear();
             loginFailure = null;
             joinFailure = null;
         }
@@ -245,6 +309,7 @@ public final class EMChatServer {
                 if (room == null || !room.hasMember(sender)) {
                     return false;
                 }
+                keep(message);
                 for (String u : room.getMemberList()) {
                     EMClient c = ONLINE.get(u);
                     if (c != null && !u.equals(sender)) {

@@ -26,6 +26,14 @@ public class EMClient {
         return instance;
     }
 
+    /** Logs the app's client out and drops it with its conversations (EMChatServer.reset). */
+    static synchronized void forget() {
+        if (instance != null) {
+            instance.logout(false);
+        }
+        instance = null;
+    }
+
     /** A further client of the same in-memory service, e.g. another room member in a test. */
     public static EMClient createClient() {
         return new EMClient();

@@ -231,6 +231,7 @@ public final class AuctionRoutes {
     private void addBid(Item item, Store.User user, long price, Proxy proxy) {
         item.bids.add(new Bid(user, price, proxy));
         item.currentPrice = price;
+        LiveRoutes.bid(item);
     }
 
     /** Each live proxy of a user who is not leading bids the next price while its limit allows. */

@@ -1,14 +1,75 @@
 package com.galbeto.auction.standin;
 
+import com.hyphenate.chat.EMChatServer;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The live room: getLiveInfo(auctionId, mac) over the sessions and items of AuctionRoutes. */
-final class LiveRoutes {
+/**
+ * The live room: getLiveInfo(auctionId, mac) over the sessions and items of AuctionRoutes, and
+ * the messages the live server sends to a session's chat room ("room-" + auction id) from its
+ * account {@link #AUCTIONEER}: each bid, and the auctioneer's countdown, hammer, next item and
+ * close, which the public methods below play (for tests).
+ */
+public final class LiveRoutes {
+
+    public static final String AUCTIONEER = "auctioneer";
 
     private LiveRoutes() {
+    }
+
+    static String room(AuctionRoutes.Auction a) {
+        return "room-" + a.id;
+    }
+
+    /**
+     * A bid was placed on the item (AuctionRoutes): the room gets the price command (its action
+     * is the empty name the room reads as "someone bid") and a bid row.
+     */
+    static void bid(AuctionRoutes.Item i) {
+        AuctionRoutes.Bid b = i.leader();
+        EMChatServer.sendToRoom(room(i.auction), AUCTIONEER, true, "", "auctionItemId", i.id,
+                "nowPrice", i.currentPrice, "nextPrice", i.nextBidPrice(), "userName", b.user.nickName);
+        EMChatServer.sendToRoom(room(i.auction), AUCTIONEER, false,
+                b.user.nickName + " 出价 ¥" + i.currentPrice / 100, "type", "bid", "nickName", b.user.nickName);
+    }
+
+    /** The auctioneer counts down: the room shows {@code num}. */
+    public static void countdown(AuctionRoutes.Auction a, int num) {
+        EMChatServer.sendToRoom(room(a), AUCTIONEER, true, "countdown", "num", num);
+    }
+
+    /** The hammer falls on the item: sold to the leading bidder, or unsold without bids. */
+    public static void drop(AuctionServer server, AuctionRoutes.Item i) {
+        AuctionRoutes.Bid b;
+        synchronized (AuctionRoutes.of(server)) {
+            i.itemStatus = 3;
+            b = i.leader();
+        }
+        EMChatServer.sendToRoom(room(i.auction), AUCTIONEER, true, "dropping", "nickName", b == null ? "" : b.user.nickName);
+    }
+
+    /** The auctioneer puts the item under the hammer. */
+    public static void select(AuctionServer server, AuctionRoutes.Item i) {
+        long next;
+        synchronized (AuctionRoutes.of(server)) {
+            i.itemStatus = 2;
+            next = i.nextBidPrice();
+        }
+        EMChatServer.sendToRoom(room(i.auction), AUCTIONEER, true, "select_new_item", "auctionItemId", i.id, "nextPrice", next);
+    }
+
+    /** The session ends: unsold items with it. */
+    public static void close(AuctionServer server, AuctionRoutes.Auction a) {
+        synchronized (AuctionRoutes.of(server)) {
+            a.status = 3;
+            for (AuctionRoutes.Item i : a.items) i.itemStatus = 3;
+        }
+        EMChatServer.sendToRoom(room(a), AUCTIONEER, true, "closed");
     }
 
     static void install(AuctionServer server) {
@@ -31,7 +92,7 @@ final class LiveRoutes {
                 info.put("auctionTypeId", a.typeId);
                 info.put("auctionToken", a.auctionToken);
                 data.put("auctionInfo", info);
-                data.put("roomInfo", map("liveChattingRoom", "room-" + a.id));
+                data.put("roomInfo", map("liveChattingRoom", room(a)));
                 data.put("biddableToken", a.biddableToken);
                 // The chat account of the logged-in user; a visitor gets none and joins no room.
                 if (user != null) {
@@ -65,22 +126,37 @@ final class LiveRoutes {
                     live.put("lastBidderName", leader == null ? "" : leader.user.nickName);
                     live.put("nextPrice", current.nextBidPrice());
                     data.put("liveInfo", live);
+                    for (AuctionRoutes.Proxy p : user == null ? new ArrayList<AuctionRoutes.Proxy>() : r.proxiesOf(user)) {
+                        if (p.item == current) data.put("proxyInfo", map("hasProxy", true, "cancelable", true,
+                                "proxyId", p.id, "bidTimes", p.bidTimes(), "price", p.proxyPrice));
+                    }
                 }
-                if (a.depositeAmount > 0) {
-                    Map<String, Object> deposit = new LinkedHashMap<>();
-                    deposit.put("depositeNeed", true);
-                    deposit.put("depositePaid", user != null && a.depositPaid.contains(user.id));
-                    deposit.put("depositeAmount", a.depositeAmount);
-                    data.put("depositeInfo", deposit);
+                // Always sent: the room takes a missing deposit info as a deposit to pay.
+                Map<String, Object> deposit = new LinkedHashMap<>();
+                deposit.put("depositeNeed", a.depositeAmount > 0);
+                deposit.put("depositePaid", user != null && a.depositPaid.contains(user.id));
+                deposit.put("depositeAmount", a.depositeAmount);
+                data.put("depositeInfo", deposit);
+                // The room's chat history, as the chat service keeps it.
+                List<Object> history = new ArrayList<>();
+                for (EMMessage m : EMChatServer.history(room(a))) {
+                    Map<String, Object> h = new LinkedHashMap<>();
+                    h.put("time", m.getMsgTime());
+                    h.put("from", m.getFrom());
+                    h.put("to", m.getTo());
+                    h.put("message", ((EMTextMessageBody) m.getBody()).getMessage());
+                    h.put("expand", map("nickName", m.getStringAttribute("nickName", ""), "type", m.getStringAttribute("type", "")));
+                    history.add(h);
                 }
+                data.put("historyMsg", history);
                 return AuctionServer.ok(data);
             }
         });
     }
 
-    private static Map<String, Object> map(String key, Object value) {
+    private static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put(key, value);
+        for (int k = 0; k < kv.length; k += 2) m.put((String) kv[k], kv[k + 1]);
         return m;
     }
 }

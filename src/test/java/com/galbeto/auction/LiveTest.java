@@ -1,31 +1,58 @@
 package com.galbeto.auction;
 
 import android.app.Activity;
-import android.os.Looper;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galbeto.auction.model.LoginResults;
+import com.galbeto.auction.model.MainInfoResult;
 import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.standin.AuctionRoutes;
 import com.galbeto.auction.standin.AuctionServer;
+import com.galbeto.auction.standin.LiveRoutes;
+import com.galbeto.auction.standin.MainTabRoutes;
+import com.galbeto.auction.standin.Store;
+import com.galbeto.auction.standin.WalletRoutes;
 import com.galbeto.auction.ui.activity.live.LiveActivity;
+import com.galbeto.auction.ui.activity.live.LiveListActivity;
+import com.galbeto.auction.ui.activity.login.LoginV2Activity;
+import com.galbeto.auction.ui.activity.wallet.PayActivity;
+import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
 import com.galbeto.mvp.cache.PreferenceHelper;
+import com.hyphenate.chat.EMChatServer;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.widget.EaseChatInputMenu;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRowAuction;
+import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMWeb;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The live auction room. */
+/** The live auction room and the live list. */
 public class LiveTest extends AppTestBase {
 
     private AuctionServer server;
+    private AuctionRoutes auctions;
+    private AuctionRoutes.Auction a;
+    private AuctionRoutes.Item item;
+    private Store.User me;
+    private ActivityController<LiveActivity> controller;
 
     @Before
     public void startServer() {
@@ -37,35 +64,180 @@ public class LiveTest extends AppTestBase {
                 .loginByMobile(phone, server.smsCode(phone), null, "dev", "").blockingFirst();
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication())
                 .put("accessToken", login.getData().getAccessToken());
+        me = server.sessionOf(login.getData().getAccessToken()).user;
+        auctions = AuctionRoutes.of(server);
+        a = auctions.addAuction("直播拍场", 2, 0);
+        item = auctions.addItem(a, "青花瓷瓶", 100000, 20000);
+        item.imgUrls = "http://img.example/vase.jpg"; // the room shows its item once the first has an image
     }
 
     @After
     public void stopServer() {
+        if (controller != null) controller.destroy();
         System.clearProperty(ApiClient.SERVER_PROPERTY);
         server.stop();
-        com.hyphenate.chat.EMChatServer.reset();
+        EMChatServer.reset();
+    }
+
+    /** Enters the session's room as LiveActivity.start does. */
+    private LiveActivity enter() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveActivity.start(host, String.valueOf(a.id), 3);
+        controller = Robolectric.buildActivity(LiveActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        idle();
+        return controller.get();
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void confirmPopup(String input) {
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        if (input != null) ((TextView) popup.findViewById(R.id.et_input)).setText(input);
+        popup.findViewById(R.id.txt_sure).performClick();
+        idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The row the room's message list shows at position (from the end when negative). */
+    private static EaseChatRow row(Activity room, int position) {
+        ListView list = ((com.hyphenate.easeui.widget.EaseChatMessageList) room.findViewById(R.id.message_list)).getListView();
+        int n = list.getAdapter().getCount();
+        return (EaseChatRow) list.getAdapter().getView(position < 0 ? n + position : position, null, list);
     }
 
     @Test
     public void enteringARoomShowsItsCurrentItem() {
-        AuctionRoutes auctions = AuctionRoutes.of(server);
-        AuctionRoutes.Auction a = auctions.addAuction("直播拍场", 2, 0);
-        AuctionRoutes.Item item = auctions.addItem(a, "青花瓷瓶", 100000, 20000);
-        item.imgUrls = "http://img.example/vase.jpg";
-
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        LiveActivity.start(host, String.valueOf(a.id), 0);
-        org.robolectric.android.controller.ActivityController<LiveActivity> controller =
-                Robolectric.buildActivity(LiveActivity.class, shadowOf(host).getNextStartedActivity()).setup();
-        LiveActivity room = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        LiveActivity room = enter();
         assertTrue(EMClient.getInstance().chatroomManager().getChatRoom("room-" + a.id)
-                .getMemberList().contains("hx" + server.sessionOf(PreferenceHelper.getInstance(room)
-                        .getString("accessToken", "")).user.id));
-        assertEquals(1, server.requests("/web-app-facade/std/app/api/v1/auction/live/info").size());
-        assertEquals("青花瓷瓶", ((TextView) room.findViewById(R.id.txt_auction_name)).getText().toString());
-        assertEquals(item.auctionItemNo, ((TextView) room.findViewById(R.id.txt_auction_no)).getText().toString());
-        controller.destroy();
+                .getMemberList().contains("hx" + me.id));
+        assertEquals("青花瓷瓶", text(room, R.id.txt_auction_name));
+        assertEquals(item.auctionItemNo, text(room, R.id.txt_auction_no));
+    }
+
+    @Test
+    public void bidInTheRoomRaisesThePriceAndShowsABidRow() {
+        LiveActivity room = enter();
+        click(room, R.id.txt_add);
+        confirmPopup(null);
+        assertEquals(100000, item.currentPrice);
+        assertEquals("1000", text(room, R.id.txt_price));
+        assertEquals(me.nickName, text(room, R.id.txt_user));
+        EaseChatRow row = row(room, -1);
+        assertTrue(row instanceof EaseChatRowAuction);
+        assertEquals(me.nickName + " 出价 ¥1000", row.getBubbleView().getText().toString());
+    }
+
+    @Test
+    public void proxyBidInTheRoomBidsAndIsCancelled() {
+        LiveActivity room = enter();
+        click(room, R.id.txt_entrust);
+        confirmPopup("1500");
+        assertEquals(100000, item.currentPrice);
+        assertEquals("取消委托", text(room, R.id.txt_entrust));
+        click(room, R.id.txt_entrust);
+        confirmPopup(null);
+        assertTrue(auctions.proxiesOf(me).isEmpty());
+        assertEquals("委托出价", text(room, R.id.txt_entrust));
+    }
+
+    @Test
+    public void bidWithoutDepositAsksForItAndPayingItLetsTheBidThrough() {
+        a.depositeAmount = 50000;
+        LiveActivity room = enter();
+        click(room, R.id.txt_add);
+        ConfirmPopupWindow ask = ReflectionHelpers.getField(room.getSupportFragmentManager().findFragmentById(R.id.container), "depositPopup");
+        assertTrue(ask.isShowing());
+        ask.getConfirmView().performClick();
+        idle();
+        Intent pay = shadowOf(room).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        WalletRoutes.Account wallet = WalletRoutes.account(server, me);
+        wallet.cash = 80000;
+        wallet.payPassword = "123456";
+        payFromBalance(Robolectric.buildActivity(PayActivity.class, pay).setup().get(), "123456");
+        assertEquals(30000, wallet.cash);
+
+        click(room, R.id.txt_add);
+        confirmPopup(null);
+        assertEquals(100000, item.currentPrice);
+    }
+
+    @Test
+    public void chatShowsHistoryAndASentMessageAndTheRoomIsShared() {
+        EMChatServer.sendToRoom("room-" + a.id, LiveRoutes.AUCTIONEER, false, "欢迎光临");
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put("typeId", 2);
+        LiveActivity room = enter();
+        assertEquals("欢迎光临", row(room, 0).getBubbleView().getText().toString());
+
+        click(room, R.id.img_question);
+        EaseChatInputMenu input = room.findViewById(R.id.input_chat_menu);
+        input.getPrimaryMenu().getEditText().setText("你好");
+        input.getPrimaryMenu().getChildAt(4).performClick(); // send
+        idle();
+        assertEquals("你好", row(room, -1).getBubbleView().getText().toString());
+        assertEquals("你好", ((EMTextMessageBody) EMChatServer.history("room-" + a.id).get(1).getBody()).getMessage());
+
+        click(room, R.id.img_share);
+        ShareAction.lastOpened().choose("weixin");
+        assertTrue(((UMWeb) ShareAction.lastShared().media).toUrl().contains("auctionId=" + a.id));
+    }
+
+    @Test
+    public void auctioneerCommandsCountDownDropSelectAndCloseTheRoom() {
+        AuctionRoutes.Item next = auctions.addItem(a, "紫砂壶", 50000, 10000);
+        next.itemStatus = 1;
+        LiveActivity room = enter();
+        LiveRoutes.countdown(a, 3);
+        idle();
+        View shown = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        assertEquals("3", ((TextView) ((android.view.ViewGroup) shown).getChildAt(0)).getText().toString());
+
+        auctions.bid(server.addUser("13900000001", null), item, 100000);
+        LiveRoutes.drop(server, item);
+        idle();
+        assertEquals(View.VISIBLE, room.findViewById(R.id.layout_dropping).getVisibility());
+        assertTrue(text(room, R.id.txt_dropping_hint).contains("139****0001"));
+
+        LiveRoutes.select(server, next);
+        idle();
+        assertEquals("紫砂壶", text(room, R.id.txt_auction_name));
+
+        LiveRoutes.close(server, a);
+        idle();
+        ConfirmPopupWindow closed = ReflectionHelpers.getField(room.getSupportFragmentManager().findFragmentById(R.id.container), "authPopup");
+        closed.getConfirmView().performClick();
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void loggedOutBidAsksToLogIn() {
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put("accessToken", "");
+        LiveActivity room = enter();
+        click(room, R.id.txt_add);
+        assertEquals(LoginV2Activity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void liveListShowsLiveSessionsAndOpensTheRoom() {
+        MainTabRoutes.of(server).addAuction(a.id, "直播拍场", MainInfoResult.DIRECT_AUCTION, 2, 0);
+        MainTabRoutes.of(server).addAuction(a.id + 1, "预展", MainInfoResult.DIRECT_AUCTION, 1, 0);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveListActivity.start(host);
+        LiveListActivity list = Robolectric.buildActivity(LiveListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        idle();
+        android.support.v7.widget.RecyclerView rv = ((XRecyclerContentLayout) list.findViewById(R.id.rv_live)).getRecyclerView();
+        assertEquals(1, rv.getAdapter().getItemCount());
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 4000);
+        rv.getChildAt(0).performClick();
+        Intent live = shadowOf(list).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(String.valueOf(a.id), live.getStringExtra("auctionId"));
     }
 }

@@ -1484,7 +1484,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
             message.setChatType(EMMessage.ChatType.ChatRoom);
         }
         message.setAttribute("isUser", 1);
-        message.setAttribute("nickName", PreferenceHelper.getInstance(activity).getString("name", "").replaceAll("", "$1****$2"));
+        message.setAttribute("nickName", PreferenceHelper.getInstance(activity).getString("name", "").replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
         //发送消息
         EMClient.getInstance().chatManager().sendMessage(message);
 
