@@ -56,6 +56,7 @@ public class LiveTest extends AppTestBase {
 
     @Before
     public void startServer() {
+        EMChatServer.reset(); // bids of other test classes' sessions were told to their rooms
         server = AuctionServer.start();
         System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
         String phone = "13800000011";
