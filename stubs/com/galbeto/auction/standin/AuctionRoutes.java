@@ -553,7 +553,7 @@ public final class AuctionRoutes {
         return i;
     }
 
-    private Item itemByToken(String token) {
+    Item itemByToken(String token) {
         for (Item i : items.values()) if (i.itemToken.equals(token)) return i;
         throw new AuctionServer.Failure(400, "拍品不存在 / no such item");
     }

@@ -94,6 +94,7 @@ public class AuctionServer {
         ShareRoutes.install(server);
         PreviewRoutes.install(server);
         LiveRoutes.install(server);
+        TimRoutes.install(server);
         try {
             server.listen();
         } catch (IOException e) {
@@ -128,6 +129,11 @@ public class AuctionServer {
     public synchronized AuctionServer route(String path, Route handler) {
         routes.put(path, handler);
         return this;
+    }
+
+    /** The endpoint at exactly this path, or null (a route that extends another's answer). */
+    public synchronized Route routeAt(String path) {
+        return routes.get(path);
     }
 
     public Store store() {

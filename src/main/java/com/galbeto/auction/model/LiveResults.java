@@ -163,6 +163,12 @@ public class LiveResults extends BaseResults {
              * auctionToken is absent from the sample, so it can be null.
              */
             private String auctionToken;
+            /** 1 while the session's video is broadcast (the Tencent room plays it). */
+            private int broadcast;
+
+            public int getBroadcast() {
+                return broadcast;
+            }
 
             public String getAuctionNo() {
                 return auctionNo;
@@ -234,6 +240,12 @@ public class LiveResults extends BaseResults {
 
             private String huanxinPass;
             private String huanxinUser;
+            /** 0 or less until the user chose how bids show him (paddle number or nickname). */
+            private int status;
+
+            public int getStatus() {
+                return status;
+            }
 
             public String getHuanxinUser() {
                 return huanxinUser;
@@ -270,6 +282,12 @@ public class LiveResults extends BaseResults {
             private int lastBidderId;
             private String lastBidderName;
             private long nextPrice;
+            /** The leader as bids show him: his paddle number or nickname. */
+            private String info;
+
+            public String getInfo() {
+                return info;
+            }
 
             //获取拍品ID
             public int getAuctionItemId() {

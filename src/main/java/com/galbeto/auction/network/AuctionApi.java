@@ -37,6 +37,7 @@ import com.galbeto.auction.model.InviteListResults;
 import com.galbeto.auction.model.InvoiceResults;
 import com.galbeto.auction.model.LiveInfoResults;
 import com.galbeto.auction.model.LiveResults;
+import com.galbeto.auction.model.LotteryInfoResults;
 import com.galbeto.auction.model.LoginResults;
 import com.galbeto.auction.model.LogisticsResults;
 import com.galbeto.auction.model.LotteryRecordResults;
@@ -568,6 +569,17 @@ public interface AuctionApi {
             @Field("auctionId") String auctionId,
             @Field("mac") String mac);
 
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/web-app-facade/std/app/api/v1/auction/live/display")
+    Flowable<BaseResults> setLiveDisplayType(
+            @Field("auctionId") String auctionId,
+            @Field("displayType") int displayType);
+
+    @FormUrlEncoded
+    @POST("http://api.auction.example/web-app-facade/std/app/api/v1/auction/live/lotto/draw")
+    Flowable<LotteryInfoResults> drawLiveLottery(
+            @Field("auctionId") String auctionId);
 
     @GET("http://api.auction.example/web-app-facade/std/app/api/v1/live/auctionId")
     Flowable<LiveInfoResults> getLiveAuctionId();

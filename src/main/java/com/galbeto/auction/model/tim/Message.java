@@ -6,10 +6,10 @@ import android.widget.RelativeLayout;
 
 import com.galbeto.auction.adapter.MessageAdapter;
 import com.galbeto.auction.util.DateUtils;
-import com.tencent.c.a.b.g_2;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageStatus;
+import com.tencent.imsdk.ext.message.TIMMessageExt;
 
 /**
  * Wraps one TIMMessage for the chat list; subclasses supply the content view, the summary and
@@ -49,12 +49,12 @@ public abstract class Message {
     public RelativeLayout getBubbleView(MessageAdapter.ViewHolder parent) {
 
         // Sets up the time line, description and side panels, then returns the bubble to fill:
-        // rightMessage when message.b() is true (the same test isSelf uses), leftMessage
+        // rightMessage when message.isSelf() is true (the same test isSelf uses), leftMessage
         // otherwise.
         parent.systemMessage.setVisibility(hasTime ? View.VISIBLE : View.GONE);
-        parent.systemMessage.setText(DateUtils.formatTime(message.c()));
+        parent.systemMessage.setText(DateUtils.formatTime(message.timestamp() * 1000));
         showDesc(parent);
-        if (message.b()) {
+        if (message.isSelf()) {
             parent.leftPanel.setVisibility(View.GONE);
             parent.rightPanel.setVisibility(View.VISIBLE);
             return parent.rightMessage;
@@ -62,20 +62,20 @@ public abstract class Message {
             parent.leftPanel.setVisibility(View.VISIBLE);
             parent.rightPanel.setVisibility(View.GONE);
             //判断聊条类型
-            if (message.k().e() == TIMConversationType.Group) {
+            if (message.getConversation().getType() == TIMConversationType.Group) {
                 // The sender name is shown only in group conversations. The first non-empty of
                 // three sources wins, and g() comes last, which is the same value getSender
                 // reports.
                 parent.senderName.setVisibility(View.VISIBLE);
                 String name = "";
-                if (message.m() != null) {
-                    name = message.m().d();
+                if (message.getSenderGroupMemberProfile() != null) {
+                    name = message.getSenderGroupMemberProfile().getNameCard();
                 }
-                if (name.equals("") && message.l() != null) {
-                    name = message.l().b();
+                if (name.equals("") && message.getSenderProfile() != null) {
+                    name = message.getSenderProfile().getNickName();
                 }
                 if (name.equals("")) {
-                    name = message.g();
+                    name = message.getSender();
                 }
                 parent.senderName.setText(name);
             } else {
@@ -106,7 +106,7 @@ public abstract class Message {
     public void showStatus(MessageAdapter.ViewHolder viewHolder) {
         // Only these three send states change the views; any other status leaves sendError and
         // sendingProgress as they were.
-        switch (message.d()) {
+        switch (message.status()) {
             case Sending:
                 viewHolder.sendError.setVisibility(View.GONE);
                 viewHolder.sendingProgress.setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ public abstract class Message {
      * 判断是否是自己的消息
      */
     public boolean isSelf() {
-        return message.b();
+        return message.isSelf();
     }
 
     /**
@@ -138,7 +138,7 @@ public abstract class Message {
     String getRevokeSummary() {
         // Returns null for any message that is not revoked. getSender gives an empty name rather
         // than null.
-        if (message.d() == TIMMessageStatus.HasRevoked) {
+        if (message.status() == TIMMessageStatus.HasRevoked) {
             return getSender() + "撤回了一条消息";
         } else {
             return null;
@@ -149,8 +149,8 @@ public abstract class Message {
      * 删除消息
      */
     public void remove() {
-        g_2 remover = new g_2(message);
-        remover.b();
+        TIMMessageExt remover = new TIMMessageExt(message);
+        remover.remove();
     }
 
     /**
@@ -172,7 +172,7 @@ public abstract class Message {
         if (timMessage == null) {
             hasTime = true;
         } else {
-            hasTime = message.c() - timMessage.c() > 5 * 60;
+            hasTime = message.timestamp() - timMessage.timestamp() > 5 * 60;
         }
     }
 
@@ -185,7 +185,7 @@ public abstract class Message {
      * 发送失败
      */
     public boolean isSendFail() {
-        return message.d() == TIMMessageStatus.SendFail;
+        return message.status() == TIMMessageStatus.SendFail;
     }
 
     protected void clearView(MessageAdapter.ViewHolder viewholder) {
@@ -199,7 +199,7 @@ public abstract class Message {
         // Uses systemMessage, the view getBubbleView fills with the time, so whichever of the two
         // runs last decides its text and visibility. Returns true only when revoked, after hiding
         // both panels.
-        if (message.d() == TIMMessageStatus.HasRevoked) {
+        if (message.status() == TIMMessageStatus.HasRevoked) {
             holder.leftPanel.setVisibility(View.GONE);
             holder.rightPanel.setVisibility(View.GONE);
             holder.systemMessage.setVisibility(View.VISIBLE);
@@ -213,7 +213,7 @@ public abstract class Message {
      * 获取消息发送人
      */
     public String getSender() {
-        return message.g() == null ? "" : message.g();
+        return message.getSender() == null ? "" : message.getSender();
     }
 
 

@@ -83,9 +83,9 @@ public abstract class BaseShareActivity<P extends BasePresenter> extends BaseAct
                         }
                         // The two added buttons go to shareToApp with type 0 or 1; every other
                         // platform uses the library share below.
-                        if (snsPlatform.a.equals("umeng_sharebutton_zx_chat")) {
+                        if (snsPlatform.mKeyword.equals("umeng_sharebutton_zx_chat")) {
                             shareToApp(0);
-                        } else if (snsPlatform.a.equals("umeng_sharebutton_zx_moments")) {
+                        } else if (snsPlatform.mKeyword.equals("umeng_sharebutton_zx_moments")) {
                             shareToApp(1);
                         } else {
                             HashMap<String, String> shareParams = new HashMap<>();

@@ -26,7 +26,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.x;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -52,7 +51,6 @@ import com.galbeto.auction.widget.ptrrecycleview.RefreshLoadListener;
 import com.galbeto.mvp.adapter.TabPagerAdapter;
 import com.galbeto.mvp.kit.CheckUtils;
 import com.galbeto.mvp.router.ActivityNavigator;
-import com.tencent.imcore.m;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
@@ -187,7 +185,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
         bidDialog.setOnDialogListener(new DialogPopup.OnDialogListener() {
             @Override
             public void onConfirm() {
-                bidDialog.F();
+                bidDialog.dismiss();
                 showLoading("出价中...");
                 ((AuctionPresenter) getPresenter()).
                         bid(biddableToken, itemToken, nextPrice);
@@ -195,11 +193,11 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
 
             @Override
             public void onCancel() {
-                bidDialog.F();
+                bidDialog.dismiss();
             }
         });
         bidDialog.setType(TYPE_PRICE);
-        bidDialog.h();
+        bidDialog.show();
     }
 
     private void showFreePriceDialog() {
@@ -231,7 +229,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
                             getViewDelegate().toastShort("您当前无法自由出价！");
                             dismissLoading();
                         }
-                        bidDialog.F();
+                        bidDialog.dismiss();
                     } else {
                         getViewDelegate().toastShort("自由出价金额需大于下一次竞价金额！");
                         return;
@@ -241,12 +239,12 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
 
             @Override
             public void onCancel() {
-                bidDialog.F();
+                bidDialog.dismiss();
             }
         });
         bidDialog.setType(0);
         bidDialog.getPriceEdit().setText("");
-        bidDialog.h();
+        bidDialog.show();
     }
 
     public static void start(Activity activity, String auctionId) {
@@ -267,8 +265,8 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
         }
         lv.initLayout(1, false);
 
-        MessageEvent.a().addObserver(this);
-        RefreshEvent.b().addObserver(this);
+        MessageEvent.getInstance().addObserver(this);
+        RefreshEvent.getInstance().addObserver(this);
         // Returning false lets the touch continue to the input view; this listener only restarts
         // the hide timer.
         chatInputView.setOnTouchListener(new View.OnTouchListener() {
@@ -278,21 +276,21 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
                 return false;
             }
         });
-        videoplayer.setCustomerBtnClickListener(new JCVideoPlayerStandard.a_2() {
+        videoplayer.setCustomerBtnClickListener(new JCVideoPlayerStandard.CustomerBtnClickListener() {
             @Override
-            public void a() {
+            public void onBackClick() {
                 //返回键
                 TimChatActivity.this.onBackPressed();
             }
 
             @Override
-            public void b() {
+            public void onShareClick() {
                 //分享键
-                share();
+                openShare();
             }
 
             @Override
-            public void c() {
+            public void onPhoneClick() {
                 PhoneUtils.dial(context, "05550100100");
             }
         });
@@ -312,13 +310,13 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
             hideInputTimer.dispose();
             hideInputTimer = null;
         }
-        hideInputTimer = x.timer(5000, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
-                .compose(B())
+        hideInputTimer = io.reactivex.Observable.timer(5000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) throws Exception {
+                    public void accept(Long aLong) throws Exception {
                         chatInputView.setVisibility(View.GONE);
                     }
                 });
@@ -338,32 +336,32 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
         showLoading("登入聊天室");
         // The group step runs only inside the first call's success callback. If that first call
         // fails, the user is told and the activity finishes.
-        TIMManager.b().a(chatId, sig, new TIMCallBack() {
+        TIMManager.getInstance().login(chatId, sig, new TIMCallBack() {
             @Override
-            public void a(int code, String des) {
+            public void onError(int code, String des) {
                 dismissLoading();
                 showToast("聊天室登入失败，请重新进入");
                 finish();
             }
 
             @Override
-            public void a() {
-                TIMGroupManager.a().a(itemToken, "", new TIMCallBack() {
+            public void onSuccess() {
+                TIMGroupManager.getInstance().applyJoinGroup(itemToken, "", new TIMCallBack() {
                     @Override
-                    public void a(int code, String error) {
+                    public void onError(int code, String error) {
                         dismissLoading();
                         // Error code 10013 is handled like success: the conversation is opened and
                         // history is loaded. Any other code only dismisses the loading indicator.
                         if (code == 10013) {
-                            conversation = TIMManager.b().a(TIMConversationType.Group, itemToken);
+                            conversation = TIMManager.getInstance().getConversation(TIMConversationType.Group, itemToken);
                             ((AuctionPresenter) getPresenter()).
                                     loadHistory(liveData.getHistoryMsgBean());
                         }
                     }
 
                     @Override
-                    public void a() {
-                        conversation = TIMManager.b().a(TIMConversationType.Group, itemToken);
+                    public void onSuccess() {
+                        conversation = TIMManager.getInstance().getConversation(TIMConversationType.Group, itemToken);
                         ((AuctionPresenter) getPresenter()).
                                 loadHistory(liveData.getHistoryMsgBean());
                         dismissLoading();
@@ -476,8 +474,8 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
 
     private void playBroadcast(LiveResults.DataBean.AuctionInfoBean auctionInfoBean) {
         if (auctionInfoBean.getBroadcast() == 1) {
-            videoplayer.a(videoAddress, "");
-            videoplayer.r.performClick();
+            videoplayer.setUp(videoAddress, "");
+            videoplayer.startButton.performClick();
         }
 
     }
@@ -585,13 +583,13 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
             if (data instanceof TIMMessage) {
                 TIMMessage message = (TIMMessage) data;
                 if (message != null)
-                    a(message);
+                    showMessage(message);
             } else if (data instanceof TIMMessageLocator) {
-                a((TIMMessageLocator) data);
+                showRevokeMessage((TIMMessageLocator) data);
             } else if (data == null) {
                 TIMMessage message = (TIMMessage) data;
                 if (message != null)
-                    a(message);
+                    showMessage(message);
             }
         } else if (observable instanceof RefreshEvent) {
             loadMoreHistory(null);
@@ -599,11 +597,11 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
     }
 
     @Override
-    public void a(TIMMessage msg) {
+    public void showMessage(TIMMessage msg) {
 
-        for (int i = 0; i < msg.j(); i++) {
-            TIMElem elem = msg.a(i);
-            TIMElemType type = elem.e();
+        for (int i = 0; i < msg.getElementCount(); i++) {
+            TIMElem elem = msg.getElement(i);
+            TIMElemType type = elem.getType();
             // Text elements are ignored here. Only Custom elements are added to the list.
             if (type == TIMElemType.Text) {
 
@@ -624,9 +622,9 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
             } else if (type == TIMElemType.GroupSystem) {
                 // The group system payload is decoded as UTF-8 JSON and handed to the presenter;
                 // decode or JSON errors are only printed.
-                TIMGroupSystemElem sysElem = (TIMGroupSystemElem) msg.a(0);
+                TIMGroupSystemElem sysElem = (TIMGroupSystemElem) msg.getElement(0);
                 try {
-                    String jsonData = new String(sysElem.h(), "UTF-8");
+                    String jsonData = new String(sysElem.getUserData(), "UTF-8");
                     Log.e("xxxx", jsonData);
                     ((AuctionPresenter) getPresenter()).handleSystemMessage(jsonData);
                 } catch (UnsupportedEncodingException e) {
@@ -680,13 +678,13 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
 
         // Hides the result overlay after 10 seconds. The null check on layoutDropping covers the
         // case where the view is no longer bound when the timer fires.
-        dropTimer = x.timer(10000, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
-                .compose(B())
+        dropTimer = io.reactivex.Observable.timer(10000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) throws Exception {
+                    public void accept(Long aLong) throws Exception {
                         //延时关闭成交提示
                         if (layoutDropping != null) {
                             layoutDropping.setVisibility(View.GONE);
@@ -728,8 +726,8 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
             });
         }
         lotteryDialog.setData(data);
-        if (!lotteryDialog.m()) {
-            lotteryDialog.h();
+        if (!lotteryDialog.isShowing()) {
+            lotteryDialog.show();
         }
 
         lotteryDialog.setRollingNumber("000000");
@@ -742,8 +740,8 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
 
         lotteryDialog.setData(data);
 
-        if (!lotteryDialog.m()) {
-            lotteryDialog.h();
+        if (!lotteryDialog.isShowing()) {
+            lotteryDialog.show();
         }
         lotteryDialog.setLuckNumber("123456");
     }
@@ -753,8 +751,8 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
             lotteryDialog = new LotteryDialogPopup(context);
         }
         lotteryDialog.setData(data);
-        if (!lotteryDialog.m()) {
-            lotteryDialog.h();
+        if (!lotteryDialog.isShowing()) {
+            lotteryDialog.show();
         }
         lotteryDialog.setLuckNumber(data.getLuckNum());
         lotteryDialog.showLuckyUser(data.getLuckNum(), data.getLuckUser());
@@ -767,16 +765,16 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
     @Override
     public void onBackPressed() {
 
-        // While lotteryDialog.m() is true, back calls F() and the activity stays open.
-        if (lotteryDialog != null && lotteryDialog.m()) {
-            lotteryDialog.F();
+        // While lotteryDialog.isShowing() is true, back calls F() and the activity stays open.
+        if (lotteryDialog != null && lotteryDialog.isShowing()) {
+            lotteryDialog.dismiss();
         } else {
             super.onBackPressed();
         }
     }
 
     @Override
-    public void b(List<TIMMessage> data) {
+    public void showMessage(List<TIMMessage> data) {
         // History arrives in the reverse of display order and is flipped here; [c, b, a] becomes
         // [a, b, c].
         messages = new ArrayList<>();
@@ -800,37 +798,37 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
     }
 
     @Override
-    public void a(TIMMessageLocator locator) {
+    public void showRevokeMessage(TIMMessageLocator locator) {
 
     }
 
     @Override
-    public void l() {
+    public void clearAllMessage() {
 
     }
 
     @Override
-    public void b(TIMMessage message) {
+    public void onSendMessageSuccess(TIMMessage message) {
 
     }
 
     @Override
-    public void a(int status, String desc, TIMMessage message) {
+    public void onSendMessageFail(int status, String desc, TIMMessage message) {
 
     }
 
     @Override
-    public void m() {
+    public void sendImage() {
 
     }
 
     @Override
-    public void n() {
+    public void sendPhoto() {
 
     }
 
     @Override
-    public void o() {
+    public void sendText() {
         //获取到单个编辑框的内容
         Editable text = chatInputView.getText();
         // Empty input sends nothing and leaves the keyboard and the input as they are.
@@ -848,26 +846,26 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
                 //span前面是文字
                 if (start < spanStart) {
                     TIMTextElem timTextElem = new TIMTextElem();
-                    timTextElem.a(text.subSequence(start, spanStart).toString());
-                    message.a(timTextElem);
+                    timTextElem.setText(text.subSequence(start, spanStart).toString());
+                    message.addElement(timTextElem);
                 }
                 //span中的图片
                 TIMFaceElem timFaceElem = new TIMFaceElem();
                 // The span covers the face index written as digits. Face bytes are attached only
                 // when the index lies within FaceUtil.faces.
                 int index = Integer.parseInt(text.subSequence(spanStart, spanEnd).toString());
-                timFaceElem.a(index);
+                timFaceElem.setIndex(index);
                 if (index < FaceUtil.faces.length)
-                    timFaceElem.a(FaceUtil.faces[index].getBytes(Charset.forName("UTF-8")));
-                message.a(timFaceElem);
+                    timFaceElem.setData(FaceUtil.faces[index].getBytes(Charset.forName("UTF-8")));
+                message.addElement(timFaceElem);
                 start = spanEnd;
             }
 
             //尾部文字
             if (start < text.length()) {
                 TIMTextElem timTextElem = new TIMTextElem();
-                timTextElem.a(text.subSequence(start, text.length()).toString());
-                message.a(timTextElem);
+                timTextElem.setText(text.subSequence(start, text.length()).toString());
+                message.addElement(timTextElem);
             }
 
             hideKeyboard();
@@ -876,19 +874,18 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
             chatInputView.setText("");
 
 
-            new m();
             new JSONObject();
 
             // Requires conversation, which is set only after a successful join, or an error 10013,
             // in joinChatRoom.
-            conversation.a(message, new TIMValueCallBack<TIMMessage>() {
+            conversation.sendMessage(message, new TIMValueCallBack<TIMMessage>() {
                 @Override
-                public void a(int code, String error) {
+                public void onError(int code, String error) {
                     Log.e("min", "发送消息" + code + "--------" + error);
                 }
 
                 @Override
-                public void a(TIMMessage message) {
+                public void onSuccess(TIMMessage message) {
                     messageAdapter.addMessage(message);
                     lv.scrollToBottom();
                 }
@@ -908,49 +905,49 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
     }
 
     @Override
-    public void q() {
+    public void sendFile() {
 
     }
 
     @Override
-    public void r() {
+    public void startSendVoice() {
 
     }
 
     @Override
-    public void s() {
+    public void endSendVoice() {
 
     }
 
     @Override
-    public void h(String s) {
+    public void sendVideo(String s) {
 
     }
 
     @Override
-    public void t() {
+    public void cancelSendVoice() {
 
     }
 
     @Override
-    public void u() {
+    public void sending() {
         // Restarts the auto-hide countdown.
         resetHideInputTimer();
     }
 
     @Override
-    public void a(TIMMessageDraft draft) {
+    public void showDraft(TIMMessageDraft draft) {
 
     }
 
     @Override
-    public void v() {
+    public void videoAction() {
 
     }
 
     @Override
-    public void i(String s) {
-
+    public void showToast(String s) {
+        super.showToast(s);
     }
 
     public void loadMoreHistory(@Nullable TIMMessage lastMessage) {
@@ -961,15 +958,15 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
             TIMConversationExt conversationExt = new TIMConversationExt(conversation);
 
             // Requests up to 20 messages; a null lastMessage starts from the newest.
-            conversationExt.a(20, lastMessage, new TIMValueCallBack<List<TIMMessage>>() {
+            conversationExt.getMessage(20, lastMessage, new TIMValueCallBack<List<TIMMessage>>() {
                 @Override
-                public void a(int code, String error) {
+                public void onError(int code, String error) {
                     loadingHistory = false;
                     lv.refreshComplete();
                 }
 
                 @Override
-                public void a(List<TIMMessage> data) {
+                public void onSuccess(List<TIMMessage> data) {
                     lv.refreshComplete();
                     loadingHistory = false;
                 }
