@@ -143,6 +143,7 @@ public final class TimRoutes {
         // placeBid: the rules of AuctionRoutes; then each new bid and the new price reach the room.
         AuctionServer.Route bid = server.routeAt(BID);
         server.route(BID, req -> {
+            server.requireUser(req);
             synchronized (r) {
                 AuctionRoutes.Item i = r.itemByToken(AuctionServer.required(req, "itemToken"));
                 int before = i.bids.size();
