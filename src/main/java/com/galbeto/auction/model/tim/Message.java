@@ -64,7 +64,7 @@ public abstract class Message {
             //判断聊条类型
             if (message.getConversation().getType() == TIMConversationType.Group) {
                 // The sender name is shown only in group conversations. The first non-empty of
-                // three sources wins, and g() comes last, which is the same value getSender
+                // three sources wins, and message.getSender() comes last, which is the same value getSender
                 // reports.
                 parent.senderName.setVisibility(View.VISIBLE);
                 String name = "";
@@ -166,8 +166,8 @@ public abstract class Message {
      * @param timMessage 上一条消息，为null时一定展示
      */
     public void setHasTime(TIMMessage timMessage) {
-        // With no previous message the time is always shown. Otherwise it shows only when c()
-        // exceeds the previous c() by more than 300 (5 * 60): 1000 then 1300 gives 300, hidden;
+        // With no previous message the time is always shown. Otherwise it shows only when timestamp()
+        // exceeds the previous timestamp() by more than 300 (5 * 60): 1000 then 1300 gives 300, hidden;
         // 1000 then 1301 gives 301, shown.
         if (timMessage == null) {
             hasTime = true;

@@ -418,7 +418,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
     }
 
     public void showHistory(List<TIMMessage> messages) {
-        // As in b(List), the list and adapter are created only once. Any later call is ignored.
+        // As in showMessage(List), the list and adapter are created only once. Any later call is ignored.
         if (messageAdapter == null) {
             messageList.addAll(messages);
             messageAdapter = new MessageAdapter2(messageList);
@@ -765,7 +765,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
     @Override
     public void onBackPressed() {
 
-        // While lotteryDialog.isShowing() is true, back calls F() and the activity stays open.
+        // While lotteryDialog.isShowing() is true, back calls dismiss() and the activity stays open.
         if (lotteryDialog != null && lotteryDialog.isShowing()) {
             lotteryDialog.dismiss();
         } else {
