@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -30,6 +31,7 @@ public class TimChatTest extends AppTestBase {
 
     private AuctionServer server;
     private AuctionRoutes auctions;
+    private ActivityController<TimChatActivity> controller;
 
     @Before
     public void startServer() {
@@ -46,6 +48,7 @@ public class TimChatTest extends AppTestBase {
 
     @After
     public void stopServer() {
+        controller.destroy();
         System.clearProperty(ApiClient.SERVER_PROPERTY);
         server.stop();
         TIMChatServer.reset();
@@ -57,12 +60,12 @@ public class TimChatTest extends AppTestBase {
         return item;
     }
 
-    private static TimChatActivity enter(AuctionRoutes.Item item) {
+    private TimChatActivity enter(AuctionRoutes.Item item) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimChatActivity.class)
                 .putExtra("auctionId", String.valueOf(item.auction.id));
-        TimChatActivity room = Robolectric.buildActivity(TimChatActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(TimChatActivity.class, intent).setup();
         idle();
-        return room;
+        return controller.get();
     }
 
     private static String lastRow(TimChatActivity room) {

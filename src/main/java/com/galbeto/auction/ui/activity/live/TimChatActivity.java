@@ -763,6 +763,15 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
     }
 
     @Override
+    protected void onDestroy() {
+        // The event singletons outlive the room: a left room must not take a later room's
+        // messages (its presenter has no view any more).
+        MessageEvent.getInstance().deleteObserver(this);
+        RefreshEvent.getInstance().deleteObserver(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
 
         // While lotteryDialog.isShowing() is true, back calls dismiss() and the activity stays open.
