@@ -106,8 +106,8 @@ public final class TimRoutes {
     static void install(AuctionServer server) {
         AuctionRoutes r = AuctionRoutes.of(server);
 
-        // getLiveInfo: adds the user's display choice, the leader as bids show him, the video and
-        // the session's earlier bids.
+        // getLiveInfo: adds (where LiveRoutes gives none) the user's display choice, the leader as
+        // bids show him, the video and the session's earlier bids.
         AuctionServer.Route info = server.routeAt(INFO);
         server.route(INFO, req -> {
             Object answer = info.handle(req);
@@ -117,15 +117,15 @@ public final class TimRoutes {
             Store.User user = server.store().userOf(req.accessToken());
             synchronized (r) {
                 Map<String, Object> acct = (Map<String, Object>) data.get("acctInfo");
-                if (acct != null && user != null) acct.put("status", room.display.containsKey(user.id) ? 1 : 0);
-                ((Map<String, Object>) data.get("auctionInfo")).put("broadcast", room.video != null ? 1 : 0);
+                if (acct != null && user != null) acct.putIfAbsent("status", room.display.containsKey(user.id) ? 1 : 0);
+                ((Map<String, Object>) data.get("auctionInfo")).putIfAbsent("broadcast", room.video != null ? 1 : 0);
                 data.putIfAbsent("vedioInfo", map("liveVedioAddress", room.video));
                 Map<String, Object> live = (Map<String, Object>) data.get("liveInfo");
                 List<AuctionRoutes.Bid> bids = new ArrayList<>();
                 for (AuctionRoutes.Item i : a.items) {
                     bids.addAll(i.bids);
                     if (live != null && ((Number) live.get("auctionItemId")).longValue() == i.id && i.leader() != null) {
-                        live.put("info", info(server, a, i.leader().user));
+                        live.putIfAbsent("info", info(server, a, i.leader().user));
                     }
                 }
                 bids.sort((x, y) -> Long.compare(x.time, y.time));
@@ -135,7 +135,7 @@ public final class TimRoutes {
                             "message", String.valueOf(b.price),
                             "expand", map("nickName", info(server, a, b.user), "type", "bid")));
                 }
-                data.put("historyMsg", history);
+                data.putIfAbsent("historyMsg", history);
             }
             return answer;
         });
