@@ -135,7 +135,8 @@ public final class TimRoutes {
                             "message", String.valueOf(b.price),
                             "expand", map("nickName", info(server, a, b.user), "type", "bid")));
                 }
-                data.putIfAbsent("historyMsg", history);
+                // The chat room's history when it has one, else the session's bids.
+                if (((List<?>) data.getOrDefault("historyMsg", new ArrayList<>())).isEmpty()) data.put("historyMsg", history);
             }
             return answer;
         });

@@ -75,7 +75,9 @@ public class AuctionPresenter extends BasePresenter<TimChatActivity> {
         if (history != null) {
             for (LiveResults.DataBean.HistoryMsgBean bean : history) {
                 TIMMessage message = new TIMMessage();
-                if (bean.getExpand() != null && "bid".equals(bean.getExpand().getType())) {
+                // A bid row carries its price; a bid told in words (the chat room's own row) stays text.
+                if (bean.getExpand() != null && "bid".equals(bean.getExpand().getType())
+                        && bean.getMessage().matches("\\d+")) {
                     TIMCustomElem elem = new TIMCustomElem();
                     elem.setData(new Gson().toJson(new TimBidModel(bean.getExpand().getNickName(),
                             Long.parseLong(bean.getMessage()), bean.getTime())).getBytes(Charset.forName("UTF-8")));
