@@ -10,6 +10,6 @@ for e in ex:
     elif e.startswith('stubs/'): pats.append(e[len('stubs/'):])
 p=open(root+'/pom.xml').read()
 body=''.join('            <exclude>%s</exclude>\n'%x for x in sorted(pats))
-p=re.sub(r'(<!-- files that do not compile yet; this list only shrinks -->\n          <excludes>\n)(.*?)(          </excludes>)',lambda m:m.group(1)+body+m.group(3),p,flags=re.S)
+p=re.sub(r'(<!-- second copies out of the build for good \(README, tools/dev/out-of-build.txt\) -->\n          <excludes>\n)(.*?)(          </excludes>)',lambda m:m.group(1)+body+m.group(3),p,flags=re.S)
 open(root+'/pom.xml','w').write(p)
 print(len(pats),'excludes')
