@@ -120,4 +120,17 @@ public class AppraisalTest extends UserTestBase {
         assertEquals("请至少上传5张图片", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ApiClient.getMainApi().getAppraisalMessages(1, 10).blockingFirst().getData().getEntries().size());
     }
+
+    @Test
+    public void forensicPageCallsTheChosenAppraiser() {
+        open();
+        ((android.support.v4.view.ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle();
+        shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        screen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.txt_authenticate).performClick();
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ListView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).performItemClick(null, 1, 1);
+        Intent call = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:13000000002", call.getAction() + " " + call.getData());
+    }
 }
