@@ -8,8 +8,10 @@ import android.widget.TextView;
 
 import com.galbeto.auction.R;
 import com.galbeto.auction.standin.MainTabRoutes;
+import com.galbeto.auction.ui.activity.AboutActivity;
 import com.galbeto.auction.ui.activity.ConfirmRealNameActivity;
 import com.galbeto.auction.ui.activity.UserNicknameActivity;
+import com.galbeto.auction.ui.activity.user.FeedbackActivity;
 import com.galbeto.auction.ui.activity.user.QuestionActivity;
 import com.galbeto.auction.ui.activity.user.RealNameActivity;
 import com.galbeto.auction.ui.activity.user.SettingActivity;
@@ -138,5 +140,19 @@ public class ProfileTest extends UserTestBase {
         assertEquals("1.1.0", prompt.getStringExtra(BetaActivity.EXTRA_VERSION_NAME));
         assertEquals("有新版本：1.1.0", ((TextView) settings().findViewById(R.id.txt_versions)).getText().toString());
         Beta.setUpgradeInfo(null);
+    }
+
+    @Test
+    public void feedbackCountsTheCharactersLeftAndAboutOpens() {
+        SettingActivity screen = settings();
+        screen.findViewById(R.id.txt_about).performClick();
+        assertEquals(AboutActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        screen.findViewById(R.id.txt_feedback).performClick();
+        Activity feedback = Robolectric.buildActivity(FeedbackActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ((EditText) feedback.findViewById(R.id.edt_content)).setText("拍品图片不清楚");
+        assertTrue(((TextView) feedback.findViewById(R.id.txt_surplus)).getText().toString().contains("293"));
+        feedback.findViewById(R.id.txt_submit).performClick();
+        assertEquals("反馈提交成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.isFinishing());
     }
 }

@@ -2,13 +2,17 @@ package com.galbeto.auction.user;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galbeto.auction.R;
+import com.galbeto.auction.ui.activity.MainActivity;
 import com.galbeto.auction.ui.activity.UserPasswordActivity;
+import com.galbeto.auction.ui.activity.UserPhoneActivity;
+import com.galbeto.auction.ui.activity.user.LevelActivity;
 import com.galbeto.auction.ui.activity.user.UserActivity;
 import com.galbeto.mvp.cache.PreferenceHelper;
 import com.normelor.library.imagepicker.bean.ImageItem;
@@ -17,12 +21,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The profile screen: gender and avatar. */
@@ -89,5 +95,31 @@ public class UserScreenTest extends UserTestBase {
         assertEquals("newpass22", user.password);
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
         assertEquals("", PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).getString("accessToken", ""));
+    }
+
+    @Test
+    public void levelEntryLeadsToTheShopTab() {
+        UserActivity screen = open();
+        screen.findViewById(R.id.level_ll).performClick();
+        Activity level = Robolectric.buildActivity(LevelActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        level.findViewById(R.id.to_shop_tv).performClick();
+        Intent main = shadowOf(level).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(R.id.tab2, main.getIntExtra("tabId", 0));
+    }
+
+    @Test
+    public void phoneChangeGoesFromTheOldNumbersCodeToTheNewOne() {
+        Activity phone = Robolectric.buildActivity(UserPhoneActivity.class).setup().get();
+        View next = phone.findViewById(R.id.ll_first_btn_next);
+        ((EditText) phone.findViewById(R.id.ll_first_et_code)).setText("1234");
+        assertTrue(next.isEnabled());
+        next.performClick();
+        assertEquals(View.VISIBLE, phone.findViewById(R.id.ll_second).getVisibility());
+        assertEquals(View.GONE, phone.findViewById(R.id.ll_first).getVisibility());
+        ((EditText) phone.findViewById(R.id.ll_second_et_code)).setText("5678");
+        idle();
+        phone.findViewById(R.id.ll_second_btn_next).performClick();
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
     }
 }
