@@ -16,7 +16,8 @@ import java.util.List;
 /**
  * Stand-in for EaseUI, the Hyphenate chat UI module (not served by any reachable registry): own
  * code written from its callers. The chat input: the primary menu (text, send, press-to-speak,
- * hammer) and an extend container listing the big expressions given to {@link #init(List)}.
+ * hammer) and an extend container listing the big expressions given to {@link #init(List)}, or
+ * EaseUI's default emoji when given none.
  */
 public class EaseChatInputMenu extends LinearLayout {
 
@@ -88,13 +89,30 @@ public class EaseChatInputMenu extends LinearLayout {
         });
     }
 
-    /** Sets the big expressions offered (none when null or empty). */
+    /** EaseUI's default emoji group, offered by init(null): picked, one is typed into the text. */
+    static final String[] DEFAULT_EMOJI = {"[):]", "[:D]", "[;)]", "[:-o]", "[:p]", "[(H)]", "[:@]", "[:s]"};
+
+    /** Sets the big expressions offered (the default emoji group when null; none when empty). */
     public void init(List<EaseEmojicon> emojicons) {
         expressionBar.removeAllViews();
-        boolean any = emojicons != null && !emojicons.isEmpty();
+        boolean any = emojicons == null || !emojicons.isEmpty();
         primaryMenu.faceButton.setVisibility(any ? VISIBLE : GONE);
         if (!any) {
             extendMenuContainer.setVisibility(GONE);
+            return;
+        }
+        if (emojicons == null) {
+            for (final String emoji : DEFAULT_EMOJI) {
+                Button b = new Button(getContext());
+                b.setText(emoji);
+                b.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        primaryMenu.editText.getText().insert(Math.max(0, primaryMenu.editText.getSelectionStart()), emoji);
+                    }
+                });
+                expressionBar.addView(b);
+            }
             return;
         }
         for (final EaseEmojicon e : emojicons) {

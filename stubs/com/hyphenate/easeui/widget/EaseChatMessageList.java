@@ -17,6 +17,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRowText;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRowVoice;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
 
 import java.util.ArrayList;
@@ -167,18 +168,19 @@ public class EaseChatMessageList extends RelativeLayout {
 
         @Override
         public int getViewTypeCount() {
-            return 1 + (provider == null ? 0 : Math.max(0, provider.getCustomChatRowTypeCount()));
+            // 0 the default row, then the provider's custom rows, then the voice row.
+            return 2 + (provider == null ? 0 : Math.max(0, provider.getCustomChatRowTypeCount()));
         }
 
         @Override
         public int getItemViewType(int position) {
             if (provider != null) {
                 int t = provider.getCustomChatRowType(messages.get(position));
-                if (t > 0 && t < getViewTypeCount()) {
+                if (t > 0 && t < getViewTypeCount() - 1) {
                     return t;
                 }
             }
-            return 0;
+            return messages.get(position).getType() == EMMessage.Type.VOICE ? getViewTypeCount() - 1 : 0;
         }
 
         @Override
@@ -189,8 +191,12 @@ public class EaseChatMessageList extends RelativeLayout {
                 row = (EaseChatRow) convertView;
                 row.setUpView(message, position);
             } else {
-                if (getItemViewType(position) > 0) {
+                int type = getItemViewType(position);
+                if (type > 0 && type < getViewTypeCount() - 1) {
                     row = provider.getCustomChatRow(message, position, this);
+                }
+                if (row == null && type == getViewTypeCount() - 1) {
+                    row = new EaseChatRowVoice(getContext(), message, position, this);
                 }
                 if (row == null) {
                     row = new EaseChatRowText(getContext(), message, position, this);

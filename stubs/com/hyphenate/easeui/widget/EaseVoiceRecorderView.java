@@ -95,6 +95,8 @@ public class EaseVoiceRecorderView extends RelativeLayout {
         file = new File(dir, "voice_" + System.currentTimeMillis() + ".amr");
         MediaRecorder r = new MediaRecorder();
         try {
+            // The file is there from the start, as the recorder's output file is on a device.
+            file.createNewFile();
             r.setAudioSource(MediaRecorder.AudioSource.MIC);
             r.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
             r.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);

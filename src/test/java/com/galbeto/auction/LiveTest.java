@@ -2,7 +2,10 @@ package com.galbeto.auction;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +30,7 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.widget.EaseChatInputMenu;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRowAuction;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRowVoice;
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
@@ -190,6 +194,27 @@ public class LiveTest extends AppTestBase {
     }
 
     @Test
+    public void aRecordedVoiceAndAnEmojiSentShowInTheList() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        LiveActivity room = enter();
+        click(room, R.id.img_question);
+        EaseChatInputMenu input = room.findViewById(R.id.input_chat_menu);
+        View speak = input.getPrimaryMenu().getChildAt(3);
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        SystemClock.sleep(2000);
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle();
+        assertTrue(row(room, -1) instanceof EaseChatRowVoice);
+        assertEquals("((( 2\"", row(room, -1).getBubbleView().getText().toString());
+
+        input.getPrimaryMenu().getChildAt(2).performClick(); // the emoji panel
+        ((ViewGroup) ((ViewGroup) input.getChildAt(1)).getChildAt(0)).getChildAt(1).performClick();
+        input.getPrimaryMenu().getChildAt(4).performClick();
+        idle();
+        assertEquals("[:D]", row(room, -1).getBubbleView().getText().toString());
+    }
+
+    @Test
     public void auctioneerCommandsCountDownDropSelectAndCloseTheRoom() {
         AuctionRoutes.Item next = auctions.addItem(a, "紫砂壶", 50000, 10000);
         next.itemStatus = 1;
@@ -197,7 +222,7 @@ public class LiveTest extends AppTestBase {
         LiveRoutes.countdown(a, 3);
         idle();
         View shown = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        assertEquals("3", ((TextView) ((android.view.ViewGroup) shown).getChildAt(0)).getText().toString());
+        assertEquals("3", ((TextView) ((ViewGroup) shown).getChildAt(0)).getText().toString());
 
         auctions.bid(server.addUser("13900000001", null), item, 100000);
         LiveRoutes.drop(server, item);
