@@ -1,7 +1,10 @@
 package com.galbeto.auction;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -9,11 +12,18 @@ import com.galbeto.auction.model.LoginResults;
 import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.standin.AuctionRoutes;
 import com.galbeto.auction.standin.AuctionServer;
+import com.galbeto.auction.standin.TimRoutes;
 import com.galbeto.auction.ui.activity.live.TimChatActivity;
+import com.galbeto.auction.widget.popupwindow.ConfirmDialog;
 import com.galbeto.auction.widget.popupwindow.DialogPopup;
+import com.galbeto.auction.widget.popupwindow.LotteryDialogPopup;
 import com.galbeto.mvp.cache.PreferenceHelper;
+import com.hyphenate.chat.EMChatServer;
 import com.tencent.imsdk.TIMChatServer;
 import com.tencent.qcloud.ui.ChatInput;
+
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,8 +31,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 
@@ -52,6 +68,7 @@ public class TimChatTest extends AppTestBase {
         System.clearProperty(ApiClient.SERVER_PROPERTY);
         server.stop();
         TIMChatServer.reset();
+        EMChatServer.reset(); // the session's bids are told to its chat room too
     }
 
     private AuctionRoutes.Item item(long deposit) {
@@ -69,10 +86,15 @@ public class TimChatTest extends AppTestBase {
     }
 
     private static String lastRow(TimChatActivity room) {
+        return row(room, -1);
+    }
+
+    /** The row at position (from the end when negative). */
+    private static String row(TimChatActivity room, int position) {
         RecyclerView list = ReflectionHelpers.getField(room.findViewById(R.id.lv), "recyclerView");
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
-        adapter.bindViewHolder(row, adapter.getItemCount() - 1);
+        adapter.bindViewHolder(row, position < 0 ? adapter.getItemCount() + position : position);
         return ((TextView) row.itemView.findViewById(R.id.txt_tim_content)).getText() + " "
                 + ((TextView) row.itemView.findViewById(R.id.txt_tim_bid_state)).getText();
     }
@@ -121,5 +143,89 @@ public class TimChatTest extends AppTestBase {
 
         assertEquals("请先缴纳保证金 / pay the deposit first", ShadowToast.getTextOfLatestToast());
         assertEquals(0, item.bids.size());
+    }
+
+    @Test
+    public void earlierBidsShowOnEntryAndAFreePriceBidLeads() {
+        AuctionRoutes.Item item = item(0);
+        auctions.bid(server.addUser("13900000001", "pw123456"), item, 100000);
+        TimChatActivity room = enter(item);
+        assertEquals("139****0001 出价 ¥1000 ", row(room, 0)); // as the chat room was told it
+
+        room.findViewById(R.id.txt_entrust).performClick();
+        idle();
+        DialogPopup dialog = ReflectionHelpers.getField(room, "bidDialog");
+        dialog.getPriceEdit().setText("1500");
+        dialog.getPopupView().findViewById(R.id.txt_sure).performClick();
+        idle();
+        assertEquals(150000, item.currentPrice);
+        assertEquals("138****0012 出价 ¥1500 领先", lastRow(room));
+    }
+
+    @Test
+    public void aFaceFromThePanelIsSentWithTheText() {
+        AuctionRoutes.Item item = item(0);
+        TimChatActivity room = enter(item);
+        ChatInput input = room.findViewById(R.id.chatinput_view);
+        input.setText("好");
+        input.getChildAt(2).performClick(); // the emoticon panel
+        ((ViewGroup) input.getChildAt(3)).getChildAt(9).performClick();
+        input.getChildAt(1).performClick();
+        idle();
+        assertEquals("我：好[点赞] ", lastRow(room));
+        assertEquals(2, TIMChatServer.groupMessages("room-" + item.auction.id).get(0).getElementCount());
+    }
+
+    private static List<Dialog> asked() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ConfirmDialog).collect(Collectors.toList());
+    }
+
+    @Test
+    public void thePaddleNumberChosenOnceShowsOnBids() {
+        AuctionRoutes.Item item = item(0);
+        TimChatActivity room = enter(item);
+        ((TextView) ReflectionHelpers.getField(asked().get(0), "leftButton")).performClick(); // 举牌号
+        idle();
+        controller.destroy();
+        room = enter(item);
+        assertEquals(1, asked().size());
+        bidNextPrice(room);
+        assertEquals("1001 出价 ¥1000 领先", lastRow(room));
+    }
+
+    @Test
+    public void itemDetailsOpenAtTheCurrentItemAndTheBroadcastPlays() {
+        AuctionRoutes.Item item = item(0);
+        auctions.addItem(item.auction, "紫砂壶", 50000, 10000);
+        String video = "http://live.example/room.m3u8";
+        TimRoutes.setVideo(server, item.auction.id, video);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        TimChatActivity room = enter(item);
+        JCVideoPlayerStandard player = room.findViewById(R.id.videoplayer);
+        assertEquals(JCVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+
+        room.findViewById(R.id.item_iv).performClick();
+        idle();
+        ViewPager pages = room.findViewById(R.id.detail_vp);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals("青花瓷瓶", ((TextView) pages.findViewById(R.id.txt_detail_name)).getText().toString());
+        room.findViewById(R.id.layout_auction_details).performClick();
+        assertEquals(View.GONE, room.findViewById(R.id.layout_auction_details).getVisibility());
+    }
+
+    @Test
+    public void theLotteryGivesANumberAndShowsTheWinner() {
+        AuctionRoutes.Item item = item(0);
+        TimChatActivity room = enter(item);
+        TimRoutes.openLottery(server, item.auction.id);
+        idle();
+        LotteryDialogPopup lottery = ReflectionHelpers.getField(room, "lotteryDialog");
+        ((TextView) ReflectionHelpers.getField(lottery, "lotteryButton")).performClick();
+        idle();
+        String number = ShadowToast.getTextOfLatestToast();
+        assertEquals(number, TimRoutes.drawLottery(server, item.auction.id));
+        idle();
+        assertEquals("中奖号码：" + number + "\n中奖用户：138****0012",
+                ((TextView) ReflectionHelpers.getField(lottery, "luckyUserView")).getText().toString());
     }
 }
