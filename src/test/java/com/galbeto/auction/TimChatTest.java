@@ -149,8 +149,9 @@ public class TimChatTest extends AppTestBase {
     public void earlierBidsShowOnEntryAndAFreePriceBidLeads() {
         AuctionRoutes.Item item = item(0);
         auctions.bid(server.addUser("13900000001", "pw123456"), item, 100000);
+        EMChatServer.reset(); // the chat room keeps no history: the server gives the session's bids
         TimChatActivity room = enter(item);
-        assertEquals("139****0001 出价 ¥1000 ", row(room, 0)); // as the chat room was told it
+        assertEquals("139****0001 出价 ¥1000 领先", row(room, 0));
 
         room.findViewById(R.id.txt_entrust).performClick();
         idle();
@@ -160,6 +161,7 @@ public class TimChatTest extends AppTestBase {
         idle();
         assertEquals(150000, item.currentPrice);
         assertEquals("138****0012 出价 ¥1500 领先", lastRow(room));
+        assertEquals("139****0001 出价 ¥1000 出局", row(room, 0));
     }
 
     @Test

@@ -31,6 +31,8 @@ import java.util.List;
 public class AuctionPresenter extends BasePresenter<TimChatActivity> {
 
     private String auctionId;
+    /** The item's price on entry: the history's bid at it leads. */
+    private long lastPrice;
 
     /**
      * Loads the room; enter == 1 also logs in to the chat and joins the room's group. A visitor
@@ -56,6 +58,7 @@ public class AuctionPresenter extends BasePresenter<TimChatActivity> {
                             return;
                         }
                         getView().showAuctionData(data);
+                        lastPrice = data.getLiveInfo() == null ? 0 : data.getLiveInfo().getLastPrice();
                         if (enter == 1) {
                             getView().joinChatRoom(data.getAcctInfo().getHuanxinUser(),
                                     data.getAcctInfo().getHuanxinPass(), data.getRoomInfo().getLiveChattingRoom());
@@ -91,6 +94,7 @@ public class AuctionPresenter extends BasePresenter<TimChatActivity> {
             }
         }
         getView().showHistory(messages);
+        getView().updateCurrentAmount(lastPrice);
     }
 
     /** Bids price (hundredths) on the item; the new price reaches the room as a group notice. */
