@@ -196,7 +196,7 @@ public class TimChatTest extends AppTestBase {
     }
 
     @Test
-    public void itemDetailsOpenAtTheCurrentItemAndTheBroadcastPlays() {
+    public void itemDetailsPageTheSessionsItemsAndTheBroadcastPlays() {
         AuctionRoutes.Item item = item(0);
         auctions.addItem(item.auction, "紫砂壶", 50000, 10000);
         String video = "http://live.example/room.m3u8";
