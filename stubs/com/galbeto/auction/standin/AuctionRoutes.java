@@ -188,6 +188,13 @@ public final class AuctionRoutes {
         return bills.get(paymentNo);
     }
 
+    /** The deposit bills made for a user, oldest first. */
+    public synchronized List<DepositBill> billsOf(Store.User user) {
+        List<DepositBill> list = new ArrayList<>();
+        for (DepositBill b : bills.values()) if (b.user == user) list.add(b);
+        return list;
+    }
+
     /** Marks a deposit bill paid (called when its payment completes); false if there is none. */
     public synchronized boolean payDeposit(String paymentNo) {
         DepositBill bill = bills.get(paymentNo);

@@ -13,17 +13,27 @@ import com.galbeto.auction.standin.AuctionRoutes;
 import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.Store;
 import com.galbeto.auction.standin.WalletRoutes;
+import com.galbeto.auction.model.HuanxinOrderInfo;
+import com.galbeto.auction.ui.activity.DepositActivity;
 import com.galbeto.auction.ui.activity.EntrustActivity;
 import com.galbeto.auction.ui.activity.HistoryActivity;
 import com.galbeto.auction.ui.activity.RemindActivity;
 import com.galbeto.auction.ui.activity.ShopDetailPreActivity;
+import com.galbeto.auction.ui.activity.ShopPublicActivity;
+import com.galbeto.auction.ui.activity.kefu.LoginActivity;
+import com.galbeto.auction.ui.activity.live.LiveActivity;
+import com.galbeto.auction.ui.activity.user.QuestionActivity;
 import com.galbeto.auction.ui.activity.auction.AuctionItemsActivity;
 import com.galbeto.auction.ui.activity.common.SearchActivity;
 import com.galbeto.auction.ui.activity.auction.AuctionItemsDetailActivity;
 import com.galbeto.auction.ui.activity.home.BidListActivity;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.mvp.cache.PreferenceHelper;
+import com.normelor.library.imagepicker.ui.ImagePreviewActivity;
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMWeb;
+import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +104,20 @@ public class AuctionTest extends AppTestBase {
         if (input != null) ((TextView) popup.findViewById(R.id.et_input)).setText(input);
         popup.findViewById(R.id.txt_sure).performClick();
         idle();
+    }
+
+    /** The intent the screen started last; asserts it opens the given screen. */
+    private static Intent started(Activity activity, Class<?> screen) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Chooses WeChat on the share board the titlebar's share button opens; the shared link. */
+    private static String shareToWeixin(Activity activity) {
+        click(activity, R.id.titlebar_right_text);
+        ShareAction.lastOpened().choose("weixin");
+        return ((UMWeb) ShareAction.lastShared().media).toUrl();
     }
 
     private static String text(Activity activity, int id) {
@@ -223,5 +248,91 @@ public class AuctionTest extends AppTestBase {
 
         HistoryActivity history = open(HistoryActivity.class, HistoryActivity::launch);
         assertEquals("第 " + live.auctionNo + " 场", text(history, R.id.tv_auctionNo));
+    }
+
+    @Test
+    public void itemDetailFollowsAndOpensChatFaqLiveRoomAndShares() {
+        AuctionRoutes.Item item = item(0);
+        AuctionItemsDetailActivity detail = open(AuctionItemsDetailActivity.class,
+                host -> AuctionItemsDetailActivity.start(host, item.id));
+        click(detail, R.id.attention_tv);
+        assertTrue(item.followers.contains(me.id));
+        assertTrue(detail.findViewById(R.id.attention_tv).isSelected());
+        click(detail, R.id.attention_tv);
+        assertFalse(item.followers.contains(me.id));
+        assertFalse(detail.findViewById(R.id.attention_tv).isSelected());
+
+        click(detail, R.id.chat_tv);
+        assertEquals("青花瓷瓶", ((HuanxinOrderInfo) started(detail, LoginActivity.class).getSerializableExtra("info")).getName());
+        click(detail, R.id.txt_help);
+        started(detail, QuestionActivity.class);
+        click(detail, R.id.rl_bottom_sell);
+        assertEquals(String.valueOf(item.auction.id), started(detail, LiveActivity.class).getStringExtra("auctionId"));
+        assertTrue(shareToWeixin(detail).contains("auctionItemId%3D" + item.id));
+    }
+
+    @Test
+    public void itemDetailTabsShowDescriptionImagesAndExtraFees() {
+        AuctionRoutes.Item item = item(0);
+        item.introduction = "清代青花";
+        item.imgUrls = "http://img/1.png,http://img/2.png";
+        item.extraFees.put("佣金", 5000L);
+        AuctionItemsDetailActivity detail = open(AuctionItemsDetailActivity.class,
+                host -> AuctionItemsDetailActivity.start(host, item.id));
+        click(detail, R.id.rl_extra_fee);
+        View fees = detail.findViewById(R.id.ll_item_extra_fee_layout);
+        assertEquals(View.VISIBLE, fees.getVisibility());
+        assertEquals("¥50.00", ((TextView) fees.findViewById(R.id.tv_value)).getText().toString());
+
+        click(detail, R.id.rl_canpingxiangqing);
+        assertEquals(View.GONE, fees.getVisibility());
+        assertEquals("清代青花", text(detail, R.id.tv_auctionIntroduction));
+        ((Banner) detail.findViewById(R.id.banner)).getItemViews().get(1).performClick();
+        Intent preview = started(detail, ImagePreviewActivity.class);
+        assertEquals(1, preview.getIntExtra("selected_image_position", -1));
+        assertEquals("http://img/2.png", preview.getStringArrayListExtra("extra_image_string_items").get(1));
+    }
+
+    @Test
+    public void sessionItemsOpenTheItemAndTheSessionIsShared() {
+        AuctionRoutes.Item item = item(0);
+        AuctionItemsActivity session = open(AuctionItemsActivity.class,
+                host -> AuctionItemsActivity.start(host, item.auction.id));
+        itemRow(session, 1).performClick();
+        assertEquals(item.id, started(session, AuctionItemsDetailActivity.class).getLongExtra("auctionItemId", 0));
+        assertTrue(shareToWeixin(session).contains("auctionId%3D" + item.auction.id));
+    }
+
+    @Test
+    public void oldSessionScreenListsItemsAndOpensTheOldItemDetail() {
+        AuctionRoutes.Item item = item(50000);
+        ShopPublicActivity session = open(ShopPublicActivity.class, host -> ShopPublicActivity.start(host, item.auction.id));
+        assertEquals("第 " + item.auction.auctionNo + " 场", text(session, R.id.tv_auctionNo));
+        assertEquals("普通会员需缴纳500元保证金", text(session, R.id.txt_depositHint));
+        View row = itemRow(session, 1);
+        assertEquals("青花瓷瓶", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        row.performClick();
+        assertEquals(item.id, started(session, ShopDetailPreActivity.class).getLongExtra("auctionItemId", 0));
+    }
+
+    @Test
+    public void depositScreenMakesTheDepositBillOrSaysItIsPaid() {
+        AuctionRoutes.Item item = item(50000);
+        DepositActivity deposit = open(DepositActivity.class,
+                host -> DepositActivity.start(host, item.auction.auctionToken, 50000));
+        assertEquals("50000", text(deposit, R.id.txt_deposit));
+        assertEquals(1, auctions.billsOf(me).size());
+        assertEquals(item.auction, auctions.billsOf(me).get(0).auction);
+
+        auctions.payDeposit(auctions.billsOf(me).get(0).paymentNo);
+        open(DepositActivity.class, host -> DepositActivity.start(host, item.auction.auctionToken, 50000));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("保证金已缴纳"));
+    }
+
+    private static View itemRow(Activity activity, int position) {
+        android.support.v7.widget.RecyclerView rv = ((XRecyclerContentLayout) activity.findViewById(R.id.contentLayout)).getRecyclerView();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 }
