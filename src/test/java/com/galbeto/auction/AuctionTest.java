@@ -40,21 +40,27 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The auction jobs: session and deposit, bids, proxy bids, reminders, history. */
+/**
+ * The auction jobs: session (and its old screen) and deposit, item detail with its tabs and
+ * entries, bids, proxy bids, reminders, history.
+ */
 public class AuctionTest extends AppTestBase {
 
     private AuctionServer server;
     private AuctionRoutes auctions;
     private Store.User me;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -66,6 +72,7 @@ public class AuctionTest extends AppTestBase {
 
     @After
     public void stopServer() {
+        for (ActivityController<?> screen : screens) screen.destroy(); // ends their event subscriptions
         System.clearProperty(ApiClient.SERVER_PROPERTY);
         server.stop();
     }
@@ -89,9 +96,10 @@ public class AuctionTest extends AppTestBase {
     private <A extends Activity> A open(Class<A> type, java.util.function.Consumer<Activity> start) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         start.accept(host);
-        A activity = Robolectric.buildActivity(type, shadowOf(host).getNextStartedActivity()).setup().get();
+        ActivityController<A> screen = Robolectric.buildActivity(type, shadowOf(host).getNextStartedActivity()).setup();
+        screens.add(screen);
         idle();
-        return activity;
+        return screen.get();
     }
 
     private static void click(Activity activity, int id) {
@@ -115,6 +123,7 @@ public class AuctionTest extends AppTestBase {
 
     /** Chooses WeChat on the share board the titlebar's share button opens; the shared link. */
     private static String shareToWeixin(Activity activity) {
+        ShareAction.reset();
         click(activity, R.id.titlebar_right_text);
         ShareAction.lastOpened().choose("weixin");
         return ((UMWeb) ShareAction.lastShared().media).toUrl();

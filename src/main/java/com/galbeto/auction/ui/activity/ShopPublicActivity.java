@@ -187,9 +187,9 @@ public class ShopPublicActivity extends BaseActivity  {
         protectMoneyButton = (Button) ((View) contentLayout.getRecyclerView().getHeaderViewList().get(0)).findViewById(R.id.btn_protect_money);
 
 
-        // Each IdleEvent reloads deposit status with auctionToken, which stays null until
-        // onDataLoaded has run.
-        EventBus.getInstance().toFlowable(IdleEvent.class).subscribe(new Consumer<IdleEvent>() {
+        // Each IdleEvent while the screen lives reloads deposit status with auctionToken, which
+        // stays null until onDataLoaded has run.
+        EventBus.getInstance().toFlowable(IdleEvent.class).compose(this.<IdleEvent>bindToLifecycle()).subscribe(new Consumer<IdleEvent>() {
             @Override
             public void accept(IdleEvent idleEvent) throws Exception {
                 ((ShopPublicPresenter) getPresenter()).loadDepositeStatus(auctionToken);
