@@ -219,4 +219,45 @@ public class MainTabsTest extends AppTestBase {
         idle();
         assertEquals("白金会员", ((TextView) main.findViewById(R.id.txt_type)).getText().toString());
     }
+
+    @Test
+    public void eachMineEntryOpensItsScreen() {
+        MainActivity main = main(R.id.tab4);
+        int[] ids = {R.id.txt_deposit, R.id.txt_address, R.id.txt_entrust, R.id.img_avatar, R.id.txt_authenticate,
+                R.id.txt_share, R.id.txt_my_bank, R.id.txt_remind, R.id.txt_balance, R.id.txt_happy_score,
+                R.id.txt_order, R.id.txt_order_done, R.id.titlebar_right_text};
+        String[] opens = {"my.MyStoreActivity", "AddressActivity", "EntrustActivity", "user.UserActivity",
+                "MyAuthenticateActivity", "share.ShareActivity", "bank.BankActivity", "RemindActivity",
+                "wallet.WalletActivity0", "wallet.WalletActivity2", "order.OrderActivity0", "order.OrderActivity5",
+                "user.SettingActivity"};
+        for (int i = 0; i < ids.length; i++) {
+            main.findViewById(ids[i]).performClick();
+            idle();
+            Intent open = shadowOf(main).getNextStartedActivity();
+            String type = open.hasExtra("type") ? "" + open.getIntExtra("type", -1) : "";
+            assertEquals("com.galbeto.auction.ui.activity." + opens[i], open.getComponent().getClassName() + type);
+        }
+    }
+
+    @Test
+    public void aMessageOpensWhatItPointsTo() {
+        MainActivity main = main(R.id.tab3);
+        String[] extras = {"{\"type\":0,\"orderNo\":\"O-9\"}", "{\"type\":0,\"typeId\":20}",
+                "{\"type\":2,\"typeId\":10,\"auctionId\":\"7\"}"};
+        for (String extra : extras) {
+            new MyReceiver().onReceive(main, new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
+                    .putExtra(JPushInterface.EXTRA_ALERT, extra).putExtra(JPushInterface.EXTRA_EXTRA, extra));
+        }
+        String[] opened = {"order.OrderDetailsActivity O-9", "MyAuthenticateActivity null", "live.LiveActivity 7"};
+        for (int i = 0; i < 3; i++) {
+            SystemMessageActivity list = Robolectric.buildActivity(SystemMessageActivity.class,
+                    new Intent().putExtra("type", i < 2 ? 0 : 2)).setup().get();
+            idle();
+            View row = withText(list.getWindow().getDecorView(), extras[i]);
+            ((View) row.getParent()).findViewById(R.id.txt_dispose).performClick();
+            Intent open = shadowOf(list).getNextStartedActivity();
+            assertEquals("com.galbeto.auction.ui.activity." + opened[i], open.getComponent().getClassName() + " "
+                    + (i == 2 ? open.getStringExtra("auctionId") + "" : open.getStringExtra("orderNo")));
+        }
+    }
 }
