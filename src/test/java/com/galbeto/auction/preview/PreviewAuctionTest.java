@@ -23,6 +23,9 @@ import com.galbeto.auction.ui.fragment.preview.AllPreviewFragment;
 import com.galbeto.auction.ui.fragment.preview.CurrentPreviewFragment;
 import com.galbeto.mvp.cache.PreferenceHelper;
 
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMWeb;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -168,5 +171,63 @@ public class PreviewAuctionTest extends AppTestBase {
         idle();
         assertTrue(vase.followers.contains(me.id));
         assertTrue(detail.findViewById(R.id.attention_tv).isSelected());
+    }
+
+    @Test
+    public void detailShowsFeesRulesRedPacketRulesRecordsChatAndShares() throws Exception {
+        vase.extraFees.put("包装费", 5000L);
+        PreviewAuctionDetailsActivity detail = open(PreviewAuctionDetailsActivity.class,
+                host -> PreviewAuctionDetailsActivity.start(host, vase.id, 7));
+        View root = detail.getWindow().getDecorView();
+        detail.findViewById(R.id.rl_extra_fee).performClick();
+        assertNotNull(withText(root, "包装费"));
+        idle();
+        detail.findViewById(R.id.rl_paimaiguize).performClick();
+        TextView rules = detail.findViewById(R.id.tv_auctionIntroduction);
+        for (int t = 0; t < 100 && !rules.getText().toString().contains("拍卖规则"); t++) {
+            Thread.sleep(20); // the rules page comes back on OkHttp's own thread
+            idle();
+        }
+        assertTrue(rules.getText().toString().contains("拍卖规则"));
+        detail.findViewById(R.id.img_red_packet_hint).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        String[] opens = {"home.BidListActivity", "kefu.LoginActivity"};
+        int[] ids = {R.id.rl_all_bid, R.id.chat_tv};
+        for (int i = 0; i < 2; i++) {
+            idle();
+            detail.findViewById(ids[i]).performClick();
+            assertEquals("com.galbeto.auction.ui.activity." + opens[i],
+                    shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        }
+        detail.findViewById(R.id.titlebar_right_image).performClick();
+        ShareAction.lastOpened().choose("weixin");
+        idle();
+        assertTrue(((UMWeb) ShareAction.lastShared().media).getDescription().startsWith("青花瓷瓶起拍价:￥1000"));
+    }
+
+    @Test
+    public void stepBidRaisesThePriceToTheNextBid() {
+        logIn("13800000012");
+        PreviewAuctionDetailsActivity detail = open(PreviewAuctionDetailsActivity.class,
+                host -> PreviewAuctionDetailsActivity.start(host, vase.id, 7));
+        detail.findViewById(R.id.txt_add).performClick();
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.txt_sure).performClick();
+        idle();
+        assertEquals(100000, vase.currentPrice);
+    }
+
+    @Test
+    public void sessionOpensFromAnAuctionIdLinkAndShares() {
+        PreviewAuctionActivity screen = Robolectric.buildActivity(PreviewAuctionActivity.class,
+                new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                        android.net.Uri.parse("std://preview?auctionId=" + session.id))).setup().get();
+        idle();
+        assertNotNull(withText(screen.getWindow().getDecorView(), "青花瓷瓶"));
+        screen.findViewById(R.id.img_share).performClick();
+        ShareAction.lastOpened().choose("qq");
+        idle();
+        assertTrue(((UMWeb) ShareAction.lastShared().media).toUrl().contains("auctionId%3D" + session.id));
     }
 }

@@ -162,6 +162,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
             }
             setTitleText(item.getName());
         }
+        if (item == null) item = new MainInfoResult.Item(); // a ?auctionId= link carries no extras
         titlebar.setOnRightButtonClickListener(new Titlebar.OnRightButtonClickListener() {
             @Override
             public void onRightButtonClick(View view) {
