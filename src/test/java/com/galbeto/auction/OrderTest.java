@@ -301,4 +301,36 @@ public class OrderTest extends AppTestBase {
         assertTrue(shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl()
                 .endsWith("orderNo=" + order.orderNo));
     }
+
+    private static void confirmPopup() {
+        withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定").performClick();
+        idle();
+    }
+
+    @Test
+    public void contractIsAppliedForPolledUntilNotarisedAndReset() {
+        io.reactivex.schedulers.TestScheduler time = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> time);
+        OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 0, "紫砂壶", 50000);
+        order.notaryNeeded = true;
+        View page = page(openOrders(1), OrderType0Fragment.class);
+        page.findViewById(R.id.txt_pay).performClick();
+        PayWayActivity payWay = Robolectric.buildActivity(PayWayActivity.class,
+                shadowOf((Activity) page.getContext()).getNextStartedActivity()).setup().get();
+        idle();
+        TextView state = payWay.findViewById(R.id.txt_notarial_state);
+        assertEquals("未公证", state.getText().toString());
+        payWay.findViewById(R.id.rbtn_deposit).performClick();
+        payWay.findViewById(R.id.txt_next).performClick();
+        confirmPopup();
+        time.advanceTimeBy(2, java.util.concurrent.TimeUnit.SECONDS);
+        idle();
+        assertEquals("已公证 1", state.getText() + " " + order.notaryPaymentType);
+
+        payWay.findViewById(R.id.titlebar_right_text).performClick();
+        confirmPopup();
+        time.advanceTimeBy(1, java.util.concurrent.TimeUnit.SECONDS);
+        idle();
+        assertEquals("未公证 0", state.getText() + " " + order.notaryStatus);
+    }
 }
