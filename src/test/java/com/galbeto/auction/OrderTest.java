@@ -333,4 +333,27 @@ public class OrderTest extends AppTestBase {
         idle();
         assertEquals("未公证 0", state.getText() + " " + order.notaryStatus);
     }
+
+    @Test
+    public void detailCallsServiceOpensLogisticsAndAfterSalesAndConfirmsReceipt() {
+        OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 21, "青花瓷瓶", 880000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        OrderDetailsActivity.start(main, order.orderNo);
+        OrderDetailsActivity detail = Robolectric.buildActivity(OrderDetailsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        int[] ids = {R.id.txt_telephone, R.id.txt_logistics, R.id.txt_after_sale};
+        String[] opens = {"null tel:01234567890", "LogisticsActivity " + order.orderNo, "AfterSalesActivity " + order.orderNo};
+        for (int i = 0; i < 3; i++) {
+            detail.findViewById(ids[i]).performClick();
+            idle();
+            Intent open = shadowOf(detail).getNextStartedActivity();
+            assertEquals(opens[i], i == 0 ? open.getComponent() + " " + open.getData()
+                    : open.getComponent().getShortClassName().replaceAll(".*\\.", "") + " " + open.getStringExtra("order"));
+        }
+        detail.findViewById(R.id.txt_order_details_right2).performClick();
+        confirmPopup();
+        assertEquals(30, order.status);
+    }
 }
