@@ -148,6 +148,37 @@ public class ShopTest extends AppTestBase {
         assertEquals(1, shop.consignments.size());
     }
 
+    @Test
+    public void shopTabOpensAGoodAndMyOrdersAndAnOrdersDetail() {
+        wallet.recreation = 500;
+        String orderNo = pay(buy(1));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("tabId", R.id.tab2)).setup().get();
+        idle();
+        tap(list(main.findViewById(R.id.xlv)).getChildAt(0));
+        assertEquals(1, shadowOf(main).getNextStartedActivity().getLongExtra("treasureId", 0));
+        idle();
+        main.findViewById(R.id.order_tv).performClick();
+        Activity orders = Robolectric.buildActivity(ShopOrderListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+        tap(rows(orders).get(0));
+        Activity detail = Robolectric.buildActivity(com.galbeto.auction.ui.activity.shop.ShopOrderDetailActivity.class,
+                shadowOf(orders).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals(orderNo, ((TextView) detail.findViewById(R.id.order_no_tv)).getText().toString());
+        assertEquals("300积分", ((TextView) detail.findViewById(R.id.price_tv)).getText().toString());
+    }
+
+    /** A tap on a row, as PtrRecycleView reads it from the touch events. */
+    private static void tap(View row) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            ((View) row.getParent()).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, row.getLeft() + 1, row.getTop() + 1, 0));
+        }
+        idle();
+    }
+
     /** Detail -> buy -> order screen with an address -> submit; returns the pay screen's intent. */
     private Intent buy(long treasureId) {
         Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
