@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.galbeto.auction.AppTestBase;
 import com.galbeto.auction.R;
 import com.galbeto.auction.ui.activity.seller.IdentificationActivity;
+import com.galbeto.auction.ui.activity.seller.IdentificationGerenActivity;
 import com.galbeto.auction.ui.activity.seller.IdentificationQiyeActivity;
 import com.galbeto.auction.ui.activity.seller.SellerHomeActivity;
 import com.galbeto.auction.ui.activity.seller.StoreSettingActivity;
@@ -32,10 +33,14 @@ public class SellerTest extends AppTestBase {
         assertEquals(StoreSettingActivity.class.getName(), next.getComponent().getClassName());
 
         Activity setting = Robolectric.buildActivity(StoreSettingActivity.class, next).setup().get();
+        assertEquals(1, click(setting, R.id.to_choose_add_rl).getIntExtra("type", 0));
         next = click(setting, R.id.real_name_fl);
         assertEquals(IdentificationActivity.class.getName(), next.getComponent().getClassName());
 
         Activity identification = Robolectric.buildActivity(IdentificationActivity.class, next).setup().get();
+        next = click(identification, R.id.geren_btn);
+        assertEquals(IdentificationGerenActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(IdentificationGerenActivity.class, next).setup();
         next = click(identification, R.id.qiye_btn);
         assertEquals(IdentificationQiyeActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(IdentificationQiyeActivity.class, next).setup();
