@@ -153,9 +153,7 @@ public class LotteryTest extends AppTestBase {
     public void drawnLotteryShowsTheLuckyNumberAndBindingAPrizeAddressStoresIt() {
         LotteryRoutes.Lotto lotto = lotteries.add("青花瓷瓶", 10, 2);
         account.recreation = 100;
-        String no = ApiClient.getMainApi().createLotteryOrder(20, 2, lotto.lottoId).blockingFirst().getData().getPaymentNo();
-        ApiClient.getMainApi().applyRecreationPayment(ApiClient.getMainApi().verifyPayPassword(no, "123456")
-                .blockingFirst().getData().getTokens().get(0).getToken()).blockingFirst();
+        buy(lotto, 2);
         LotteryRecordActivity records = open(LotteryRecordActivity.class, new Intent());
         RecyclerView.ViewHolder row = record(records, 2);
         assertEquals(lotto.luckNum, ((TextView) row.itemView.findViewById(R.id.txt_lottery_luck_no)).getText().toString());
@@ -168,5 +166,48 @@ public class LotteryTest extends AppTestBase {
         idle();
         assertEquals("ADDR-1", lotto.addressToken);
         assertEquals(LotteryRoutes.PRIZE_ADDRESS_BOUND, lotto.orderStatus);
+    }
+
+    private static void buy(LotteryRoutes.Lotto lotto, int tickets) {
+        String no = ApiClient.getMainApi().createLotteryOrder(lotto.price * tickets, tickets, lotto.lottoId)
+                .blockingFirst().getData().getPaymentNo();
+        ApiClient.getMainApi().applyRecreationPayment(ApiClient.getMainApi().verifyPayPassword(no, "123456")
+                .blockingFirst().getData().getTokens().get(0).getToken()).blockingFirst();
+    }
+
+    @Test
+    public void carouselStepsBetweenLotteriesAndOpensTheRecords() {
+        lotteries.add("青花瓷瓶", 10, 5);
+        lotteries.add("紫砂壶", 10, 5);
+        LotteryActivity lottery = open(LotteryActivity.class, new Intent());
+        TextView name = lottery.findViewById(R.id.txt_lottery_name);
+        String first = name.getText().toString();
+        lottery.findViewById(R.id.txt_next).performClick();
+        idle();
+        assertTrue(!first.equals(name.getText().toString()));
+        lottery.findViewById(R.id.txt_last).performClick();
+        idle();
+        assertEquals(first, name.getText().toString());
+        lottery.findViewById(R.id.see_lottery_tv).performClick();
+        next(lottery, LotteryRecordActivity.class);
+    }
+
+    @Test
+    public void recordsSplitRunningFromDrawnAndOfferJoiningAgainAndPrizeLogistics() {
+        LotteryRoutes.Lotto drawn = lotteries.add("青花瓷瓶", 10, 2);
+        LotteryRoutes.Lotto running = lotteries.add("紫砂壶", 10, 5);
+        account.recreation = 100;
+        buy(drawn, 2);
+        buy(running, 1);
+        drawn.orderStatus = LotteryRoutes.PRIZE_SHIPPED;
+        LotteryRecordActivity records = open(LotteryRecordActivity.class, new Intent());
+        RecyclerView.ViewHolder row = record(records, 1);
+        assertEquals("紫砂壶", ((TextView) row.itemView.findViewById(R.id.txt_title)).getText().toString());
+        row.itemView.performClick();
+        next(records, LotteryActivity.class);
+        row = record(records, 2);
+        assertEquals("青花瓷瓶", ((TextView) row.itemView.findViewById(R.id.txt_title)).getText().toString());
+        row.itemView.findViewById(R.id.others_tv).performClick();
+        assertEquals(drawn.orderNo, next(records, com.galbeto.auction.ui.activity.order.LogisticsActivity.class).getStringExtra("order"));
     }
 }
