@@ -123,6 +123,36 @@ public class MainTabsTest extends AppTestBase {
     }
 
     @Test
+    public void homeBannersAndEntriesOpenTheirScreens() {
+        logIn("13800000003");
+        routes.addBanner(0, "http://example.org/a", "", "a.jpg");
+        routes.addBanner(1, "", "9", "b.jpg");
+        routes.addBanner(2, "", "", "c.jpg");
+        routes.addAuction(8, "preview", MainInfoResult.SHOW_AUCTION, 1, 0);
+        MainActivity main = main(R.id.tab1);
+        View list = ((XRecyclerContentLayout) main.findViewById(R.id.rc_main_hot)).getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        List<View> clicks = new ArrayList<>(((com.youth.banner.Banner) main.findViewById(R.id.banner)).getItemViews());
+        clicks.add(((android.view.ViewGroup) list).getChildAt(((android.view.ViewGroup) list).getChildCount() - 1));
+        for (int id : new int[]{R.id.txt_shake_treasure,
+                R.id.txt_info, R.id.txt_history, R.id.huanbao_tv, R.id.img_app_faq}) clicks.add(main.findViewById(id));
+        List<String> opened = new ArrayList<>();
+        for (View v : clicks) {
+            v.performClick();
+            idle();
+            Intent open = shadowOf(main).getNextStartedActivity();
+            opened.add(open.getComponent().getShortClassName().replaceAll(".*\\.", "")
+                    + (open.getExtras() == null ? "" : open.getExtras().get(open.hasExtra("url") ? "url"
+                    : open.hasExtra("auctionId") ? "auctionId" : open.hasExtra("tabId") ? "tabId" : "type")));
+        }
+        assertEquals("[WebActivityhttp://example.org/a, AuctionItemsActivity9, VideoActivity, PreviewAuctionActivitynull, "
+                + "LotteryActivity, AuthenticateActivity, HistoryActivity, MainActivity"
+                + R.id.tab2 + ", QuestionActivity]", opened.toString());
+    }
+
+    @Test
     public void homePromptsForAnUpgradeOnlyWhenTheServerHasANewerVersion() {
         routes.publishVersion(1, "1.0"); // the app's own version
         main(R.id.tab1);
