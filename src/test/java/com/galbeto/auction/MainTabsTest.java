@@ -290,4 +290,22 @@ public class MainTabsTest extends AppTestBase {
                     + (i == 2 ? open.getStringExtra("auctionId") + "" : open.getStringExtra("orderNo")));
         }
     }
+
+    @Test
+    public void vipOffersTheUpgradeBelowTheTopLevelAndLevelLeadsToTheShop() {
+        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
+        prefs.put("typeId", 2);
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        TextView upgrade = vip.findViewById(R.id.txt_vip2);
+        assertEquals("白金会员", upgrade.getText().toString());
+        upgrade.performClick();
+        assertEquals(VipUpActivity.class.getName(), shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
+        prefs.put("typeId", 3);
+        idle();
+        upgrade.performClick();
+        assertEquals("您已是最高级会员！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        android.app.Activity level = Robolectric.buildActivity(com.galbeto.auction.ui.activity.user.LevelActivity.class).setup().get();
+        level.findViewById(R.id.to_shop_tv).performClick();
+        assertEquals(R.id.tab2, shadowOf(level).getNextStartedActivity().getIntExtra("tabId", 0));
+    }
 }
