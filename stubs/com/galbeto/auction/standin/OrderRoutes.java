@@ -458,12 +458,16 @@ public final class OrderRoutes {
         });
 
         // getNotaryStatus(orderNo): the contract state; one in progress is notarised when asked
-        // again (the notary office's answer).
+        // again (the notary office's answer), once the buyer has a real name ("realname" is
+        // named as a pre-condition until then).
         server.route("/business-notray/std/app/api/notray/status", req -> {
-            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            Store.User user = server.requireUser(req);
+            Order o = order(store, user, req.param("orderNo"));
             Map<String, Object> data = new LinkedHashMap<>();
             synchronized (store) {
-                if (o.notaryStatus == 2) {
+                if (o.notaryNeeded && user.realName.isEmpty()) {
+                    data.put("preConditions", java.util.Collections.singletonList("realname"));
+                } else if (o.notaryStatus == 2) {
                     o.notaryStatus = 5;
                     o.notaryToken = "NT" + java.util.UUID.randomUUID().toString().replace("-", "");
                 }

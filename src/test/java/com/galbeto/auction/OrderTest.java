@@ -52,6 +52,7 @@ public class OrderTest extends AppTestBase {
         server = AuctionServer.start();
         System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
         logIn(server, PHONE);
+        server.store().user(PHONE).realName = "王五";
     }
 
     @After
@@ -370,5 +371,35 @@ public class OrderTest extends AppTestBase {
         idle();
         assertEquals(order.paymentNo, shadowOf(settle).getNextStartedActivity().getStringExtra("paymentNo"));
         assertEquals("50000 self", order.payAmount + " " + order.deliveryWay);
+    }
+
+    @Test
+    public void contractWaitsForTheBuyersRealName() {
+        io.reactivex.schedulers.TestScheduler time = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> time);
+        server.store().user(PHONE).realName = "";
+        OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 0, "紫砂壶", 50000);
+        order.notaryNeeded = true;
+        order.notaryStatus = 2;
+        View page = page(openOrders(1), OrderType0Fragment.class);
+        page.findViewById(R.id.txt_pay).performClick();
+        PayWayActivity payWay = Robolectric.buildActivity(PayWayActivity.class,
+                shadowOf((Activity) page.getContext()).getNextStartedActivity()).setup().get();
+        idle();
+        TextView realName = payWay.findViewById(R.id.txt_real_name_state);
+        assertEquals("未认证", realName.getText().toString());
+        payWay.findViewById(R.id.txt_next).performClick();
+        confirmPopup();
+        assertEquals("您还未做实名认证！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        payWay.findViewById(R.id.layout_real_name).performClick();
+        assertEquals(com.galbeto.auction.ui.activity.user.RealNameActivity.class.getName(),
+                shadowOf(payWay).getNextStartedActivity().getComponent().getClassName());
+
+        server.store().user(PHONE).realName = "王五";   // what the real-name screens store, then tell
+        com.galbeto.mvp.event.EventBus.getDefault().post(new com.galbeto.auction.event.BusEvent(2));
+        time.advanceTimeBy(1, java.util.concurrent.TimeUnit.SECONDS);
+        idle();
+        assertEquals("已认证 已公证", realName.getText() + " "
+                + ((TextView) payWay.findViewById(R.id.txt_notarial_state)).getText());
     }
 }
