@@ -174,10 +174,14 @@ public class PreviewAuctionTest extends AppTestBase {
     }
 
     @Test
-    public void detailShowsFeesRulesRedPacketRulesRecordsChatAndShares() throws Exception {
+    public void detailCountsDownShowsFeesRulesRedPacketRulesRecordsChatAndShares() throws Exception {
         vase.extraFees.put("包装费", 5000L);
+        previews.setItem(vase, 7, "瓷器", 200000).endTime = System.currentTimeMillis() + 90_061_000L;
         PreviewAuctionDetailsActivity detail = open(PreviewAuctionDetailsActivity.class,
                 host -> PreviewAuctionDetailsActivity.start(host, vase.id, 7));
+        TextView countdown = detail.findViewById(R.id.tv_count_down);
+        String started = countdown.getText().toString();
+        assertTrue(started, started.startsWith("1天 01:0"));
         View root = detail.getWindow().getDecorView();
         detail.findViewById(R.id.rl_extra_fee).performClick();
         assertNotNull(withText(root, "包装费"));
@@ -203,6 +207,8 @@ public class PreviewAuctionTest extends AppTestBase {
         ShareAction.lastOpened().choose("weixin");
         idle();
         assertTrue(((UMWeb) ShareAction.lastShared().media).getDescription().startsWith("青花瓷瓶起拍价:￥1000"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(countdown.getText().toString().compareTo(started) < 0);
     }
 
     @Test
