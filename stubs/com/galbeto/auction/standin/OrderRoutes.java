@@ -37,6 +37,8 @@ public final class OrderRoutes {
         /** Delivery and invoice choices offered while settling: token → fee (cents). */
         public final Map<String, Long> shipments = new LinkedHashMap<>();
         public final Map<String, Long> invoices = new LinkedHashMap<>();
+        /** Points set against the price while settling: voucher token → points (1 point = 1 cent). */
+        public final Map<String, Long> vouchers = new LinkedHashMap<>();
         public final Map<String, String> addresses = new LinkedHashMap<>();
         /** Notarised contract: needed for this order; 0 none, 2 in progress, 5 notarised. */
         public boolean notaryNeeded;
@@ -159,6 +161,7 @@ public final class OrderRoutes {
             String token = AuctionServer.required(req, "orderToken");
             Order o = byToken(store, user, token);
             long amount;
+            long points = 0;
             int status;
             synchronized (store) {
                 status = o.status;
@@ -178,6 +181,8 @@ public final class OrderRoutes {
                 } else {
                     o.payAmount = o.bidPrice - (status == 11 ? o.bidPrice / 5 : 0) + o.shipments.get(ship)
                             + (invoice == null || invoice.isEmpty() ? 0 : o.invoices.get(invoice));
+                    points = o.vouchers.getOrDefault(req.param("vocherToken"), 0L);
+                    o.payAmount -= points;
                     o.deliveryAddress = o.addresses.get(ship);
                     o.deliveryWay = o.deliveryAddress != null ? "delivery" : "self";
                     o.invoiceToken = invoice;
@@ -186,7 +191,7 @@ public final class OrderRoutes {
             }
             String[] no = new String[1];
             no[0] = WalletRoutes.createPayment(server, user, (status == 10 ? "订单定金 " : status == 11 ? "订单尾款 " : "订单货款 ")
-                    + o.orderNo, amount, 0, 0, () -> {
+                    + o.orderNo, amount, points, 0, () -> {
                 synchronized (store) {
                     if (!no[0].equals(o.paymentNo) || o.status != status) return;   // a later bill replaced it
                     o.status = status == 10 ? 11 : 20;
@@ -380,9 +385,34 @@ public final class OrderRoutes {
     static void installSettlement(AuctionServer server) {
         Store store = server.store();
 
+        // createIntegralPayment(orderToken, interalUsed): points set against an unpaid order's
+        // price (1 point = 1 cent), at most the user's points and the price; the bill names the
+        // voucher and its payment takes those points.
+        server.route("/business-integral/std/app/api/v1/integral/payment/token", req -> {
+            Store.User user = server.requireUser(req);
+            Order o = byToken(store, user, req.param("orderToken"));
+            long used = req.longParam("interalUsed");
+            synchronized (store) {
+                if (o.status != 11 && o.status != 12) {
+                    throw new AuctionServer.Failure(400, "订单状态不可抵扣 / order is not waiting for payment");
+                }
+                if (used <= 0 || used > WalletRoutes.account(server, user).points || used > o.bidPrice) {
+                    throw new AuctionServer.Failure(400, "积分不足 / not enough points");
+                }
+                String token = "V" + java.util.UUID.randomUUID().toString().replace("-", "");
+                o.vouchers.put(token, used);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("cash", used);
+                data.put("voucherToken", token);
+                data.put("interalUser", true);
+                return AuctionServer.ok(data);
+            }
+        });
+
         // getOrderConfig(orderToken): what can be chosen while settling an unpaid order.
         server.route("/web-app-facade/std/app/api/v1/user/order/config", req -> {
-            Order o = byToken(store, server.requireUser(req), req.param("orderToken"));
+            Store.User user = server.requireUser(req);
+            Order o = byToken(store, user, req.param("orderToken"));
             Map<String, Object> data = listItem(o);
             synchronized (store) {
                 if (o.status != 10 && o.status != 11 && o.status != 12) {
@@ -395,8 +425,9 @@ public final class OrderRoutes {
                 data.put("firstPrice", o.bidPrice / 5);
                 data.put("orderOverTime", System.currentTimeMillis() + 2L * 24 * 60 * 60 * 1000);
                 data.put("address", "");
-                data.put("maxIntegral", 0);
-                data.put("integralAllow", false);
+                long maxPoints = Math.min(WalletRoutes.account(server, user).points, o.bidPrice);
+                data.put("maxIntegral", maxPoints);
+                data.put("integralAllow", maxPoints > 0);
                 data.put("shippmentSelfFee", 0);
                 data.put("shippmentSelfToken", self);
                 data.put("consignAllow", false);

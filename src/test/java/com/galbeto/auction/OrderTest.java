@@ -359,18 +359,21 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
-    public void settlingForSelfTakeBillsNoDelivery() {
+    public void settlingForSelfTakeWithPointsBillsNoDeliveryAndTakesThePoints() {
         OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 12, "紫砂壶", 50000);
+        WalletRoutes.account(server, server.store().user(PHONE)).points = 10000;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SettingOrderActivity.start(main, order.orderToken);
         SettingOrderActivity settle = Robolectric.buildActivity(SettingOrderActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         idle();
+        settle.findViewById(R.id.txt_all_integral).performClick();
+        idle();
         settle.findViewById(R.id.rbtn_take).performClick();
         settle.findViewById(R.id.txt_submit).performClick();
         idle();
         assertEquals(order.paymentNo, shadowOf(settle).getNextStartedActivity().getStringExtra("paymentNo"));
-        assertEquals("50000 self", order.payAmount + " " + order.deliveryWay);
+        assertEquals("40000 self", order.payAmount + " " + order.deliveryWay);
     }
 
     @Test
