@@ -236,4 +236,17 @@ public class PreviewAuctionTest extends AppTestBase {
         idle();
         assertTrue(((UMWeb) ShareAction.lastShared().media).toUrl().contains("auctionId%3D" + session.id));
     }
+
+    @Test
+    public void categoriesOfASessionOpenTheItemsOfOne() {
+        com.galbeto.auction.ui.activity.previewauction.PreviewAuctionTypeActivity types = open(
+                com.galbeto.auction.ui.activity.previewauction.PreviewAuctionTypeActivity.class,
+                host -> com.galbeto.auction.ui.activity.previewauction.PreviewAuctionTypeActivity
+                        .launchWithTitle(host, session.id, "春季预展"));
+        ((View) withText(types.getWindow().getDecorView(), "书画").getParent()).performClick();
+        android.content.Intent open = shadowOf(types).getNextStartedActivity();
+        assertEquals(PreviewAuctionActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(session.id + " 8 春季预展", open.getLongExtra("auctionId", 0) + " "
+                + open.getIntExtra("cateId", 0) + " " + open.getStringExtra("title"));
+    }
 }

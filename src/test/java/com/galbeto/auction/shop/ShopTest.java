@@ -70,7 +70,7 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
-    public void shopTabListsGoodsAndFiltersByType() {
+    public void shopTabListsGoodsFiltersByTypeAndResets() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("tabId", R.id.tab2)).setup().get();
         idle();
@@ -83,6 +83,9 @@ public class ShopTest extends AppTestBase {
         main.findViewById(R.id.complete_type_tv).performClick();
         idle();
         assertEquals("[蓝牙耳机]", texts(list(main.findViewById(R.id.xlv)), R.id.goods_name_tv).toString());
+        main.findViewById(R.id.reset_type_tv).performClick();
+        idle();
+        assertEquals(3, list(main.findViewById(R.id.xlv)).getChildCount());
     }
 
     @Test
