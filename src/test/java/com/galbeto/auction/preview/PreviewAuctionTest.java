@@ -239,11 +239,17 @@ public class PreviewAuctionTest extends AppTestBase {
 
     @Test
     public void categoriesOfASessionOpenTheItemsOfOne() {
+        // the answer reaches the screen through the main looper, as on a device (after its adapter is made)
+        io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler(s -> s);
         com.galbeto.auction.ui.activity.previewauction.PreviewAuctionTypeActivity types = open(
                 com.galbeto.auction.ui.activity.previewauction.PreviewAuctionTypeActivity.class,
                 host -> com.galbeto.auction.ui.activity.previewauction.PreviewAuctionTypeActivity
                         .launchWithTitle(host, session.id, "春季预展"));
-        ((View) withText(types.getWindow().getDecorView(), "书画").getParent()).performClick();
+        View list = types.findViewById(R.id.rv_preview_auction_type);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        ((View) withText(list, "书画").getParent()).performClick();
         android.content.Intent open = shadowOf(types).getNextStartedActivity();
         assertEquals(PreviewAuctionActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(session.id + " 8 春季预展", open.getLongExtra("auctionId", 0) + " "
