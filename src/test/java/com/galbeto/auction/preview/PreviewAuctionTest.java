@@ -255,4 +255,15 @@ public class PreviewAuctionTest extends AppTestBase {
         assertEquals(session.id + " 8 春季预展", open.getLongExtra("auctionId", 0) + " "
                 + open.getIntExtra("cateId", 0) + " " + open.getStringExtra("title"));
     }
+
+    @Test
+    public void sessionWithAVideoPlaysIt() {
+        AuctionRoutes.Auction withVideo = auctions.addAuction("影像拍场", 1, 0);
+        previews.addSession(withVideo, 3, "影像预展").videoUrl = "http://v.example/s.mp4";
+        long id = withVideo.id;
+        PreviewAuctionActivity screen = open(PreviewAuctionActivity.class,
+                host -> PreviewAuctionActivity.start(host, id, 0, "影像预展"));
+        fm.jiecao.jcvideoplayer_lib.JCVideoPlayer player = org.robolectric.util.ReflectionHelpers.getField(screen, "videoPlayer");
+        assertTrue(player.getCurrentState() != fm.jiecao.jcvideoplayer_lib.JCVideoPlayer.CURRENT_STATE_NORMAL);
+    }
 }
