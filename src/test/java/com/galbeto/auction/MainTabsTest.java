@@ -270,8 +270,11 @@ public class MainTabsTest extends AppTestBase {
     }
 
     @Test
-    public void aMessageOpensWhatItPointsTo() {
+    public void messagesCallTheHotlineAndAMessageOpensWhatItPointsTo() {
         MainActivity main = main(R.id.tab3);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        main.findViewById(R.id.titlebar_right_text).performClick();
+        assertEquals("tel:05550000000", shadowOf(main).getNextStartedActivity().getData().toString());
         String[] extras = {"{\"type\":0,\"orderNo\":\"O-9\"}", "{\"type\":0,\"typeId\":20}",
                 "{\"type\":2,\"typeId\":10,\"auctionId\":\"7\"}"};
         for (String extra : extras) {
