@@ -123,6 +123,36 @@ public class MainTabsTest extends AppTestBase {
     }
 
     @Test
+    public void homeBannersAndEntriesOpenTheirScreens() {
+        logIn("13800000003");
+        routes.addBanner(0, "http://example.org/a", "", "a.jpg");
+        routes.addBanner(1, "", "9", "b.jpg");
+        routes.addBanner(2, "", "", "c.jpg");
+        routes.addAuction(8, "preview", MainInfoResult.SHOW_AUCTION, 1, 0);
+        MainActivity main = main(R.id.tab1);
+        View list = ((XRecyclerContentLayout) main.findViewById(R.id.rc_main_hot)).getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        List<View> clicks = new ArrayList<>(((com.youth.banner.Banner) main.findViewById(R.id.banner)).getItemViews());
+        clicks.add(((android.view.ViewGroup) list).getChildAt(((android.view.ViewGroup) list).getChildCount() - 1));
+        for (int id : new int[]{R.id.txt_shake_treasure,
+                R.id.txt_info, R.id.txt_history, R.id.huanbao_tv, R.id.img_app_faq}) clicks.add(main.findViewById(id));
+        List<String> opened = new ArrayList<>();
+        for (View v : clicks) {
+            v.performClick();
+            idle();
+            Intent open = shadowOf(main).getNextStartedActivity();
+            opened.add(open.getComponent().getShortClassName().replaceAll(".*\\.", "")
+                    + (open.getExtras() == null ? "" : open.getExtras().get(open.hasExtra("url") ? "url"
+                    : open.hasExtra("auctionId") ? "auctionId" : open.hasExtra("tabId") ? "tabId" : "type")));
+        }
+        assertEquals("[WebActivityhttp://example.org/a, AuctionItemsActivity9, VideoActivity, PreviewAuctionActivitynull, "
+                + "LotteryActivity, AuthenticateActivity, HistoryActivity, MainActivity"
+                + R.id.tab2 + ", QuestionActivity]", opened.toString());
+    }
+
+    @Test
     public void homePromptsForAnUpgradeOnlyWhenTheServerHasANewerVersion() {
         routes.publishVersion(1, "1.0"); // the app's own version
         main(R.id.tab1);
@@ -218,5 +248,67 @@ public class MainTabsTest extends AppTestBase {
         shadowOf(up).receiveResult(payIntent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         idle();
         assertEquals("白金会员", ((TextView) main.findViewById(R.id.txt_type)).getText().toString());
+    }
+
+    @Test
+    public void eachMineEntryOpensItsScreen() {
+        MainActivity main = main(R.id.tab4);
+        int[] ids = {R.id.txt_deposit, R.id.txt_address, R.id.txt_entrust, R.id.img_avatar, R.id.txt_authenticate,
+                R.id.txt_share, R.id.txt_my_bank, R.id.txt_remind, R.id.txt_balance, R.id.txt_happy_score,
+                R.id.txt_order, R.id.txt_order_done, R.id.titlebar_right_text};
+        String[] opens = {"my.MyStoreActivity", "AddressActivity", "EntrustActivity", "user.UserActivity",
+                "MyAuthenticateActivity", "share.ShareActivity", "bank.BankActivity", "RemindActivity",
+                "wallet.WalletActivity0", "wallet.WalletActivity2", "order.OrderActivity0", "order.OrderActivity5",
+                "user.SettingActivity"};
+        for (int i = 0; i < ids.length; i++) {
+            main.findViewById(ids[i]).performClick();
+            idle();
+            Intent open = shadowOf(main).getNextStartedActivity();
+            String type = open.hasExtra("type") ? "" + open.getIntExtra("type", -1) : "";
+            assertEquals("com.galbeto.auction.ui.activity." + opens[i], open.getComponent().getClassName() + type);
+        }
+    }
+
+    @Test
+    public void messagesCallTheHotlineAndAMessageOpensWhatItPointsTo() {
+        MainActivity main = main(R.id.tab3);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        main.findViewById(R.id.titlebar_right_text).performClick();
+        assertEquals("tel:05550000000", shadowOf(main).getNextStartedActivity().getData().toString());
+        String[] extras = {"{\"type\":0,\"orderNo\":\"O-9\"}", "{\"type\":0,\"typeId\":20}",
+                "{\"type\":2,\"typeId\":10,\"auctionId\":\"7\"}"};
+        for (String extra : extras) {
+            new MyReceiver().onReceive(main, new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
+                    .putExtra(JPushInterface.EXTRA_ALERT, extra).putExtra(JPushInterface.EXTRA_EXTRA, extra));
+        }
+        String[] opened = {"order.OrderDetailsActivity O-9", "MyAuthenticateActivity null", "live.LiveActivity 7"};
+        for (int i = 0; i < 3; i++) {
+            SystemMessageActivity list = Robolectric.buildActivity(SystemMessageActivity.class,
+                    new Intent().putExtra("type", i < 2 ? 0 : 2)).setup().get();
+            idle();
+            View row = withText(list.getWindow().getDecorView(), extras[i]);
+            ((View) row.getParent()).findViewById(R.id.txt_dispose).performClick();
+            Intent open = shadowOf(list).getNextStartedActivity();
+            assertEquals("com.galbeto.auction.ui.activity." + opened[i], open.getComponent().getClassName() + " "
+                    + (i == 2 ? open.getStringExtra("auctionId") + "" : open.getStringExtra("orderNo")));
+        }
+    }
+
+    @Test
+    public void vipOffersTheUpgradeBelowTheTopLevelAndLevelLeadsToTheShop() {
+        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
+        prefs.put("typeId", 2);
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        TextView upgrade = vip.findViewById(R.id.txt_vip2);
+        assertEquals("白金会员", upgrade.getText().toString());
+        upgrade.performClick();
+        assertEquals(VipUpActivity.class.getName(), shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
+        prefs.put("typeId", 3);
+        idle();
+        upgrade.performClick();
+        assertEquals("您已是最高级会员！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        android.app.Activity level = Robolectric.buildActivity(com.galbeto.auction.ui.activity.user.LevelActivity.class).setup().get();
+        level.findViewById(R.id.to_shop_tv).performClick();
+        assertEquals(R.id.tab2, shadowOf(level).getNextStartedActivity().getIntExtra("tabId", 0));
     }
 }

@@ -52,6 +52,7 @@ public class OrderTest extends AppTestBase {
         server = AuctionServer.start();
         System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
         logIn(server, PHONE);
+        server.store().user(PHONE).realName = "王五";
     }
 
     @After
@@ -300,5 +301,108 @@ public class OrderTest extends AppTestBase {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         assertTrue(shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl()
                 .endsWith("orderNo=" + order.orderNo));
+    }
+
+    private static void confirmPopup() {
+        withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定").performClick();
+        idle();
+    }
+
+    @Test
+    public void contractIsAppliedForPolledUntilNotarisedAndReset() {
+        io.reactivex.schedulers.TestScheduler time = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> time);
+        OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 0, "紫砂壶", 50000);
+        order.notaryNeeded = true;
+        View page = page(openOrders(1), OrderType0Fragment.class);
+        page.findViewById(R.id.txt_pay).performClick();
+        PayWayActivity payWay = Robolectric.buildActivity(PayWayActivity.class,
+                shadowOf((Activity) page.getContext()).getNextStartedActivity()).setup().get();
+        idle();
+        TextView state = payWay.findViewById(R.id.txt_notarial_state);
+        assertEquals("未公证", state.getText().toString());
+        payWay.findViewById(R.id.rbtn_deposit).performClick();
+        payWay.findViewById(R.id.txt_next).performClick();
+        confirmPopup();
+        time.advanceTimeBy(2, java.util.concurrent.TimeUnit.SECONDS);
+        idle();
+        assertEquals("已公证 1", state.getText() + " " + order.notaryPaymentType);
+
+        payWay.findViewById(R.id.titlebar_right_text).performClick();
+        confirmPopup();
+        time.advanceTimeBy(1, java.util.concurrent.TimeUnit.SECONDS);
+        idle();
+        assertEquals("未公证 0", state.getText() + " " + order.notaryStatus);
+    }
+
+    @Test
+    public void detailCallsServiceOpensLogisticsAndAfterSalesAndConfirmsReceipt() {
+        OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 21, "青花瓷瓶", 880000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        OrderDetailsActivity.start(main, order.orderNo);
+        OrderDetailsActivity detail = Robolectric.buildActivity(OrderDetailsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        int[] ids = {R.id.txt_telephone, R.id.txt_logistics, R.id.txt_after_sale};
+        String[] opens = {"null tel:01234567890", "LogisticsActivity " + order.orderNo, "AfterSalesActivity " + order.orderNo};
+        for (int i = 0; i < 3; i++) {
+            detail.findViewById(ids[i]).performClick();
+            idle();
+            Intent open = shadowOf(detail).getNextStartedActivity();
+            assertEquals(opens[i], i == 0 ? open.getComponent() + " " + open.getData()
+                    : open.getComponent().getShortClassName().replaceAll(".*\\.", "") + " " + open.getStringExtra("order"));
+        }
+        detail.findViewById(R.id.txt_order_details_right2).performClick();
+        confirmPopup();
+        assertEquals(30, order.status);
+    }
+
+    @Test
+    public void settlingForSelfTakeWithPointsBillsNoDeliveryAndTakesThePoints() {
+        OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 12, "紫砂壶", 50000);
+        WalletRoutes.account(server, server.store().user(PHONE)).points = 10000;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SettingOrderActivity.start(main, order.orderToken);
+        SettingOrderActivity settle = Robolectric.buildActivity(SettingOrderActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+        settle.findViewById(R.id.txt_all_integral).performClick();
+        idle();
+        settle.findViewById(R.id.rbtn_take).performClick();
+        settle.findViewById(R.id.txt_submit).performClick();
+        idle();
+        assertEquals(order.paymentNo, shadowOf(settle).getNextStartedActivity().getStringExtra("paymentNo"));
+        assertEquals("40000 self", order.payAmount + " " + order.deliveryWay);
+    }
+
+    @Test
+    public void contractWaitsForTheBuyersRealName() {
+        io.reactivex.schedulers.TestScheduler time = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> time);
+        server.store().user(PHONE).realName = "";
+        OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 0, "紫砂壶", 50000);
+        order.notaryNeeded = true;
+        order.notaryStatus = 2;
+        View page = page(openOrders(1), OrderType0Fragment.class);
+        page.findViewById(R.id.txt_pay).performClick();
+        PayWayActivity payWay = Robolectric.buildActivity(PayWayActivity.class,
+                shadowOf((Activity) page.getContext()).getNextStartedActivity()).setup().get();
+        idle();
+        TextView realName = payWay.findViewById(R.id.txt_real_name_state);
+        assertEquals("未认证", realName.getText().toString());
+        payWay.findViewById(R.id.txt_next).performClick();
+        confirmPopup();
+        assertEquals("您还未做实名认证！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        payWay.findViewById(R.id.layout_real_name).performClick();
+        assertEquals(com.galbeto.auction.ui.activity.user.RealNameActivity.class.getName(),
+                shadowOf(payWay).getNextStartedActivity().getComponent().getClassName());
+
+        server.store().user(PHONE).realName = "王五";   // what the real-name screens store, then tell
+        com.galbeto.mvp.event.EventBus.getDefault().post(new com.galbeto.auction.event.BusEvent(2));
+        time.advanceTimeBy(1, java.util.concurrent.TimeUnit.SECONDS);
+        idle();
+        assertEquals("已认证 已公证", realName.getText() + " "
+                + ((TextView) payWay.findViewById(R.id.txt_notarial_state)).getText());
     }
 }
