@@ -34,6 +34,8 @@ public final class OrderRoutes {
         public String deliveryCompany;
         public String deliveryCompanyPhone = "";
         public String deliveryNo;
+        /** The consignment offered while settling: paid with it, the item goes into the storage. */
+        public String consignToken;
         /** Delivery and invoice choices offered while settling: token → fee (cents). */
         public final Map<String, Long> shipments = new LinkedHashMap<>();
         public final Map<String, Long> invoices = new LinkedHashMap<>();
@@ -184,7 +186,7 @@ public final class OrderRoutes {
                     points = o.vouchers.getOrDefault(req.param("vocherToken"), 0L);
                     o.payAmount -= points;
                     o.deliveryAddress = o.addresses.get(ship);
-                    o.deliveryWay = o.deliveryAddress != null ? "delivery" : "self";
+                    o.deliveryWay = ship.equals(o.consignToken) ? "consign" : o.deliveryAddress != null ? "delivery" : "self";
                     o.invoiceToken = invoice;
                 }
                 amount = o.payAmount;
@@ -194,8 +196,9 @@ public final class OrderRoutes {
                     + o.orderNo, amount, points, 0, () -> {
                 synchronized (store) {
                     if (!no[0].equals(o.paymentNo) || o.status != status) return;   // a later bill replaced it
-                    o.status = status == 10 ? 11 : 20;
+                    o.status = status == 10 ? 11 : "consign".equals(o.deliveryWay) ? 30 : 20;
                     if (status == 10) o.paymentNo = null;
+                    if (o.status == 30) ShopRoutes.of(server).consign(user, o.itemName, o.bidPrice, CONSIGN_FEE);
                 }
             });
             synchronized (store) {
@@ -430,8 +433,27 @@ public final class OrderRoutes {
                 data.put("integralAllow", maxPoints > 0);
                 data.put("shippmentSelfFee", 0);
                 data.put("shippmentSelfToken", self);
-                data.put("consignAllow", false);
+                data.put("consignAllow", o.status != 10);
+                data.put("consignToken", consign(o));
+                data.put("consignFee", CONSIGN_FEE);
             }
+            return AuctionServer.ok(data);
+        });
+
+        // createConsignmentDelivery(orderToken): consignment into the user's storage instead of a
+        // delivery; takes the order's token or its consignment token.
+        server.route("/business-consignment/std/app/api/v1/consignment/token", req -> {
+            Store.User user = server.requireUser(req);
+            String token = AuctionServer.required(req, "orderToken");
+            Map<String, Object> data = new LinkedHashMap<>();
+            synchronized (store) {
+                Order o = null;
+                for (Order c : store.orders) if (token.equals(c.consignToken) && c.phone.equals(user.phone)) o = c;
+                if (o == null) o = byToken(store, user, token);
+                if (o.status != 11 && o.status != 12) throw new AuctionServer.Failure(400, "订单状态不可寄存 / order is not waiting for payment");
+                data.put("extraToken", consign(o));
+            }
+            data.put("fee", CONSIGN_FEE);
             return AuctionServer.ok(data);
         });
 
@@ -560,6 +582,16 @@ public final class OrderRoutes {
             data.put("orderToken", o.orderToken);
             return AuctionServer.ok(data);
         });
+    }
+
+    /** Storage fee of a consigned order item (cents). */
+    static final long CONSIGN_FEE = 1000;
+
+    /** The order's consignment token, offered as a delivery choice (called under the store lock). */
+    private static String consign(Order o) {
+        if (o.consignToken == null) o.consignToken = "CSG" + java.util.UUID.randomUUID().toString().replace("-", "");
+        o.shipments.put(o.consignToken, CONSIGN_FEE);
+        return o.consignToken;
     }
 
     private static Order byToken(Store store, Store.User user, String orderToken) {

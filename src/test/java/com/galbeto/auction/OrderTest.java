@@ -207,14 +207,37 @@ public class OrderTest extends AppTestBase {
         assertTrue(shown.indexOf("12-02 08:00 派送中") < shown.indexOf("12-01 10:00 已揽收"));
     }
 
-    @Test
-    public void settlingWithExpressAndAnInvoiceIsPaidOnThePayScreen() {
-        OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 12, "紫砂壶", 50000);
+    /** Opens settling of the order as the order screens do, from MainActivity. */
+    static SettingOrderActivity settle(OrderRoutes.Order order) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SettingOrderActivity.start(main, order.orderToken);
         SettingOrderActivity settle = Robolectric.buildActivity(SettingOrderActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         idle();
+        return settle;
+    }
+
+    @Test
+    public void settlingWithConsignmentPaysTheFeeAndPutsTheItemIntoMyStorage() {
+        OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 12, "紫砂壶", 50000);
+        SettingOrderActivity settle = settle(order);
+        View consign = settle.findViewById(R.id.rbtn_consign);
+        assertEquals(View.VISIBLE, consign.getVisibility());
+        consign.performClick();
+        settle.findViewById(R.id.txt_submit).performClick();
+        idle();
+        assertEquals(51000, order.payAmount);
+        payOnScreen(shadowOf(settle).getNextStartedActivity(), 51000);
+        com.galbeto.auction.standin.ShopRoutes.Consignment stored =
+                com.galbeto.auction.standin.ShopRoutes.of(server).consignments.get(0);
+        assertEquals("30 紫砂壶 1", order.status + " " + stored.name + " " + stored.status);
+        assertEquals(server.store().user(PHONE).id, stored.userId);
+    }
+
+    @Test
+    public void settlingWithExpressAndAnInvoiceIsPaidOnThePayScreen() {
+        OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 12, "紫砂壶", 50000);
+        SettingOrderActivity settle = settle(order);
 
         settle.findViewById(R.id.rbtn_express).performClick();
         Intent chooseAddress = shadowOf(settle).getNextStartedActivity();
@@ -362,11 +385,7 @@ public class OrderTest extends AppTestBase {
     public void settlingForSelfTakeWithPointsBillsNoDeliveryAndTakesThePoints() {
         OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 12, "紫砂壶", 50000);
         WalletRoutes.account(server, server.store().user(PHONE)).points = 10000;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SettingOrderActivity.start(main, order.orderToken);
-        SettingOrderActivity settle = Robolectric.buildActivity(SettingOrderActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        idle();
+        SettingOrderActivity settle = settle(order);
         settle.findViewById(R.id.txt_all_integral).performClick();
         idle();
         settle.findViewById(R.id.rbtn_take).performClick();
