@@ -47,6 +47,10 @@ public final class OrderRoutes {
         public int notaryStatus;
         public int notaryPaymentType;
         public String notaryToken;
+        /** A contract the buyer signs on the notary's web page: status 4 until signed, then 5. */
+        public boolean signNeeded;
+        public boolean signed;
+        public String signToken;
         /** Set by the bill: what is paid and how it is delivered. */
         public long payAmount;
         public String deliveryAddress;
@@ -520,10 +524,14 @@ public final class OrderRoutes {
             synchronized (store) {
                 if (o.notaryNeeded && user.realName.isEmpty()) {
                     data.put("preConditions", java.util.Collections.singletonList("realname"));
-                } else if (o.notaryStatus == 2) {
-                    o.notaryStatus = 5;
-                    o.notaryToken = "NT" + java.util.UUID.randomUUID().toString().replace("-", "");
+                } else if (o.notaryStatus == 2 || o.notaryStatus == 4 && o.signed) {
+                    o.notaryStatus = o.signNeeded && !o.signed ? 4 : 5;
+                    if (o.notaryStatus == 4) o.signToken = "SG" + java.util.UUID.randomUUID().toString().replace("-", "");
+                    else o.notaryToken = "NT" + java.util.UUID.randomUUID().toString().replace("-", "");
                 }
+                boolean signable = o.notaryStatus == 4 && !o.signed;
+                data.put("signable", signable);
+                data.put("signUrl", signable ? server.url() + "/business-notray/std/app/view/notray/sign?token=" + o.signToken : null);
                 data.put("needed", o.notaryNeeded);
                 data.put("status", o.notaryStatus);
                 data.put("resetable", o.notaryNeeded && o.status == 0 && o.notaryStatus != 0);
@@ -532,6 +540,20 @@ public final class OrderRoutes {
                 data.put("token", o.notaryNeeded ? o.notaryToken : "");
             }
             return AuctionServer.ok(data);
+        });
+
+        // The notary's signing page (signUrl, opened in the app's web view): fetched, the buyer has
+        // signed; the page tells the app through its JS interface.
+        server.route("/business-notray/std/app/view/notray/sign", req -> {
+            synchronized (store) {
+                for (Order o : store.orders) {
+                    if (o.notaryStatus == 4 && !o.signed && o.signToken != null && o.signToken.equals(req.param("token"))) {
+                        o.signed = true;
+                        return "<html><body>已签署<script>JSInterface.successSignCallback('')</script></body></html>";
+                    }
+                }
+            }
+            throw new AuctionServer.Failure(400, "签署链接无效 / bad signing link");
         });
 
         // createNotary(orderNo, paymentType): applies for the contract of an order to confirm.
@@ -558,6 +580,7 @@ public final class OrderRoutes {
                 if (reset) {
                     o.notaryStatus = 0;
                     o.notaryToken = null;
+                    o.signed = false;
                 }
             }
             Map<String, Object> result = AuctionServer.ok(java.util.Collections.singletonMap("success", reset));

@@ -284,11 +284,7 @@ public class OrderTest extends AppTestBase {
     @Test
     public void confirmingAnOrderWithADepositOpensPayForTheDeposit() {
         OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 0, "紫砂壶", 50000);
-        View page = page(openOrders(1), OrderType0Fragment.class);
-        page.findViewById(R.id.txt_pay).performClick();
-        PayWayActivity payWay = Robolectric.buildActivity(PayWayActivity.class,
-                shadowOf((Activity) page.getContext()).getNextStartedActivity()).setup().get();
-        idle();
+        PayWayActivity payWay = openPayWay();
 
         payWay.findViewById(R.id.rbtn_deposit).performClick();
         payWay.findViewById(R.id.txt_next).performClick();
@@ -326,6 +322,44 @@ public class OrderTest extends AppTestBase {
                 .endsWith("orderNo=" + order.orderNo));
     }
 
+    /** Confirms the order to confirm (the only one) from my orders' first tab. */
+    static PayWayActivity openPayWay() {
+        View page = page(openOrders(1), OrderType0Fragment.class);
+        page.findViewById(R.id.txt_pay).performClick();
+        PayWayActivity payWay = Robolectric.buildActivity(PayWayActivity.class,
+                shadowOf((Activity) page.getContext()).getNextStartedActivity()).setup().get();
+        idle();
+        return payWay;
+    }
+
+    static io.reactivex.schedulers.TestScheduler clock() {
+        io.reactivex.schedulers.TestScheduler time = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> time);
+        return time;
+    }
+
+    @Test
+    public void aContractToSignOpensTheSignPageAndIsNotarisedOnceSigned() throws Exception {
+        io.reactivex.schedulers.TestScheduler time = clock();
+        OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 0, "紫砂壶", 50000);
+        order.notaryNeeded = order.signNeeded = true;
+        PayWayActivity payWay = openPayWay();
+        payWay.findViewById(R.id.txt_next).performClick();
+        confirmPopup();
+        time.advanceTimeBy(2, java.util.concurrent.TimeUnit.SECONDS);
+        idle();
+        Intent sign = shadowOf(payWay).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), sign.getComponent().getClassName());
+        String url = sign.getStringExtra("url");
+        assertEquals(server.url() + "/business-notray/std/app/view/notray/sign?token=" + order.signToken, url);
+
+        new java.net.URL(url).openStream().readAllBytes();      // the buyer's browser shows the page: signed
+        shadowOf(payWay).receiveResult(sign, Activity.RESULT_OK, null);   // the page's successSignCallback
+        time.advanceTimeBy(1, java.util.concurrent.TimeUnit.SECONDS);
+        idle();
+        assertEquals("已公证", ((TextView) payWay.findViewById(R.id.txt_notarial_state)).getText().toString());
+    }
+
     private static void confirmPopup() {
         withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定").performClick();
         idle();
@@ -333,15 +367,10 @@ public class OrderTest extends AppTestBase {
 
     @Test
     public void contractIsAppliedForPolledUntilNotarisedAndReset() {
-        io.reactivex.schedulers.TestScheduler time = new io.reactivex.schedulers.TestScheduler();
-        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> time);
+        io.reactivex.schedulers.TestScheduler time = clock();
         OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 0, "紫砂壶", 50000);
         order.notaryNeeded = true;
-        View page = page(openOrders(1), OrderType0Fragment.class);
-        page.findViewById(R.id.txt_pay).performClick();
-        PayWayActivity payWay = Robolectric.buildActivity(PayWayActivity.class,
-                shadowOf((Activity) page.getContext()).getNextStartedActivity()).setup().get();
-        idle();
+        PayWayActivity payWay = openPayWay();
         TextView state = payWay.findViewById(R.id.txt_notarial_state);
         assertEquals("未公证", state.getText().toString());
         payWay.findViewById(R.id.rbtn_deposit).performClick();
@@ -397,17 +426,12 @@ public class OrderTest extends AppTestBase {
 
     @Test
     public void contractWaitsForTheBuyersRealName() {
-        io.reactivex.schedulers.TestScheduler time = new io.reactivex.schedulers.TestScheduler();
-        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> time);
+        io.reactivex.schedulers.TestScheduler time = clock();
         server.store().user(PHONE).realName = "";
         OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 0, "紫砂壶", 50000);
         order.notaryNeeded = true;
         order.notaryStatus = 2;
-        View page = page(openOrders(1), OrderType0Fragment.class);
-        page.findViewById(R.id.txt_pay).performClick();
-        PayWayActivity payWay = Robolectric.buildActivity(PayWayActivity.class,
-                shadowOf((Activity) page.getContext()).getNextStartedActivity()).setup().get();
-        idle();
+        PayWayActivity payWay = openPayWay();
         TextView realName = payWay.findViewById(R.id.txt_real_name_state);
         assertEquals("未认证", realName.getText().toString());
         payWay.findViewById(R.id.txt_next).performClick();
