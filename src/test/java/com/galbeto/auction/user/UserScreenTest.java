@@ -54,7 +54,7 @@ public class UserScreenTest extends UserTestBase {
     }
 
     @Test
-    public void pickedAvatarIsUploadedAndItsUrlKept() throws Exception {
+    public void pickedAvatarIsUploadedAndItsUrlKeptAndTheCameraIsOffered() throws Exception {
         File picture = File.createTempFile("avatar", ".jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{1, 2, 3, 4});
@@ -72,6 +72,12 @@ public class UserScreenTest extends UserTestBase {
         idle();
         assertEquals("http://img.auction.example/avatar/" + user.id + "/" + picture.getName(), user.headImgUrl);
         assertEquals(user.headImgUrl, PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).getString("headImgUrl", ""));
+
+        idle();
+        screen.findViewById(R.id.img_avatar).performClick();
+        content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ListView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).performItemClick(null, 0, 0);
+        assertTrue(shadowOf(screen).getNextStartedActivityForResult().intent.getBooleanExtra("TAKE", false));
     }
 
     @Test
