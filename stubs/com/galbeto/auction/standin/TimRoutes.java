@@ -19,7 +19,7 @@ import java.util.WeakHashMap;
  * nickname), the session's video, the live lottery, and the room's IM group ("room-" + auctionId),
  * into which the server posts each bid (a custom element) and the new price (a group system
  * notice). It adds these to the live-room answer of LiveRoutes and to the bid of AuctionRoutes,
- * whose rules stay as they are.
+ * whose rules stay as they are. Part of the stand-in server, not of the app.
  */
 public final class TimRoutes {
 
