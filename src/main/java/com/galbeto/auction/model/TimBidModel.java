@@ -22,8 +22,4 @@ public class TimBidModel {
     public long getPrice() {
         return price;
     }
-
-    public long getTime() {
-        return time;
-    }
 }
