@@ -275,16 +275,8 @@ public class OrderDetailsResults extends BaseResults {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public long getPrice() {
                 return price;
-            }
-
-            public void setPrice(long price) {
-                this.price = price;
             }
         }
     }

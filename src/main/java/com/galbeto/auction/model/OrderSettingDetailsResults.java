@@ -325,24 +325,12 @@ public class OrderSettingDetailsResults extends BaseResults {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public long getPrice() {
                 return price;
             }
 
-            public void setPrice(long price) {
-                this.price = price;
-            }
-
             public boolean isConstraint() {
                 return constraint;
-            }
-
-            public void setConstraint(boolean constraint) {
-                this.constraint = constraint;
             }
 
             public boolean isChecked() {
