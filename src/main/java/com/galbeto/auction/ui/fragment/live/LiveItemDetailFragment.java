@@ -16,8 +16,8 @@ import com.galbeto.mvp.imageloader.ImageLoader2;
 
 /**
  * One page of the Tencent room's item details: the item's image, number, name, introduction and
- * properties, and its place among the session's items ("page/totalPage"). Arguments: itemsBean,
- * page, totalPage, auctionId.
+ * properties, and its place among the session's items ("page/totalPage"). Reads the arguments
+ * itemsBean, page and totalPage.
  */
 public class LiveItemDetailFragment extends Fragment {
 
