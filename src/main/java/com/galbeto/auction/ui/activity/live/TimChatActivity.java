@@ -954,6 +954,11 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
 
     }
 
+    @Override
+    public void showToast(String s) {
+        super.showToast(s);
+    }
+
     public void loadMoreHistory(@Nullable TIMMessage lastMessage) {
         // The flag stops overlapping requests while one is in flight. Both callbacks clear it and
         // end the refresh indicator.
