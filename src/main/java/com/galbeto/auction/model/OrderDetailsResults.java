@@ -267,17 +267,7 @@ public class OrderDetailsResults extends BaseResults {
         }
 
         /** One extra fee of the order: its name and price (hundredths of a yuan). */
-        public static class ExtraFeelistBean {
-            private String name;
-            private long price;
-
-            public String getName() {
-                return name;
-            }
-
-            public long getPrice() {
-                return price;
-            }
+        public static class ExtraFeelistBean extends AutionDetailResults.DataBean.ExtraFeelistBean {
         }
     }
 }

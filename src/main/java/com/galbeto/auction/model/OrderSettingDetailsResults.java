@@ -315,19 +315,9 @@ public class OrderSettingDetailsResults extends BaseResults {
         }
 
         /** One extra fee of the order: its name and price (hundredths of a yuan). */
-        public static class ExtraFeelistBean {
-            private String name;
-            private long price;
+        public static class ExtraFeelistBean extends AutionDetailResults.DataBean.ExtraFeelistBean {
             private boolean constraint;   // a fee that must be taken
             private boolean checked;      // chosen while settling
-
-            public String getName() {
-                return name;
-            }
-
-            public long getPrice() {
-                return price;
-            }
 
             public boolean isConstraint() {
                 return constraint;
