@@ -127,7 +127,6 @@ public final class AuctionRoutes {
         public final String paymentNo;
         public final Store.User user;
         public final Auction auction;
-        public boolean paid;
 
         DepositBill(String paymentNo, Store.User user, Auction auction) {
             this.paymentNo = paymentNo;
@@ -184,10 +183,6 @@ public final class AuctionRoutes {
         return items.get(id);
     }
 
-    public synchronized DepositBill bill(String paymentNo) {
-        return bills.get(paymentNo);
-    }
-
     /** The deposit bills made for a user, oldest first. */
     public synchronized List<DepositBill> billsOf(Store.User user) {
         List<DepositBill> list = new ArrayList<>();
@@ -195,13 +190,10 @@ public final class AuctionRoutes {
         return list;
     }
 
-    /** Marks a deposit bill paid (called when its payment completes); false if there is none. */
-    public synchronized boolean payDeposit(String paymentNo) {
+    /** Marks a deposit bill paid (called when its payment completes); nothing if there is none. */
+    public synchronized void payDeposit(String paymentNo) {
         DepositBill bill = bills.get(paymentNo);
-        if (bill == null) return false;
-        bill.paid = true;
-        bill.auction.depositPaid.add(bill.user.id);
-        return true;
+        if (bill != null) bill.auction.depositPaid.add(bill.user.id);
     }
 
     /** The live proxy bids of a user, newest first. */
