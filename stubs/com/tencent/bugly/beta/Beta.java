@@ -19,7 +19,7 @@ import okhttp3.Response;
 /**
  * Stand-in for Tencent Bugly's upgrade module Beta (its aar is served, but its upgrade host cannot
  * be reached): own code written from
- * its callers. Upgrade checks are counted. A check asks the upgrade host's stand-in (path
+ * its callers. A check asks the upgrade host's stand-in (path
  * {@link #UPGRADE_PATH} on the server the system property "auction.server" names; no such
  * property, no question) for a version newer than the app's versionCode; the answer becomes
  * {@link #getUpgradeInfo()}, and a check that is not silent opens the upgrade prompt
@@ -30,8 +30,6 @@ public class Beta {
     public static final String UPGRADE_PATH = "/bugly/upgrade";
 
     private static volatile UpgradeInfo upgradeInfo;
-    private static int checks;
-    private static int manualChecks;
 
     private Beta() {
     }
@@ -41,11 +39,7 @@ public class Beta {
         checkUpgrade(true, false);
     }
 
-    public static synchronized void checkUpgrade(boolean isManual, boolean isSilence) {
-        checks++;
-        if (isManual) {
-            manualChecks++;
-        }
+    public static void checkUpgrade(boolean isManual, boolean isSilence) {
         String server = System.getProperty("auction.server");
         Context app = application();
         if (server == null || server.isEmpty() || app == null) {
@@ -100,13 +94,5 @@ public class Beta {
 
     public static void setUpgradeInfo(UpgradeInfo info) {
         upgradeInfo = info;
-    }
-
-    public static synchronized int checkCount() {
-        return checks;
-    }
-
-    public static synchronized int manualCheckCount() {
-        return manualChecks;
     }
 }
