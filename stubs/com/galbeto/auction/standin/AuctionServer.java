@@ -154,10 +154,6 @@ public class AuctionServer {
         return list;
     }
 
-    public void clearRequests() {
-        requests.clear();
-    }
-
     /** The user with this phone, created with this password if there is none yet. */
     public Store.User addUser(String phone, String password) {
         synchronized (store) {

@@ -1,6 +1,5 @@
 package com.galbeto.auction.standin;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -62,10 +61,6 @@ public final class Request {
     public String accessToken() {
         String token = header("accessToken");
         return token == null ? "" : token;
-    }
-
-    public String bodyText() {
-        return new String(body, StandardCharsets.UTF_8);
     }
 
     @Override
