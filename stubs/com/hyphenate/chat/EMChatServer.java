@@ -14,8 +14,8 @@ import java.util.Map;
  * Stand-in for the Hyphenate IM SDK (not served by any reachable registry): own code written from
  * its callers. The in-memory chat service every {@link EMClient} of this process talks to: who is
  * online, the chat rooms and their members, and the offline mailboxes of one-to-one chats. Its
- * public members are the service side's own actions (a failing login or join, a destroyed room,
- * a member removed), for tests.
+ * public members are the service side's own actions (a failing login or join, a message an app
+ * server sends to a room), for tests and the stand-in server.
  */
 public final class EMChatServer {
 
@@ -53,59 +53,6 @@ public final class EMChatServer {
         synchronized (LOCK) {
             joinFailure = new int[]{code};
             joinFailureMsg = msg;
-        }
-    }
-
-    /** Destroys a room: every member is told through its chat-room listeners. */
-    public static void destroyChatRoom(String roomId) {
-        EMChatRoom room;
-        List<EMClient> told = new ArrayList<>();
-        synchronized (LOCK) {
-            room = ROOMS.remove(roomId);
-            if (room == null) {
-                return;
-            }
-            for (String user : room.getMemberList()) {
-                EMClient c = ONLINE.get(user);
-                if (c != null) {
-                    told.add(c);
-                }
-            }
-        }
-        for (EMClient c : told) {
-            for (EMChatRoomChangeListener l : c.chatroomManager().listeners()) {
-                l.onChatRoomDestroyed(room.getId(), room.getName());
-            }
-        }
-    }
-
-    /** Removes {@code user} from a room: the user is told it was removed, the others that it left. */
-    public static void removeFromChatRoom(String roomId, String user) {
-        EMChatRoom room;
-        EMClient removed;
-        List<EMClient> others = new ArrayList<>();
-        synchronized (LOCK) {
-            room = ROOMS.get(roomId);
-            if (room == null || !room.removeMember(user)) {
-                return;
-            }
-            removed = ONLINE.get(user);
-            for (String u : room.getMemberList()) {
-                EMClient c = ONLINE.get(u);
-                if (c != null) {
-                    others.add(c);
-                }
-            }
-        }
-        if (removed != null) {
-            for (EMChatRoomChangeListener l : removed.chatroomManager().listeners()) {
-                l.onRemovedFromChatRoom(room.getId(), room.getName(), user);
-            }
-        }
-        for (EMClient c : others) {
-            for (EMChatRoomChangeListener l : c.chatroomManager().listeners()) {
-                l.onMemberExited(room.getId(), room.getName(), user);
-            }
         }
     }
 

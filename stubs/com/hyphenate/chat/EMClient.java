@@ -6,7 +6,7 @@ import com.hyphenate.EMCallBack;
  * Stand-in for the Hyphenate IM SDK (not served by any reachable registry): own code written from
  * its callers. A client of the in-memory chat service ({@link EMChatServer}): the session of the
  * logged-in user, its chat manager and its chat-room manager. {@link #getInstance()} is this
- * app's client; {@link #createClient()} makes another member (another device) for tests.
+ * app's client.
  */
 public class EMClient {
 
@@ -32,11 +32,6 @@ public class EMClient {
             instance.logout(false);
         }
         instance = null;
-    }
-
-    /** A further client of the same in-memory service, e.g. another room member in a test. */
-    public static EMClient createClient() {
-        return new EMClient();
     }
 
     /** User names are kept in lower case, as the service stores them. */

@@ -91,27 +91,10 @@ public class EMConversation {
         return page;
     }
 
-    public synchronized void markAllMessagesAsRead() {
-        for (EMMessage m : store) {
-            m.setUnread(false);
-        }
+    /** No read marks are kept (nothing counts unread messages). */
+    public void markAllMessagesAsRead() {
     }
 
-    public synchronized void markMessageAsRead(String msgId) {
-        for (EMMessage m : store) {
-            if (m.getMsgId().equals(msgId)) {
-                m.setUnread(false);
-            }
-        }
-    }
-
-    public synchronized int getUnreadMsgCount() {
-        int n = 0;
-        for (EMMessage m : store) {
-            if (m.isUnread()) {
-                n++;
-            }
-        }
-        return n;
+    public void markMessageAsRead(String msgId) {
     }
 }

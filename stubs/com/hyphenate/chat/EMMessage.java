@@ -30,7 +30,6 @@ public class EMMessage {
     private String from;
     private String to;
     private long msgTime;
-    private boolean unread;
     private EMMessageBody body;
     private final Map<String, Object> attributes = new HashMap<>();
 
@@ -39,7 +38,6 @@ public class EMMessage {
         this.direct = direct;
         this.msgId = System.currentTimeMillis() + "-" + SEQ.incrementAndGet();
         this.msgTime = System.currentTimeMillis();
-        this.unread = direct == Direct.RECEIVE;
     }
 
     public static EMMessage createSendMessage(Type type) {
@@ -146,14 +144,6 @@ public class EMMessage {
 
     public void setMsgTime(long msgTime) {
         this.msgTime = msgTime;
-    }
-
-    boolean isUnread() {
-        return unread;
-    }
-
-    void setUnread(boolean unread) {
-        this.unread = unread;
     }
 
     public void setAttribute(String key, String value) {

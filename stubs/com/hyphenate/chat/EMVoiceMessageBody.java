@@ -4,20 +4,14 @@ import java.io.File;
 
 /**
  * Stand-in for the Hyphenate IM SDK (not served by any reachable registry): own code written from
- * its callers. A voice message body: the recorded file and its length in seconds.
+ * its callers. A voice message body: its length in seconds (the recorded file is not kept).
  */
 public class EMVoiceMessageBody extends EMMessageBody {
 
-    private final File file;
     private final int length;
 
     public EMVoiceMessageBody(File file, int length) {
-        this.file = file;
         this.length = length;
-    }
-
-    public String getLocalUrl() {
-        return file.getAbsolutePath();
     }
 
     public int getLength() {

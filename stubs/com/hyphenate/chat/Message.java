@@ -1,12 +1,9 @@
 package com.hyphenate.chat;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stand-in for the Easemob customer-service (helpdesk) SDK (not served by any reachable
  * registry): own code written from its callers. A message to a customer-service IM number: its
- * text and any extra content objects (e.g. an order card).
+ * text; extra content objects (e.g. an order card) are not kept.
  */
 public class Message {
 
@@ -14,7 +11,6 @@ public class Message {
 
     private final String text;
     private final String to;
-    private final List<Object> contents = new ArrayList<>();
     private final long msgTime = System.currentTimeMillis();
     private String from;
     private Status status = Status.CREATE;
@@ -29,9 +25,6 @@ public class Message {
     }
 
     public void addContent(Object content) {
-        if (content != null) {
-            contents.add(content);
-        }
     }
 
     public String getText() {
@@ -48,10 +41,6 @@ public class Message {
 
     void setFrom(String from) {
         this.from = from;
-    }
-
-    public List<Object> getContents() {
-        return new ArrayList<>(contents);
     }
 
     public Status getStatus() {

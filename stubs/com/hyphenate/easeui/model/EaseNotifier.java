@@ -10,20 +10,16 @@ import android.os.Vibrator;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.controller.EaseUI;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stand-in for EaseUI, the Hyphenate chat UI module (not served by any reachable registry): own
  * code written from its callers. Signals new messages: a short vibration and the default
- * notification tone (at most once a second), and keeps the messages it signalled.
+ * notification tone (at most once a second).
  */
 public class EaseNotifier {
 
     private static final long MIN_INTERVAL_MS = 1000;
 
     private final EaseUI easeUI;
-    private final List<EMMessage> notified = new ArrayList<>();
     private long lastSignal;
 
     public EaseNotifier(EaseUI easeUI) {
@@ -32,9 +28,6 @@ public class EaseNotifier {
 
     /** A message for the conversation on screen arrived. */
     public void vibrateAndPlayTone(EMMessage message) {
-        synchronized (notified) {
-            notified.add(message);
-        }
         long now = System.currentTimeMillis();
         if (now - lastSignal < MIN_INTERVAL_MS) {
             return;
@@ -67,12 +60,5 @@ public class EaseNotifier {
     /** A message for another conversation arrived. */
     public void onNewMsg(EMMessage message) {
         vibrateAndPlayTone(message);
-    }
-
-    /** The messages signalled so far. */
-    public List<EMMessage> getNotifiedMessages() {
-        synchronized (notified) {
-            return new ArrayList<>(notified);
-        }
     }
 }
