@@ -11,9 +11,8 @@ import java.util.Set;
 /**
  * Stand-in for the Tencent IM SDK v3 (not served by any reachable registry): own code written from
  * its callers. The in-memory IM service behind {@link TIMManager}: groups and their members, each
- * group's message log, user nick names and group name cards. Its public members are the
- * service side's own actions, for tests: refusing a login or a join, adding a member, and
- * posting a message into a group as another member or as the group system.
+ * group's message log and user nick names. Its public members are the service side's own
+ * actions, for tests: refusing a login or a join, and posting a message into a group as another member or as the group system.
  */
 public final class TIMChatServer {
 
@@ -27,7 +26,6 @@ public final class TIMChatServer {
     private static final Map<String, Set<String>> GROUP_MEMBERS = new HashMap<>();
     private static final Map<String, List<TIMMessage>> GROUP_LOG = new HashMap<>();
     private static final Map<String, String> NICK_NAMES = new HashMap<>();
-    private static final Map<String, String> NAME_CARDS = new HashMap<>();
     private static Object[] loginFailure;
     private static Object[] joinFailure;
 
@@ -48,21 +46,9 @@ public final class TIMChatServer {
         }
     }
 
-    public static void addGroupMember(String groupId, String user) {
-        synchronized (LOCK) {
-            members(groupId).add(user);
-        }
-    }
-
     public static void setNickName(String user, String nickName) {
         synchronized (LOCK) {
             NICK_NAMES.put(user, nickName);
-        }
-    }
-
-    public static void setNameCard(String groupId, String user, String nameCard) {
-        synchronized (LOCK) {
-            NAME_CARDS.put(groupId + "/" + user, nameCard);
         }
     }
 
@@ -90,7 +76,6 @@ public final class TIMChatServer {
             GROUP_MEMBERS.clear();
             GROUP_LOG.clear();
             NICK_NAMES.clear();
-            NAME_CARDS.clear();
             loginFailure = null;
             joinFailure = null;
         }
@@ -131,12 +116,6 @@ public final class TIMChatServer {
     static String nickName(String user) {
         synchronized (LOCK) {
             return user == null ? null : NICK_NAMES.get(user);
-        }
-    }
-
-    static String nameCard(String groupId, String user) {
-        synchronized (LOCK) {
-            return NAME_CARDS.get(groupId + "/" + user);
         }
     }
 

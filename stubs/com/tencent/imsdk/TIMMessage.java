@@ -62,13 +62,9 @@ public class TIMMessage {
         return nick == null ? null : new TIMUserProfile(sender, nick);
     }
 
-    /** The sender's member info in a group conversation, or null. */
+    /** The sender's member info in a group: null, as the service keeps no group name cards. */
     public TIMGroupMemberInfo getSenderGroupMemberProfile() {
-        if (conversation == null || conversation.getType() != TIMConversationType.Group) {
-            return null;
-        }
-        String card = TIMChatServer.nameCard(conversation.getPeer(), sender);
-        return card == null ? null : new TIMGroupMemberInfo(sender, card);
+        return null;
     }
 
     void markSent(String sender, TIMConversation conversation, TIMMessageStatus status) {
