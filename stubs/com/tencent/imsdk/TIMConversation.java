@@ -25,10 +25,6 @@ public class TIMConversation {
         return type;
     }
 
-    public String getPeer() {
-        return peer;
-    }
-
     public void sendMessage(TIMMessage message, TIMValueCallBack<TIMMessage> callback) {
         String user = session.getLoginUser();
         if (user == null) {
