@@ -20,8 +20,8 @@ import java.util.Locale;
  * callers. {@link #open()} shows the share board as a simple dialog listing the display platforms
  * and the added buttons; the chosen entry goes to the board callback. {@link #share()} delivers
  * the media to the chosen platform and calls the listener back ({@code onStart}, then
- * {@code onResult}, or {@code onError}/{@code onCancel} when the platform reports so). There are
- * no platform apps here, so a delivered share is recorded in memory ({@link #sharedList()}).
+ * {@code onResult}, or {@code onError} when no platform or media is set). There are no platform
+ * apps here, so the last delivered share is kept in memory ({@link #lastShared()}).
  */
 public class ShareAction {
 
@@ -37,9 +37,7 @@ public class ShareAction {
         }
     }
 
-    private static final List<Shared> SHARED = new ArrayList<>();
-    private static Throwable nextError;
-    private static boolean nextCancel;
+    private static Shared lastShared;
     private static ShareAction lastOpened;
 
     private final Activity activity;
@@ -156,35 +154,16 @@ public class ShareAction {
         if (l != null) {
             l.onStart(p);
         }
-        Throwable error;
-        boolean cancel;
-        synchronized (ShareAction.class) {
-            error = nextError;
-            cancel = nextCancel;
-            nextError = null;
-            nextCancel = false;
-        }
-        if (error == null && !cancel) {
-            if (p == null) {
-                error = new IllegalStateException("no share platform set");
-            } else if (media == null) {
-                error = new IllegalStateException("nothing to share");
-            }
-        }
+        Throwable error = p == null ? new IllegalStateException("no share platform set")
+                : media == null ? new IllegalStateException("nothing to share") : null;
         if (error != null) {
             if (l != null) {
                 l.onError(p, error);
             }
             return;
         }
-        if (cancel) {
-            if (l != null) {
-                l.onCancel(p);
-            }
-            return;
-        }
-        synchronized (SHARED) {
-            SHARED.add(new Shared(p, media));
+        synchronized (ShareAction.class) {
+            lastShared = new Shared(p, media);
         }
         if (l != null) {
             l.onResult(p);
@@ -196,43 +175,18 @@ public class ShareAction {
     }
 
     // ---- for tests -------------------------------------------------------------------------
-
-    /** Every share delivered so far, oldest first. */
-    public static List<Shared> sharedList() {
-        synchronized (SHARED) {
-            return new ArrayList<>(SHARED);
-        }
-    }
-
     /** The last delivered share, or null. */
-    public static Shared lastShared() {
-        synchronized (SHARED) {
-            return SHARED.isEmpty() ? null : SHARED.get(SHARED.size() - 1);
-        }
+    public static synchronized Shared lastShared() {
+        return lastShared;
     }
 
     /** The ShareAction whose board was opened last, or null. */
     public static ShareAction lastOpened() {
         return lastOpened;
     }
-
-    /** The platform reports {@code error} for the next share. */
-    public static synchronized void failNextShare(Throwable error) {
-        nextError = error;
-    }
-
-    /** The user cancels the next share on the platform. */
-    public static synchronized void cancelNextShare() {
-        nextCancel = true;
-    }
-
     public static void reset() {
-        synchronized (SHARED) {
-            SHARED.clear();
-        }
         synchronized (ShareAction.class) {
-            nextError = null;
-            nextCancel = false;
+            lastShared = null;
         }
         lastOpened = null;
     }

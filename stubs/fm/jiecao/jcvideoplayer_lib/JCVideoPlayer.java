@@ -109,11 +109,6 @@ public abstract class JCVideoPlayer extends FrameLayout implements JCMediaManage
         }
     }
 
-    /** Back pressed: there is no fullscreen mode to leave here, so nothing is handled. */
-    public static boolean backPress() {
-        return false;
-    }
-
     private void onStartButtonClick() {
         if (url == null || url.isEmpty()) {
             return;

@@ -15,8 +15,7 @@ import java.util.List;
  * Stand-in for the SwiftPass pay SDK (not served by any reachable registry): own code written from
  * its callers. Records each pay request and posts its result to every registered handler:
  * {@code what} 0 and obj {@link #SUCCESS} when paid, {@code what} -1 otherwise with the result
- * text as obj. With no wallet app or gateway here the answer is {@link #UNPAID}, unless a test
- * sets another through {@link #setPayResult(String)}.
+ * text as obj. With no wallet app or gateway here a valid request is answered {@link #UNPAID}.
  */
 public class PayPlugin {
 
@@ -25,7 +24,6 @@ public class PayPlugin {
     public static final String INVALID_REQUEST = "INVALID_REQUEST";
 
     private static final List<RequestMsg> REQUESTS = new ArrayList<>();
-    private static volatile String payResult = UNPAID;
 
     private PayPlugin() {
     }
@@ -40,7 +38,7 @@ public class PayPlugin {
                 || MainApplication.ZFB_APP_TYPE.equals(msg.getTradeType()))) {
             result = INVALID_REQUEST;
         } else {
-            result = payResult;
+            result = UNPAID;
         }
         int what = SUCCESS.equals(result) ? 0 : -1;
         for (Handler h : PayHandlerManager.handlers()) {
@@ -56,15 +54,9 @@ public class PayPlugin {
         }
     }
 
-    /** What the next pays answer ({@link #SUCCESS}, {@link #UNPAID}, ...); null means UNPAID. */
-    public static void setPayResult(String result) {
-        payResult = result == null ? UNPAID : result;
-    }
-
     public static void reset() {
         synchronized (REQUESTS) {
             REQUESTS.clear();
         }
-        payResult = UNPAID;
     }
 }

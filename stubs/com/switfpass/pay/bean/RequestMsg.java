@@ -2,13 +2,12 @@ package com.switfpass.pay.bean;
 
 /**
  * Stand-in for the SwiftPass pay SDK (not served by any reachable registry): own code written from
- * its callers. A pay request: token id from the merchant backend, trade type, app id.
+ * its callers. A pay request: token id from the merchant backend and trade type (the app id is not kept).
  */
 public class RequestMsg {
 
     private String tokenId;
     private String tradeType;
-    private String appId;
 
     public void setTokenId(String tokenId) {
         this.tokenId = tokenId;
@@ -27,10 +26,5 @@ public class RequestMsg {
     }
 
     public void setAppId(String appId) {
-        this.appId = appId;
-    }
-
-    public String getAppId() {
-        return appId;
     }
 }

@@ -2,13 +2,12 @@ package com.umeng.socialize.media;
 
 /**
  * Stand-in for Umeng U-Share (not served by any reachable registry): own code written from its
- * callers. A web page to share: URL, title, thumbnail and description.
+ * callers. A web page to share: URL, title and description (the thumbnail is not kept).
  */
 public class UMWeb {
 
     private final String url;
     private String title;
-    private UMImage thumb;
     private String description;
 
     public UMWeb(String url) {
@@ -20,7 +19,6 @@ public class UMWeb {
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 
     public void setDescription(String description) {
@@ -33,10 +31,6 @@ public class UMWeb {
 
     public String getTitle() {
         return title;
-    }
-
-    public UMImage getThumbImage() {
-        return thumb;
     }
 
     public String getDescription() {
