@@ -5,13 +5,11 @@ import com.hyphenate.helpdesk.callback.Callback;
 /**
  * Stand-in for the Easemob customer-service (helpdesk) SDK (not served by any reachable
  * registry): own code written from its callers. The in-memory customer-service session: login
- * state and the chat manager. {@link #failNextLogin} lets a test make the service refuse a login.
+ * state and the chat manager.
  */
 public class ChatClient {
 
     private static ChatClient instance;
-    private static int[] loginFailure;
-    private static String loginFailureMsg;
 
     private final ChatManager chatManager = new ChatManager(this);
     private volatile String currentUser;
@@ -35,16 +33,7 @@ public class ChatClient {
     }
 
     public void login(String userName, String password, Callback callback) {
-        int[] failure;
-        String failureMsg;
-        synchronized (ChatClient.class) {
-            failure = loginFailure;
-            failureMsg = loginFailureMsg;
-            loginFailure = null;
-        }
-        if (failure != null) {
-            callback.onError(failure[0], failureMsg);
-        } else if (userName == null || userName.trim().isEmpty()) {
+        if (userName == null || userName.trim().isEmpty()) {
             callback.onError(101, "invalid user name");
         } else if (password == null || password.isEmpty()) {
             callback.onError(102, "invalid password");
@@ -56,11 +45,5 @@ public class ChatClient {
 
     public ChatManager chatManager() {
         return chatManager;
-    }
-
-    /** The service refuses the next login with {@code code}/{@code msg}. */
-    public static synchronized void failNextLogin(int code, String msg) {
-        loginFailure = new int[]{code};
-        loginFailureMsg = msg;
     }
 }

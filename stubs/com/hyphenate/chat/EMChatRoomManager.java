@@ -27,13 +27,7 @@ public class EMChatRoomManager {
             callback.onError(EMChatServer.ERROR_USER_NOT_LOGIN, "not logged in");
             return;
         }
-        Object r = EMChatServer.join(roomId, user);
-        if (r instanceof EMChatRoom) {
-            callback.onSuccess((EMChatRoom) r);
-        } else {
-            Object[] failure = (Object[]) r;
-            callback.onError((Integer) failure[0], (String) failure[1]);
-        }
+        callback.onSuccess(EMChatServer.join(roomId, user));
     }
 
     public void leaveChatRoom(String roomId) {

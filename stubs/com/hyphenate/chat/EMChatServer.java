@@ -14,8 +14,8 @@ import java.util.Map;
  * Stand-in for the Hyphenate IM SDK (not served by any reachable registry): own code written from
  * its callers. The in-memory chat service every {@link EMClient} of this process talks to: who is
  * online, the chat rooms and their members, and the offline mailboxes of one-to-one chats. Its
- * public members are the service side's own actions (a failing login or join, a message an app
- * server sends to a room), for tests and the stand-in server.
+ * public members are the service side's own actions (a message an app server sends to a
+ * room), for tests and the stand-in server.
  */
 public final class EMChatServer {
 
@@ -30,31 +30,11 @@ public final class EMChatServer {
     private static final Map<String, List<EMMessage>> MAILBOXES = new HashMap<>();
     /** The text messages each room was sent, oldest first (the service's message history). */
     private static final Map<String, List<EMMessage>> HISTORY = new HashMap<>();
-    private static int[] loginFailure;
-    private static String loginFailureMsg;
-    private static int[] joinFailure;
-    private static String joinFailureMsg;
 
     private EMChatServer() {
     }
 
-    // ---- service-side actions (tests) -----------------------------------------------------
-
-    /** The next login is refused with {@code code}/{@code msg}. */
-    public static void failNextLogin(int code, String msg) {
-        synchronized (LOCK) {
-            loginFailure = new int[]{code};
-            loginFailureMsg = msg;
-        }
-    }
-
-    /** The next chat-room join is refused with {@code code}/{@code msg}. */
-    public static void failNextJoin(int code, String msg) {
-        synchronized (LOCK) {
-            joinFailure = new int[]{code};
-            joinFailureMsg = msg;
-        }
-    }
+    // ---- service-side actions (tests, the stand-in server) --------------------------------
 
     /**
      * The service's REST side, as an app server calls it: sends a text ({@code cmd} false) or a
@@ -113,7 +93,7 @@ public final class EMChatServer {
         }
     }
 
-    /** Forgets every room, session, mailbox, history and pending failure, and the app's client. */
+    /** Forgets every room, session, mailbox and history, and the app's client. */
     public static void reset() {
         EMClient.forget();
         synchronized (LOCK) {
@@ -121,22 +101,15 @@ public final class EMChatServer {
             ROOMS.clear();
             MAILBOXES.clear();
             HISTORY.clear();
-            loginFailure = null;
-            joinFailure = null;
         }
     }
 
     // ---- used by the clients ----------------------------------------------------------------
 
-    /** Returns {code, msg} of a refused login, or null when {@code client} is now online as user. */
-    static Object[] login(EMClient client, String user) {
+    /** {@code client} is now online as user; its mail is delivered. */
+    static void login(EMClient client, String user) {
         List<EMMessage> mail;
         synchronized (LOCK) {
-            if (loginFailure != null) {
-                Object[] r = {loginFailure[0], loginFailureMsg};
-                loginFailure = null;
-                return r;
-            }
             ONLINE.put(user, client);
             mail = MAILBOXES.remove(user);
         }
@@ -145,7 +118,6 @@ public final class EMChatServer {
                 client.chatManager().receive(m);
             }
         }
-        return null;
     }
 
     static void logout(String user) {
@@ -165,17 +137,12 @@ public final class EMChatServer {
         }
     }
 
-    /** Returns {code, msg} of a refused join, or the joined room. */
-    static Object join(String roomId, String user) {
+    /** Returns the joined room. */
+    static EMChatRoom join(String roomId, String user) {
         EMChatRoom room;
         List<EMClient> others = new ArrayList<>();
         boolean added;
         synchronized (LOCK) {
-            if (joinFailure != null) {
-                Object[] r = {joinFailure[0], joinFailureMsg};
-                joinFailure = null;
-                return r;
-            }
             room = ROOMS.get(roomId);
             if (room == null) {
                 room = new EMChatRoom(roomId, roomId);

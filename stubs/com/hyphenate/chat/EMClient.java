@@ -50,12 +50,7 @@ public class EMClient {
         }
         String user = userName.trim().toLowerCase();
         currentUser = user;
-        Object[] failure = EMChatServer.login(this, user);
-        if (failure != null) {
-            currentUser = null;
-            callback.onError((Integer) failure[0], (String) failure[1]);
-            return;
-        }
+        EMChatServer.login(this, user);
         callback.onSuccess();
     }
 
