@@ -11,8 +11,8 @@ import java.util.Set;
 /**
  * Stand-in for the Tencent IM SDK v3 (not served by any reachable registry): own code written from
  * its callers. The in-memory IM service behind {@link TIMManager}: groups and their members, each
- * group's message log and user nick names. Its public members are the service side's own
- * actions, for tests: refusing a login or a join, and posting a message into a group as another member or as the group system.
+ * group's message log. Its public members are the service side's own actions, for tests and the
+ * stand-in server: posting a message into a group as another member or as the group system.
  */
 public final class TIMChatServer {
 
@@ -25,32 +25,11 @@ public final class TIMChatServer {
     private static final Object LOCK = new Object();
     private static final Map<String, Set<String>> GROUP_MEMBERS = new HashMap<>();
     private static final Map<String, List<TIMMessage>> GROUP_LOG = new HashMap<>();
-    private static final Map<String, String> NICK_NAMES = new HashMap<>();
-    private static Object[] loginFailure;
-    private static Object[] joinFailure;
 
     private TIMChatServer() {
     }
 
     // ---- service-side actions (tests) -----------------------------------------------------
-
-    public static void failNextLogin(int code, String desc) {
-        synchronized (LOCK) {
-            loginFailure = new Object[]{code, desc};
-        }
-    }
-
-    public static void failNextJoin(int code, String desc) {
-        synchronized (LOCK) {
-            joinFailure = new Object[]{code, desc};
-        }
-    }
-
-    public static void setNickName(String user, String nickName) {
-        synchronized (LOCK) {
-            NICK_NAMES.put(user, nickName);
-        }
-    }
 
     /**
      * Posts a message into a group as {@code sender} (a member's id, or e.g. "@TIM#SYSTEM" for a
@@ -75,30 +54,14 @@ public final class TIMChatServer {
         synchronized (LOCK) {
             GROUP_MEMBERS.clear();
             GROUP_LOG.clear();
-            NICK_NAMES.clear();
-            loginFailure = null;
-            joinFailure = null;
         }
     }
 
     // ---- used by the SDK classes -------------------------------------------------------------
 
-    static Object[] takeLoginFailure() {
-        synchronized (LOCK) {
-            Object[] f = loginFailure;
-            loginFailure = null;
-            return f;
-        }
-    }
-
     /** Returns {code, desc} when the join is refused, null when the user joined. */
     static Object[] join(String groupId, String user) {
         synchronized (LOCK) {
-            if (joinFailure != null) {
-                Object[] f = joinFailure;
-                joinFailure = null;
-                return f;
-            }
             if (!members(groupId).add(user)) {
                 return new Object[]{ERR_ALREADY_GROUP_MEMBER, "already group member"};
             }
@@ -110,12 +73,6 @@ public final class TIMChatServer {
         synchronized (LOCK) {
             Set<String> m = GROUP_MEMBERS.get(groupId);
             return m != null && m.contains(user);
-        }
-    }
-
-    static String nickName(String user) {
-        synchronized (LOCK) {
-            return user == null ? null : NICK_NAMES.get(user);
         }
     }
 

@@ -38,11 +38,6 @@ public class TIMManager {
             callback.onError(TIMChatServer.ERR_INVALID_PARAMETERS, "identifier and user sig are required");
             return;
         }
-        Object[] failure = TIMChatServer.takeLoginFailure();
-        if (failure != null) {
-            callback.onError((Integer) failure[0], (String) failure[1]);
-            return;
-        }
         loginUser = identifier;
         callback.onSuccess();
     }

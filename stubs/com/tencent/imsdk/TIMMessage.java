@@ -56,10 +56,9 @@ public class TIMMessage {
         return conversation;
     }
 
-    /** The sender's profile, or null when the service has none. */
+    /** The sender's profile: null, as the service keeps no profiles. */
     public TIMUserProfile getSenderProfile() {
-        String nick = TIMChatServer.nickName(sender);
-        return nick == null ? null : new TIMUserProfile(sender, nick);
+        return null;
     }
 
     /** The sender's member info in a group: null, as the service keeps no group name cards. */
@@ -72,10 +71,6 @@ public class TIMMessage {
         this.self = true;
         this.conversation = conversation;
         this.timestamp = System.currentTimeMillis() / 1000;
-        this.status = status;
-    }
-
-    void setStatus(TIMMessageStatus status) {
         this.status = status;
     }
 

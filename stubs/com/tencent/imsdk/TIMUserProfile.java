@@ -2,23 +2,14 @@ package com.tencent.imsdk;
 
 /**
  * Stand-in for the Tencent IM SDK v3 (not served by any reachable registry): own code written from
- * its callers. A user's profile.
+ * its callers. A user's profile; the stand-in service gives none.
  */
 public class TIMUserProfile {
 
-    private final String identifier;
-    private final String nickName;
-
-    TIMUserProfile(String identifier, String nickName) {
-        this.identifier = identifier;
-        this.nickName = nickName;
-    }
-
-    public String getIdentifier() {
-        return identifier;
+    private TIMUserProfile() {
     }
 
     public String getNickName() {
-        return nickName;
+        return null;
     }
 }
