@@ -2,18 +2,14 @@ package com.hyphenate.helpdesk.easeui;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stand-in for the Easemob customer-service (helpdesk) UI (not served by any reachable registry):
- * own code written from its callers. Keeps the stack of helpdesk activities in the foreground.
+ * own code written from its callers. The helpdesk activities report themselves; nothing here reads
+ * which is in the foreground, so nothing is kept.
  */
 public class UIProvider {
 
     private static UIProvider instance;
-
-    private final List<Activity> activities = new ArrayList<>();
 
     private UIProvider() {
     }
@@ -25,18 +21,9 @@ public class UIProvider {
         return instance;
     }
 
-    public synchronized void pushActivity(Activity activity) {
-        if (activity != null && !activities.contains(activity)) {
-            activities.add(0, activity);
-        }
+    public void pushActivity(Activity activity) {
     }
 
-    public synchronized void popActivity(Activity activity) {
-        activities.remove(activity);
-    }
-
-    /** The helpdesk activity on top, or null. */
-    public synchronized Activity getTopActivity() {
-        return activities.isEmpty() ? null : activities.get(0);
+    public void popActivity(Activity activity) {
     }
 }

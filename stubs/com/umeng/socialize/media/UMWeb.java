@@ -2,12 +2,11 @@ package com.umeng.socialize.media;
 
 /**
  * Stand-in for Umeng U-Share (not served by any reachable registry): own code written from its
- * callers. A web page to share: URL, title and description (the thumbnail is not kept).
+ * callers. A web page to share: URL and description (title and thumbnail are not kept).
  */
 public class UMWeb {
 
     private final String url;
-    private String title;
     private String description;
 
     public UMWeb(String url) {
@@ -15,7 +14,6 @@ public class UMWeb {
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setThumb(UMImage thumb) {
@@ -27,10 +25,6 @@ public class UMWeb {
 
     public String toUrl() {
         return url;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public String getDescription() {
