@@ -55,9 +55,8 @@ public final class LotteryRoutes {
         }
     }
 
-    /** A lottery order: num tickets of one lottery for amount points, paid or not; paymentNo is the wallet's. */
+    /** A lottery order: num tickets of one lottery for amount points, paid or not. */
     public static class Order {
-        public String paymentNo;
         public int userId;
         public long lottoId;
         public int num;
@@ -190,7 +189,6 @@ public final class LotteryRoutes {
                 if (!data.issue(order)) account.recreation += amount;
             });
             synchronized (data) {
-                order.paymentNo = paymentNo;
                 data.orders.put(paymentNo, order);
             }
             PaymentNoResults.DataBean bean = new PaymentNoResults.DataBean();

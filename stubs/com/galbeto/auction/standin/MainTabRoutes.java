@@ -24,25 +24,10 @@ public final class MainTabRoutes {
     static final String[] GRADE_NAMES = {"", "大众会员", "白金会员", "钻石会员"};
     static final int[] GRADE_PRICES = {0, 0, 1000, 10000};
 
-    /** An upgrade waiting for its payment. */
-    public static final class Upgrade {
-        public final Store.User user;
-        public final int gradeId;
-        public final int price;
-        public boolean paid;
-
-        Upgrade(Store.User user, int gradeId, int price) {
-            this.user = user;
-            this.gradeId = gradeId;
-            this.price = price;
-        }
-    }
-
     final List<MainBannerResults.DataBean.DtolistBean> banners = new ArrayList<>();
     final List<MainInfoResult.Item> auctions = new ArrayList<>();
     /** Order statuses per user id: 1 to confirm the pay way, 2 to pay, 3 to send, 4 to receive, 5 done. */
     final Map<Integer, List<Integer>> orders = new HashMap<>();
-    public final Map<String, Upgrade> upgrades = new LinkedHashMap<>();
     /** The newest app version the upgrade host (Bugly's, see Beta) offers; code 0: none. */
     int latestVersionCode;
     String latestVersionName;
@@ -86,20 +71,6 @@ public final class MainTabRoutes {
     public synchronized void publishVersion(int versionCode, String versionName) {
         latestVersionCode = versionCode;
         latestVersionName = versionName;
-    }
-
-    /** The wallet payment of an upgrade went through (its onPaid): the user gets the grade. */
-    void completeUpgrade(Store store, String paymentNo) {
-        Upgrade upgrade;
-        synchronized (this) {
-            upgrade = upgrades.get(paymentNo);
-            if (upgrade == null || upgrade.paid) throw new AuctionServer.Failure(400, "支付单不存在或已支付");
-            upgrade.paid = true;
-        }
-        synchronized (store) {
-            upgrade.user.typeId = upgrade.gradeId;
-            upgrade.user.typeName = GRADE_NAMES[upgrade.gradeId];
-        }
     }
 
     static void install(AuctionServer server) {
@@ -193,12 +164,13 @@ public final class MainTabRoutes {
                     throw new AuctionServer.Failure(400, "不能升级到该等级 / not a higher grade");
                 }
             }
-            String[] no = new String[1];
-            String paymentNo = no[0] = WalletRoutes.createPayment(server, user, "会员升级",
-                    GRADE_PRICES[(int) grade] * 100L, 0, 0, () -> routes.completeUpgrade(store, no[0]));
-            synchronized (routes) {
-                routes.upgrades.put(paymentNo, new Upgrade(user, (int) grade, GRADE_PRICES[(int) grade]));
-            }
+            int to = (int) grade;
+            String paymentNo = WalletRoutes.createPayment(server, user, "会员升级", GRADE_PRICES[to] * 100L, 0, 0, () -> {
+                synchronized (store) {
+                    user.typeId = to;
+                    user.typeName = GRADE_NAMES[to];
+                }
+            });
             MemberUpgradeResults.DataBean data = new MemberUpgradeResults.DataBean();
             data.setPaymentNo(paymentNo);
             MemberUpgradeResults result = new MemberUpgradeResults();
