@@ -22,8 +22,21 @@ public final class LiveRoutes {
     private LiveRoutes() {
     }
 
-    static String room(AuctionRoutes.Auction a) {
-        return "room-" + a.id;
+    /** The session's chat room, also its Tencent IM group (TimRoutes). */
+    static String room(long auctionId) {
+        return "room-" + auctionId;
+    }
+
+    /** The session named by the request's auctionId. */
+    static AuctionRoutes.Auction auction(AuctionRoutes r, Request req) {
+        AuctionRoutes.Auction a;
+        try {
+            a = r.auction(Long.parseLong(AuctionServer.required(req, "auctionId")));
+        } catch (NumberFormatException e) {
+            a = null;
+        }
+        if (a == null) throw new AuctionServer.Failure(400, "拍场不存在");
+        return a;
     }
 
     /**
@@ -32,15 +45,15 @@ public final class LiveRoutes {
      */
     static void bid(AuctionRoutes.Item i) {
         AuctionRoutes.Bid b = i.leader();
-        EMChatServer.sendToRoom(room(i.auction), AUCTIONEER, true, "", "auctionItemId", i.id,
+        EMChatServer.sendToRoom(room(i.auction.id), AUCTIONEER, true, "", "auctionItemId", i.id,
                 "nowPrice", i.currentPrice, "nextPrice", i.nextBidPrice(), "userName", b.user.nickName);
-        EMChatServer.sendToRoom(room(i.auction), AUCTIONEER, false,
+        EMChatServer.sendToRoom(room(i.auction.id), AUCTIONEER, false,
                 b.user.nickName + " 出价 ¥" + i.currentPrice / 100, "type", "bid", "nickName", b.user.nickName);
     }
 
     /** The auctioneer counts down: the room shows {@code num}. */
     public static void countdown(AuctionRoutes.Auction a, int num) {
-        EMChatServer.sendToRoom(room(a), AUCTIONEER, true, "countdown", "num", num);
+        EMChatServer.sendToRoom(room(a.id), AUCTIONEER, true, "countdown", "num", num);
     }
 
     /** The hammer falls on the item: sold to the leading bidder, or unsold without bids. */
@@ -50,7 +63,7 @@ public final class LiveRoutes {
             i.itemStatus = 3;
             b = i.leader();
         }
-        EMChatServer.sendToRoom(room(i.auction), AUCTIONEER, true, "dropping", "nickName", b == null ? "" : b.user.nickName);
+        EMChatServer.sendToRoom(room(i.auction.id), AUCTIONEER, true, "dropping", "nickName", b == null ? "" : b.user.nickName);
     }
 
     /** The auctioneer puts the item under the hammer. */
@@ -60,7 +73,7 @@ public final class LiveRoutes {
             i.itemStatus = 2;
             next = i.nextBidPrice();
         }
-        EMChatServer.sendToRoom(room(i.auction), AUCTIONEER, true, "select_new_item", "auctionItemId", i.id, "nextPrice", next);
+        EMChatServer.sendToRoom(room(i.auction.id), AUCTIONEER, true, "select_new_item", "auctionItemId", i.id, "nextPrice", next);
     }
 
     /** The session ends: unsold items with it. */
@@ -69,21 +82,14 @@ public final class LiveRoutes {
             a.status = 3;
             for (AuctionRoutes.Item i : a.items) i.itemStatus = 3;
         }
-        EMChatServer.sendToRoom(room(a), AUCTIONEER, true, "closed");
+        EMChatServer.sendToRoom(room(a.id), AUCTIONEER, true, "closed");
     }
 
     static void install(AuctionServer server) {
         server.route("/web-app-facade/std/app/api/v1/auction/live/info", req -> {
             AuctionRoutes r = AuctionRoutes.of(server);
             Store.User user = server.store().userOf(req.accessToken());
-            String id = AuctionServer.required(req, "auctionId");
-            AuctionRoutes.Auction a;
-            try {
-                a = r.auction(Long.parseLong(id));
-            } catch (NumberFormatException e) {
-                a = null;
-            }
-            if (a == null) throw new AuctionServer.Failure(400, "拍场不存在");
+            AuctionRoutes.Auction a = auction(r, req);
             synchronized (r) {
                 Map<String, Object> data = new LinkedHashMap<>();
                 Map<String, Object> info = new LinkedHashMap<>();
@@ -92,7 +98,7 @@ public final class LiveRoutes {
                 info.put("auctionTypeId", a.typeId);
                 info.put("auctionToken", a.auctionToken);
                 data.put("auctionInfo", info);
-                data.put("roomInfo", map("liveChattingRoom", room(a)));
+                data.put("roomInfo", map("liveChattingRoom", room(a.id)));
                 data.put("biddableToken", a.biddableToken);
                 // The chat account of the logged-in user; a visitor gets none and joins no room.
                 if (user != null) {
@@ -139,7 +145,7 @@ public final class LiveRoutes {
                 data.put("depositeInfo", deposit);
                 // The room's chat history, as the chat service keeps it.
                 List<Object> history = new ArrayList<>();
-                for (EMMessage m : EMChatServer.history(room(a))) {
+                for (EMMessage m : EMChatServer.history(room(a.id))) {
                     Map<String, Object> h = new LinkedHashMap<>();
                     h.put("time", m.getMsgTime());
                     h.put("from", m.getFrom());

@@ -54,10 +54,6 @@ public final class TimRoutes {
         return rooms.computeIfAbsent(auctionId, id -> new Room());
     }
 
-    public static String group(long auctionId) {
-        return "room-" + auctionId;
-    }
-
     /** How the user's bids show him in the session: his paddle number or his nickname. */
     static String info(AuctionServer server, AuctionRoutes.Auction a, Store.User user) {
         Room room = room(server, a.id);
@@ -131,7 +127,7 @@ public final class TimRoutes {
                 bids.sort((x, y) -> Long.compare(x.time, y.time));
                 List<Object> history = new ArrayList<>();
                 for (AuctionRoutes.Bid b : bids) {
-                    history.add(map("time", b.time, "from", "hx" + b.user.id, "to", group(a.id),
+                    history.add(map("time", b.time, "from", "hx" + b.user.id, "to", LiveRoutes.room(a.id),
                             "message", String.valueOf(b.price),
                             "expand", map("nickName", info(server, a, b.user), "type", "bid")));
                 }
@@ -154,7 +150,7 @@ public final class TimRoutes {
                     TIMCustomElem row = new TIMCustomElem();
                     row.setData(GSON.toJson(map("info", info(server, i.auction, b.user), "price", b.price,
                             "time", b.time)).getBytes(StandardCharsets.UTF_8));
-                    TIMChatServer.postGroupMessage(group(auctionId), ADMIN, row);
+                    TIMChatServer.postGroupMessage(LiveRoutes.room(auctionId), ADMIN, row);
                 }
                 notice(auctionId, map("type", "bid", "auctionItemId", i.id,
                         "info", info(server, i.auction, i.leader().user),
@@ -167,7 +163,7 @@ public final class TimRoutes {
         // choice), 1 nickname.
         server.route("/web-app-facade/std/app/api/v1/auction/live/display", req -> {
             Store.User user = server.requireUser(req);
-            AuctionRoutes.Auction a = auction(r, req);
+            AuctionRoutes.Auction a = LiveRoutes.auction(r, req);
             long type = req.longParam("displayType");
             if (type != 0 && type != 1) throw new AuctionServer.Failure(400, "参数错误 / bad parameter: displayType");
             Room room = room(server, a.id);
@@ -182,7 +178,7 @@ public final class TimRoutes {
         // second call).
         server.route("/web-app-facade/std/app/api/v1/auction/live/lotto/draw", req -> {
             Store.User user = server.requireUser(req);
-            Room room = room(server, auction(r, req).id);
+            Room room = room(server, LiveRoutes.auction(r, req).id);
             synchronized (room) {
                 if (!room.lotteryOpen) throw new AuctionServer.Failure(400, "抽奖尚未开始 / the lottery is not open");
                 String number = room.tickets.get(user.id);
@@ -198,20 +194,9 @@ public final class TimRoutes {
         });
     }
 
-    private static AuctionRoutes.Auction auction(AuctionRoutes r, Request req) {
-        AuctionRoutes.Auction a;
-        try {
-            a = r.auction(Long.parseLong(AuctionServer.required(req, "auctionId")));
-        } catch (NumberFormatException e) {
-            a = null;
-        }
-        if (a == null) throw new AuctionServer.Failure(400, "拍场不存在");
-        return a;
-    }
-
     /** A group system notice (UTF-8 JSON) into the session's room. */
     static void notice(long auctionId, Map<String, Object> notice) {
-        TIMChatServer.postGroupMessage(group(auctionId), SYSTEM,
+        TIMChatServer.postGroupMessage(LiveRoutes.room(auctionId), SYSTEM,
                 new TIMGroupSystemElem(GSON.toJson(notice).getBytes(StandardCharsets.UTF_8)));
     }
 
