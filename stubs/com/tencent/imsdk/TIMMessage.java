@@ -56,19 +56,14 @@ public class TIMMessage {
         return conversation;
     }
 
-    /** The sender's profile, or null when the service has none. */
+    /** The sender's profile: null, as the service keeps no profiles. */
     public TIMUserProfile getSenderProfile() {
-        String nick = TIMChatServer.nickName(sender);
-        return nick == null ? null : new TIMUserProfile(sender, nick);
+        return null;
     }
 
-    /** The sender's member info in a group conversation, or null. */
+    /** The sender's member info in a group: null, as the service keeps no group name cards. */
     public TIMGroupMemberInfo getSenderGroupMemberProfile() {
-        if (conversation == null || conversation.getType() != TIMConversationType.Group) {
-            return null;
-        }
-        String card = TIMChatServer.nameCard(conversation.getPeer(), sender);
-        return card == null ? null : new TIMGroupMemberInfo(sender, card);
+        return null;
     }
 
     void markSent(String sender, TIMConversation conversation, TIMMessageStatus status) {
@@ -76,10 +71,6 @@ public class TIMMessage {
         this.self = true;
         this.conversation = conversation;
         this.timestamp = System.currentTimeMillis() / 1000;
-        this.status = status;
-    }
-
-    void setStatus(TIMMessageStatus status) {
         this.status = status;
     }
 
