@@ -81,11 +81,6 @@ public class AccountTest extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
     private static String pref(String key) {
         return PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).getString(key, "");
     }

@@ -1,9 +1,14 @@
 package com.galbeto.auction;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
+import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.normelor.library.pswkeyboard.widget.PasswordPopupWindow;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -16,7 +21,9 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -46,23 +53,64 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * On the pay screen the app opened: chooses the balance, goes on, types the pay password and
-     * lets the screen's one-second status poll run.
-     */
-    protected static void payFromBalance(Activity pay, String password) {
-        TestScheduler time = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> time);
-        pay.findViewById(R.id.rbtn_accountpay).performClick();
-        pay.findViewById(R.id.txt_next).performClick();
+    /** Clicks the view with this id and lets the main looper run. */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
         idle();
+    }
+
+    /** The text the TextView with this id shows. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The first visible view under root showing exactly this text, or null. */
+    protected static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())
+                && root.getVisibility() == View.VISIBLE) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types input (if any) into the latest input popup and confirms it. */
+    protected static void confirmPopup(String input) {
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        if (input != null) ((TextView) popup.findViewById(R.id.et_input)).setText(input);
+        popup.findViewById(R.id.txt_sure).performClick();
+        idle();
+    }
+
+    /** Types the digits on the pay screen's pay-password keyboard (keys 1-9 at 0-8, 0 at 10). */
+    protected static void typePayPassword(Activity pay, String password) {
         PasswordPopupWindow keyboard = ReflectionHelpers.getField(pay, "passwordKeyboard");
         GridView keys = keyboard.getPasswordView().getVirtualKeyboardView().getGridView();
         for (char c : password.toCharArray()) {
             int position = c == '0' ? 10 : c - '1';
             keys.performItemClick(null, position, position);
         }
+        idle();
+    }
+
+    /**
+     * Opens the pay screen the app started with this intent, chooses the balance, goes on, types
+     * the pay password and lets the screen's one-second status poll run; returns the pay screen.
+     */
+    protected static PayActivity payFromBalance(Intent payIntent, String password) {
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent).setup().get();
+        idle();
+        TestScheduler time = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> time);
+        pay.findViewById(R.id.rbtn_accountpay).performClick();
+        pay.findViewById(R.id.txt_next).performClick();
+        idle();
+        typePayPassword(pay, password);
         time.advanceTimeBy(1, TimeUnit.SECONDS);
         idle();
+        return pay;
     }
 }

@@ -102,18 +102,6 @@ public class AuctionTest extends AppTestBase {
         return screen.get();
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void confirmPopup(String input) {
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        if (input != null) ((TextView) popup.findViewById(R.id.et_input)).setText(input);
-        popup.findViewById(R.id.txt_sure).performClick();
-        idle();
-    }
-
     /** The intent the screen started last; asserts it opens the given screen. */
     private static Intent started(Activity activity, Class<?> screen) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -127,10 +115,6 @@ public class AuctionTest extends AppTestBase {
         click(activity, R.id.titlebar_right_text);
         ShareAction.lastOpened().choose("weixin");
         return ((UMWeb) ShareAction.lastShared().media).toUrl();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -151,11 +135,8 @@ public class AuctionTest extends AppTestBase {
         WalletRoutes.Account wallet = WalletRoutes.account(server, me);
         wallet.cash = 80000;
         wallet.payPassword = "123456";
-        PayActivity payScreen = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
-        idle();
-        payFromBalance(payScreen, "123456");
+        assertTrue(payFromBalance(pay, "123456").isFinishing());
         assertEquals(30000, wallet.cash);
-        assertTrue(payScreen.isFinishing());
 
         shadowOf(activity).receiveResult(pay, Activity.RESULT_OK, null);
         idle();

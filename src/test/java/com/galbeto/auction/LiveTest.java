@@ -93,22 +93,6 @@ public class LiveTest extends AppTestBase {
         return controller.get();
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void confirmPopup(String input) {
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        if (input != null) ((TextView) popup.findViewById(R.id.et_input)).setText(input);
-        popup.findViewById(R.id.txt_sure).performClick();
-        idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The row the room's message list shows at position (from the end when negative). */
     private static EaseChatRow row(Activity room, int position) {
         ListView list = ((com.hyphenate.easeui.widget.EaseChatMessageList) room.findViewById(R.id.message_list)).getListView();
@@ -165,7 +149,7 @@ public class LiveTest extends AppTestBase {
         WalletRoutes.Account wallet = WalletRoutes.account(server, me);
         wallet.cash = 80000;
         wallet.payPassword = "123456";
-        payFromBalance(Robolectric.buildActivity(PayActivity.class, pay).setup().get(), "123456");
+        payFromBalance(pay, "123456");
         assertEquals(30000, wallet.cash);
 
         click(room, R.id.txt_add);

@@ -87,15 +87,6 @@ public class MainTabsTest extends AppTestBase {
         }
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     private static String screen(MainActivity main) {
         List<String> out = new ArrayList<>();
         texts(main.getWindow().getDecorView(), out);
@@ -241,9 +232,7 @@ public class MainTabsTest extends AppTestBase {
         up.findViewById(R.id.txt_add).performClick();
         idle();
         Intent payIntent = shadowOf(up).getNextStartedActivity();
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent).setup().get();
-        idle();
-        payFromBalance(pay, "123456");
+        PayActivity pay = payFromBalance(payIntent, "123456");
         assertEquals(50000, account.cash); // 白金会员 costs 1000 yuan
         shadowOf(up).receiveResult(payIntent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         idle();
@@ -295,7 +284,7 @@ public class MainTabsTest extends AppTestBase {
     }
 
     @Test
-    public void vipOffersTheUpgradeBelowTheTopLevelAndLevelLeadsToTheShop() {
+    public void vipOffersTheUpgradeBelowTheTopLevel() {
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
         prefs.put("typeId", 2);
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
@@ -307,8 +296,5 @@ public class MainTabsTest extends AppTestBase {
         idle();
         upgrade.performClick();
         assertEquals("您已是最高级会员！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        android.app.Activity level = Robolectric.buildActivity(com.galbeto.auction.ui.activity.user.LevelActivity.class).setup().get();
-        level.findViewById(R.id.to_shop_tv).performClick();
-        assertEquals(R.id.tab2, shadowOf(level).getNextStartedActivity().getIntExtra("tabId", 0));
     }
 }

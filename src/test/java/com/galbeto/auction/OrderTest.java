@@ -112,18 +112,6 @@ public class OrderTest extends AppTestBase {
         return null;
     }
 
-    public static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
-                && view.getVisibility() == View.VISIBLE) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void listShowsTheServersOrdersOfOneStatus() {
         OrderRoutes.addOrder(server, PHONE, 21, "青花瓷瓶", 880000);
@@ -163,10 +151,7 @@ public class OrderTest extends AppTestBase {
         WalletRoutes.Account wallet = WalletRoutes.account(server, server.store().user(PHONE));
         wallet.cash = cash;
         wallet.payPassword = "123456";
-        PayActivity screen = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
-        idle();
-        payFromBalance(screen, "123456");
-        assertTrue(screen.isFinishing());
+        assertTrue(payFromBalance(pay, "123456").isFinishing());
         return wallet;
     }
 

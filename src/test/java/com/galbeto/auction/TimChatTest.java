@@ -108,19 +108,6 @@ public class TimChatTest extends AppTestBase {
     }
 
     @Test
-    public void aSentTextReachesTheGroupAndTheList() {
-        AuctionRoutes.Item item = item(0);
-        TimChatActivity room = enter(item);
-        ChatInput input = room.findViewById(R.id.chatinput_view);
-        input.setText("大家好");
-        ((ViewGroup) input).getChildAt(1).performClick();
-        idle();
-
-        assertEquals("我：大家好 ", lastRow(room));
-        assertEquals(1, TIMChatServer.groupMessages("room-" + item.auction.id).size());
-    }
-
-    @Test
     public void aBidRaisesThePriceOnTheServerAndInTheRoom() {
         AuctionRoutes.Item item = item(0);
         auctions.bid(server.addUser("13900000001", "pw123456"), item, 100000);
@@ -165,7 +152,7 @@ public class TimChatTest extends AppTestBase {
     }
 
     @Test
-    public void aFaceFromThePanelIsSentWithTheText() {
+    public void aSentTextWithAFaceFromThePanelReachesTheGroupAndTheList() {
         AuctionRoutes.Item item = item(0);
         TimChatActivity room = enter(item);
         ChatInput input = room.findViewById(R.id.chatinput_view);
@@ -175,6 +162,7 @@ public class TimChatTest extends AppTestBase {
         input.getChildAt(1).performClick();
         idle();
         assertEquals("我：好[点赞] ", lastRow(room));
+        assertEquals(1, TIMChatServer.groupMessages("room-" + item.auction.id).size());
         assertEquals(2, TIMChatServer.groupMessages("room-" + item.auction.id).get(0).getElementCount());
     }
 

@@ -24,7 +24,6 @@ import com.galbeto.auction.ui.activity.lottery.LotteryRecordActivity;
 import com.galbeto.auction.ui.activity.lottery.MyLotteryTicketActivity;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.mvp.cache.PreferenceHelper;
-import com.normelor.library.pswkeyboard.widget.PasswordPopupWindow;
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -36,7 +35,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -124,8 +122,7 @@ public class LotteryTest extends AppTestBase {
         RxJavaPlugins.setComputationSchedulerHandler(s -> time);
         payActivity.findViewById(R.id.txt_next).performClick();
         idle();
-        PasswordPopupWindow keyboard = ReflectionHelpers.getField(payActivity, "passwordKeyboard");
-        for (int i = 0; i < 6; i++) keyboard.getPasswordView().getVirtualKeyboardView().getGridView().performItemClick(null, i, i);
+        typePayPassword(payActivity, "123456");
         time.advanceTimeBy(1, TimeUnit.SECONDS);
         idle();
         assertTrue(payActivity.isFinishing());

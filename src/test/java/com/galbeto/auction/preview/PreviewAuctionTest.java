@@ -86,15 +86,6 @@ public class PreviewAuctionTest extends AppTestBase {
         return activity;
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     private static void freeBid(Activity activity, String yuan) {
         activity.findViewById(R.id.txt_freelancer_bid).performClick();
         idle();

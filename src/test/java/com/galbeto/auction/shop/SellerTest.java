@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Seller home -> store setting -> identification -> company identification. */
 public class SellerTest extends AppTestBase {
 
-    private static Intent click(Activity activity, int id) {
+    private static Intent opened(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
         return shadowOf(activity).getNextStartedActivity();
@@ -29,19 +29,19 @@ public class SellerTest extends AppTestBase {
     @Test
     public void sellerScreensReachEachOther() {
         Activity home = Robolectric.buildActivity(SellerHomeActivity.class).setup().get();
-        Intent next = click(home, R.id.titlebar_right_text);
+        Intent next = opened(home, R.id.titlebar_right_text);
         assertEquals(StoreSettingActivity.class.getName(), next.getComponent().getClassName());
 
         Activity setting = Robolectric.buildActivity(StoreSettingActivity.class, next).setup().get();
-        assertEquals(1, click(setting, R.id.to_choose_add_rl).getIntExtra("type", 0));
-        next = click(setting, R.id.real_name_fl);
+        assertEquals(1, opened(setting, R.id.to_choose_add_rl).getIntExtra("type", 0));
+        next = opened(setting, R.id.real_name_fl);
         assertEquals(IdentificationActivity.class.getName(), next.getComponent().getClassName());
 
         Activity identification = Robolectric.buildActivity(IdentificationActivity.class, next).setup().get();
-        next = click(identification, R.id.geren_btn);
+        next = opened(identification, R.id.geren_btn);
         assertEquals(IdentificationGerenActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(IdentificationGerenActivity.class, next).setup();
-        next = click(identification, R.id.qiye_btn);
+        next = opened(identification, R.id.qiye_btn);
         assertEquals(IdentificationQiyeActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(IdentificationQiyeActivity.class, next).setup();
     }

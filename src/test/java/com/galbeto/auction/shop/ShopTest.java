@@ -115,7 +115,7 @@ public class ShopTest extends AppTestBase {
         List<View> rows = rows(list);
         assertEquals(1, rows.size());
         rows.get(0).findViewById(R.id.action_tv).performClick();   // 确认收货
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         idle();
         assertEquals(4, shop.order(orderNo).status);
     }
@@ -208,10 +208,7 @@ public class ShopTest extends AppTestBase {
 
     /** Pays on the pay screen the intent opens; returns its payment number. */
     private static String pay(Intent pay) {
-        PayActivity screen = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
-        idle();
-        payFromBalance(screen, "123456");
-        assertTrue(screen.isFinishing());
+        assertTrue(payFromBalance(pay, "123456").isFinishing());
         return pay.getStringExtra("paymentNo");
     }
 
@@ -254,17 +251,5 @@ public class ShopTest extends AppTestBase {
             texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         }
         return texts;
-    }
-
-    private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v.performClick();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

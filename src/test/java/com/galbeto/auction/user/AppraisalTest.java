@@ -91,11 +91,8 @@ public class AppraisalTest extends UserTestBase {
         idle();
         Intent pay = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        PayActivity payScreen = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
-        idle();
-        payFromBalance(payScreen, "123456");
+        assertTrue(payFromBalance(pay, "123456").isFinishing());
         assertEquals(400, wallet.recreation);
-        assertTrue(payScreen.isFinishing());
 
         shadowOf(screen).receiveResult(pay, Activity.RESULT_OK, new Intent());
         idle();

@@ -22,7 +22,6 @@ import java.util.List;
 import com.galbeto.auction.R;
 import com.galbeto.auction.standin.WalletRoutes;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
-import com.normelor.library.pswkeyboard.widget.PasswordPopupWindow;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -52,15 +51,10 @@ public class PayTest extends WalletTestBase {
         return pay;
     }
 
-    private void typePassword(PayActivity pay, String password) {
-        PasswordPopupWindow keyboard = ReflectionHelpers.getField(pay, "passwordKeyboard");
-        type(keyboard.getPasswordView().getVirtualKeyboardView().getGridView(), password);
-    }
-
     @Test
     public void payFromBalanceWithPayPasswordCompletesThePayment() {
         PayActivity pay = open(12000);
-        typePassword(pay, "123456");
+        typePayPassword(pay, "123456");
         time.advanceTimeBy(1, TimeUnit.SECONDS);
         idle();
         assertEquals(38000, account.cash);
@@ -73,7 +67,7 @@ public class PayTest extends WalletTestBase {
     @Test
     public void wrongPayPasswordIsRefused() {
         PayActivity pay = open(12000);
-        typePassword(pay, "654321");
+        typePayPassword(pay, "654321");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("支付密码错误"));
         assertEquals(50000, account.cash);
         assertFalse(delivered[0]);
@@ -91,7 +85,7 @@ public class PayTest extends WalletTestBase {
         assertEquals("500", ((TextView) pay.findViewById(R.id.txt_recreation)).getText().toString());
         pay.findViewById(R.id.txt_next).performClick();
         idle();
-        typePassword(pay, "123456");
+        typePayPassword(pay, "123456");
         time.advanceTimeBy(1, TimeUnit.SECONDS);
         idle();
         assertEquals(300, account.recreation);
@@ -103,7 +97,7 @@ public class PayTest extends WalletTestBase {
     @Test
     public void billDetailsListTheLinesOfOnePayment() {
         PayActivity pay = open(12000);
-        typePassword(pay, "123456");
+        typePayPassword(pay, "123456");
         String no = ReflectionHelpers.getField(pay, "paymentNo");
         BillCashDetailsListActivity.start(host, no, 1);
         BillCashDetailsListActivity bill = next(host);

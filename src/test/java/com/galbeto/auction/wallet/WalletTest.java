@@ -17,7 +17,6 @@ import com.galbeto.auction.ui.activity.wallet.WithdrawActivity;
 import com.galbeto.auction.adapter.WalletAdapter;
 import com.galbeto.auction.ui.activity.bank.BankActivity;
 import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
-import com.normelor.library.pswkeyboard.widget.PasswordPopupWindow;
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 
 import org.junit.Test;
@@ -132,8 +131,7 @@ public class WalletTest extends WalletTestBase {
         PayActivity pay = next(withdraw);
         pay.findViewById(R.id.txt_next).performClick();
         idle();
-        PasswordPopupWindow keyboard = ReflectionHelpers.getField(pay, "passwordKeyboard");
-        type(keyboard.getPasswordView().getVirtualKeyboardView().getGridView(), "123456");
+        typePayPassword(pay, "123456");
         assertEquals(5000, account.cash);
         assertEquals("提现至工商银行(1234)", account.cashLog.get(0).msg);
     }

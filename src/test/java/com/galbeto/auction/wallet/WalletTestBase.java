@@ -2,7 +2,6 @@ package com.galbeto.auction.wallet;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.GridView;
 
 import com.galbeto.auction.AppTestBase;
 import com.galbeto.auction.model.LoginResults;
@@ -66,14 +65,5 @@ public abstract class WalletTestBase extends AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Taps the digits on the pay-password keyboard (keys 1-9 at 0-8, 0 at 10). */
-    protected static void type(GridView keys, String digits) {
-        for (char c : digits.toCharArray()) {
-            int position = c == '0' ? 10 : c - '1';
-            keys.performItemClick(null, position, position);
-        }
-        idle();
     }
 }

@@ -112,7 +112,7 @@ public class AfterSalesTest extends AppTestBase {
         idle();
 
         list.findViewById(R.id.cancle_shouhou_tv).performClick();
-        OrderTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         idle();
 
         assertEquals(14, sale.status);
