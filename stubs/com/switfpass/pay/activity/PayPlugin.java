@@ -13,13 +13,12 @@ import java.util.List;
 
 /**
  * Stand-in for the SwiftPass pay SDK (not served by any reachable registry): own code written from
- * its callers. Records each pay request and posts its result to every registered handler:
- * {@code what} 0 and obj {@link #SUCCESS} when paid, {@code what} -1 otherwise with the result
- * text as obj. With no wallet app or gateway here a valid request is answered {@link #UNPAID}.
+ * its callers. Records each pay request and posts its result to every registered handler as
+ * {@code what} -1 with the result text as obj: with no wallet app or gateway here a valid request
+ * is answered {@link #UNPAID}, any other {@link #INVALID_REQUEST}.
  */
 public class PayPlugin {
 
-    public static final String SUCCESS = "SUCCESS";
     public static final String UNPAID = "UNPAID";
     public static final String INVALID_REQUEST = "INVALID_REQUEST";
 
@@ -40,9 +39,8 @@ public class PayPlugin {
         } else {
             result = UNPAID;
         }
-        int what = SUCCESS.equals(result) ? 0 : -1;
         for (Handler h : PayHandlerManager.handlers()) {
-            Message m = h.obtainMessage(what, result);
+            Message m = h.obtainMessage(-1, result);
             h.sendMessage(m);
         }
     }

@@ -56,10 +56,6 @@ public class AddressListResults extends BaseResults {
                 return addressId;
             }
 
-            public void setAddressId(int addressId) {
-                this.addressId = addressId;
-            }
-
             public String getAddressToken() {
                 return addressToken;
             }

@@ -27,16 +27,8 @@ public class AuthenticateInfoResults extends BaseResults {
             return appraisalToken;
         }
 
-        public void setAppraisalToken(String appraisalToken) {
-            this.appraisalToken = appraisalToken;
-        }
-
         public List<ImgUrlsBean> getImgUrls() {
             return imgUrls;
-        }
-
-        public void setImgUrls(List<ImgUrlsBean> imgUrls) {
-            this.imgUrls = imgUrls;
         }
 
         public String getName() {
@@ -51,16 +43,8 @@ public class AuthenticateInfoResults extends BaseResults {
             return size;
         }
 
-        public void setSize(String size) {
-            this.size = size;
-        }
-
         public String getYears() {
             return years;
-        }
-
-        public void setYears(String years) {
-            this.years = years;
         }
 
         public static class ImgUrlsBean {

@@ -23,10 +23,6 @@ public class AuthenticateListResults extends BaseResults {
             return entries;
         }
 
-        public void setEntries(List<EntriesBean> entries) {
-            this.entries = entries;
-        }
-
         public static class EntriesBean {
             private String appraisalContent;
             private long appraisalTime;
@@ -42,32 +38,16 @@ public class AuthenticateListResults extends BaseResults {
                 return appraisalContent;
             }
 
-            public void setAppraisalContent(String appraisalContent) {
-                this.appraisalContent = appraisalContent;
-            }
-
             public long getAppraisalTime() {
                 return appraisalTime;
-            }
-
-            public void setAppraisalTime(long appraisalTime) {
-                this.appraisalTime = appraisalTime;
             }
 
             public String getAppraisalTitle() {
                 return appraisalTitle;
             }
 
-            public void setAppraisalTitle(String appraisalTitle) {
-                this.appraisalTitle = appraisalTitle;
-            }
-
             public long getCreateTime() {
                 return createTime;
-            }
-
-            public void setCreateTime(long createTime) {
-                this.createTime = createTime;
             }
 
             public String getImgUrl() {
@@ -90,10 +70,6 @@ public class AuthenticateListResults extends BaseResults {
                 return size;
             }
 
-            public void setSize(String size) {
-                this.size = size;
-            }
-
             public int getStatus() {
                 return status;
             }
@@ -104,10 +80,6 @@ public class AuthenticateListResults extends BaseResults {
 
             public String getYears() {
                 return years;
-            }
-
-            public void setYears(String years) {
-                this.years = years;
             }
         }
     }

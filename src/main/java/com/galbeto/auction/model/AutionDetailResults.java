@@ -50,64 +50,32 @@ public class AutionDetailResults extends BaseResults {
             return auctionItemNo;
         }
 
-        public void setAuctionItemNo(String auctionItemNo) {
-            this.auctionItemNo = auctionItemNo;
-        }
-
         public String getAuctionToken() {
             return auctionToken;
-        }
-
-        public void setAuctionToken(String auctionToken) {
-            this.auctionToken = auctionToken;
         }
 
         public String getAuctionTypeName() {
             return auctionTypeName;
         }
 
-        public void setAuctionTypeName(String auctionTypeName) {
-            this.auctionTypeName = auctionTypeName;
-        }
-
         public String getBiddableToken() {
             return biddableToken;
-        }
-
-        public void setBiddableToken(String biddableToken) {
-            this.biddableToken = biddableToken;
         }
 
         public String getCateName() {
             return cateName;
         }
 
-        public void setCateName(String cateName) {
-            this.cateName = cateName;
-        }
-
         public DepositeInfo getDepositeInfo() {
             return depositeInfo;
-        }
-
-        public void setDepositeInfo(DepositeInfo depositeInfo) {
-            this.depositeInfo = depositeInfo;
         }
 
         public List<ExtraFeelistBean> getExtraFeeDtos() {
             return extraFeeDtos;
         }
 
-        public void setExtraFeeDtos(List<ExtraFeelistBean> extraFeeDtos) {
-            this.extraFeeDtos = extraFeeDtos;
-        }
-
         public int getHeat() {
             return heat;
-        }
-
-        public void setHeat(int heat) {
-            this.heat = heat;
         }
 
         public List<String> getImgUrl() {
@@ -130,10 +98,6 @@ public class AutionDetailResults extends BaseResults {
             return itemToken;
         }
 
-        public void setItemToken(String itemToken) {
-            this.itemToken = itemToken;
-        }
-
         public String getName() {
             return name;
         }
@@ -146,16 +110,8 @@ public class AutionDetailResults extends BaseResults {
             return propertieslist;
         }
 
-        public void setPropertieslist(List<PropertyList> propertieslist) {
-            this.propertieslist = propertieslist;
-        }
-
         public ProxyInfoBean getProxyInfo() {
             return proxyInfo;
-        }
-
-        public void setProxyInfo(ProxyInfoBean proxyInfo) {
-            this.proxyInfo = proxyInfo;
         }
 
         public boolean getRemind() {
@@ -168,10 +124,6 @@ public class AutionDetailResults extends BaseResults {
 
         public long getStartPrice() {
             return startPrice;
-        }
-
-        public void setStartPrice(long startPrice) {
-            this.startPrice = startPrice;
         }
 
         public String getStartTime() {
@@ -194,10 +146,6 @@ public class AutionDetailResults extends BaseResults {
             return attention;
         }
 
-        public void setAttention(boolean attention) {
-            this.attention = attention;
-        }
-
         public static class DepositeInfo {
             private boolean depositeNeed;
             private boolean depositePaid;
@@ -206,16 +154,8 @@ public class AutionDetailResults extends BaseResults {
                 return depositeNeed;
             }
 
-            public void setDepositeNeed(boolean depositeNeed) {
-                this.depositeNeed = depositeNeed;
-            }
-
             public boolean isDepositePaid() {
                 return depositePaid;
-            }
-
-            public void setDepositePaid(boolean depositePaid) {
-                this.depositePaid = depositePaid;
             }
         }
 
@@ -255,10 +195,6 @@ public class AutionDetailResults extends BaseResults {
             public String getValue() {
                 return value;
             }
-
-            public void setValue(String value) {
-                this.value = value;
-            }
         }
 
         public static class ProxyInfoBean {
@@ -270,16 +206,8 @@ public class AutionDetailResults extends BaseResults {
                 return hasProxy;
             }
 
-            public void setHasProxy(boolean hasProxy) {
-                this.hasProxy = hasProxy;
-            }
-
             public long getProxyId() {
                 return proxyId;
-            }
-
-            public void setProxyId(long proxyId) {
-                this.proxyId = proxyId;
             }
 
             public long getPrice() {

@@ -43,32 +43,16 @@ public class BankListResults extends BaseResults {
                 return bank;
             }
 
-            public void setBank(String bank) {
-                this.bank = bank;
-            }
-
             public long getBankCardId() {
                 return bankCardId;
-            }
-
-            public void setBankCardId(long bankCardId) {
-                this.bankCardId = bankCardId;
             }
 
             public String getBankCardNo() {
                 return bankCardNo;
             }
 
-            public void setBankCardNo(String bankCardNo) {
-                this.bankCardNo = bankCardNo;
-            }
-
             public String getBankCardToken() {
                 return bankCardToken;
-            }
-
-            public void setBankCardToken(String bankCardToken) {
-                this.bankCardToken = bankCardToken;
             }
 
             public String getImgUrl() {

@@ -37,16 +37,8 @@ public class BillCashDetailsListResults extends BaseResults {
                 return amount;
             }
 
-            public void setAmount(long amount) {
-                this.amount = amount;
-            }
-
             public String getReason() {
                 return reason;
-            }
-
-            public void setReason(String reason) {
-                this.reason = reason;
             }
 
             public String getTime() {

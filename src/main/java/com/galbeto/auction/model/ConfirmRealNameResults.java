@@ -31,10 +31,6 @@ public class ConfirmRealNameResults extends BaseResults {
             return idCode;
         }
 
-        public void setIdCode(String idCode) {
-            this.idCode = idCode;
-        }
-
         public String getName() {
             return name;
         }

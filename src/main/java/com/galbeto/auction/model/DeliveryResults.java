@@ -22,16 +22,8 @@ public class DeliveryResults extends BaseResults {
             return extraToken;
         }
 
-        public void setExtraToken(String extraToken) {
-            this.extraToken = extraToken;
-        }
-
         public long getFee() {
             return fee;
-        }
-
-        public void setFee(long fee) {
-            this.fee = fee;
         }
     }
 }

@@ -40,10 +40,6 @@ public class GoodsDetailResult extends BaseResults {
             return integralNum;
         }
 
-        public void setIntegralNum(int integralNum) {
-            this.integralNum = integralNum;
-        }
-
         public String getIntroduction() {
             return introduction;
         }
@@ -64,24 +60,12 @@ public class GoodsDetailResult extends BaseResults {
             return properties;
         }
 
-        public void setProperties(List<Property> properties) {
-            this.properties = properties;
-        }
-
         public String getTreasureItemNo() {
             return treasureItemNo;
         }
 
-        public void setTreasureItemNo(String treasureItemNo) {
-            this.treasureItemNo = treasureItemNo;
-        }
-
         public String getTreasureItemToken() {
             return treasureItemToken;
-        }
-
-        public void setTreasureItemToken(String treasureItemToken) {
-            this.treasureItemToken = treasureItemToken;
         }
     }
 
@@ -101,10 +85,6 @@ public class GoodsDetailResult extends BaseResults {
 
         public String getValue() {
             return value;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
         }
     }
 }

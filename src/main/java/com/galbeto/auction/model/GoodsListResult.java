@@ -49,16 +49,8 @@ public class GoodsListResult extends BaseResults {
             return integralNum;
         }
 
-        public void setIntegralNum(int integralNum) {
-            this.integralNum = integralNum;
-        }
-
         public long getTreasureId() {
             return treasureId;
-        }
-
-        public void setTreasureId(long treasureId) {
-            this.treasureId = treasureId;
         }
     }
 }

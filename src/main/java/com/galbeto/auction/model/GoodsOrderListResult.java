@@ -58,16 +58,8 @@ public class GoodsOrderListResult extends BaseResults {
             return integralNum;
         }
 
-        public void setIntegralNum(int integralNum) {
-            this.integralNum = integralNum;
-        }
-
         public long getOrderId() {
             return orderId;
-        }
-
-        public void setOrderId(long orderId) {
-            this.orderId = orderId;
         }
     }
 }

@@ -25,10 +25,6 @@ public class HistoryListResults extends BaseResults {
             return auctionInfo;
         }
 
-        public void setAuctionInfo(AuctionInfoBean auctionInfo) {
-            this.auctionInfo = auctionInfo;
-        }
-
         public List<ShopPublicListResults.DataBean.ItemsBean> getItems() {
             return items;
         }
@@ -62,10 +58,6 @@ public class HistoryListResults extends BaseResults {
 
             public String getAuctionTypeId() {
                 return auctionTypeId;
-            }
-
-            public void setAuctionTypeId(String auctionTypeId) {
-                this.auctionTypeId = auctionTypeId;
             }
 
             public String getImgUrl() {

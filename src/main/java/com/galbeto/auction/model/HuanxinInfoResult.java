@@ -23,24 +23,12 @@ public class HuanxinInfoResult extends BaseResults {
             return chattingAcctInfo;
         }
 
-        public void setChattingAcctInfo(ChattingAcctInfoBean chattingAcctInfo) {
-            this.chattingAcctInfo = chattingAcctInfo;
-        }
-
         public ImAccountBean getImAccount() {
             return imAccount;
         }
 
-        public void setImAccount(ImAccountBean imAccount) {
-            this.imAccount = imAccount;
-        }
-
         public UserMsgBean getUserMsg() {
             return userMsg;
-        }
-
-        public void setUserMsg(UserMsgBean userMsg) {
-            this.userMsg = userMsg;
         }
 
         public static class ChattingAcctInfoBean {
@@ -51,16 +39,8 @@ public class HuanxinInfoResult extends BaseResults {
                 return huanxinUser;
             }
 
-            public void setHuanxinUser(String huanxinUser) {
-                this.huanxinUser = huanxinUser;
-            }
-
             public String getHuanxinPass() {
                 return huanxinPass;
-            }
-
-            public void setHuanxinPass(String huanxinPass) {
-                this.huanxinPass = huanxinPass;
             }
         }
 
@@ -69,10 +49,6 @@ public class HuanxinInfoResult extends BaseResults {
 
             public String getImAccount() {
                 return imAccount;
-            }
-
-            public void setImAccount(String imAccount) {
-                this.imAccount = imAccount;
             }
         }
 

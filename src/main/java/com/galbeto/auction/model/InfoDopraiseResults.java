@@ -22,10 +22,6 @@ public class InfoDopraiseResults extends BaseResults {
             return praiseNum;
         }
 
-        public void setPraiseNum(int praiseNum) {
-            this.praiseNum = praiseNum;
-        }
-
         public boolean isPraise() {
             return praise;
         }

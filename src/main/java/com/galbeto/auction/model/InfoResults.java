@@ -24,16 +24,8 @@ public class InfoResults extends BaseResults {
             return articlelist;
         }
 
-        public void setArticlelist(List<ArticlelistBean> articlelist) {
-            this.articlelist = articlelist;
-        }
-
         public int getTotalPages() {
             return totalPages;
-        }
-
-        public void setTotalPages(int totalPages) {
-            this.totalPages = totalPages;
         }
 
         public static class ArticlelistBean {
@@ -73,16 +65,8 @@ public class InfoResults extends BaseResults {
                 return imgs;
             }
 
-            public void setImgs(List<String> imgs) {
-                this.imgs = imgs;
-            }
-
             public long getCreateTime() {
                 return createTime;
-            }
-
-            public void setCreateTime(long createTime) {
-                this.createTime = createTime;
             }
 
             public int getPraise() {

@@ -82,16 +82,8 @@ public class InviteListResults extends BaseResults {
                     return createTime;
                 }
 
-                public void setCreateTime(String createTime) {
-                    this.createTime = createTime;
-                }
-
                 public String getDescribe() {
                     return describe;
-                }
-
-                public void setDescribe(String describe) {
-                    this.describe = describe;
                 }
             }
         }

@@ -22,16 +22,8 @@ public class InvoiceResults extends BaseResults {
             return fee;
         }
 
-        public void setFee(long fee) {
-            this.fee = fee;
-        }
-
         public String getInvoiceToken() {
             return invoiceToken;
-        }
-
-        public void setInvoiceToken(String invoiceToken) {
-            this.invoiceToken = invoiceToken;
         }
     }
 }

@@ -47,40 +47,20 @@ public class LogisticsResults extends BaseResults {
                 return deliveryStatus;
             }
 
-            public void setDeliveryStatus(String deliveryStatus) {
-                this.deliveryStatus = deliveryStatus;
-            }
-
             public String getDeliveryCompany() {
                 return deliveryCompany;
-            }
-
-            public void setDeliveryCompany(String deliveryCompany) {
-                this.deliveryCompany = deliveryCompany;
             }
 
             public String getDeliveryCompanyPhone() {
                 return deliveryCompanyPhone;
             }
 
-            public void setDeliveryCompanyPhone(String deliveryCompanyPhone) {
-                this.deliveryCompanyPhone = deliveryCompanyPhone;
-            }
-
             public String getDeliveryNo() {
                 return deliveryNo;
             }
 
-            public void setDeliveryNo(String deliveryNo) {
-                this.deliveryNo = deliveryNo;
-            }
-
             public List<DeliveryHistoryBean> getDeliveryHistory() {
                 return deliveryHistory;
-            }
-
-            public void setDeliveryHistory(List<DeliveryHistoryBean> deliveryHistory) {
-                this.deliveryHistory = deliveryHistory;
             }
 
             public static class DeliveryHistoryBean {

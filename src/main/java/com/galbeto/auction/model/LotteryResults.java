@@ -129,10 +129,6 @@ public class LotteryResults extends BaseResults {
                 return properties;
             }
 
-            public void setProperties(List<Properties> properties) {
-                this.properties = properties;
-            }
-
             @Override
             public int describeContents() {
                 return 0;
@@ -192,10 +188,6 @@ public class LotteryResults extends BaseResults {
 
                 public String getValue() {
                     return value;
-                }
-
-                public void setValue(String value) {
-                    this.value = value;
                 }
 
                 @Override

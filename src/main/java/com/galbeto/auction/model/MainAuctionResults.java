@@ -55,10 +55,6 @@ public class MainAuctionResults extends BaseResults {
                 return introduce;
             }
 
-            public void setIntroduce(String introduce) {
-                this.introduce = introduce;
-            }
-
             public String getAuctionType() {
                 return auctionType;
             }
@@ -69,10 +65,6 @@ public class MainAuctionResults extends BaseResults {
 
             public String getImgList() {
                 return imgList;
-            }
-
-            public void setImgList(String imgList) {
-                this.imgList = imgList;
             }
 
             public long getStartTime() {

@@ -63,10 +63,6 @@ public class MainInfoResults extends BaseResults {
                 return imgList;
             }
 
-            public void setImgList(String imgList) {
-                this.imgList = imgList;
-            }
-
             public long getStartTime() {
                 return startTime;
             }

@@ -40,24 +40,12 @@ public class MyshouhouListResult extends BaseResults {
             return auctionItemNo;
         }
 
-        public void setAuctionItemNo(String auctionItemNo) {
-            this.auctionItemNo = auctionItemNo;
-        }
-
         public String getAuctionItemName() {
             return auctionItemName;
         }
 
-        public void setAuctionItemName(String auctionItemName) {
-            this.auctionItemName = auctionItemName;
-        }
-
         public String getCountTime() {
             return countTime;
-        }
-
-        public void setCountTime(String countTime) {
-            this.countTime = countTime;
         }
 
         public long getPrice() {
@@ -72,16 +60,8 @@ public class MyshouhouListResult extends BaseResults {
             return returnStatus;
         }
 
-        public void setReturnStatus(int returnStatus) {
-            this.returnStatus = returnStatus;
-        }
-
         public List<String> getmImgUrl() {
             return mImgUrl;
-        }
-
-        public void setmImgUrl(List<String> mImgUrl) {
-            this.mImgUrl = mImgUrl;
         }
     }
 }

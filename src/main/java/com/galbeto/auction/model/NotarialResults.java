@@ -20,9 +20,5 @@ public class NotarialResults extends BaseResults {
         public boolean isSuccess() {
             return success;
         }
-
-        public void setSuccess(boolean success) {
-            this.success = success;
-        }
     }
 }

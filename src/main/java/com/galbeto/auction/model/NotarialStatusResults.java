@@ -32,10 +32,6 @@ public class NotarialStatusResults extends BaseResults {
             return needed;
         }
 
-        public void setNeeded(boolean needed) {
-            this.needed = needed;
-        }
-
         public int getStatus() {
             return status;
         }
@@ -48,56 +44,28 @@ public class NotarialStatusResults extends BaseResults {
             return errorMessage;
         }
 
-        public void setErrorMessage(String errorMessage) {
-            this.errorMessage = errorMessage;
-        }
-
         public Boolean getSignable() {
             return signable;
-        }
-
-        public void setSignable(Boolean signable) {
-            this.signable = signable;
         }
 
         public String getSignUrl() {
             return signUrl;
         }
 
-        public void setSignUrl(String signUrl) {
-            this.signUrl = signUrl;
-        }
-
         public boolean isResetable() {
             return resetable;
-        }
-
-        public void setResetable(boolean resetable) {
-            this.resetable = resetable;
         }
 
         public boolean getSubmitable() {
             return submitable;
         }
 
-        public void setSubmitable(boolean submitable) {
-            this.submitable = submitable;
-        }
-
         public int getPaymentType() {
             return paymentType;
         }
 
-        public void setPaymentType(int paymentType) {
-            this.paymentType = paymentType;
-        }
-
         public List<String> getPreConditions() {
             return preConditions;
-        }
-
-        public void setPreConditions(List<String> preConditions) {
-            this.preConditions = preConditions;
         }
 
         public String getToken() {

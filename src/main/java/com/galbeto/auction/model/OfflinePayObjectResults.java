@@ -22,16 +22,8 @@ public class OfflinePayObjectResults extends BaseResults {
             return privateAccount;
         }
 
-        public void setPrivateAccount(PrivateAccountBean privateAccount) {
-            this.privateAccount = privateAccount;
-        }
-
         public PublicAccountBean getPublicAccount() {
             return publicAccount;
-        }
-
-        public void setPublicAccount(PublicAccountBean publicAccount) {
-            this.publicAccount = publicAccount;
         }
 
         public static class PrivateAccountBean {
@@ -43,24 +35,12 @@ public class OfflinePayObjectResults extends BaseResults {
                 return accountName;
             }
 
-            public void setAccountName(String accountName) {
-                this.accountName = accountName;
-            }
-
             public String getAccount() {
                 return account;
             }
 
-            public void setAccount(String account) {
-                this.account = account;
-            }
-
             public String getOpeningBank() {
                 return openingBank;
-            }
-
-            public void setOpeningBank(String openingBank) {
-                this.openingBank = openingBank;
             }
         }
 
@@ -73,24 +53,12 @@ public class OfflinePayObjectResults extends BaseResults {
                 return accountName;
             }
 
-            public void setAccountName(String accountName) {
-                this.accountName = accountName;
-            }
-
             public String getAccount() {
                 return account;
             }
 
-            public void setAccount(String account) {
-                this.account = account;
-            }
-
             public String getOpeningBank() {
                 return openingBank;
-            }
-
-            public void setOpeningBank(String openingBank) {
-                this.openingBank = openingBank;
             }
         }
     }

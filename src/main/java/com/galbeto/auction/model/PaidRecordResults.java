@@ -59,10 +59,6 @@ public class PaidRecordResults extends BaseResults {
                 return bidderName;
             }
 
-            public void setBidderName(String bidderName) {
-                this.bidderName = bidderName;
-            }
-
             public long getBidPrice() {
                 return bidPrice;
             }
@@ -73,10 +69,6 @@ public class PaidRecordResults extends BaseResults {
 
             public long getBidTime() {
                 return bidTime;
-            }
-
-            public void setBidTime(long bidTime) {
-                this.bidTime = bidTime;
             }
 
             @Override

@@ -108,24 +108,12 @@ public class PartnerInviteDetailsResults extends BaseResults {
                 return inviterPlatinumNum;
             }
 
-            public void setInviterPlatinumNum(int inviterPlatinumNum) {
-                this.inviterPlatinumNum = inviterPlatinumNum;
-            }
-
             public int getInviterDiamondNum() {
                 return inviterDiamondNum;
             }
 
-            public void setInviterDiamondNum(int inviterDiamondNum) {
-                this.inviterDiamondNum = inviterDiamondNum;
-            }
-
             public long getOrderPrice() {
                 return orderPrice;
-            }
-
-            public void setOrderPrice(long orderPrice) {
-                this.orderPrice = orderPrice;
             }
         }
 
@@ -146,16 +134,8 @@ public class PartnerInviteDetailsResults extends BaseResults {
                 return createTime;
             }
 
-            public void setCreateTime(String createTime) {
-                this.createTime = createTime;
-            }
-
             public String getDescribe() {
                 return describe;
-            }
-
-            public void setDescribe(String describe) {
-                this.describe = describe;
             }
         }
 
@@ -169,24 +149,12 @@ public class PartnerInviteDetailsResults extends BaseResults {
                 return describe;
             }
 
-            public void setDescribe(String describe) {
-                this.describe = describe;
-            }
-
             public long getPaidAmount() {
                 return paidAmount;
             }
 
-            public void setPaidAmount(long paidAmount) {
-                this.paidAmount = paidAmount;
-            }
-
             public String getIntroduce() {
                 return introduce;
-            }
-
-            public void setIntroduce(String introduce) {
-                this.introduce = introduce;
             }
 
             public String getTime() {

@@ -45,24 +45,12 @@ public class PartnerInviteListResults extends BaseResults {
             return platinum;
         }
 
-        public void setPlatinum(int platinum) {
-            this.platinum = platinum;
-        }
-
         public int getDiamond() {
             return diamond;
         }
 
-        public void setDiamond(int diamond) {
-            this.diamond = diamond;
-        }
-
         public long getOrderPrice() {
             return orderPrice;
-        }
-
-        public void setOrderPrice(long orderPrice) {
-            this.orderPrice = orderPrice;
         }
 
         public static class EntryBean implements Parcelable {

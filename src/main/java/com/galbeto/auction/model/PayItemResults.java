@@ -25,10 +25,6 @@ public class PayItemResults extends BaseResults {
             return paymentStatus;
         }
 
-        public void setPaymentStatus(int paymentStatus) {
-            this.paymentStatus = paymentStatus;
-        }
-
         public long getBalance() {
             return balance;
         }
@@ -41,10 +37,6 @@ public class PayItemResults extends BaseResults {
             return entrys;
         }
 
-        public void setEntrys(List<EntrysBean> entrys) {
-            this.entrys = entrys;
-        }
-
         public static class EntrysBean {
             private String paymentType;
             private int status;
@@ -53,10 +45,6 @@ public class PayItemResults extends BaseResults {
 
             public String getPaymentType() {
                 return paymentType;
-            }
-
-            public void setPaymentType(String paymentType) {
-                this.paymentType = paymentType;
             }
 
             public int getStatus() {
@@ -71,16 +59,8 @@ public class PayItemResults extends BaseResults {
                 return amountToPay;
             }
 
-            public void setAmountToPay(long amountToPay) {
-                this.amountToPay = amountToPay;
-            }
-
             public List<String> getAcceptedChannel() {
                 return acceptedChannel;
-            }
-
-            public void setAcceptedChannel(List<String> acceptedChannel) {
-                this.acceptedChannel = acceptedChannel;
             }
         }
     }

@@ -26,32 +26,16 @@ public class PaywayInfoResults extends BaseResults {
             return payAllCash;
         }
 
-        public void setPayAllCash(double payAllCash) {
-            this.payAllCash = payAllCash;
-        }
-
         public double getPayFirstCash() {
             return payFirstCash;
-        }
-
-        public void setPayFirstCash(double payFirstCash) {
-            this.payFirstCash = payFirstCash;
         }
 
         public double getPayRestCash() {
             return payRestCash;
         }
 
-        public void setPayRestCash(double payRestCash) {
-            this.payRestCash = payRestCash;
-        }
-
         public List<EntrysBean> getEntrys() {
             return entrys;
-        }
-
-        public void setEntrys(List<EntrysBean> entrys) {
-            this.entrys = entrys;
         }
 
         public static class EntrysBean {

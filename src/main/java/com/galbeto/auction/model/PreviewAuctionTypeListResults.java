@@ -23,19 +23,11 @@ public class PreviewAuctionTypeListResults extends BaseResults {
             return cates;
         }
 
-        public void setCates(List<CatesBean> cates) {
-            this.cates = cates;
-        }
-
         public static class CatesBean extends PreviewAuctionTypeResults.DataBean {
             private int cateId;
 
             public int getCateId() {
                 return cateId;
-            }
-
-            public void setCateId(int cateId) {
-                this.cateId = cateId;
             }
         }
     }

@@ -12,10 +12,6 @@ public class PreviewAuctionTypeResults extends BaseResults {
             return cateName;
         }
 
-        public void setCateName(String cateName) {
-            this.cateName = cateName;
-        }
-
         public String getImgUrl() {
             return imgUrl;
         }

@@ -50,56 +50,28 @@ public class PreviewAutionDetailsResults extends BaseResults {
             return auctionItemNo;
         }
 
-        public void setAuctionItemNo(String auctionItemNo) {
-            this.auctionItemNo = auctionItemNo;
-        }
-
         public String getAuctionToken() {
             return auctionToken;
-        }
-
-        public void setAuctionToken(String auctionToken) {
-            this.auctionToken = auctionToken;
         }
 
         public String getBiddableToken() {
             return biddableToken;
         }
 
-        public void setBiddableToken(String biddableToken) {
-            this.biddableToken = biddableToken;
-        }
-
         public String getCateName() {
             return cateName;
-        }
-
-        public void setCateName(String cateName) {
-            this.cateName = cateName;
         }
 
         public DepositeInfoBean getDepositeInfo() {
             return depositeInfo;
         }
 
-        public void setDepositeInfo(DepositeInfoBean depositeInfo) {
-            this.depositeInfo = depositeInfo;
-        }
-
         public Long getEndTime() {
             return endTime;
         }
 
-        public void setEndTime(Long endTime) {
-            this.endTime = endTime;
-        }
-
         public List<ExtraFeelistBean> getExtraFeeDtos() {
             return extraFeeDtos;
-        }
-
-        public void setExtraFeeDtos(List<ExtraFeelistBean> extraFeeDtos) {
-            this.extraFeeDtos = extraFeeDtos;
         }
 
         public List<String> getImgUrl() {
@@ -122,10 +94,6 @@ public class PreviewAutionDetailsResults extends BaseResults {
             return itemToken;
         }
 
-        public void setItemToken(String itemToken) {
-            this.itemToken = itemToken;
-        }
-
         public String getName() {
             return name;
         }
@@ -138,32 +106,16 @@ public class PreviewAutionDetailsResults extends BaseResults {
             return itemViewNum;
         }
 
-        public void setItemViewNum(int itemViewNum) {
-            this.itemViewNum = itemViewNum;
-        }
-
         public List<ShopPublicInfoResults.DataBean.CrewBean> getItemViews() {
             return itemViews;
-        }
-
-        public void setItemViews(List<ShopPublicInfoResults.DataBean.CrewBean> itemViews) {
-            this.itemViews = itemViews;
         }
 
         public List<PropertieslistBean> getPropertieslist() {
             return propertieslist;
         }
 
-        public void setPropertieslist(List<PropertieslistBean> propertieslist) {
-            this.propertieslist = propertieslist;
-        }
-
         public long getStartPrice() {
             return startPrice;
-        }
-
-        public void setStartPrice(long startPrice) {
-            this.startPrice = startPrice;
         }
 
         public String getStartTime() {
@@ -186,16 +138,8 @@ public class PreviewAutionDetailsResults extends BaseResults {
             return totalPrice;
         }
 
-        public void setTotalPrice(long totalPrice) {
-            this.totalPrice = totalPrice;
-        }
-
         public boolean isAttention() {
             return attention;
-        }
-
-        public void setAttention(boolean attention) {
-            this.attention = attention;
         }
 
         public static class DepositeInfoBean {
@@ -206,16 +150,8 @@ public class PreviewAutionDetailsResults extends BaseResults {
                 return depositeNeed;
             }
 
-            public void setDepositeNeed(boolean depositeNeed) {
-                this.depositeNeed = depositeNeed;
-            }
-
             public boolean isDepositePaid() {
                 return depositePaid;
-            }
-
-            public void setDepositePaid(boolean depositePaid) {
-                this.depositePaid = depositePaid;
             }
         }
 
@@ -254,10 +190,6 @@ public class PreviewAutionDetailsResults extends BaseResults {
 
             public String getValue() {
                 return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
             }
         }
     }

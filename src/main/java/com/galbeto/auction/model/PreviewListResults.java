@@ -57,10 +57,6 @@ public class PreviewListResults extends BaseResults {
                 return auctionName;
             }
 
-            public void setAuctionName(String auctionName) {
-                this.auctionName = auctionName;
-            }
-
             public String getAuctionType() {
                 return auctionType;
             }
@@ -73,16 +69,8 @@ public class PreviewListResults extends BaseResults {
                 return imgList;
             }
 
-            public void setImgList(String imgList) {
-                this.imgList = imgList;
-            }
-
             public int getHeat() {
                 return heat;
-            }
-
-            public void setHeat(int heat) {
-                this.heat = heat;
             }
 
             public long getStartTime() {
@@ -121,40 +109,20 @@ public class PreviewListResults extends BaseResults {
                     return auctionItemNo;
                 }
 
-                public void setAuctionItemNo(String auctionItemNo) {
-                    this.auctionItemNo = auctionItemNo;
-                }
-
                 public String getAuctionItemName() {
                     return auctionItemName;
-                }
-
-                public void setAuctionItemName(String auctionItemName) {
-                    this.auctionItemName = auctionItemName;
                 }
 
                 public String getImgList() {
                     return imgList;
                 }
 
-                public void setImgList(String imgList) {
-                    this.imgList = imgList;
-                }
-
                 public int getHeat() {
                     return heat;
                 }
 
-                public void setHeat(int heat) {
-                    this.heat = heat;
-                }
-
                 public long getStartPrice() {
                     return startPrice;
-                }
-
-                public void setStartPrice(long startPrice) {
-                    this.startPrice = startPrice;
                 }
             }
         }

@@ -20,9 +20,5 @@ public class ProxyBidResults extends BaseResults {
         public long getProxyId() {
             return proxyId;
         }
-
-        public void setProxyId(long proxyId) {
-            this.proxyId = proxyId;
-        }
     }
 }

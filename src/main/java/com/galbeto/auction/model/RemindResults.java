@@ -29,10 +29,6 @@ public class RemindResults extends BaseResults {
             return auctionItemId;
         }
 
-        public void setAuctionItemId(long auctionItemId) {
-            this.auctionItemId = auctionItemId;
-        }
-
         public String getAuctionNo() {
             return auctionNo;
         }
@@ -61,16 +57,8 @@ public class RemindResults extends BaseResults {
             return imgUrls;
         }
 
-        public void setImgUrls(String imgUrls) {
-            this.imgUrls = imgUrls;
-        }
-
         public long getStartPrice() {
             return startPrice;
-        }
-
-        public void setStartPrice(long startPrice) {
-            this.startPrice = startPrice;
         }
 
         public String getStartTime() {

@@ -20,9 +20,5 @@ public class ResetNotarialResults extends BaseResults {
         public boolean getSuccess() {
             return success;
         }
-
-        public void setSuccess(boolean success) {
-            this.success = success;
-        }
     }
 }

@@ -46,24 +46,12 @@ public class ShopOrderDetailResult extends BaseResults {
             return dealTime;
         }
 
-        public void setDealTime(String dealTime) {
-            this.dealTime = dealTime;
-        }
-
         public String getPayTime() {
             return payTime;
         }
 
-        public void setPayTime(String payTime) {
-            this.payTime = payTime;
-        }
-
         public String getTreasureItemNo() {
             return treasureItemNo;
-        }
-
-        public void setTreasureItemNo(String treasureItemNo) {
-            this.treasureItemNo = treasureItemNo;
         }
 
         public String getName() {
@@ -84,10 +72,6 @@ public class ShopOrderDetailResult extends BaseResults {
 
         public int getIntegralNum() {
             return integralNum;
-        }
-
-        public void setIntegralNum(int integralNum) {
-            this.integralNum = integralNum;
         }
     }
 }

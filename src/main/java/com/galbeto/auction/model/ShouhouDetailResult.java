@@ -31,56 +31,28 @@ public class ShouhouDetailResult extends BaseResults {
             return returnStatus;
         }
 
-        public void setReturnStatus(int returnStatus) {
-            this.returnStatus = returnStatus;
-        }
-
         public String getRemark() {
             return remark;
-        }
-
-        public void setRemark(String remark) {
-            this.remark = remark;
         }
 
         public String getUploadTime() {
             return uploadTime;
         }
 
-        public void setUploadTime(String uploadTime) {
-            this.uploadTime = uploadTime;
-        }
-
         public String getReason() {
             return reason;
-        }
-
-        public void setReason(String reason) {
-            this.reason = reason;
         }
 
         public String getCheckTime() {
             return checkTime;
         }
 
-        public void setCheckTime(String checkTime) {
-            this.checkTime = checkTime;
-        }
-
         public String getSeller() {
             return seller;
         }
 
-        public void setSeller(String seller) {
-            this.seller = seller;
-        }
-
         public String getAddress() {
             return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
         }
 
         public String getTelephone() {
@@ -93,10 +65,6 @@ public class ShouhouDetailResult extends BaseResults {
 
         public List<String> getAcc() {
             return acc;
-        }
-
-        public void setAcc(List<String> acc) {
-            this.acc = acc;
         }
     }
 }

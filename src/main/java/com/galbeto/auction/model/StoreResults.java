@@ -24,10 +24,6 @@ public class StoreResults extends BaseResults {
             return msglist;
         }
 
-        public void setMsglist(List<MsglistBean> msglist) {
-            this.msglist = msglist;
-        }
-
         public int getTotalPage() {
             return totalPage;
         }
@@ -83,16 +79,8 @@ public class StoreResults extends BaseResults {
                 return consignmentPrice;
             }
 
-            public void setConsignmentPrice(long consignmentPrice) {
-                this.consignmentPrice = consignmentPrice;
-            }
-
             public String getOverTimeString() {
                 return overTimeString;
-            }
-
-            public void setOverTimeString(String overTimeString) {
-                this.overTimeString = overTimeString;
             }
 
             public String getStartTime() {

@@ -20,9 +20,5 @@ public class UpdateAddressResults extends BaseResults {
         public long getAddressId() {
             return addressId;
         }
-
-        public void setAddressId(long addressId) {
-            this.addressId = addressId;
-        }
     }
 }

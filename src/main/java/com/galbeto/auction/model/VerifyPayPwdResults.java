@@ -23,10 +23,6 @@ public class VerifyPayPwdResults extends BaseResults {
             return tokens;
         }
 
-        public void setTokens(List<TokensBean> tokens) {
-            this.tokens = tokens;
-        }
-
         public static class TokensBean {
             private String paymentType;
             private String token;
@@ -34,10 +30,6 @@ public class VerifyPayPwdResults extends BaseResults {
 
             public String getPaymentType() {
                 return paymentType;
-            }
-
-            public void setPaymentType(String paymentType) {
-                this.paymentType = paymentType;
             }
 
             public String getToken() {
@@ -50,10 +42,6 @@ public class VerifyPayPwdResults extends BaseResults {
 
             public boolean isPaid() {
                 return paid;
-            }
-
-            public void setPaid(boolean paid) {
-                this.paid = paid;
             }
         }
     }

@@ -71,10 +71,6 @@ public class VideoListResults extends BaseResults {
                 return indexx;
             }
 
-            public void setIndexx(int indexx) {
-                this.indexx = indexx;
-            }
-
             public String getIntroduction() {
                 return introduction;
             }
@@ -87,16 +83,8 @@ public class VideoListResults extends BaseResults {
                 return videoUrl;
             }
 
-            public void setVideoUrl(String videoUrl) {
-                this.videoUrl = videoUrl;
-            }
-
             public List<String> getAccessories() {
                 return accessories;
-            }
-
-            public void setAccessories(List<String> accessories) {
-                this.accessories = accessories;
             }
 
             public int getPraise() {

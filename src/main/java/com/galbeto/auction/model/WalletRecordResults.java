@@ -66,10 +66,6 @@ public class WalletRecordResults extends BaseResults {
                 return amount;
             }
 
-            public void setAmount(long amount) {
-                this.amount = amount;
-            }
-
             public long getBalance() {
                 return balance;
             }
@@ -80,10 +76,6 @@ public class WalletRecordResults extends BaseResults {
 
             public String getMsgX() {
                 return msgX;
-            }
-
-            public void setMsgX(String msgX) {
-                this.msgX = msgX;
             }
 
             public String getData() {

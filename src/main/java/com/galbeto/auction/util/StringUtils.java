@@ -30,11 +30,6 @@ public class StringUtils {
     }
 
     /** Same as {@link #isPhoneNumber}. */
-    public static boolean isPhoneValid(String phone) {
-        return isPhoneNumber(phone);
-    }
-
-    /** Same as {@link #isPhoneNumber}. */
     public static boolean isValidPhone(String phone) {
         return isPhoneNumber(phone);
     }
@@ -50,11 +45,6 @@ public class StringUtils {
     }
 
     /** Same as {@link #isVerifyCode}. */
-    public static boolean isCodeValid(String code) {
-        return isVerifyCode(code);
-    }
-
-    /** Same as {@link #isVerifyCode}. */
     public static boolean isValidCode(String code) {
         return isVerifyCode(code);
     }
@@ -62,11 +52,6 @@ public class StringUtils {
     /** A login password: 6 to 20 characters, no blanks. */
     public static boolean isPassword(String password) {
         return password != null && PASSWORD.matcher(password).matches();
-    }
-
-    /** Same as {@link #isPassword}. */
-    public static boolean isPasswordValid(String password) {
-        return isPassword(password);
     }
 
     /** Same as {@link #isPassword}. */

@@ -172,10 +172,6 @@ public abstract class BaseFragment<P> extends RxFragment {
         return p;
     }
 
-    public P getBasePresenter() {
-        return p;
-    }
-
     public P getCurrentPresenter() {
         return p;
     }

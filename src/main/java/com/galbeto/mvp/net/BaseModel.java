@@ -23,13 +23,4 @@ public class BaseModel {
     public void setMsg(String msg) {
         this.msg = msg;
     }
-
-    public int describeContents() {
-        return 0;
-    }
-
-    public void writeToParcel(android.os.Parcel dest, int flags) {
-        dest.writeInt(code);
-        dest.writeString(msg);
-    }
 }

@@ -200,6 +200,11 @@ public class PreviewAuctionTest extends AppTestBase {
         assertTrue(((UMWeb) ShareAction.lastShared().media).getDescription().startsWith("青花瓷瓶起拍价:￥1000"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(countdown.getText().toString().compareTo(started) < 0);
+        previews.setItem(vase, 7, "瓷器", 200000).endTime = System.currentTimeMillis() + 2_000L;
+        PreviewAuctionDetailsActivity ending = open(PreviewAuctionDetailsActivity.class,
+                host -> PreviewAuctionDetailsActivity.start(host, vase.id, 7));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals("00:00:00", text(ending, R.id.tv_count_down));
     }
 
     @Test

@@ -17,8 +17,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The main screen: a tab bar (home, shop, messages, mine) over one fragment a tab. A tab whose
- * fragment is not built yet shows nothing.
+ * The main screen: a tab bar (home, shop, messages, mine) over one fragment a tab, each made
+ * when its tab is first chosen and kept while the screen lives.
  */
 public class MainActivity extends BaseActivity {
 
@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity {
         tabsRg.check(intent.getIntExtra(EXTRA_TAB, R.id.tab1));
     }
 
-    /** The fragment of a tab, or null while that tab's fragment is not in the build. */
+    /** A new fragment for a tab, or null for an id that is no tab. */
     private Fragment createTab(int tabId) {
         switch (tabId) {
             case R.id.tab1:
