@@ -56,13 +56,16 @@ public final class LiveRoutes {
         EMChatServer.sendToRoom(room(a.id), AUCTIONEER, true, "countdown", "num", num);
     }
 
-    /** The hammer falls on the item: sold to the leading bidder, or unsold without bids. */
+    /** The hammer falls on the item: sold to the leading bidder (an order), or unsold without bids. */
     public static void drop(AuctionServer server, AuctionRoutes.Item i) {
         AuctionRoutes.Bid b;
+        boolean sold;
         synchronized (AuctionRoutes.of(server)) {
+            sold = i.itemStatus != 3;
             i.itemStatus = 3;
             b = i.leader();
         }
+        if (sold) OrderRoutes.sold(server, i);
         EMChatServer.sendToRoom(room(i.auction.id), AUCTIONEER, true, "dropping", "nickName", b == null ? "" : b.user.nickName);
     }
 
@@ -76,12 +79,17 @@ public final class LiveRoutes {
         EMChatServer.sendToRoom(room(i.auction.id), AUCTIONEER, true, "select_new_item", "auctionItemId", i.id, "nextPrice", next);
     }
 
-    /** The session ends: unsold items with it. */
+    /** The session ends: the items still open are sold to their leading bidders, or unsold. */
     public static void close(AuctionServer server, AuctionRoutes.Auction a) {
+        List<AuctionRoutes.Item> open = new ArrayList<>();
         synchronized (AuctionRoutes.of(server)) {
             a.status = 3;
-            for (AuctionRoutes.Item i : a.items) i.itemStatus = 3;
+            for (AuctionRoutes.Item i : a.items) {
+                if (i.itemStatus != 3) open.add(i);
+                i.itemStatus = 3;
+            }
         }
+        for (AuctionRoutes.Item i : open) OrderRoutes.sold(server, i);
         EMChatServer.sendToRoom(room(a.id), AUCTIONEER, true, "closed");
     }
 

@@ -26,8 +26,6 @@ public final class MainTabRoutes {
 
     final List<MainBannerResults.DataBean.DtolistBean> banners = new ArrayList<>();
     final List<MainInfoResult.Item> auctions = new ArrayList<>();
-    /** Order statuses per user id: 1 to confirm the pay way, 2 to pay, 3 to send, 4 to receive, 5 done. */
-    final Map<Integer, List<Integer>> orders = new HashMap<>();
     /** The newest app version the upgrade host (Bugly's, see Beta) offers; code 0: none. */
     int latestVersionCode;
     String latestVersionName;
@@ -61,11 +59,6 @@ public final class MainTabRoutes {
         item.setStartTime(System.currentTimeMillis());
         auctions.add(item);
         return item;
-    }
-
-    public synchronized void addOrder(Store.User user, int status) {
-        if (status < 1 || status > 5) throw new IllegalArgumentException("status " + status);
-        orders.computeIfAbsent(user.id, k -> new ArrayList<>()).add(status);
     }
 
     public synchronized void publishVersion(int versionCode, String versionName) {
@@ -105,18 +98,22 @@ public final class MainTabRoutes {
             return AuctionServer.ok((Object) data);
         });
 
-        // getOrderStatusCount(): the user's orders counted by status.
+        // getOrderStatusCount(): the user's orders (OrderRoutes) counted by list: to confirm, to
+        // pay, to ship, to receive.
         server.route("/business-order/std/app/api/v1/order/all/status/num", req -> {
             Store.User user = server.requireUser(req);
-            int[] count = new int[6];
-            synchronized (routes) {
-                for (int status : routes.orders.getOrDefault(user.id, new ArrayList<>())) count[status]++;
+            int[] count = new int[4];
+            synchronized (store) {
+                for (OrderRoutes.Order o : store.orders) {
+                    if (!o.phone.equals(user.phone)) continue;
+                    for (int list = 0; list < 4; list++) if (OrderRoutes.inList(list, o.status)) count[list]++;
+                }
             }
             StateOrderCountResults.DataBean data = new StateOrderCountResults.DataBean();
-            data.setWait_sure_pay_way(count[1]);
-            data.setWait_pay(count[2]);
-            data.setWait_send(count[3]);
-            data.setWait_take(count[4]);
+            data.setWait_sure_pay_way(count[0]);
+            data.setWait_pay(count[1]);
+            data.setWait_send(count[2]);
+            data.setWait_take(count[3]);
             StateOrderCountResults result = new StateOrderCountResults();
             result.setData(data);
             return AuctionServer.ok(result);

@@ -41,7 +41,8 @@ public final class OrderRoutes {
         public final Map<String, Long> invoices = new LinkedHashMap<>();
         /** Points set against the price while settling: voucher token → points (1 point = 1 cent). */
         public final Map<String, Long> vouchers = new LinkedHashMap<>();
-        public final Map<String, String> addresses = new LinkedHashMap<>();
+        /** Express deliveries quoted while settling: token → {consignee, telephone, address}. */
+        public final Map<String, String[]> addresses = new LinkedHashMap<>();
         /** Notarised contract: needed for this order; 0 none, 2 in progress, 5 notarised. */
         public boolean notaryNeeded;
         public int notaryStatus;
@@ -51,9 +52,13 @@ public final class OrderRoutes {
         public boolean signNeeded;
         public boolean signed;
         public String signToken;
+        /** The deposit paid (cents); the rest of the price is then left to pay. */
+        public long deposit;
         /** Set by the bill: what is paid and how it is delivered. */
         public long payAmount;
+        public long points;
         public String deliveryAddress;
+        public String shipmentToken;
         public String invoiceToken;
         /** Tracking lines, oldest first: {time, text}. */
         public final List<String[]> tracking = new ArrayList<>();
@@ -96,6 +101,27 @@ public final class OrderRoutes {
         }
     }
 
+    /** The item is sold: its leading bidder, if any, gets an order to confirm at the hammer price. */
+    static void sold(AuctionServer server, AuctionRoutes.Item i) {
+        AuctionRoutes.Bid b = i.leader();
+        if (b == null) return;
+        synchronized (server.store()) {
+            Order order = addOrder(server, b.user.phone, 0, i.name, b.price);
+            order.imgUrl = i.imgUrls;
+            order.auctionType = i.auction.auctionType;
+            order.countdownTime = now();
+        }
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+    }
+
+    /** What is left to pay of the price: all of it, or the rest once the deposit is paid. */
+    static long rest(Order o) {
+        return o.bidPrice - o.deposit;
+    }
+
     /** An after-sales request under review on the order, with one picture (test hook). */
     public static AfterSale addAfterSale(AuctionServer server, Order order, String content) {
         Store store = server.store();
@@ -104,6 +130,7 @@ public final class OrderRoutes {
             sale.content = content;
             sale.images.add("http://img.auction.example/aftersales/" + sale.token + "/0.jpg");
             sale.status = 10;
+            sale.uploadTime = now();
             order.status = 23;
             store.afterSales.add(sale);
             return sale;
@@ -149,12 +176,24 @@ public final class OrderRoutes {
             Order o = order(store, server.requireUser(req), req.param("orderNo"));
             Map<String, Object> data = listItem(o);
             data.remove("productDescribe");
-            data.put("itemName", o.itemName);
-            data.put("deliveryNo", o.deliveryNo);
-            data.put("actualPrice", o.bidPrice);
-            data.put("username", "");
-            data.put("telephone", o.phone);
-            data.put("address", "");
+            synchronized (store) {
+                boolean billed = o.paymentNo != null || o.status >= 20;
+                data.put("itemName", o.itemName);
+                data.put("deliveryNo", o.deliveryNo);
+                data.put("deliveryStatus", o.deliveryNo != null ? 1 : 0);
+                data.put("deliveryModule", o.deliveryWay);
+                data.put("actualPrice", rest(o));
+                data.put("firstPrice", o.status == 10 ? o.bidPrice / 5 : o.deposit);
+                data.put("insurePrice", billed ? o.shipments.getOrDefault(o.shipmentToken, 0L) : 0);
+                data.put("ticketPrice", billed ? o.invoices.getOrDefault(o.invoiceToken, 0L) : 0);
+                data.put("integralPrice", billed ? o.points : 0);
+                data.put("nowPayCash", billed ? o.payAmount : o.status == 10 ? o.bidPrice / 5 : o.status > 10 ? rest(o) : 0);
+                String[] to = billed ? o.addresses.get(o.shipmentToken) : null;
+                if (to == null) to = new String[]{"", o.phone, ""};
+                data.put("username", to[0]);
+                data.put("telephone", to[1]);
+                data.put("address", to[2]);
+            }
             return AuctionServer.ok(data);
         });
 
@@ -185,12 +224,15 @@ public final class OrderRoutes {
                 if (status == 10) {
                     o.payAmount = o.bidPrice / 5;
                 } else {
-                    o.payAmount = o.bidPrice - (status == 11 ? o.bidPrice / 5 : 0) + o.shipments.get(ship)
+                    o.payAmount = rest(o) + o.shipments.get(ship)
                             + (invoice == null || invoice.isEmpty() ? 0 : o.invoices.get(invoice));
                     points = o.vouchers.getOrDefault(req.param("vocherToken"), 0L);
                     o.payAmount -= points;
-                    o.deliveryAddress = o.addresses.get(ship);
+                    o.points = points;
+                    String[] to = o.addresses.get(ship);
+                    o.deliveryAddress = to == null ? null : to[0] + " " + to[2];
                     o.deliveryWay = ship.equals(o.consignToken) ? "consign" : o.deliveryAddress != null ? "delivery" : "self";
+                    o.shipmentToken = ship;
                     o.invoiceToken = invoice;
                 }
                 amount = o.payAmount;
@@ -201,7 +243,10 @@ public final class OrderRoutes {
                 synchronized (store) {
                     if (!no[0].equals(o.paymentNo) || o.status != status) return;   // a later bill replaced it
                     o.status = status == 10 ? 11 : "consign".equals(o.deliveryWay) ? 30 : 20;
-                    if (status == 10) o.paymentNo = null;
+                    if (status == 10) {
+                        o.paymentNo = null;
+                        o.deposit = amount;
+                    }
                     if (o.status == 30) ShopRoutes.of(server).consign(user, o.itemName, o.bidPrice, CONSIGN_FEE);
                 }
             });
@@ -213,7 +258,8 @@ public final class OrderRoutes {
             return AuctionServer.ok(data);
         });
 
-        // reconfigOrder(orderNo): drops the payment number of an unpaid order; it is set up again.
+        // reconfigOrder(orderNo): drops the bill (payment number) of an unpaid order; it stays to
+        // pay and is settled again.
         server.route("/business-order/std/app/api/v1/order/reconfig", req -> {
             Order o = order(store, server.requireUser(req), req.param("orderNo"));
             synchronized (store) {
@@ -221,7 +267,6 @@ public final class OrderRoutes {
                     throw new AuctionServer.Failure(400, "订单不可重置 / order cannot be re-configured");
                 }
                 o.paymentNo = null;
-                o.status = 0;
             }
             return AuctionServer.ok((Object) null);
         });
@@ -306,6 +351,7 @@ public final class OrderRoutes {
                     AfterSale sale = new AfterSale(o, java.util.UUID.randomUUID().toString().replace("-", ""));
                     sale.content = "";
                     sale.status = 10;
+                    sale.uploadTime = now();
                     o.status = 23;
                     store.afterSales.add(sale);
                 }
@@ -318,7 +364,7 @@ public final class OrderRoutes {
                 if (sale.images.isEmpty()) throw new AuctionServer.Failure(400, "请上传图片 / upload a picture");
                 sale.content = content;
                 sale.status = 10;
-                sale.uploadTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+                sale.uploadTime = now();
                 o.status = 23;
             }
             return AuctionServer.ok((Object) null);
@@ -336,7 +382,7 @@ public final class OrderRoutes {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("orderNo", a.order.orderNo);
                     m.put("auctionItemName", a.order.itemName);
-                    m.put("countTime", a.uploadTime);
+                    m.put("countTime", a.order.countdownTime);
                     m.put("price", a.order.bidPrice);
                     m.put("returnStatus", a.status);
                     m.put("imgUrl", new ArrayList<>(a.images));
@@ -403,7 +449,7 @@ public final class OrderRoutes {
                 if (o.status != 11 && o.status != 12) {
                     throw new AuctionServer.Failure(400, "订单状态不可抵扣 / order is not waiting for payment");
                 }
-                if (used <= 0 || used > WalletRoutes.account(server, user).points || used > o.bidPrice) {
+                if (used <= 0 || used > WalletRoutes.account(server, user).points || used > rest(o)) {
                     throw new AuctionServer.Failure(400, "积分不足 / not enough points");
                 }
                 String token = "V" + java.util.UUID.randomUUID().toString().replace("-", "");
@@ -428,11 +474,11 @@ public final class OrderRoutes {
                 String self = "SELF" + o.orderNo;
                 o.shipments.put(self, 0L);
                 data.put("itemName", o.itemName);
-                data.put("actualPrice", o.bidPrice);
+                data.put("actualPrice", rest(o));
                 data.put("firstPrice", o.bidPrice / 5);
                 data.put("orderOverTime", System.currentTimeMillis() + 2L * 24 * 60 * 60 * 1000);
                 data.put("address", "");
-                long maxPoints = Math.min(WalletRoutes.account(server, user).points, o.bidPrice);
+                long maxPoints = Math.min(WalletRoutes.account(server, user).points, rest(o));
                 data.put("maxIntegral", maxPoints);
                 data.put("integralAllow", maxPoints > 0);
                 data.put("shippmentSelfFee", 0);
@@ -467,12 +513,12 @@ public final class OrderRoutes {
             Order o = byToken(store, server.requireUser(req), req.param("orderToken"));
             String address = AuctionServer.required(req, "address");
             String consignee = AuctionServer.required(req, "consignee");
-            AuctionServer.required(req, "telephone");
+            String telephone = AuctionServer.required(req, "telephone");
             long fee = 2000 + ("1".equals(req.param("isInsure")) ? o.bidPrice / 100 : 0);
             String token = "EXP" + java.util.UUID.randomUUID().toString().replace("-", "");
             synchronized (store) {
                 o.shipments.put(token, fee);
-                o.addresses.put(token, consignee + " " + address);
+                o.addresses.put(token, new String[]{consignee, telephone, address});
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("extraToken", token);
@@ -516,7 +562,7 @@ public final class OrderRoutes {
 
         // getNotaryStatus(orderNo): the contract state; one in progress is notarised when asked
         // again (the notary office's answer), once the buyer has a real name ("realname" is
-        // named as a pre-condition until then).
+        // named as a pre-condition until then, and no contract can be applied for).
         server.route("/business-notray/std/app/api/notray/status", req -> {
             Store.User user = server.requireUser(req);
             Order o = order(store, user, req.param("orderNo"));
@@ -535,7 +581,7 @@ public final class OrderRoutes {
                 data.put("needed", o.notaryNeeded);
                 data.put("status", o.notaryStatus);
                 data.put("resetable", o.notaryNeeded && o.status == 0 && o.notaryStatus != 0);
-                data.put("submitable", o.notaryNeeded && o.notaryStatus == 0);
+                data.put("submitable", o.notaryNeeded && o.notaryStatus == 0 && !user.realName.isEmpty());
                 data.put("paymentType", o.notaryPaymentType);
                 data.put("token", o.notaryNeeded ? o.notaryToken : "");
             }
@@ -556,10 +602,13 @@ public final class OrderRoutes {
             throw new AuctionServer.Failure(400, "签署链接无效 / bad signing link");
         });
 
-        // createNotary(orderNo, paymentType): applies for the contract of an order to confirm.
+        // createNotary(orderNo, paymentType): applies for the contract of an order to confirm, for
+        // a buyer with a real name.
         server.route("/business-notray/std/app/api/notray/create", req -> {
-            Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            Store.User user = server.requireUser(req);
+            Order o = order(store, user, req.param("orderNo"));
             synchronized (store) {
+                if (user.realName.isEmpty()) throw new AuctionServer.Failure(400, "请先实名认证 / real name needed");
                 if (!o.notaryNeeded || o.status != 0 || o.notaryStatus != 0) {
                     throw new AuctionServer.Failure(400, "无需公证或已公证 / no contract to apply for");
                 }

@@ -15,6 +15,7 @@ import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.receiver.MyReceiver;
 import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.MainTabRoutes;
+import com.galbeto.auction.standin.OrderRoutes;
 import com.galbeto.auction.standin.WalletRoutes;
 import com.galbeto.auction.ui.activity.MainActivity;
 import com.galbeto.auction.ui.activity.VipActivity;
@@ -209,7 +210,7 @@ public class MainTabsTest extends AppTestBase {
     @Test
     public void mineShowsTheServersOrderCounts() {
         logIn("13800000001");
-        for (int status : new int[]{2, 2, 4}) routes.addOrder(server.store().user("13800000001"), status);
+        for (int status : new int[]{10, 11, 21}) OrderRoutes.addOrder(server, "13800000001", status, "拍品", 1000);
         MainActivity main = main(R.id.tab4);
         assertEquals("2", ((TextView) main.findViewById(R.id.img_order_pay)).getText().toString());
         assertEquals("1", ((TextView) main.findViewById(R.id.img_order_receiving)).getText().toString());

@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import com.galbeto.auction.model.LoginResults;
 import com.galbeto.auction.network.ApiClient;
+import com.galbeto.auction.standin.AuctionRoutes;
 import com.galbeto.auction.standin.AuctionServer;
+import com.galbeto.auction.standin.LiveRoutes;
 import com.galbeto.auction.standin.OrderRoutes;
 import com.galbeto.auction.standin.WalletRoutes;
 import com.galbeto.auction.ui.activity.MainActivity;
@@ -266,21 +268,62 @@ public class OrderTest extends AppTestBase {
         assertEquals(null, order.paymentNo);
     }
 
-    @Test
-    public void confirmingAnOrderWithADepositOpensPayForTheDeposit() {
-        OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 0, "紫砂壶", 50000);
-        PayWayActivity payWay = openPayWay();
+    /** The buyer bids on an item of a live session, the hammer falls and the session ends: the order. */
+    OrderRoutes.Order won(String name, long price) {
+        AuctionRoutes auctions = AuctionRoutes.of(server);
+        AuctionRoutes.Item item = auctions.addItem(auctions.addAuction("直播拍场", 2, 0), name, price, 10000);
+        ApiClient.getMainApi().placeBid(item.auction.biddableToken, item.itemToken, price).blockingFirst();
+        LiveRoutes.drop(server, item);
+        LiveRoutes.close(server, item.auction);
+        return server.store().orders.get(server.store().orders.size() - 1);
+    }
 
+    @Test
+    public void anItemWonInASessionIsAnOrderToConfirmCountedOnMine() {
+        won("青花瓷瓶", 100000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", R.id.tab4)).setup().get();
+        idle();
+        assertEquals("1", text(main, R.id.img_order_confirm));
+        click(main, R.id.txt_order_confirm);
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+        String shown = texts(page(orders, OrderType0Fragment.class));
+        assertTrue(shown, shown.contains("青花瓷瓶") && shown.contains("¥1000.0") && shown.contains("确认订单"));
+    }
+
+    /** A won order confirmed with a deposit on the pay-way screen, the deposit paid. */
+    OrderRoutes.Order depositPaid() {
+        OrderRoutes.Order order = won("紫砂壶", 50000);
+        PayWayActivity payWay = openPayWay();
         payWay.findViewById(R.id.rbtn_deposit).performClick();
         payWay.findViewById(R.id.txt_next).performClick();
-        withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定").performClick();
-        idle();
-
+        confirmPopup();
         Intent pay = shadowOf(payWay).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(10, order.status);
-        assertEquals(order.paymentNo, pay.getStringExtra("paymentNo"));
-        assertEquals(10000, order.payAmount);
+        assertEquals(order.paymentNo + " 10000", pay.getStringExtra("paymentNo") + " " + order.payAmount);
+        payOnScreen(pay, 10000);
+        assertEquals(11, order.status);
+        return order;
+    }
+
+    @Test
+    public void theRestToPayAfterTheDepositIsThePriceLessTheDeposit() {
+        SettingOrderActivity settle = settle(depositPaid());
+        assertEquals("尾款 ¥400.00 ¥400.00", text(settle, R.id.txt_pay_price) + " " + text(settle, R.id.txt_total_price));
+    }
+
+    @Test
+    public void aResetOrderStaysToPayAndBillsNoSecondDeposit() {
+        OrderRoutes.Order order = depositPaid();
+        SettingOrderActivity settle = settle(order);
+        settle.findViewById(R.id.rbtn_take).performClick();
+        click(settle, R.id.txt_submit);
+        View page = page(openOrders(2), OrderType1Fragment.class);
+        page.findViewById(R.id.txt_reset_order).performClick();
+        confirmPopup();
+        assertEquals("11 null", order.status + " " + order.paymentNo);
+        withText(page, "支付尾款").performClick();
+        Intent next = shadowOf((Activity) page.getContext()).getNextStartedActivity();
+        assertEquals(SettingOrderActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
