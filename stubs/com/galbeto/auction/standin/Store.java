@@ -30,7 +30,7 @@ public class Store {
         public String idCardNo = "";
         public int gender;
         public int typeId = 1;
-        public String typeName = "普通会员";
+        public String typeName = MainTabRoutes.GRADE_NAMES[1];
         public String group = "user";
         public String mobileMAC = "";
         public String inviterToken = "";

@@ -1,6 +1,8 @@
 package com.galbeto.auction;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import com.galbeto.auction.ui.activity.MainActivity;
 import com.galbeto.auction.ui.activity.VipActivity;
 import com.galbeto.auction.ui.activity.VipUpActivity;
 import com.galbeto.auction.ui.activity.message.SystemMessageActivity;
+import com.galbeto.auction.ui.activity.user.SettingActivity;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.mvp.cache.PreferenceHelper;
 
@@ -35,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,24 +175,34 @@ public class MainTabsTest extends AppTestBase {
         shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void pushMessageShowsUnreadAndOpeningItsListMarksItRead() {
-        MainActivity main = main(R.id.tab3);
+    private static void pushSystemMessage(MainActivity main) {
         new MyReceiver().onReceive(main, new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
                 .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "系统升级")
                 .putExtra(JPushInterface.EXTRA_ALERT, "今晚维护")
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":1}"));
         idle();
+    }
+
+    @Test
+    public void pushMessageShowsUnreadOpeningItsRowMarksItReadAndALaterOneStaysUnread() {
+        MainActivity main = main(R.id.tab3);
+        pushSystemMessage(main);
         TextView badge = main.findViewById(R.id.badge_system);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", badge.getText().toString());
 
-        main.findViewById(R.id.rl_system).performClick();
+        View row = main.findViewById(R.id.rl_system);
+        assertTrue(row.getHeight() > 0 && badge.getParent() == row && withText(row, "系统通知") != null);
+        row.performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(SystemMessageActivity.class.getName(), open.getComponent().getClassName());
-        Robolectric.buildActivity(SystemMessageActivity.class, open).setup();
+        Robolectric.buildActivity(SystemMessageActivity.class, open).setup().pause().stop().destroy();
         idle();
         assertEquals(View.GONE, badge.getVisibility());
+
+        pushSystemMessage(main);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
     }
 
     @Test
@@ -237,6 +251,22 @@ public class MainTabsTest extends AppTestBase {
         shadowOf(up).receiveResult(payIntent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         idle();
         assertEquals("白金会员", ((TextView) main.findViewById(R.id.txt_type)).getText().toString());
+    }
+
+    @Test
+    public void afterLogoutTheMineTabShowsNoUser() {
+        logIn("13800000004");
+        routes.addOrder(server.store().user("13800000004"), 2);
+        MainActivity main = main(R.id.tab4);
+        assertEquals("1", text(main, R.id.img_order_pay));
+        click(main, R.id.titlebar_right_text);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        click(settings, R.id.setting_btn_logout);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("", text(main, R.id.txt_name));
+        assertEquals(View.GONE, main.findViewById(R.id.img_order_pay).getVisibility());
     }
 
     @Test

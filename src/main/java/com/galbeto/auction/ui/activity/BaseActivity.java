@@ -20,6 +20,7 @@ import com.hyphenate.chat.EMClient;
 import com.galbeto.auction.MyApplication;
 import com.galbeto.auction.R;
 import com.galbeto.auction.event.LogoutEvent;
+import com.galbeto.auction.event.RefreshEvent;
 import com.galbeto.auction.util.NavigationBarHelper;
 import com.galbeto.auction.widget.Titlebar;
 import com.galbeto.auction.widget.loading.LoadingDialog;
@@ -54,6 +55,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
                 clearUserData();
                 if (BaseActivity.this instanceof MainActivity) {
                     ((MainActivity) context).tabsRg.check(R.id.tab1);
+                    // The kept tab fragments redraw without the user.
+                    EventBus.getDefault().post(new RefreshEvent());
                 } else {
                     finish();
                 }

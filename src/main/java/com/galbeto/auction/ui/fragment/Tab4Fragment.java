@@ -140,9 +140,16 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
                 .subscribe(new Consumer<RefreshEvent>() {
                     @Override
                     public void accept(RefreshEvent event) throws Exception {
-                        // Any RefreshEvent only redraws the header from preferences. No request is
-                        // made here.
+                        // Posted on login and logout too. The header is redrawn from preferences;
+                        // without a user the order badges are hidden (onResume reloads them after
+                        // a login). No request is made here.
                         refreshUserInfo();
+                        if (!AppUtils.isLoggedIn((Context) activity)) {
+                            imgOrderPickup.setVisibility(View.GONE);
+                            imgOrderPay.setVisibility(View.GONE);
+                            imgOrderDeliver.setVisibility(View.GONE);
+                            imgOrderReceiving.setVisibility(View.GONE);
+                        }
                     }
                 });
 

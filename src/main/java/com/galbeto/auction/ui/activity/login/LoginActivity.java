@@ -22,6 +22,7 @@ import com.hyphenate.chat.EMClient;
 import com.galbeto.auction.MyApplication;
 import com.galbeto.auction.R;
 import com.galbeto.auction.event.LoginEvent;
+import com.galbeto.auction.event.RefreshEvent;
 import com.galbeto.auction.presenter.LoginPresenter;
 import com.galbeto.auction.util.NavigationBarHelper;
 import com.galbeto.auction.util.ScreenUtils;
@@ -233,6 +234,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
         }
         ((LoginPresenter) getPresenter()).setRegistrationId(JPushInterface.getRegistrationID(context));
         EventBus.getDefault().post(new LoginEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         hideLoading();
         setResult(RESULT_OK);
         finish();

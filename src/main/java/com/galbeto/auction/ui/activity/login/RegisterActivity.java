@@ -21,6 +21,7 @@ import com.hyphenate.chat.EMClient;
 import com.galbeto.auction.MyApplication;
 import com.galbeto.auction.R;
 import com.galbeto.auction.event.LoginEvent;
+import com.galbeto.auction.event.RefreshEvent;
 import com.galbeto.auction.presenter.RegisterPresenter;
 import com.galbeto.auction.util.NavigationBarHelper;
 import com.galbeto.auction.util.ScreenUtils;
@@ -245,6 +246,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         }
 
         EventBus.getInstance().post(new LoginEvent());
+        EventBus.getInstance().post(new RefreshEvent());
         dismissLoading();
         setResult(RESULT_OK);
         finish();

@@ -18,6 +18,7 @@ import com.hyphenate.chat.EMClient;
 import com.galbeto.auction.MyApplication;
 import com.galbeto.auction.R;
 import com.galbeto.auction.event.LoginEvent;
+import com.galbeto.auction.event.RefreshEvent;
 import com.galbeto.auction.presenter.VerificationCodePresenter;
 import com.galbeto.auction.util.NavigationBarHelper;
 import com.galbeto.auction.util.ScreenUtils;
@@ -229,6 +230,7 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
         }
         getPresenter().bindRegistrationId(JPushInterface.getRegistrationID(context));
         EventBus.getDefault().post(new LoginEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         dismissLoading();
         if (isReward) {
             rewardDialog.showPopupWindow();

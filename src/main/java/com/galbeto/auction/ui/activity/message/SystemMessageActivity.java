@@ -120,9 +120,9 @@ public class SystemMessageActivity extends BaseActivity {
         setupTitlebar();
 
         // Events of another type are ignored; a matching event reloads the list from the first
-        // page.
+        // page while this screen lives.
         EventBus.getInstance().observe(MutableEvent.class).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MutableEvent>() {
+                .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<MutableEvent>() {
             @Override
             public void accept(MutableEvent messageEvent) throws Exception {
                 if (messageEvent.getType() == messageType) {

@@ -60,6 +60,7 @@ import com.galbeto.auction.presenter.LiveChatPresenter;
 import com.galbeto.auction.ui.activity.login.LoginV2Activity;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.auction.util.AppUtils;
+import com.galbeto.auction.util.CarrierUtil;
 import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.widget.CountdownDialog;
 import com.galbeto.auction.widget.Titlebar;
@@ -1484,7 +1485,14 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
             message.setChatType(EMMessage.ChatType.ChatRoom);
         }
         message.setAttribute("isUser", 1);
-        message.setAttribute("nickName", PreferenceHelper.getInstance(activity).getString("name", "").replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
+        /* The first commit's mask, its pattern hidden: as written it would throw ("$1" names no
+           group), so the phone number is masked by CarrierUtil.maskPhoneNumber below instead, and
+           a name that is no phone number is sent as it is.
+        message.setAttribute("nickName", PreferenceHelper.getInstance(activity).getString("name", "").replaceAll("", "$1****$2"));
+        */
+        String nickName = PreferenceHelper.getInstance(activity).getString("name", "");
+        String maskedName = CarrierUtil.maskPhoneNumber(nickName);
+        message.setAttribute("nickName", maskedName != null ? maskedName : nickName);
         //发送消息
         EMClient.getInstance().chatManager().sendMessage(message);
 
