@@ -1485,9 +1485,9 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
             message.setChatType(EMMessage.ChatType.ChatRoom);
         }
         message.setAttribute("isUser", 1);
-        /* The first commit's mask, its pattern hidden: as written it would throw ("$1" names no
-           group), so the phone number is masked by CarrierUtil.maskPhoneNumber below instead, and
-           a name that is no phone number is sent as it is.
+        /* The nickname's mask, its pattern hidden: as written it throws ("$1" names no group), so
+           a phone number is masked by CarrierUtil.maskPhoneNumber below instead, and a name that
+           is no phone number is sent as it is.
         message.setAttribute("nickName", PreferenceHelper.getInstance(activity).getString("name", "").replaceAll("", "$1****$2"));
         */
         String nickName = PreferenceHelper.getInstance(activity).getString("name", "");
