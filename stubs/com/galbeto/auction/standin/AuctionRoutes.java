@@ -1,6 +1,8 @@
 package com.galbeto.auction.standin;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -68,6 +70,8 @@ public final class AuctionRoutes {
         public final Set<Integer> reminders = new LinkedHashSet<>();
         public final Set<Integer> followers = new LinkedHashSet<>();
         public final Map<String, Long> extraFees = new LinkedHashMap<>();
+        /** The item's properties, name → value. */
+        public final Map<String, String> properties = new LinkedHashMap<>();
 
         Item(long id, Auction auction) {
             this.id = id;
@@ -230,6 +234,8 @@ public final class AuctionRoutes {
     private void addBid(Item item, Store.User user, long price, Proxy proxy) {
         item.bids.add(new Bid(user, price, proxy));
         item.currentPrice = price;
+        // A proxy whose limit is below the next price is outbid: it has ended (the app says so too).
+        for (Proxy p : proxies.values()) if (p.item == item && p.proxyPrice < item.nextBidPrice()) p.alive = false;
         LiveRoutes.bid(item);
     }
 
@@ -345,14 +351,13 @@ public final class AuctionRoutes {
                 data.put("introduction", i.introduction);
                 data.put("itemToken", i.itemToken);
                 data.put("name", i.name);
-                data.put("propertieslist", new ArrayList<>());
+                data.put("propertieslist", properties(i));
                 Proxy p = user == null ? null : r.liveProxy(user, i);
                 data.put("proxyInfo", map("hasProxy", p != null, "proxyId", p == null ? 0 : p.id, "price", p == null ? 0 : p.proxyPrice));
                 data.put("remind", user != null && i.reminders.contains(user.id));
                 data.put("startPrice", i.startPrice);
-                data.put("startTime", String.valueOf(a.startTime));
-                // the detail screen's states: 0 on show, 1 selling, 2 sold, 3 unsold
-                data.put("status", i.itemStatus == 3 || a.status == 3 ? (i.bids.isEmpty() ? 3 : 2) : a.status == 1 ? 0 : 1);
+                data.put("startTime", dateText(a.startTime));
+                data.put("status", screenStatus(i));
                 data.put("attention", user != null && i.followers.contains(user.id));
                 return AuctionServer.ok(data);
             }
@@ -436,7 +441,7 @@ public final class AuctionRoutes {
                     e.put("auctionItemId", p.item.id);
                     e.put("proxyPrice", p.proxyPrice);
                     e.put("bidTimes", p.bidTimes());
-                    e.put("startTime", String.valueOf(p.item.auction.startTime));
+                    e.put("startTime", dateText(p.item.auction.startTime));
                     e.put("lastBidPrice", p.item.currentPrice);
                     e.put("img", firstImage(p.item.imgUrls));
                     e.put("proxyDate", p.proxyDate);
@@ -486,7 +491,7 @@ public final class AuctionRoutes {
                     e.put("auctionType", i.auction.auctionType);
                     e.put("imgUrls", i.imgUrls);
                     e.put("startPrice", i.startPrice);
-                    e.put("startTime", String.valueOf(i.auction.startTime));
+                    e.put("startTime", dateText(i.auction.startTime));
                     list.add(e);
                 }
                 return AuctionServer.ok(list);
@@ -507,16 +512,15 @@ public final class AuctionRoutes {
         server.route(facade + "/auction/rules", req -> "<h3>拍卖规则</h3><p>每次出价不得低于当前价加一个加价幅度；"
                 + "需缴纳保证金的拍场，缴纳后方可出价；委托出价在上限内自动按加价幅度跟价。</p>");
 
-        // getHistoryList(pageNumber, status, type): page n is the n-th session of the type with
-        // that status (3 ended), newest first, with its items; totalPage counts those sessions.
+        // getHistoryList(pageNumber, status, type): page n is the n-th ended session of the type,
+        // newest first, with its items; totalPage counts those sessions.
         server.route(facade + "/auction/history", req -> {
             Store.User user = server.store().userOf(req.accessToken());
             synchronized (r) {
                 int type = intParam(req, "type", 0);
-                int status = intParam(req, "status", 3);
                 List<Auction> list = new ArrayList<>();
                 for (Auction a : r.auctions.values()) {
-                    if (a.typeId == type && (a.status == 3 || a.status == status)) list.add(0, a);
+                    if (a.typeId == type && a.status == 3) list.add(0, a);
                 }
                 int page = Math.max(1, intParam(req, "pageNumber", 1));
                 if (page > list.size()) return AuctionServer.ok((Object) null); // no session there: no data
@@ -592,10 +596,27 @@ public final class AuctionRoutes {
         m.put("imgUrls", i.imgUrls);
         m.put("finalPrice", i.currentPrice);
         m.put("startPrice", i.startPrice);
-        m.put("itemStatus", i.itemStatus);
+        m.put("itemStatus", screenStatus(i));
         m.put("itemToken", i.itemToken);
         m.put("remind", user != null && i.reminders.contains(user.id));
         return m;
+    }
+
+    /** The item's state as the screens read it: 0 on show, 1 selling, 2 sold, 3 unsold. */
+    static int screenStatus(Item i) {
+        return i.itemStatus == 3 || i.auction.status == 3 ? (i.bids.isEmpty() ? 3 : 2) : i.auction.status == 1 ? 0 : 1;
+    }
+
+    /** The item's properties as the screens read them: {name, value} each. */
+    static List<Object> properties(Item i) {
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, String> e : i.properties.entrySet()) list.add(map("name", e.getKey(), "value", e.getValue()));
+        return list;
+    }
+
+    /** A time as the screens show it, "2018-03-15 03:03:00". */
+    static String dateText(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
     private static String maskedName(Store.User u) {

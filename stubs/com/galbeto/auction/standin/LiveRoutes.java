@@ -118,6 +118,7 @@ public final class LiveRoutes {
                     row.put("startPrice", i.startPrice);
                     row.put("itemToken", i.itemToken);
                     row.put("introduction", i.introduction);
+                    row.put("propertie", AuctionRoutes.properties(i));
                     items.add(row);
                     if (current == null && i.itemStatus == 2) current = i;
                 }
@@ -133,7 +134,7 @@ public final class LiveRoutes {
                     live.put("nextPrice", current.nextBidPrice());
                     data.put("liveInfo", live);
                     for (AuctionRoutes.Proxy p : user == null ? new ArrayList<AuctionRoutes.Proxy>() : r.proxiesOf(user)) {
-                        if (p.item == current) data.put("proxyInfo", map("hasProxy", true, "cancelable", true,
+                        if (p.item == current) data.put("proxyInfo", map("hasProxy", true, "cancelable", p.item.itemStatus != 3,
                                 "proxyId", p.id, "bidTimes", p.bidTimes(), "price", p.proxyPrice));
                     }
                 }

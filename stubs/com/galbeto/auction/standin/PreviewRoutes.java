@@ -200,13 +200,13 @@ public final class PreviewRoutes {
                 data.put("introduction", i.introduction);
                 data.put("itemToken", i.itemToken);
                 data.put("name", i.name);
-                data.put("propertieslist", new ArrayList<>());
+                data.put("propertieslist", AuctionRoutes.properties(i));
                 data.put("itemViewNum", a.heat);
                 data.put("startPrice", i.startPrice);
-                data.put("startTime", String.valueOf(a.startTime));
+                data.put("startTime", AuctionRoutes.dateText(a.startTime));
                 data.put("totalPrice", info.cap);
                 if (info.endTime != null) data.put("endTime", info.endTime);
-                data.put("status", i.itemStatus == 3 || a.status == 3 ? (i.bids.isEmpty() ? 3 : 2) : a.status == 1 ? 0 : 1);
+                data.put("status", AuctionRoutes.screenStatus(i));
                 data.put("attention", user != null && i.followers.contains(user.id));
                 return AuctionServer.ok(data);
             }

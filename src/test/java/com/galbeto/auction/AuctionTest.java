@@ -284,10 +284,11 @@ public class AuctionTest extends AppTestBase {
     }
 
     @Test
-    public void sessionItemsOpenTheItemAndTheSessionIsShared() {
+    public void sessionItemsShowARunningItemOpenItAndTheSessionIsShared() {
         AuctionRoutes.Item item = item(0);
         AuctionItemsActivity session = open(AuctionItemsActivity.class,
                 host -> AuctionItemsActivity.start(host, item.auction.id));
+        assertEquals(View.GONE, itemRow(session, 1).findViewById(R.id.iv_over).getVisibility()); // running, not sold
         itemRow(session, 1).performClick();
         assertEquals(item.id, started(session, AuctionItemsDetailActivity.class).getLongExtra("auctionItemId", 0));
         assertTrue(shareToWeixin(session).contains("auctionId%3D" + item.auction.id));

@@ -136,6 +136,29 @@ public class LiveTest extends AppTestBase {
     }
 
     @Test
+    public void anOutbidProxyEndsAndANewProxyIsAccepted() {
+        LiveActivity room = enter();
+        click(room, R.id.txt_entrust);
+        confirmPopup("1500");
+        auctions.bid(server.addUser("13900000001", null), item, 160000);
+        idle();
+        assertEquals("委托出价", text(room, R.id.txt_entrust));
+        click(room, R.id.txt_entrust);
+        confirmPopup("2000");
+        assertEquals(180000, item.currentPrice);
+        assertEquals("取消委托", text(room, R.id.txt_entrust));
+    }
+
+    @Test
+    public void tappingTheCurrentItemsImageShowsItsProperties() {
+        item.properties.put("材质", "瓷");
+        LiveActivity room = enter();
+        click(room, R.id.img_auction);
+        assertEquals(View.VISIBLE, room.findViewById(R.id.layout_auction_details).getVisibility());
+        assertTrue(withText(room.findViewById(R.id.layout_auction_details), "瓷") != null);
+    }
+
+    @Test
     public void bidWithoutDepositAsksForItAndPayingItLetsTheBidThrough() {
         a.depositeAmount = 50000;
         LiveActivity room = enter();
