@@ -47,6 +47,10 @@ public final class LotteryRoutes {
         public int orderStatus;
         public String orderNo;
         public String addressToken;
+        /** Set by shipping the prize: the carrier, its number and tracking lines {time, text}. */
+        public String deliveryCompany;
+        public String deliveryNo;
+        public final List<String[]> tracking = new ArrayList<>();
         /** per user: the token that names this user's record of the lottery (bindLotteryAddress) */
         public final Map<Integer, String> tokens = new HashMap<>();
 
@@ -110,6 +114,23 @@ public final class LotteryRoutes {
             lotto.status = DRAWN;
             lotto.orderStatus = PRIZE_NO_ADDRESS;
             lotto.orderNo = "LO" + lotto.lottoId + System.currentTimeMillis();
+        }
+
+        /** The platform ships the prize to its bound address with a carrier and tracking lines. */
+        public synchronized void ship(Lotto lotto, String company, String deliveryNo, String[]... lines) {
+            if (lotto.orderStatus != PRIZE_ADDRESS_BOUND) throw new AuctionServer.Failure(400, "奖品不能发货 / prize cannot ship");
+            lotto.orderStatus = PRIZE_SHIPPED;
+            lotto.deliveryCompany = company;
+            lotto.deliveryNo = deliveryNo;
+            Collections.addAll(lotto.tracking, lines);
+        }
+
+        /** The shipped prize the user won under this order number, or null. */
+        public synchronized Lotto prize(Store.User user, String orderNo) {
+            for (Lotto l : lottos) {
+                if (l.orderStatus == PRIZE_SHIPPED && l.orderNo.equals(orderNo) && l.luckUserId == user.id) return l;
+            }
+            return null;
         }
 
         synchronized Order newOrder(Store.User user, Lotto lotto, int num, long amount) {

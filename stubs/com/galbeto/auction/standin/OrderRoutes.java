@@ -240,29 +240,27 @@ public final class OrderRoutes {
             return result;
         });
 
-        // getLogistics(orderNo, orderNo): carrier and tracking lines of a shipped order.
+        // getLogistics(orderNo, orderNo): carrier and tracking lines of a shipped order: an
+        // auction order, a shop order or a won lottery prize.
         server.route("/business-delivery/std/app/api/v1/delivery/{orderNo}/info/", req -> {
-            Order o = order(store, server.requireUser(req), req.param("orderNo"));
-            if (o.deliveryNo == null) throw new AuctionServer.Failure(400, "暂无物流信息 / not shipped");
-            List<Map<String, Object>> history = new ArrayList<>();
-            synchronized (store) {
-                for (String[] line : o.tracking) {
-                    Map<String, Object> h = new LinkedHashMap<>();
-                    h.put("time", line[0]);
-                    h.put("context", line[1]);
-                    history.add(h);
+            Store.User user = server.requireUser(req);
+            String no = req.param("orderNo");
+            ShopRoutes.Data shop = ShopRoutes.of(server);
+            synchronized (shop) {
+                ShopRoutes.Order s = shop.order(no);
+                if (s != null && s.userId == user.id) {
+                    return logistics("http://img.auction.example/goods/" + s.goods.treasureId + ".jpg", s.status == 4,
+                            s.deliveryCompany, "", s.deliveryNo, s.tracking);
                 }
             }
-            Map<String, Object> entry = new LinkedHashMap<>();
-            entry.put("deliveryStatus", o.status >= 30 ? "已签收" : "运输中");
-            entry.put("deliveryCompany", o.deliveryCompany);
-            entry.put("deliveryCompanyPhone", o.deliveryCompanyPhone);
-            entry.put("deliveryNo", o.deliveryNo);
-            entry.put("deliveryHistory", history);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("imgUrl", o.imgUrl);
-            data.put("entry", entry);
-            return AuctionServer.ok(data);
+            synchronized (store.lotteries) {
+                LotteryRoutes.Lotto prize = store.lotteries.prize(user, no);
+                if (prize != null) return logistics("", false, prize.deliveryCompany, "", prize.deliveryNo, prize.tracking);
+            }
+            Order o = order(store, user, no);
+            synchronized (store) {
+                return logistics(o.imgUrl, o.status >= 30, o.deliveryCompany, o.deliveryCompanyPhone, o.deliveryNo, o.tracking);
+            }
         });
     }
 
@@ -644,6 +642,29 @@ public final class OrderRoutes {
             }
         }
         throw new AuctionServer.Failure(400, "订单不存在 / no such order");
+    }
+
+    /** The logistics answer of a shipped order (called under the lock that guards its tracking). */
+    private static Map<String, Object> logistics(String imgUrl, boolean received, String company, String phone,
+                                                 String deliveryNo, List<String[]> tracking) {
+        if (deliveryNo == null) throw new AuctionServer.Failure(400, "暂无物流信息 / not shipped");
+        List<Map<String, Object>> history = new ArrayList<>();
+        for (String[] line : tracking) {
+            Map<String, Object> h = new LinkedHashMap<>();
+            h.put("time", line[0]);
+            h.put("context", line[1]);
+            history.add(h);
+        }
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("deliveryStatus", received ? "已签收" : "运输中");
+        entry.put("deliveryCompany", company);
+        entry.put("deliveryCompanyPhone", phone);
+        entry.put("deliveryNo", deliveryNo);
+        entry.put("deliveryHistory", history);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("imgUrl", imgUrl);
+        data.put("entry", entry);
+        return AuctionServer.ok(data);
     }
 
     private static Map<String, Object> listItem(Order o) {

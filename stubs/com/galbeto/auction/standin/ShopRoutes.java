@@ -47,6 +47,10 @@ public final class ShopRoutes {
         public int status = 1;
         public String payTime = "";
         public String dealTime = "";
+        /** Set by shipping: the carrier, its number and tracking lines {time, text}, oldest first. */
+        public String deliveryCompany;
+        public String deliveryNo;
+        public final List<String[]> tracking = new ArrayList<>();
 
         Order(long orderId, String orderNo, int userId, Goods goods, String addressToken) {
             this.orderId = orderId;
@@ -99,11 +103,14 @@ public final class ShopRoutes {
             return c;
         }
 
-        /** The platform ships a paid order: to ship -> to receive. */
-        public synchronized void ship(String orderNo) {
+        /** The platform ships a paid order with a carrier and tracking lines: to ship -> to receive. */
+        public synchronized void ship(String orderNo, String company, String deliveryNo, String[]... lines) {
             Order order = order(orderNo);
             if (order == null || order.status != 2) throw new AuctionServer.Failure(400, "订单不能发货 / order cannot ship");
             order.status = 3;
+            order.deliveryCompany = company;
+            order.deliveryNo = deliveryNo;
+            Collections.addAll(order.tracking, lines);
         }
 
         public synchronized Order order(String orderNo) {

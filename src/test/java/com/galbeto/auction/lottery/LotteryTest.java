@@ -22,6 +22,7 @@ import com.galbeto.auction.ui.activity.lottery.ConfirmLotteryActivity;
 import com.galbeto.auction.ui.activity.lottery.LotteryActivity;
 import com.galbeto.auction.ui.activity.lottery.LotteryRecordActivity;
 import com.galbeto.auction.ui.activity.lottery.MyLotteryTicketActivity;
+import com.galbeto.auction.ui.activity.order.LogisticsActivity;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.mvp.cache.PreferenceHelper;
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
@@ -196,7 +197,8 @@ public class LotteryTest extends AppTestBase {
         account.recreation = 100;
         buy(drawn, 2);
         buy(running, 1);
-        drawn.orderStatus = LotteryRoutes.PRIZE_SHIPPED;
+        drawn.orderStatus = LotteryRoutes.PRIZE_ADDRESS_BOUND;
+        lotteries.ship(drawn, "顺丰速运", "SF2002");
         LotteryRecordActivity records = open(LotteryRecordActivity.class, new Intent());
         RecyclerView.ViewHolder row = record(records, 1);
         assertEquals("紫砂壶", ((TextView) row.itemView.findViewById(R.id.txt_title)).getText().toString());
@@ -205,6 +207,7 @@ public class LotteryTest extends AppTestBase {
         row = record(records, 2);
         assertEquals("青花瓷瓶", ((TextView) row.itemView.findViewById(R.id.txt_title)).getText().toString());
         row.itemView.findViewById(R.id.others_tv).performClick();
-        assertEquals(drawn.orderNo, next(records, com.galbeto.auction.ui.activity.order.LogisticsActivity.class).getStringExtra("order"));
+        LogisticsActivity logistics = open(LogisticsActivity.class, next(records, LogisticsActivity.class));
+        assertEquals("SF2002", text(logistics, R.id.txt_logistics_no));
     }
 }

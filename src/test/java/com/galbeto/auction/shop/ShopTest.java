@@ -17,6 +17,7 @@ import com.galbeto.auction.standin.ShopRoutes;
 import com.galbeto.auction.standin.WalletRoutes;
 import com.galbeto.auction.ui.activity.MainActivity;
 import com.galbeto.auction.ui.activity.my.MyStoreActivity;
+import com.galbeto.auction.ui.activity.order.LogisticsActivity;
 import com.galbeto.auction.ui.activity.shop.GoodsDetailActivity;
 import com.galbeto.auction.ui.activity.shop.ShopOrderActivity;
 import com.galbeto.auction.ui.activity.shop.ShopOrderListActivity;
@@ -105,15 +106,20 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
-    public void shopOrderMovesFromToShipToReceived() {
+    public void shopOrderMovesFromToShipToReceivedAndShowsItsLogistics() {
         wallet.recreation = 500;
         String orderNo = pay(buy(2));
-        shop.ship(orderNo);
+        shop.ship(orderNo, "顺丰速运", "SF1001", new String[]{"2026-01-02 10:00", "已揽收"});
         Activity list = Robolectric.buildActivity(ShopOrderListActivity.class,
                 new Intent().putExtra("type", 2)).setup().get();
         idle();
         List<View> rows = rows(list);
         assertEquals(1, rows.size());
+        rows.get(0).findViewById(R.id.logistics_tv).performClick();
+        Activity logistics = Robolectric.buildActivity(LogisticsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("顺丰速运", text(logistics, R.id.txt_logistics_company));
+        assertEquals("SF1001", text(logistics, R.id.txt_logistics_no));
         rows.get(0).findViewById(R.id.action_tv).performClick();   // 确认收货
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         idle();
