@@ -200,7 +200,7 @@ final class AccountRoutes {
             data.setGender(user.gender);
             data.setNickName(user.nickName);
             data.setIdCardNo(user.idCardNo);
-            data.setInviterToken(user.inviterToken);
+            data.setInviterToken(ShareRoutes.token(user)); // the token the user's own share links carry
         }
         data.setAccessToken(session.accessToken);
         data.setRefreshToken(session.refreshToken);

@@ -12,8 +12,12 @@ import android.widget.TextView;
 
 import com.galbeto.auction.event.LogoutEvent;
 import com.galbeto.auction.network.ApiClient;
+import com.galbeto.auction.standin.AuctionRoutes;
 import com.galbeto.auction.standin.AuctionServer;
+import com.galbeto.auction.standin.ShareRoutes;
+import com.galbeto.auction.standin.Store;
 import com.galbeto.auction.ui.activity.MainActivity;
+import com.galbeto.auction.ui.activity.auction.AuctionItemsActivity;
 import com.galbeto.auction.ui.activity.login.ForgetPwdActivity;
 import com.galbeto.auction.ui.activity.login.LoginActivity;
 import com.galbeto.auction.ui.activity.login.LoginV2Activity;
@@ -27,6 +31,8 @@ import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.event.EventBus;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMWeb;
 
 import org.junit.After;
 import org.junit.Before;
@@ -218,6 +224,21 @@ public class AccountTest extends AppTestBase {
     public void passwordLogin() {
         server.addUser(PHONE, "secret123");
         assertLoggedInAs(PHONE, passwordLogin(PHONE, "secret123"), server);
+    }
+
+    @Test
+    public void anInvitedUsersShareLinksCarryTheirOwnInviteToken() {
+        Store.User me = server.addUser(PHONE, "secret123");
+        server.store().invites.invite(server.addUser("13900000009", "secret123"), me);
+        passwordLogin(PHONE, "secret123");
+        Activity host = host();
+        AuctionItemsActivity.start(host, AuctionRoutes.of(server).addAuction("直播拍场", 2, 0).id);
+        Activity session = open(AuctionItemsActivity.class, shadowOf(host).getNextStartedActivity());
+        idle();
+        ShareAction.reset();
+        click(session, R.id.titlebar_right_text);
+        ShareAction.lastOpened().choose("weixin");
+        assertTrue(((UMWeb) ShareAction.lastShared().media).toUrl().contains(ShareRoutes.token(me)));
     }
 
     @Test
