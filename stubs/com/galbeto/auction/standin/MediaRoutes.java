@@ -21,6 +21,7 @@ final class MediaRoutes {
         final String title;
         final String text;
         final String url;
+        final long createTime = System.currentTimeMillis();
         final Set<String> likedBy = new HashSet<>();
 
         Post(long id, String title, String text, String url) {
@@ -112,7 +113,9 @@ final class MediaRoutes {
             row.put("url", p.url);
             row.put("videoUrl", p.url);
             row.put("indexx", i + 1);
-            row.put("accessories", Arrays.asList("http://img.auction.example/post/" + p.id + ".png"));
+            // articles (InfoResults) read their pictures as imgs, videos as accessories
+            row.put(listKey.equals("articlelist") ? "imgs" : "accessories", Arrays.asList("http://img.auction.example/post/" + p.id + ".png"));
+            row.put("createTime", p.createTime);
             row.put("praise", p.likedBy.size());
             row.put("isPraise", p.likedBy.contains(who));
             rows.add(row);

@@ -115,10 +115,11 @@ public final class ShareRoutes {
             return AuctionServer.ok(result);
         });
 
-        // getPartnerInviteList(partnerToken, page, limit, type): a partner's invitees.
+        // getPartnerInviteList(partnerToken, page, limit, type): a partner's invitees of the
+        // type's level.
         server.route(base + "/partner/invite/list", req -> {
             Store.User user = partner(server, req);
-            return partnerList(data, data.of(user), req);
+            return partnerList(data, level(data, user, req), req);
         });
 
         // searchPartnerInvite(partnerToken, phone, page, limit): the partner's invitees whose
@@ -131,15 +132,18 @@ public final class ShareRoutes {
             return partnerList(data, found, req);
         });
 
-        // getPartnerInviteDetails(partnerToken, userId, type): one invitee of the partner.
+        // getPartnerInviteDetails(partnerToken, userId, type): one invitee of the partner of the
+        // type's level, with the one who invited them.
         server.route(base + "/partner/invite/details", req -> {
             Store.User user = partner(server, req);
-            Store.User invitee = invitee(data, user, (int) req.longParam("userId"));
+            Store.User invitee = invitee(level(data, user, req), (int) req.longParam("userId"));
+            Store.User referrer = user;
+            for (Store.User u : data.of(user)) if (token(u).equals(invitee.inviterToken)) referrer = u;
             PartnerInviteDetailsResults.DataBean.DetailsDtoBean dto = new PartnerInviteDetailsResults.DataBean.DetailsDtoBean();
             dto.setPhone(invitee.phone);
             dto.setType(data.type(invitee));
             dto.setBrokerType(data.brokerTypes.getOrDefault(invitee.id, 0));
-            dto.setInviterPhone(user.phone);
+            dto.setInviterPhone(referrer.phone);
             dto.setInviterNum(data.of(invitee).size());
             PartnerInviteDetailsResults.DataBean bean = new PartnerInviteDetailsResults.DataBean();
             bean.setInviteToken(token(invitee));
@@ -178,9 +182,17 @@ public final class ShareRoutes {
         return user;
     }
 
-    private static Store.User invitee(Invites data, Store.User user, int userId) {
-        for (Store.User u : data.of(user)) if (u.id == userId) return u;
+    private static Store.User invitee(List<Store.User> users, int userId) {
+        for (Store.User u : users) if (u.id == userId) return u;
         throw new AuctionServer.Failure(400, "不是您邀请的会员 / not your invitee");
+    }
+
+    /** The request's type of invitees: 0 the partner's own, 1 the second level (theirs). */
+    private static List<Store.User> level(Invites data, Store.User user, Request req) {
+        if (req.longParam("type") != 1) return data.of(user);
+        List<Store.User> second = new ArrayList<>();
+        for (Store.User u : data.of(user)) second.addAll(data.of(u));
+        return second;
     }
 
     private static Map<String, Object> partnerList(Invites data, List<Store.User> users, Request req) {

@@ -70,6 +70,8 @@ public final class ShopRoutes {
         public int status = 1;
         public String paymentNo;
         public String getSelfTime = "";
+        /** When the item went into storage. */
+        public final String startTime = now();
 
         Consignment(int id, int userId, String name, long price, long fee) {
             this.id = id;
@@ -269,7 +271,7 @@ public final class ShopRoutes {
                     m.put("price", c.price);
                     m.put("consignmentPrice", c.fee);
                     m.put("overTimeString", "");
-                    m.put("startTime", "");
+                    m.put("startTime", c.startTime);
                     m.put("getSelfTime", c.getSelfTime);
                     m.put("status", c.status);
                     list.add(m);

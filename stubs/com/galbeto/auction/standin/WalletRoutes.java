@@ -16,8 +16,8 @@ import java.util.WeakHashMap;
  * and entertainment points, each with its log; bank cards; the pay password; and payments. A
  * payment number holds up to three parts (cash, points, entertainment points). The cash part is
  * paid from the balance (after the pay password), or through UnionPay or WeChat (SwiftPass); those
- * two channels stay unpaid until {@link #completeChannelPayment} is called (the bank's notice, which
- * no one sends here). Other features create what they sell as a payment with {@link #createPayment}
+ * two channels stay unpaid until {@link #completeChannelPayment} is called (the bank's notice: the
+ * pay button of the UnionPay page sends it; for WeChat no one does here). Other features create what they sell as a payment with {@link #createPayment}
  * and learn that it was paid through its onPaid callback. Part of the stand-in, not of the app.
  */
 public final class WalletRoutes {
@@ -285,6 +285,24 @@ public final class WalletRoutes {
             d.put("url", server.url() + "/business-cup/std/app/cup/page/" + token);
             return AuctionServer.ok(d);
         });
+        // The UnionPay page (url above, opened in the app's web view): its pay completes the channel
+        // payment, its cancel drops it; either page then tells the app through its JS interface.
+        server.route("/business-cup/std/app/cup/page/{token}", req -> {
+            Payment payment = channelPayment(data, req.param("token"));
+            return "<html><body><p>银联支付 ¥" + String.format("%.2f", payment.part(CASH).amount / 100.0) + "</p><a href=\"" + req.param("token")
+                    + "/pay\">支付</a> <a href=\"" + req.param("token") + "/cancel\">取消</a></body></html>";
+        });
+        server.route("/business-cup/std/app/cup/page/{token}/{action}", req -> {
+            Payment payment = channelPayment(data, req.param("token"));
+            if ("pay".equals(req.param("action"))) {
+                completeChannelPayment(server, payment.paymentNo);
+                return "<html><body>支付成功<script>JSInterface.successPayCallback('')</script></body></html>";
+            }
+            synchronized (data) {
+                payment.part(CASH).channelToken = null;
+            }
+            return "<html><body>已取消<script>JSInterface.cancelPayCallback('')</script></body></html>";
+        });
         server.route("/business-tpam/std/app/api/v1/tpam/payment/wechat", req -> {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("token", channel(server, req, "wechat"));
@@ -496,6 +514,17 @@ public final class WalletRoutes {
             cash.channelToken = UUID.randomUUID().toString().replace("-", "");
             return cash.channelToken;
         }
+    }
+
+    /** The payment whose pending channel payment has this token; code 400 if there is none. */
+    private static Payment channelPayment(Data data, String token) {
+        synchronized (data) {
+            for (Payment p : data.payments.values()) {
+                Part cash = p.part(CASH);
+                if (cash != null && !cash.paid && token.equals(cash.channelToken)) return p;
+            }
+        }
+        throw new AuctionServer.Failure(400, "支付链接无效 / bad payment link");
     }
 
     private static void markPaid(Payment payment, Part part) {
