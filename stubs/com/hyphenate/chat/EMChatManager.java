@@ -38,6 +38,13 @@ public class EMChatManager {
         }
     }
 
+    /** Forgets the conversation with {@code id} and its messages. */
+    void dropConversation(String id) {
+        synchronized (conversations) {
+            conversations.remove(id);
+        }
+    }
+
     public void addMessageListener(EMMessageListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);

@@ -9,8 +9,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the Hyphenate IM SDK (not served by any reachable registry): own code written from
- * its callers. Joins and leaves chat rooms of the in-memory service and holds this client's
- * chat-room listeners.
+ * its callers. Joins and leaves chat rooms of the in-memory service (leaving drops the room's
+ * conversation) and holds this client's chat-room listeners.
  */
 public class EMChatRoomManager {
 
@@ -30,10 +30,12 @@ public class EMChatRoomManager {
         callback.onSuccess(EMChatServer.join(roomId, user));
     }
 
+    /** Leaves the room; its conversation and messages are dropped from this client. */
     public void leaveChatRoom(String roomId) {
         String user = client.getCurrentUser();
         if (user != null && roomId != null) {
             EMChatServer.leave(roomId, user);
+            client.chatManager().dropConversation(roomId);
         }
     }
 
