@@ -24,6 +24,14 @@ public class Message {
         return new Message(content, toChatUsername);
     }
 
+    /** A message the service number {@code from} sent to the visitor {@code to}. */
+    static Message received(String content, String from, String to) {
+        Message m = new Message(content, to);
+        m.from = from;
+        m.status = Status.SUCCESS;
+        return m;
+    }
+
     public void addContent(Object content) {
     }
 

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.ChatManager;
 import com.hyphenate.chat.Message;
 import com.hyphenate.helpdesk.easeui.util.IntentBuilder;
 
@@ -23,9 +24,10 @@ import java.util.List;
 /**
  * Stand-in for the Easemob customer-service (helpdesk) UI (not served by any reachable registry):
  * own code written from its callers. The chat with the service number given in the arguments
- * ({@code extra_service_im_number}): the conversation's messages and a text input to send more.
+ * ({@code extra_service_im_number}): the conversation's messages, updated as replies arrive, and a
+ * text input to send more.
  */
-public class ChatFragment extends Fragment {
+public class ChatFragment extends Fragment implements ChatManager.MessageListener {
 
     private ListView listView;
     private EditText editText;
@@ -73,6 +75,19 @@ public class ChatFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        ChatClient.getInstance().chatManager().addMessageListener(this);
+        refresh();
+    }
+
+    @Override
+    public void onPause() {
+        ChatClient.getInstance().chatManager().removeMessageListener(this);
+        super.onPause();
+    }
+
+    /** A reply from the service side: shown with the rest of the conversation. */
+    @Override
+    public void onMessage(List<Message> messages) {
         refresh();
     }
 
