@@ -47,6 +47,10 @@ public final class ShopRoutes {
         public int status = 1;
         public String payTime = "";
         public String dealTime = "";
+        /** Set by shipping: the carrier, its number and tracking lines {time, text}, oldest first. */
+        public String deliveryCompany;
+        public String deliveryNo;
+        public final List<String[]> tracking = new ArrayList<>();
 
         Order(long orderId, String orderNo, int userId, Goods goods, String addressToken) {
             this.orderId = orderId;
@@ -66,6 +70,8 @@ public final class ShopRoutes {
         public int status = 1;
         public String paymentNo;
         public String getSelfTime = "";
+        /** When the item went into storage. */
+        public final String startTime = now();
 
         Consignment(int id, int userId, String name, long price, long fee) {
             this.id = id;
@@ -99,11 +105,14 @@ public final class ShopRoutes {
             return c;
         }
 
-        /** The platform ships a paid order: to ship -> to receive. */
-        public synchronized void ship(String orderNo) {
+        /** The platform ships a paid order with a carrier and tracking lines: to ship -> to receive. */
+        public synchronized void ship(String orderNo, String company, String deliveryNo, String[]... lines) {
             Order order = order(orderNo);
             if (order == null || order.status != 2) throw new AuctionServer.Failure(400, "订单不能发货 / order cannot ship");
             order.status = 3;
+            order.deliveryCompany = company;
+            order.deliveryNo = deliveryNo;
+            Collections.addAll(order.tracking, lines);
         }
 
         public synchronized Order order(String orderNo) {
@@ -262,7 +271,7 @@ public final class ShopRoutes {
                     m.put("price", c.price);
                     m.put("consignmentPrice", c.fee);
                     m.put("overTimeString", "");
-                    m.put("startTime", "");
+                    m.put("startTime", c.startTime);
                     m.put("getSelfTime", c.getSelfTime);
                     m.put("status", c.status);
                     list.add(m);

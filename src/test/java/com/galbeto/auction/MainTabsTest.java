@@ -257,7 +257,7 @@ public class MainTabsTest extends AppTestBase {
     @Test
     public void afterLogoutTheMineTabShowsNoUser() {
         logIn("13800000004");
-        routes.addOrder(server.store().user("13800000004"), 2);
+        OrderRoutes.addOrder(server, "13800000004", 11, "拍品", 1000);
         MainActivity main = main(R.id.tab4);
         assertEquals("1", text(main, R.id.img_order_pay));
         click(main, R.id.titlebar_right_text);
