@@ -287,9 +287,9 @@ public class PayPresenter extends BasePresenter<PayActivity> {
 
     /**
      * The mapper ignores its Long argument and requests the same pay items every time.
-     * handlePollResult never reads the result and always reports confirmation; takeLast(1) lets
-     * only the result that ended the poll reach it (payment status 4, or the last one polled when
-     * duration runs out). Failures pass true.
+     * takeLast(1) lets only the result that ended the poll reach handlePollResult (payment status
+     * 4, or the last one polled when duration runs out); only a completed payment is confirmed, an
+     * unpaid one and failures pass true.
      */
     public void pollPaymentStatus(final String paymentNo, long duration) {
         Flowable.interval(1L, TimeUnit.SECONDS)
@@ -306,12 +306,6 @@ public class PayPresenter extends BasePresenter<PayActivity> {
                     @Override
                     public boolean test(Object o) throws Exception {
                         return isPaymentComplete((PayItemResults) o);
-                    }
-
-                    // payment status 4 means the payment has been made
-                    public boolean isPaymentComplete(PayItemResults results) throws Exception {
-                        // Missing data counts as not yet complete rather than as an error.
-                        return results.getData() != null && results.getData().getPaymentStatus() == 4;
                     }
                 })
                 .takeLast(1)
@@ -330,10 +324,19 @@ public class PayPresenter extends BasePresenter<PayActivity> {
                     }
 
                     public void handlePollResult(PayItemResults results) {
-
-                        getView().onPayConfirmed("支付成功！");
+                        if (isPaymentComplete(results)) {
+                            getView().onPayConfirmed("支付成功！");
+                        } else {
+                            getView().onPayFailed("支付失败，请您重试！", true);
+                        }
                     }
                 });
+    }
+
+    // payment status 4 means the payment has been made
+    public boolean isPaymentComplete(PayItemResults results) {
+        // Missing data counts as not yet complete rather than as an error.
+        return results.getData() != null && results.getData().getPaymentStatus() == 4;
     }
 
     /**

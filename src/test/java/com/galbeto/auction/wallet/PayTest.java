@@ -147,6 +147,22 @@ public class PayTest extends WalletTestBase {
     }
 
     @Test
+    public void unpaidUnionPayDoesNotCloseThePayScreenAsPaid() {
+        String no = WalletRoutes.createPayment(server, user, "订单", 12000, 0, 0, () -> delivered[0] = true);
+        PayActivity.start(host, no, PayActivity.PAY_TYPE_DEFAULT);
+        PayActivity pay = next(host);
+        pay.findViewById(R.id.rbtn_unionpay).performClick();
+        pay.findViewById(R.id.txt_next).performClick();
+        idle();
+        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivity(), Activity.RESULT_OK, null);
+        time.advanceTimeBy(5, TimeUnit.SECONDS);
+        idle();
+        assertEquals("支付失败，请您重试！", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+        assertFalse(delivered[0]);
+    }
+
+    @Test
     public void balanceBelowTheAmountAsksForNoPassword() {
         account.cash = 100;
         PayActivity pay = open(12000);
