@@ -67,7 +67,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
     protected void clearUserData() {
         PreferenceHelper.getInstance(context).remove("userId");
         PreferenceHelper.getInstance(context).remove("userName");
-        PreferenceHelper.getInstance(context).remove("name");
         PreferenceHelper.getInstance(context).remove("typeId");
         PreferenceHelper.getInstance(context).remove("group");
         PreferenceHelper.getInstance(context).remove("mobileMAC");
