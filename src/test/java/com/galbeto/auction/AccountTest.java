@@ -282,12 +282,13 @@ public class AccountTest extends AppTestBase {
         LoginV2Activity open = loginV2();
         EventBus.getDefault().post(new LogoutEvent());
         idle();
-        for (String key : new String[]{"userName", "name", "accessToken", "refreshToken", "nickName"}) {
+        for (String key : new String[]{"userName", "accessToken", "refreshToken", "nickName"}) {
             assertEquals(key, "", pref(key));
         }
         assertEquals(-1, PreferenceHelper.getInstance(open).getInt("userId", -1));
         assertFalse(EMClient.getInstance().isLoggedInBefore());
         assertTrue(open.isFinishing());
+        assertEquals(PHONE, text(loginV2(), R.id.et_login_phone)); // the next login offers the phone
     }
 
     @Test
