@@ -3,20 +3,28 @@ package com.galbeto.auction;
 import com.galbeto.auction.model.BaseResults;
 import com.galbeto.auction.model.LoginResults;
 import com.galbeto.auction.network.ApiClient;
+import com.galbeto.auction.network.TokenProxy;
 import com.galbeto.auction.presenter.CheckCodePresenter;
 import com.galbeto.auction.presenter.view.ResultView;
 import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.Request;
+import com.galbeto.auction.ui.activity.MainActivity;
+import com.galbeto.auction.ui.activity.order.OrderActivity;
 import com.galbeto.mvp.cache.PreferenceHelper;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.subjects.PublishSubject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +32,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The request path: presenter → ApiClient (TokenProxy, HeaderInterceptor) → server → view. */
 public class NetworkTest extends AppTestBase {
@@ -37,6 +46,7 @@ public class NetworkTest extends AppTestBase {
     public void startServer() {
         server = AuctionServer.start();
         System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+        ReflectionHelpers.setStaticField(TokenProxy.class, "lastRefreshTime", 0L); // no refresh yet
         presenter = new CheckCodePresenter();
         presenter.attachView(new ResultView<BaseResults, CheckCodePresenter>() {
             @Override
@@ -105,5 +115,33 @@ public class NetworkTest extends AppTestBase {
         presenter.checkVerifyCode(" ");
         assertEquals("[昵称不能为空]", errors.toString());
         assertTrue(shown.isEmpty());
+    }
+
+    @Test
+    public void loggedOutCallEndsInTheLogoutPathAndStopsRetrying() throws InterruptedException {
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put("userName", "13800000004");
+        RxJavaPlugins.reset(); // calls on their own threads, answers on the main looper, as in the app
+        RxAndroidPlugins.reset();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        OrderActivity.start(main, 0); // mine → 全部订单
+        ActivityController<OrderActivity> orders = Robolectric.buildActivity(OrderActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        for (int i = 0; i < 250 && !orders.get().isFinishing(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(orders.get().isFinishing());
+        assertEquals("", PreferenceHelper.getInstance(main).getString("userName", ""));
+        orders.pause().stop().destroy();
+        int sent = orderRequests();
+        Thread.sleep(300);
+        assertEquals(sent, orderRequests());
+        assertEquals(1, server.requests("/user/login/refreshToken").size());
+    }
+
+    private int orderRequests() {
+        int n = 0;
+        for (Request r : server.requests()) if (r.path.startsWith("/business-order/")) n++;
+        return n;
     }
 }

@@ -1,5 +1,10 @@
 package com.galbeto.auction.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.galbeto.auction.event.LogoutEvent;
+import com.galbeto.mvp.event.EventBus;
 import com.galbeto.mvp.net.exception.TokenExpiredException;
 
 import java.io.IOException;
@@ -20,8 +25,9 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * Builds the one AuctionApi service every screen uses: Retrofit with the RxJava 2 adapter and
  * Gson, HeaderInterceptor, and TokenProxy around it. The system property "auction.server"
  * (e.g. http://127.0.0.1:8080) sends every request, absolute URLs included, to that server.
+ * A session whose token can't be refreshed ends as a logout does (LogoutEvent).
  */
-public class ApiClient {
+public class ApiClient implements TokenExpiredListener {
 
     public static final String SERVER_PROPERTY = "auction.server";
     private static final String BASE_URL = "http://api.auction.example/";
@@ -32,7 +38,7 @@ public class ApiClient {
     public static synchronized AuctionApi getMainApi() {
         if (api == null) {
             api = (AuctionApi) Proxy.newProxyInstance(AuctionApi.class.getClassLoader(),
-                    new Class<?>[]{AuctionApi.class}, new TokenProxy(getApi()));
+                    new Class<?>[]{AuctionApi.class}, new TokenProxy(getApi(), INSTANCE));
         }
         return api;
     }
@@ -50,6 +56,7 @@ public class ApiClient {
             plainApi = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .client(client)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
@@ -83,6 +90,11 @@ public class ApiClient {
 
     public static AuctionApi getApiService() {
         return getMainApi();
+    }
+
+    @Override
+    public void onTokenExpired() {
+        EventBus.getInstance().post(new LogoutEvent());
     }
 
     /**

@@ -2,6 +2,9 @@ package com.galbeto.auction.user;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -26,6 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,13 +68,22 @@ public class ProfileTest extends UserTestBase {
 
     @Test
     public void faqPageShowsTheServersQuestions() throws InterruptedException {
-        QuestionActivity faq = Robolectric.buildActivity(QuestionActivity.class).setup().get();
+        QuestionActivity faq = Robolectric.buildActivity(QuestionActivity.class).create().get();
         TextView text = faq.findViewById(R.id.webview);
+        List<Thread> setOn = new ArrayList<>();
+        text.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            public void afterTextChanged(Editable s) {
+                setOn.add(Thread.currentThread());
+            }
+        });
         for (int i = 0; i < 100 && !text.getText().toString().contains("保证金"); i++) {
             Thread.sleep(20);
             idle();
         }
         assertTrue(text.getText().toString().contains("保证金何时退还？"));
+        assertEquals(Collections.singletonList(Looper.getMainLooper().getThread()), setOn);
     }
 
     @Test
