@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Submits real-name verification. On 200 the server message goes to onVerifySuccess; any other
- * code or a transport failure goes to showError.
+ * code or a transport failure goes to onError.
  */
 public class RealNamePresenter extends BasePresenter<RealNameActivity> {
     /**
@@ -34,14 +34,14 @@ public class RealNamePresenter extends BasePresenter<RealNameActivity> {
 
                     @Override
                     protected void onFail(ApiException e) {
-                        getView().showError(e.getMessage());
+                        getView().onError(e.getMessage());
                     }
 
                     public void handleRealNameResult(BaseResults result) {
                         if (result.getCode() == 200) {
                             getView().goToConfirm(result.getMsg());
                         } else {
-                            getView().showError(result.getMsg());
+                            getView().onError(result.getMsg());
                         }
                     }
                 });

@@ -22,6 +22,8 @@ import com.galbeto.mvp.cache.PreferenceHelper;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.beta.ui.BetaActivity;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +37,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,17 +89,31 @@ public class ProfileTest extends UserTestBase {
         assertEquals(Collections.singletonList(Looper.getMainLooper().getThread()), setOn);
     }
 
-    @Test
-    public void realNameIsConfirmedOnlyWithTheCodeSent() {
+    private static RealNameActivity submitRealName(String phone) {
         RealNameActivity form = Robolectric.buildActivity(RealNameActivity.class).setup().get();
         ((EditText) form.findViewById(R.id.et_name)).setText("张三");
         ((EditText) form.findViewById(R.id.et_id_card)).setText("11010519491231002X");
         ((EditText) form.findViewById(R.id.et_number)).setText("6222021234567890123");
-        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000008");
+        ((EditText) form.findViewById(R.id.et_phone)).setText(phone);
         form.findViewById(R.id.txt_real).performClick();
         PopupWindow confirm = latestPopup();
         withText(confirm.getContentView(), "确定").performClick();
         idle();
+        return form;
+    }
+
+    @Test
+    public void refusedRealNameDismissesTheLoadingDialog() {
+        RxAndroidPlugins.reset(); // the answer comes on the main looper, after the dialog shows
+        RealNameActivity form = submitRealName("12345");
+        assertEquals("手机号或银行卡号错误 / invalid phone or bank card", ShadowToast.getTextOfLatestToast());
+        assertNull(form.getSupportFragmentManager().findFragmentByTag("loading"));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void realNameIsConfirmedOnlyWithTheCodeSent() {
+        RealNameActivity form = submitRealName("13800000008");
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(ConfirmRealNameActivity.class.getName(), next.getComponent().getClassName());
 
@@ -114,6 +131,7 @@ public class ProfileTest extends UserTestBase {
         code.findViewById(R.id.txt_next).performClick();
         idle();
         assertTrue(code.isFinishing());
+        assertTrue(form.isFinishing());
         assertEquals("张三", user.realName);
         assertEquals("张三", PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).getString("realName", ""));
     }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.galbeto.auction.R;
+import com.galbeto.auction.event.AuthStatusEvent;
 import com.galbeto.auction.event.BusEvent;
 import com.galbeto.auction.presenter.ConfirmRealNamePresenter;
 import com.galbeto.auction.util.AppUtils;
@@ -109,8 +110,9 @@ public class ConfirmRealNameActivity extends BaseActivity<ConfirmRealNamePresent
     public void onSubmitSuccess(String msg) {
         toast().show(msg);
         // Posted before finish(), so bus subscribers receive BusEvent 2 while this screen still
-        // exists.
+        // exists; AuthStatusEvent 2 closes the real-name form.
         EventBus.getBus().post(new BusEvent(2));
+        EventBus.getBus().post(new AuthStatusEvent(2));
         finish();
     }
 }
