@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galbeto.auction.event.LoginEvent;
+import com.galbeto.auction.event.RefreshEvent;
 import com.galbeto.auction.model.LoginResults;
 import com.galbeto.auction.model.PaidRecordResults;
 import com.galbeto.auction.network.ApiClient;
@@ -29,11 +31,14 @@ import com.galbeto.auction.ui.activity.auction.AuctionItemsDetailActivity;
 import com.galbeto.auction.ui.activity.home.BidListActivity;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.mvp.cache.PreferenceHelper;
+import com.galbeto.mvp.event.EventBus;
 import com.normelor.library.imagepicker.ui.ImagePreviewActivity;
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
 import com.youth.banner.Banner;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +112,21 @@ public class AuctionTest extends AppTestBase {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** Closes the screen as back does, then posts the event: no subscription of it may fail. */
+    private void closeThenPost(Activity screen, Object event) {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        for (ActivityController<?> c : screens) {
+            if (c.get() == screen) {
+                screens.remove(c);
+                c.pause().stop().destroy();
+                break;
+            }
+        }
+        EventBus.getDefault().post(event);
+        assertEquals("[]", errors.toString());
     }
 
     /** Chooses WeChat on the share board the titlebar's share button opens; the shared link. */
@@ -197,6 +217,13 @@ public class AuctionTest extends AppTestBase {
         AuctionRoutes.Item item = item(0);
         ShopDetailPreActivity detail = open(ShopDetailPreActivity.class,
                 host -> ShopDetailPreActivity.start(host, item.id));
+        PreferenceHelper prefs = PreferenceHelper.getInstance(detail);
+        String token = prefs.getString("accessToken", "");
+        prefs.put("accessToken", "");
+        click(detail, R.id.txt_entrust); // logged out: the built login screen, for a result
+        assertEquals(1001, shadowOf(detail).getNextStartedActivityForResult().requestCode);
+        assertEquals("com.galbeto.auction.ui.activity.login.LoginActivity", shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        prefs.put("accessToken", token);
         click(detail, R.id.txt_entrust);
         confirmPopup("1500");
         assertEquals(1, auctions.proxiesOf(me).size());
@@ -215,6 +242,7 @@ public class AuctionTest extends AppTestBase {
         assertEquals(0, auctions.proxiesOf(me).size());
         View empty = ((XRecyclerContentLayout) mine.findViewById(R.id.contentLayout)).getEmptyView();
         assertEquals(View.VISIBLE, empty.getVisibility());
+        closeThenPost(detail, new RefreshEvent()); // as the live room posts it
     }
 
     @Test
@@ -227,6 +255,7 @@ public class AuctionTest extends AppTestBase {
 
         RemindActivity reminders = open(RemindActivity.class, RemindActivity::start);
         assertEquals("青花瓷瓶", text(reminders, R.id.txt_auction_name));
+        closeThenPost(detail, new LoginEvent()); // as a login from another detail posts it
     }
 
     @Test

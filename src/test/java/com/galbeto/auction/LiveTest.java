@@ -20,7 +20,7 @@ import com.galbeto.auction.standin.Store;
 import com.galbeto.auction.standin.WalletRoutes;
 import com.galbeto.auction.ui.activity.live.LiveActivity;
 import com.galbeto.auction.ui.activity.live.LiveListActivity;
-import com.galbeto.auction.ui.activity.login.LoginV2Activity;
+import com.galbeto.auction.ui.activity.login.LoginActivity;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
 import com.galbeto.mvp.cache.PreferenceHelper;
@@ -230,7 +230,8 @@ public class LiveTest extends AppTestBase {
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put("accessToken", "");
         LiveActivity room = enter();
         click(room, R.id.txt_add);
-        assertEquals(LoginV2Activity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1001, shadowOf(room).getNextStartedActivityForResult().requestCode);
+        assertEquals(LoginActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -39,13 +39,18 @@ public class PayTest extends WalletTestBase {
     private final boolean[] delivered = new boolean[1];
 
     private PayActivity open(long cash) {
+        return open(cash, R.id.rbtn_accountpay);
+    }
+
+    /** Opens the pay screen of a new payment, chooses the way and goes on. */
+    private PayActivity open(long cash, int way) {
         if (account.cash == 0) account.cash = 50000;
         account.payPassword = "123456";
         String no = WalletRoutes.createPayment(server, user, "订单", cash, 0, 0, () -> delivered[0] = true);
         PayActivity.start(host, no, PayActivity.PAY_TYPE_DEFAULT);
         PayActivity pay = next(host);
         assertEquals("¥120.00", ((TextView) pay.findViewById(R.id.txt_payment_amount)).getText().toString());
-        pay.findViewById(R.id.rbtn_accountpay).performClick();
+        pay.findViewById(way).performClick();
         pay.findViewById(R.id.txt_next).performClick();
         idle();
         return pay;
@@ -131,13 +136,8 @@ public class PayTest extends WalletTestBase {
     @Test
     public void wechatPayStaysUnpaidUntilTheChannelConfirms() {
         PayPlugin.reset();
-        account.cash = 50000;
-        String no = WalletRoutes.createPayment(server, user, "订单", 12000, 0, 0, () -> delivered[0] = true);
-        PayActivity.start(host, no, PayActivity.PAY_TYPE_DEFAULT);
-        PayActivity pay = next(host);
-        pay.findViewById(R.id.rbtn_wechat).performClick();
-        pay.findViewById(R.id.txt_next).performClick();
-        idle();
+        PayActivity pay = open(12000, R.id.rbtn_wechat);
+        String no = ReflectionHelpers.getField(pay, "paymentNo");
         assertEquals(PayPlugin.UNPAID, ShadowToast.getTextOfLatestToast());
         assertEquals(1, PayPlugin.requests().size());
         assertFalse(delivered[0]);
@@ -148,12 +148,7 @@ public class PayTest extends WalletTestBase {
 
     @Test
     public void unpaidUnionPayDoesNotCloseThePayScreenAsPaid() {
-        String no = WalletRoutes.createPayment(server, user, "订单", 12000, 0, 0, () -> delivered[0] = true);
-        PayActivity.start(host, no, PayActivity.PAY_TYPE_DEFAULT);
-        PayActivity pay = next(host);
-        pay.findViewById(R.id.rbtn_unionpay).performClick();
-        pay.findViewById(R.id.txt_next).performClick();
-        idle();
+        PayActivity pay = open(12000, R.id.rbtn_unionpay);
         shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivity(), Activity.RESULT_OK, null);
         time.advanceTimeBy(5, TimeUnit.SECONDS);
         idle();

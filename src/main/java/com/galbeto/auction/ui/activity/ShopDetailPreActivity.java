@@ -31,7 +31,7 @@ import com.galbeto.auction.model.PaidRecordResults;
 import com.galbeto.auction.model.RemindSetResults;
 import com.galbeto.auction.ui.activity.home.BidListActivity;
 import com.galbeto.auction.ui.activity.live.LiveActivity;
-import com.galbeto.auction.ui.activity.login.LoginV2Activity;
+import com.galbeto.auction.ui.activity.login.LoginActivity;
 import com.galbeto.auction.widget.popupwindow.DialogPopup;
 import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.event.EventBus;
@@ -177,7 +177,7 @@ public class ShopDetailPreActivity extends BaseActivity{
         ((ShopDetailPrePresenter) getPresenter()).loadPreviewDetail(auctionItemId);
         // Each RefreshEvent handled here reloads the same auctionItemId, so the page follows
         // changes made elsewhere.
-        EventBus.getDefault().toObservable(RefreshEvent.class).subscribe(new Consumer<RefreshEvent>() {
+        EventBus.getDefault().toObservable(RefreshEvent.class).compose(bindToLifecycle()).subscribe(new Consumer<RefreshEvent>() {
             @Override
             public void accept(RefreshEvent event) throws Exception {
                 ((ShopDetailPrePresenter) getPresenter()).loadPreviewDetail(auctionItemId);
@@ -193,7 +193,7 @@ public class ShopDetailPreActivity extends BaseActivity{
                 // An empty stored accessToken counts as logged out. The login screen is opened for
                 // a result with request code 1001.
                 if (CheckUtils.Check.isEmpty(PreferenceHelper.getInstance(context).getString("accessToken", ""))) {
-                    LoginV2Activity.startForResult(context, 1001);
+                    LoginActivity.start(context, 1001);
                 } else {
                     // Bidding is blocked only when deposit info exists, a deposit is needed and it
                     // is unpaid. Null deposit info lets the bid proceed.
@@ -235,7 +235,7 @@ public class ShopDetailPreActivity extends BaseActivity{
                 break;
             case R.id.txt_entrust:
                 if (CheckUtils.Check.isEmpty(PreferenceHelper.getInstance(context).getString("accessToken", ""))) {
-                    LoginV2Activity.startForResult(context, 1001);
+                    LoginActivity.start(context, 1001);
                 } else {
                     if (depositeInfo != null
                             && depositeInfo.isDepositeNeed()
@@ -349,7 +349,7 @@ public class ShopDetailPreActivity extends BaseActivity{
                 break;
             case R.id.tv_notify:
                 if (CheckUtils.Check.isEmpty(PreferenceHelper.getInstance(context).getString("accessToken", ""))) {
-                    LoginV2Activity.startForResult(context, 1001);
+                    LoginActivity.start(context, 1001);
                 } else {
                     // The flag sent is the opposite of the current state: 0 switches an active
                     // reminder off, and 1 switches it on.

@@ -57,7 +57,7 @@ import com.galbeto.auction.model.DepositeStatusResults;
 import com.galbeto.auction.model.LiveResults;
 import com.galbeto.auction.model.ProrxyBidStatusResults;
 import com.galbeto.auction.presenter.LiveChatPresenter;
-import com.galbeto.auction.ui.activity.login.LoginV2Activity;
+import com.galbeto.auction.ui.activity.login.LoginActivity;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.util.StringUtils;
@@ -1595,7 +1595,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
 
                 // 登录判断
                 if (CheckUtils.Check.isEmpty(PreferenceHelper.getInstance(activity).getString("accessToken", ""))) {
-                    LoginV2Activity.startForResult(activity, 1001);
+                    LoginActivity.start(activity, 1001);
                     return;
                 }
 
@@ -1652,7 +1652,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
             case R.id.img_question:
 
                 if (!AppUtils.isLoggedIn(activity)) {
-                    LoginV2Activity.startForResult(activity, 1001);
+                    LoginActivity.start(activity, 1001);
                     return;
                 }
 
@@ -1706,7 +1706,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
             case R.id.txt_deposit:
 
                 if (CheckUtils.Check.isEmpty(PreferenceHelper.getInstance(activity).getString("accessToken", ""))) {
-                    LoginV2Activity.startForResult(activity, 1001);
+                    LoginActivity.start(activity, 1001);
                     return;
                 }
 
@@ -1761,7 +1761,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
             case R.id.txt_entrust:
                 // 登录判断
                 if (CheckUtils.Check.isEmpty(PreferenceHelper.getInstance(activity).getString("accessToken", ""))) {
-                    LoginV2Activity.startForResult(activity, 1001);
+                    LoginActivity.start(activity, 1001);
                     return;
                 }
 
