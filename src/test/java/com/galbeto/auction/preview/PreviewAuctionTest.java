@@ -142,6 +142,17 @@ public class PreviewAuctionTest extends AppTestBase {
     }
 
     @Test
+    public void aChosenCategoryListsOnlyItsItems() {
+        PreviewAuctionActivity screen = open(PreviewAuctionActivity.class,
+                host -> PreviewAuctionActivity.start(host, session.id, 8, "春季预展"));
+        android.support.v4.view.ViewPager pager = screen.findViewById(R.id.id_stickynavlayout_viewpager);
+        java.util.List<android.support.v4.app.Fragment> pages = org.robolectric.util.ReflectionHelpers.getField(screen, "fragments");
+        View shown = pages.get(pager.getCurrentItem()).getView();
+        assertNotNull(withText(shown, "山水画"));
+        assertNull(withText(shown, "青花瓷瓶"));
+    }
+
+    @Test
     public void bidWithinTheCapIsTakenAndOneBeyondItRefused() {
         logIn("13800000010");
         PreviewAuctionDetailsActivity detail = open(PreviewAuctionDetailsActivity.class,

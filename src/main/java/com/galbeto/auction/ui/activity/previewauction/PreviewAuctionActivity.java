@@ -431,7 +431,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
         fragments.clear();
         titles=new String [model.getData().getItemCates().size()];
         int currentItem=0;
-        for(int i=0;i<1;i++) {
+        for(int i=0;i<model.getData().getItemCates().size();i++) {
             fragments.add(PreviewAuctionFragment.newInstance(model.getData().getItemCates().get(i).getCateId(),auctionId));
             titles[i]=model.getData().getItemCates().get(i).getCateName();
             if(cateId==model.getData().getItemCates().get(i).getCateId()){
