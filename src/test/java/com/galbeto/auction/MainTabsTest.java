@@ -139,8 +139,8 @@ public class MainTabsTest extends AppTestBase {
                     : open.hasExtra("auctionId") ? "auctionId" : open.hasExtra("tabId") ? "tabId" : "type")));
         }
         assertEquals("[WebActivityhttp://example.org/a, AuctionItemsActivity9, VideoActivity, PreviewAuctionActivitynull, "
-                + "LotteryActivity, AuthenticateActivity, HistoryActivity, MainActivity"
-                + R.id.tab2 + ", QuestionActivity]", opened.toString());
+                + "LotteryActivity, AuthenticateActivity, HistoryActivity, ShopActivity"
+                + ", QuestionActivity]", opened.toString());
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.galbeto.auction.presenter;
 import com.galbeto.auction.model.GoodsListResult;
 import com.galbeto.auction.model.GoodsTypeResult;
 import com.galbeto.auction.network.ApiClient;
-import com.galbeto.auction.ui.fragment.ShopFragment;
+import com.galbeto.auction.presenter.view.ShopView;
 import com.galbeto.mvp.mvp.BasePresenter;
 import com.galbeto.mvp.net.ApiException;
 import com.galbeto.mvp.net.HttpUtil;
@@ -12,7 +12,7 @@ import com.galbeto.mvp.net.ResultSubscriber;
 /**
  * Points shop: goods pages (10 a page, filtered by type; type 0 = all) and the goods types.
  */
-public class ShopPresenter extends BasePresenter<ShopFragment> {
+public class ShopPresenter extends BasePresenter<ShopView> {
 
     public void loadGoods(final int page, long typeId) {
         ApiClient.getMainApi()

@@ -16,6 +16,7 @@ import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.ShopRoutes;
 import com.galbeto.auction.standin.WalletRoutes;
 import com.galbeto.auction.ui.activity.MainActivity;
+import com.galbeto.auction.ui.activity.ShopActivity;
 import com.galbeto.auction.ui.activity.my.MyStoreActivity;
 import com.galbeto.auction.ui.activity.shop.GoodsDetailActivity;
 import com.galbeto.auction.ui.activity.shop.ShopOrderActivity;
@@ -86,6 +87,21 @@ public class ShopTest extends AppTestBase {
         main.findViewById(R.id.reset_type_tv).performClick();
         idle();
         assertEquals(3, list(main.findViewById(R.id.xlv)).getChildCount());
+    }
+
+    @Test
+    public void homeTabsShopEntryOpensTheShopWithTheGoods() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("tabId", R.id.tab1)).setup().get();
+        idle();
+        main.findViewById(R.id.huanbao_tv).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShopActivity.class.getName(), open.getComponent().getClassName());
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, open).setup().get();
+        idle();
+        assertEquals("[保温杯, 雨伞, 蓝牙耳机]", texts(list(shop.findViewById(R.id.xlv)), R.id.goods_name_tv).toString());
+        shop.findViewById(R.id.back_iv).performClick();
+        assertTrue(shop.isFinishing());
     }
 
     @Test

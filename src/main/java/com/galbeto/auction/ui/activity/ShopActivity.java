@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import com.galbeto.auction.R;
 import com.galbeto.auction.adapter.GoodsAdapter;
@@ -20,6 +20,7 @@ import com.galbeto.auction.event.FinishEvent;
 import com.galbeto.auction.model.GoodsListResult;
 import com.galbeto.auction.model.GoodsTypeResult;
 import com.galbeto.auction.presenter.ShopPresenter;
+import com.galbeto.auction.presenter.view.ShopView;
 import com.galbeto.auction.ui.activity.shop.GoodsDetailActivity;
 import com.galbeto.auction.ui.activity.shop.ShopOrderListActivity;
 import com.galbeto.auction.util.DensityUtils;
@@ -34,7 +35,7 @@ import java.util.List;
 /**
  * Goods grid with a type filter drawer. Paging and the filter are held in pageNum and goodsTypeId.
  */
-public class ShopActivity extends BaseActivity {
+public class ShopActivity extends BaseActivity implements ShopView {
     @BindView(R.id.drawerlayout)
     DrawerLayout drawerLayout;
     @BindView(R.id.order_tv)
@@ -70,16 +71,16 @@ public class ShopActivity extends BaseActivity {
     public void initView(Bundle bundle) {
         // Goods and types are requested together. Only showGoods hides this loading indicator.
         showLoading("加载中");
-        ((ShopPresenter) getPresenter()).getGoodsList(pageNum, goodsTypeId);
-        ((ShopPresenter) getPresenter()).getGoodsTypes();
+        ((ShopPresenter) getPresenter()).loadGoods(pageNum, goodsTypeId);
+        ((ShopPresenter) getPresenter()).loadGoodsTypes();
         //收到完成事件后从第一页重新加载
         EventBus.getInstance().observe(FinishEvent.class)
-                .k(new g_2<FinishEvent>() {
+                .subscribe(new Consumer<FinishEvent>() {
                     @Override
-                    public void a(FinishEvent event) throws Exception {
+                    public void accept(FinishEvent event) throws Exception {
                         // A FinishEvent reloads page 1 and keeps the current type filter.
                         pageNum = 1;
-                        ((ShopPresenter) getPresenter()).getGoodsList(pageNum,goodsTypeId);
+                        ((ShopPresenter) getPresenter()).loadGoods(pageNum,goodsTypeId);
                     }
                 });
     }
@@ -114,7 +115,7 @@ public class ShopActivity extends BaseActivity {
                 @Override
                 public void onRefreshLoad() {
                     ShopActivity.this.pageNum = 1;
-                    ((ShopPresenter) getPresenter()).getGoodsList(ShopActivity.this.pageNum, goodsTypeId);
+                    ((ShopPresenter) getPresenter()).loadGoods(ShopActivity.this.pageNum, goodsTypeId);
                     // Stops the refresh indicator right after sending the request, not when the
                     // data arrives.
                     ptrRecycleView.stopRefresh();
@@ -126,14 +127,14 @@ public class ShopActivity extends BaseActivity {
                     // showGoods receives the result.
                     int currentPage = ShopActivity.this.pageNum + 1;
                     loadingMore = true;
-                    ((ShopPresenter) getPresenter()).getGoodsList(currentPage, goodsTypeId);
+                    ((ShopPresenter) getPresenter()).loadGoods(currentPage, goodsTypeId);
                 }
             });
             ptrRecycleView.setOnItemClickListener(new PtrRecycleViewAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     // The position indexes the adapter's current list.
-                    GoodsListResult.Treasure treasure = (GoodsListResult.Treasure) goodsAdapter.getDataList().get(position);
+                    GoodsListResult.Treasure treasure = (GoodsListResult.Treasure) goodsAdapter.getDataSource().get(position);
                     GoodsDetailActivity.start(ShopActivity.this,treasure.getTreasureId());
                 }
             });
@@ -146,7 +147,7 @@ public class ShopActivity extends BaseActivity {
             }
         }
         if (goodsAdapter != null) {
-            ptrRecycleView.showEmptyView(goodsAdapter.getDataList() == null || goodsAdapter.getDataList().size() <= 0);
+            ptrRecycleView.showEmptyView(goodsAdapter.getDataSource() == null || goodsAdapter.getDataSource().size() <= 0);
         }
         // More data is assumed only when the page held exactly 10 items. For example, 10 keeps
         // load-more on, while 7 or null turns it off. A last page of exactly 10 allows one more
@@ -157,7 +158,7 @@ public class ShopActivity extends BaseActivity {
     /**
      * 显示货物种类
      */
-    public void showGoodsTypes(List<GoodsTypeResult.GoodsType> goodsTypes) {
+    public void showTypes(List<GoodsTypeResult.GoodsType> goodsTypes) {
         // Each call makes a new adapter and adds a decoration with 2 columns and 5dp spacing.
         goodsTypeAdapter = new GoodsTypeAdapter(goodsTypes);
         typeLv.setLayoutManager(new GridLayoutManager(this, 2));
@@ -181,8 +182,8 @@ public class ShopActivity extends BaseActivity {
                 // Reset and complete do nothing until the goods types have loaded.
                 if (goodsTypeAdapter != null) {
                     goodsTypeId = 0;
-                    goodsTypeAdapter.clearSelection();
-                    ((ShopPresenter) getPresenter()).getGoodsList(pageNum, goodsTypeId);
+                    goodsTypeAdapter.resetSelection();
+                    ((ShopPresenter) getPresenter()).loadGoods(pageNum, goodsTypeId);
                 }
                 break;
             case R.id.complete_type_tv:
@@ -190,7 +191,7 @@ public class ShopActivity extends BaseActivity {
                     // Applying a type always restarts from page 1.
                     goodsTypeId = goodsTypeAdapter.getSelectedTypeId();
                     pageNum = 1;
-                    ((ShopPresenter) getPresenter()).getGoodsList(pageNum,goodsTypeId);
+                    ((ShopPresenter) getPresenter()).loadGoods(pageNum,goodsTypeId);
                 }
                 break;
         }

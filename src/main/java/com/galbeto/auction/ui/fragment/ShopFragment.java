@@ -16,6 +16,7 @@ import com.galbeto.auction.R;
 import com.galbeto.auction.adapter.GoodsAdapter;
 import com.galbeto.auction.adapter.GoodsTypeAdapter;
 import com.galbeto.auction.presenter.ShopPresenter;
+import com.galbeto.auction.presenter.view.ShopView;
 import com.galbeto.auction.util.DensityUtils;
 import com.galbeto.auction.model.GoodsListResult;
 import com.galbeto.auction.model.GoodsTypeResult;
@@ -31,7 +32,7 @@ import java.util.List;
 /**
  * Goods grid with a right-side drawer for filtering by goods type.
  */
-public class ShopFragment extends BaseFragment {
+public class ShopFragment extends BaseFragment implements ShopView {
     @BindView(R.id.drawerlayout)
     DrawerLayout drawerLayout;
     @BindView(R.id.view_status)

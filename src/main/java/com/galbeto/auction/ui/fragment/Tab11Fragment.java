@@ -32,7 +32,7 @@ import com.galbeto.auction.model.MainBannerResults;
 import com.galbeto.auction.model.MainInfoResult;
 import com.galbeto.auction.ui.activity.AuthenticateActivity;
 import com.galbeto.auction.ui.activity.HistoryActivity;
-import com.galbeto.auction.ui.activity.MainActivity;
+import com.galbeto.auction.ui.activity.ShopActivity;
 import com.galbeto.auction.ui.activity.VideoActivity;
 import com.galbeto.auction.ui.activity.auction.AuctionItemsActivity;
 import com.galbeto.auction.ui.activity.common.WebActivity;
@@ -391,8 +391,7 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
                 HistoryActivity.launch(context);
                 break;
             case R.id.huanbao_tv:
-                // the points shop is main tab 2 (ShopFragment)
-                MainActivity.start(context, R.id.tab2);
+                startActivity(new Intent(getActivity(), ShopActivity.class));
                 break;
         }
     }
