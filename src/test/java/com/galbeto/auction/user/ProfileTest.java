@@ -2,6 +2,9 @@ package com.galbeto.auction.user;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,6 +22,8 @@ import com.galbeto.mvp.cache.PreferenceHelper;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.beta.ui.BetaActivity;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,9 +31,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,26 +71,49 @@ public class ProfileTest extends UserTestBase {
 
     @Test
     public void faqPageShowsTheServersQuestions() throws InterruptedException {
-        QuestionActivity faq = Robolectric.buildActivity(QuestionActivity.class).setup().get();
+        QuestionActivity faq = Robolectric.buildActivity(QuestionActivity.class).create().get();
         TextView text = faq.findViewById(R.id.webview);
+        List<Thread> setOn = new ArrayList<>();
+        text.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            public void afterTextChanged(Editable s) {
+                setOn.add(Thread.currentThread());
+            }
+        });
         for (int i = 0; i < 100 && !text.getText().toString().contains("保证金"); i++) {
             Thread.sleep(20);
             idle();
         }
         assertTrue(text.getText().toString().contains("保证金何时退还？"));
+        assertEquals(Collections.singletonList(Looper.getMainLooper().getThread()), setOn);
     }
 
-    @Test
-    public void realNameIsConfirmedOnlyWithTheCodeSent() {
+    private static RealNameActivity submitRealName(String phone) {
         RealNameActivity form = Robolectric.buildActivity(RealNameActivity.class).setup().get();
         ((EditText) form.findViewById(R.id.et_name)).setText("张三");
         ((EditText) form.findViewById(R.id.et_id_card)).setText("11010519491231002X");
         ((EditText) form.findViewById(R.id.et_number)).setText("6222021234567890123");
-        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000008");
+        ((EditText) form.findViewById(R.id.et_phone)).setText(phone);
         form.findViewById(R.id.txt_real).performClick();
         PopupWindow confirm = latestPopup();
         withText(confirm.getContentView(), "确定").performClick();
         idle();
+        return form;
+    }
+
+    @Test
+    public void refusedRealNameDismissesTheLoadingDialog() {
+        RxAndroidPlugins.reset(); // the answer comes on the main looper, after the dialog shows
+        RealNameActivity form = submitRealName("12345");
+        assertEquals("手机号或银行卡号错误 / invalid phone or bank card", ShadowToast.getTextOfLatestToast());
+        assertNull(form.getSupportFragmentManager().findFragmentByTag("loading"));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void realNameIsConfirmedOnlyWithTheCodeSent() {
+        RealNameActivity form = submitRealName("13800000008");
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(ConfirmRealNameActivity.class.getName(), next.getComponent().getClassName());
 
@@ -99,6 +131,7 @@ public class ProfileTest extends UserTestBase {
         code.findViewById(R.id.txt_next).performClick();
         idle();
         assertTrue(code.isFinishing());
+        assertTrue(form.isFinishing());
         assertEquals("张三", user.realName);
         assertEquals("张三", PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).getString("realName", ""));
     }
