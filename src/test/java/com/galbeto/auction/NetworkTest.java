@@ -133,6 +133,7 @@ public class NetworkTest extends AppTestBase {
         assertTrue(orders.get().isFinishing());
         assertEquals("", PreferenceHelper.getInstance(main).getString("userName", ""));
         orders.pause().stop().destroy();
+        Thread.sleep(100); // a call already on its way when the screen closed
         int sent = orderRequests();
         Thread.sleep(300);
         assertEquals(sent, orderRequests());
