@@ -1,6 +1,5 @@
 package com.galbeto.auction.adapter;
 
-import java.util.List;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -18,6 +17,7 @@ import com.galbeto.mvp.adapter.BaseRecyclerAdapter;
 import com.galbeto.mvp.imageloader.ImageLoader2;
 import com.galbeto.mvp.imageloader.ImageOptions;
 import com.galbeto.mvp.kit.ViewInjector;
+import java.util.List;
 
 /**
  * Lists stored items. Each row shows either a take action or a delete action, depending on the

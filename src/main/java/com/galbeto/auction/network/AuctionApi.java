@@ -88,7 +88,6 @@ import com.galbeto.auction.model.WithDrawResults;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import retrofit2.Call;
 
 import retrofit2.Call;
 import retrofit2.http.Field;

@@ -18,11 +18,11 @@ import android.widget.Toast;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 import com.galbeto.auction.R;
 import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.kit.CheckUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -9,9 +9,6 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -28,6 +25,9 @@ import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.event.EventBus;
 import com.galbeto.mvp.mvp.BasePresenter;
 import com.galbeto.mvp.mvp.XActivity;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shared base for screens. It wires an optional titlebar, a loading dialog, a logout handler and

@@ -1,6 +1,5 @@
 package com.galbeto.auction.ui.activity;
 
-import com.galbeto.auction.ui.activity.share.RecommendActivity;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -10,6 +9,7 @@ import butterknife.internal.Utils;
 
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 import com.galbeto.auction.R;
+import com.galbeto.auction.ui.activity.share.RecommendActivity;
 import com.galbeto.auction.widget.Titlebar;
 
 /*

@@ -1,6 +1,5 @@
 package com.galbeto.auction.ui.activity;
 
-import com.galbeto.auction.ui.activity.user.QuestionActivity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -16,6 +15,7 @@ import com.hyphenate.chat.EMClient;
 import com.galbeto.auction.MyApplication;
 import com.galbeto.auction.R;
 import com.galbeto.auction.ui.activity.user.FeedbackActivity;
+import com.galbeto.auction.ui.activity.user.QuestionActivity;
 import com.galbeto.auction.util.CacheManager;
 import com.galbeto.auction.util.ScreenUtils;
 import com.galbeto.auction.widget.AlertDialogUtils;

@@ -1,6 +1,5 @@
 package com.galbeto.auction.ui.activity;
 
-import com.galbeto.auction.ui.activity.share.RecommendActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,6 +16,7 @@ import butterknife.OnClick;
 import com.galbeto.auction.R;
 import com.galbeto.auction.model.InviteCodeResults;
 import com.galbeto.auction.presenter2.SharePresenter;
+import com.galbeto.auction.ui.activity.share.RecommendActivity;
 import com.galbeto.auction.util.QrCodeUtil;
 import com.galbeto.auction.widget.Titlebar;
 import com.galbeto.mvp.router.ActivityNavigator;

@@ -1,7 +1,5 @@
 package com.galbeto.auction.ui.activity;
 
-import com.galbeto.auction.ui.activity.login.LoginV2Activity;
-import com.galbeto.auction.ui.activity.user.QuestionActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,6 +30,7 @@ import com.galbeto.auction.model.RemindSetResults;
 import com.galbeto.auction.ui.activity.home.BidListActivity;
 import com.galbeto.auction.ui.activity.live.LiveActivity;
 import com.galbeto.auction.ui.activity.login.LoginActivity;
+import com.galbeto.auction.ui.activity.user.QuestionActivity;
 import com.galbeto.auction.widget.popupwindow.DialogPopup;
 import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.event.EventBus;

@@ -1,6 +1,5 @@
 package com.galbeto.auction.ui.activity;
 
-import com.galbeto.auction.ui.activity.user.RealNameActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,6 +27,7 @@ import com.galbeto.auction.model.CommenBooleanResults;
 import com.galbeto.auction.model.RadioSex;
 import com.galbeto.auction.model.UpdateAvatarResults;
 import com.galbeto.auction.presenter2.UserPresenter;
+import com.galbeto.auction.ui.activity.user.RealNameActivity;
 import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.widget.ListDialog;
 import com.galbeto.auction.widget.Titlebar;

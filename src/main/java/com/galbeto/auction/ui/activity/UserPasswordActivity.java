@@ -1,7 +1,5 @@
 package com.galbeto.auction.ui.activity;
 
-import com.galbeto.auction.ui.activity.login.ForgetPwdActivity;
-
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Editable;

@@ -1,6 +1,5 @@
 package com.galbeto.auction.ui.fragment;
 
-import com.galbeto.mvp.mvp.BaseFragment;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,6 +15,7 @@ import com.galbeto.auction.util.ScreenUtils;
 import com.galbeto.auction.model.InfoDopraiseResults;
 import com.galbeto.auction.model.InfoResults;
 import com.galbeto.auction.ui.activity.common.WebActivity;
+import com.galbeto.mvp.mvp.BaseFragment;
 
 /**
  * Paged article list with like buttons. Pages come from InfoPresenter and are shown by

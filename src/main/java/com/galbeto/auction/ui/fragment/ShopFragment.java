@@ -1,6 +1,5 @@
 package com.galbeto.auction.ui.fragment;
 
-import com.galbeto.mvp.mvp.BaseFragment;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.GridLayoutManager;
@@ -26,6 +25,7 @@ import com.galbeto.auction.widget.decoration.GridSpaceItemDecoration;
 import com.galbeto.auction.widget.ptrrecycleview.PtrRecycleView;
 import com.galbeto.auction.widget.ptrrecycleview.PtrRecycleViewAdapter;
 import com.galbeto.auction.widget.ptrrecycleview.RefreshLoadListener;
+import com.galbeto.mvp.mvp.BaseFragment;
 
 import java.util.List;
 

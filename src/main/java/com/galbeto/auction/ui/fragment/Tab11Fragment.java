@@ -1,6 +1,5 @@
 package com.galbeto.auction.ui.fragment;
 
-import com.galbeto.mvp.mvp.BaseFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,9 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.google.gson.Gson;
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
@@ -47,6 +46,7 @@ import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
 import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.event.EventBus;
 import com.galbeto.mvp.kit.CheckUtils;
+import com.galbeto.mvp.mvp.BaseFragment;
 import com.tencent.bugly.beta.Beta;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;

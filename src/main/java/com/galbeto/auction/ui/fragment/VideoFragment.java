@@ -1,6 +1,5 @@
 package com.galbeto.auction.ui.fragment;
 
-import com.galbeto.mvp.mvp.BaseFragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,6 +17,7 @@ import com.galbeto.auction.model.DopraiseResults;
 import com.galbeto.auction.model.VideoListResults;
 import com.galbeto.auction.ui.activity.VideoActivity;
 import com.galbeto.auction.ui.activity.VideoDetailsActivity;
+import com.galbeto.mvp.mvp.BaseFragment;
 import com.galbeto.mvp.router.ActivityNavigator;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;

@@ -1,6 +1,5 @@
 package com.galbeto.auction.ui.activity.user;
 
-import com.galbeto.auction.ui.activity.ConfirmRealNameActivity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Editable;
@@ -20,6 +19,7 @@ import com.galbeto.auction.event.AuthStatusEvent;
 import com.galbeto.auction.presenter.RealNamePresenter;
 import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.ui.activity.BaseActivity;
+import com.galbeto.auction.ui.activity.ConfirmRealNameActivity;
 import com.galbeto.auction.widget.BandCardEditText;
 import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
 import com.galbeto.mvp.cache.PreferenceHelper;

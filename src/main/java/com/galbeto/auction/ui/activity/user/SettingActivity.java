@@ -1,6 +1,5 @@
 package com.galbeto.auction.ui.activity.user;
 
-import com.galbeto.auction.ui.activity.AboutActivity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -20,6 +19,7 @@ import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.util.CacheManager;
 import com.galbeto.auction.util.ScreenUtils;
 import com.galbeto.auction.model.CommenResults;
+import com.galbeto.auction.ui.activity.AboutActivity;
 import com.galbeto.auction.ui.activity.BaseActivity;
 import com.galbeto.auction.ui.activity.login.LoginV2Activity;
 import com.galbeto.auction.widget.AlertDialogUtils;

@@ -1,8 +1,5 @@
 package com.galbeto.auction.ui.activity.user;
 
-import com.galbeto.auction.ui.activity.UserPasswordActivity;
-import com.galbeto.auction.ui.activity.UserNicknameActivity;
-import com.galbeto.auction.ui.activity.AddressActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,12 +28,14 @@ import com.galbeto.auction.util.AppUtils;
 import com.galbeto.auction.model.CommenBooleanResults;
 import com.galbeto.auction.model.RadioSex;
 import com.galbeto.auction.model.UpdateAvatarResults;
+import com.galbeto.auction.ui.activity.AddressActivity;
 import com.galbeto.auction.ui.activity.BaseActivity;
+import com.galbeto.auction.ui.activity.UserNicknameActivity;
+import com.galbeto.auction.ui.activity.UserPasswordActivity;
 import com.galbeto.auction.widget.ListDialog;
 import com.galbeto.auction.widget.Titlebar;
 import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.event.EventBus;
-import com.galbeto.mvp.imageloader.ImageLoader2;
 import com.galbeto.mvp.imageloader.ImageLoader2;
 import com.galbeto.mvp.router.ActivityNavigator;
 import com.galbeto.mvp.kit.CheckUtils;

@@ -1,6 +1,5 @@
 package com.galbeto.auction.ui.activity.user;
 
-import com.galbeto.auction.ui.activity.UserPhoneActivity;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -15,6 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galbeto.auction.R;
+import com.galbeto.auction.ui.activity.UserPhoneActivity;
 
 /**
  * Binds the nine view fields of UserPhoneActivity and routes four clicks to its onViewClicked. If
