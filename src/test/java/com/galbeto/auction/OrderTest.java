@@ -410,6 +410,23 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
+    public void toShipOrdersDetailOpensFromItsRowWithItsTitleAndNoReceiptButtons() {
+        OrderRoutes.addOrder(server, PHONE, 20, "青花瓷瓶", 880000);
+        View page = page(openOrders(3), com.galbeto.auction.ui.fragment.order.OrderType2Fragment.class);
+        View row = page.findViewById(R.id.layout_details);
+        assertTrue(row.getHeight() > 0);
+        row.performClick();
+        OrderDetailsActivity detail = Robolectric.buildActivity(OrderDetailsActivity.class,
+                shadowOf((Activity) page.getContext()).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("订单详情", text(detail, R.id.titlebar_title));
+        assertEquals("等待平台发货", text(detail, R.id.txt_other_status));
+        for (int id : new int[]{R.id.txt_pay, R.id.txt_after_sale, R.id.txt_order_details_right2}) {
+            assertFalse(detail.findViewById(id).isShown());
+        }
+    }
+
+    @Test
     public void contractWaitsForTheBuyersRealName() {
         io.reactivex.schedulers.TestScheduler time = clock();
         server.store().user(PHONE).realName = "";
