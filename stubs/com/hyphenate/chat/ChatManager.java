@@ -32,7 +32,7 @@ public class ChatManager {
         synchronized (conversations) {
             Conversation c = conversations.get(id);
             if (c == null) {
-                c = new Conversation(id);
+                c = new Conversation();
                 conversations.put(id, c);
             }
             return c;

@@ -9,16 +9,7 @@ import java.util.List;
  */
 public class Conversation {
 
-    private final String id;
     private final List<Message> messages = new ArrayList<>();
-
-    Conversation(String id) {
-        this.id = id;
-    }
-
-    public String conversationId() {
-        return id;
-    }
 
     synchronized void add(Message m) {
         messages.add(m);

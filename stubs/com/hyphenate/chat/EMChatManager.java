@@ -31,7 +31,7 @@ public class EMChatManager {
         synchronized (conversations) {
             EMConversation c = conversations.get(id);
             if (c == null && createIfNotExists) {
-                c = new EMConversation(id, type == null ? EMConversation.EMConversationType.Chat : type);
+                c = new EMConversation(type == null ? EMConversation.EMConversationType.Chat : type);
                 conversations.put(id, c);
             }
             return c;

@@ -12,20 +12,14 @@ public class EMConversation {
 
     public enum EMConversationType { Chat, GroupChat, ChatRoom }
 
-    private final String conversationId;
     private final EMConversationType type;
     /** Every stored message, ordered by time. */
     private final List<EMMessage> store = new ArrayList<>();
     /** Index in {@link #store} of the first loaded message. */
     private int loadedFrom;
 
-    EMConversation(String conversationId, EMConversationType type) {
-        this.conversationId = conversationId;
+    EMConversation(EMConversationType type) {
         this.type = type;
-    }
-
-    public String conversationId() {
-        return conversationId;
     }
 
     public EMConversationType getType() {
