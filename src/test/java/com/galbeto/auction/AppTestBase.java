@@ -9,10 +9,12 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
+import com.galbeto.mvp.event.EventBus;
 import com.normelor.library.pswkeyboard.widget.PasswordPopupWindow;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.processors.PublishProcessor;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
@@ -47,6 +49,9 @@ public abstract class AppTestBase {
         idle();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+        // The screens of a test are never destroyed; a new bus keeps their subscriptions out of
+        // the next test's events.
+        ReflectionHelpers.setField(EventBus.getDefault(), "processor", PublishProcessor.create().toSerialized());
     }
 
     protected static void idle() {
