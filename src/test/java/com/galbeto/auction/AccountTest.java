@@ -3,7 +3,6 @@ package com.galbeto.auction;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -11,7 +10,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.galbeto.auction.event.LogoutEvent;
-import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.standin.AuctionRoutes;
 import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.ShareRoutes;
@@ -34,8 +32,6 @@ import com.hyphenate.chat.EMClient;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,24 +55,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest extends AppTestBase {
     private static final String PHONE = "13800138000";
     private static final String VCODE_PATH = "/service-sms/std/app/sms/vcode";
-    private AuctionServer server;
     private LoginV2Activity v2;
 
-    @Before
-    public void startServer() {
-        server = AuctionServer.start();
-        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.SERVER_PROPERTY);
-        server.stop();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** The screen `from` started last, of this type, created without idling. */
+    private static <T extends Activity> T open(Class<T> type, Activity from) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
     }
 
     private static Activity host() {
@@ -107,14 +90,14 @@ public class AccountTest extends AppTestBase {
     private LoginV2Activity loginV2() {
         Activity host = host();
         LoginV2Activity.startForResult(host, 1001);
-        return open(LoginV2Activity.class, shadowOf(host).getNextStartedActivity());
+        return open(LoginV2Activity.class, host);
     }
 
     private VerificationCodeActivity codeScreen() {
         v2 = loginV2();
         type(v2, R.id.et_login_phone, PHONE);
         click(v2, R.id.txt_login);
-        return open(VerificationCodeActivity.class, shadowOf(v2).getNextStartedActivity());
+        return open(VerificationCodeActivity.class, v2);
     }
 
     private static void enterCode(VerificationCodeActivity a, String code) {
@@ -127,7 +110,7 @@ public class AccountTest extends AppTestBase {
     private LoginActivity loginScreen() {
         Activity host = host();
         LoginActivity.start(host, 7);
-        return open(LoginActivity.class, shadowOf(host).getNextStartedActivity());
+        return open(LoginActivity.class, host);
     }
 
     private LoginActivity passwordLogin(String phone, String password) {
@@ -211,7 +194,7 @@ public class AccountTest extends AppTestBase {
     public void agreementTextComesFromTheServer() throws InterruptedException {
         LoginV2Activity v2 = loginV2();
         click(v2, R.id.txt_agreement);
-        RegiestRuleActivity rule = open(RegiestRuleActivity.class, shadowOf(v2).getNextStartedActivity());
+        RegiestRuleActivity rule = open(RegiestRuleActivity.class, v2);
         TextView text = rule.findViewById(R.id.rule_tv);
         for (int i = 0; i < 100 && text.getText().length() == 0; i++) {
             Thread.sleep(20);
@@ -233,7 +216,7 @@ public class AccountTest extends AppTestBase {
         passwordLogin(PHONE, "secret123");
         Activity host = host();
         AuctionItemsActivity.start(host, AuctionRoutes.of(server).addAuction("直播拍场", 2, 0).id);
-        Activity session = open(AuctionItemsActivity.class, shadowOf(host).getNextStartedActivity());
+        Activity session = open(AuctionItemsActivity.class, host);
         idle();
         ShareAction.reset();
         click(session, R.id.titlebar_right_text);
@@ -263,7 +246,7 @@ public class AccountTest extends AppTestBase {
     public void registerThenLogIn() {
         LoginActivity login = loginScreen();
         click(login, R.id.txt_register);
-        RegisterActivity register = open(RegisterActivity.class, shadowOf(login).getNextStartedActivity());
+        RegisterActivity register = open(RegisterActivity.class, login);
         type(register, R.id.et_register_phone, PHONE);
         click(register, R.id.txt_send_code);
         type(register, R.id.et_code, server.smsCode(PHONE));
@@ -280,12 +263,12 @@ public class AccountTest extends AppTestBase {
         server.addUser(PHONE, "oldpass1");
         LoginActivity login = loginScreen();
         click(login, R.id.txt_forget_pwd);
-        ForgetPwdActivity forget = open(ForgetPwdActivity.class, shadowOf(login).getNextStartedActivity());
+        ForgetPwdActivity forget = open(ForgetPwdActivity.class, login);
         type(forget, R.id.et_forget_phone, PHONE);
         click(forget, R.id.txt_send_code);
         type(forget, R.id.et_code, server.smsCode(PHONE));
         click(forget, R.id.txt_next);
-        ResetPwdActivity reset = open(ResetPwdActivity.class, shadowOf(forget).getNextStartedActivity());
+        ResetPwdActivity reset = open(ResetPwdActivity.class, forget);
         type(reset, R.id.et_register_pwd1, "newpass1");
         type(reset, R.id.et_register_pwd2, "newpass1");
         click(reset, R.id.txt_reset);
@@ -320,7 +303,7 @@ public class AccountTest extends AppTestBase {
         chatLogin();
         Activity host = host();
         SettingActivity.start(host);
-        SettingActivity settings = open(SettingActivity.class, shadowOf(host).getNextStartedActivity());
+        SettingActivity settings = open(SettingActivity.class, host);
         click(settings, R.id.setting_btn_logout);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();

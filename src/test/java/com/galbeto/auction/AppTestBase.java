@@ -8,7 +8,12 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.galbeto.auction.model.LoginResults;
+import com.galbeto.auction.network.ApiClient;
+import com.galbeto.auction.standin.AuctionServer;
+import com.galbeto.auction.standin.Store;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
+import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.event.EventBus;
 import com.normelor.library.pswkeyboard.widget.PasswordPopupWindow;
 
@@ -19,6 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,24 +34,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the app's Robolectric tests: RxJava runs on the calling thread, and the main looper
- * is idled after each test (ButterKnife re-enables clicks through a posted runnable).
+ * Base of the app's Robolectric tests: RxJava runs on the calling thread, the stand-in server
+ * answers ApiClient, and the main looper is idled after each test (ButterKnife re-enables clicks
+ * through a posted runnable).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
+    protected AuctionServer server;
+
     @Before
-    public void setUpRx() {
+    public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        server = AuctionServer.start();
+        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
     }
 
     @After
-    public void tearDownRx() {
+    public void tearDown() {
+        System.clearProperty(ApiClient.SERVER_PROPERTY);
+        server.stop();
         idle();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
@@ -56,6 +70,38 @@ public abstract class AppTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs the phone in by SMS code, stores its tokens as the app does; the user. */
+    protected Store.User logIn(String phone) {
+        ApiClient.getMainApi().getVerificationCode(phone).blockingFirst();
+        LoginResults login = ApiClient.getMainApi()
+                .loginByMobile(phone, server.smsCode(phone), null, "dev", "").blockingFirst();
+        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
+        prefs.put("accessToken", login.getData().getAccessToken());
+        prefs.put("refreshToken", login.getData().getRefreshToken());
+        return server.store().user(phone);
+    }
+
+    /** Creates the screen from this intent, as the system would, and lets the main looper run. */
+    protected static <A extends Activity> A open(Class<A> type, Intent intent) {
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Starts the screen from the intent that the given start call makes. */
+    protected <A extends Activity> A open(Class<A> type, Consumer<Activity> start) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        start.accept(host);
+        return open(type, shadowOf(host).getNextStartedActivity());
+    }
+
+    /** The intent the screen started last; asserts it opens the given screen. */
+    protected static Intent started(Activity activity, Class<?> screen) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** Clicks the view with this id and lets the main looper run. */
@@ -106,8 +152,7 @@ public abstract class AppTestBase {
      * the pay password and lets the screen's one-second status poll run; returns the pay screen.
      */
     protected static PayActivity payFromBalance(Intent payIntent, String password) {
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent).setup().get();
-        idle();
+        PayActivity pay = open(PayActivity.class, payIntent);
         TestScheduler time = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> time);
         pay.findViewById(R.id.rbtn_accountpay).performClick();

@@ -8,11 +8,8 @@ import android.widget.TextView;
 
 import com.galbeto.auction.event.LoginEvent;
 import com.galbeto.auction.event.RefreshEvent;
-import com.galbeto.auction.model.LoginResults;
 import com.galbeto.auction.model.PaidRecordResults;
-import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.standin.AuctionRoutes;
-import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.Store;
 import com.galbeto.auction.standin.WalletRoutes;
 import com.galbeto.auction.model.HuanxinOrderInfo;
@@ -62,33 +59,19 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AuctionTest extends AppTestBase {
 
-    private AuctionServer server;
     private AuctionRoutes auctions;
     private Store.User me;
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
-    public void startServer() {
-        server = AuctionServer.start();
-        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+    public void logInBidder() {
         auctions = AuctionRoutes.of(server);
         me = logIn("13800000009");
     }
 
     @After
-    public void stopServer() {
+    public void destroyScreens() {
         for (ActivityController<?> screen : screens) screen.destroy(); // ends their event subscriptions
-        System.clearProperty(ApiClient.SERVER_PROPERTY);
-        server.stop();
-    }
-
-    private Store.User logIn(String phone) {
-        ApiClient.getMainApi().getVerificationCode(phone).blockingFirst();
-        LoginResults login = ApiClient.getMainApi()
-                .loginByMobile(phone, server.smsCode(phone), null, "dev", "").blockingFirst();
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication())
-                .put("accessToken", login.getData().getAccessToken());
-        return server.sessionOf(login.getData().getAccessToken()).user;
     }
 
     /** An item of 1000 yuan, raised by 200 yuan, in a running session with the given deposit. */
@@ -97,8 +80,9 @@ public class AuctionTest extends AppTestBase {
         return auctions.addItem(a, "青花瓷瓶", 100000, 20000);
     }
 
-    /** Starts the screen from the intent that the given start call makes. */
-    private <A extends Activity> A open(Class<A> type, java.util.function.Consumer<Activity> start) {
+    /** As AppTestBase's, keeping the screen to destroy it before the server stops. */
+    @Override
+    protected <A extends Activity> A open(Class<A> type, java.util.function.Consumer<Activity> start) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         start.accept(host);
         ActivityController<A> screen = Robolectric.buildActivity(type, shadowOf(host).getNextStartedActivity()).setup();
@@ -107,11 +91,8 @@ public class AuctionTest extends AppTestBase {
         return screen.get();
     }
 
-    /** The intent the screen started last; asserts it opens the given screen. */
-    private static Intent started(Activity activity, Class<?> screen) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
+    private AuctionItemsDetailActivity openDetail(AuctionRoutes.Item item) {
+        return open(AuctionItemsDetailActivity.class, host -> AuctionItemsDetailActivity.start(host, item.id));
     }
 
     /** Closes the screen as back does, then posts the event: no subscription of it may fail. */
@@ -141,16 +122,14 @@ public class AuctionTest extends AppTestBase {
     public void sessionByDeepLinkSearchesAndPaysDepositOnPayScreenThenShowsPaid() {
         AuctionRoutes.Auction a = item(50000).auction;
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("std://auction?auctionId=" + a.id));
-        AuctionItemsActivity activity = Robolectric.buildActivity(AuctionItemsActivity.class, link).setup().get();
-        idle();
+        AuctionItemsActivity activity = open(AuctionItemsActivity.class, link);
         assertEquals("第 " + a.auctionNo + " 场", text(activity, R.id.tv_auctionNo));
         assertEquals("保证金", text(activity, R.id.btn_protect_money));
         click(activity, R.id.txt_seach);
         assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         click(activity, R.id.btn_protect_money);
-        Intent pay = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(activity, PayActivity.class);
         assertEquals(278, pay.getIntExtra("payType", 0));
         WalletRoutes.Account wallet = WalletRoutes.account(server, me);
         wallet.cash = 80000;
@@ -166,8 +145,7 @@ public class AuctionTest extends AppTestBase {
     @Test
     public void bidAtNextPriceRaisesItAndShowsInBidRecordsAndRules() throws InterruptedException {
         AuctionRoutes.Item item = item(0);
-        AuctionItemsDetailActivity detail = open(AuctionItemsDetailActivity.class,
-                host -> AuctionItemsDetailActivity.start(host, item.id));
+        AuctionItemsDetailActivity detail = openDetail(item);
         click(detail, R.id.txt_add);
         confirmPopup(null);
 
@@ -175,8 +153,7 @@ public class AuctionTest extends AppTestBase {
         assertEquals("出价记录(1)", text(detail, R.id.tv_bid_num));
         assertEquals("下次竞拍价格：￥1200", text(detail, R.id.tv_bid_base));
         click(detail, R.id.rl_all_bid);
-        Intent records = shadowOf(detail).getNextStartedActivity();
-        assertEquals(BidListActivity.class.getName(), records.getComponent().getClassName());
+        Intent records = started(detail, BidListActivity.class);
         ArrayList<PaidRecordResults.DataBean.ItemsBean> bids = records.getParcelableArrayListExtra(BidListActivity.EXTRA_KEY);
         assertEquals(100000, bids.get(0).getBidPrice());
 
@@ -192,8 +169,7 @@ public class AuctionTest extends AppTestBase {
     public void freeBidBelowNextPriceIsRefusedWithServerMessage() {
         AuctionRoutes.Item item = item(0);
         auctions.bid(server.addUser("13900000001", null), item, 100000);
-        AuctionItemsDetailActivity detail = open(AuctionItemsDetailActivity.class,
-                host -> AuctionItemsDetailActivity.start(host, item.id));
+        AuctionItemsDetailActivity detail = openDetail(item);
         click(detail, R.id.txt_entrust);
         confirmPopup("1100");
 
@@ -204,8 +180,7 @@ public class AuctionTest extends AppTestBase {
     @Test
     public void bidWithoutPaidDepositAsksForTheDeposit() {
         AuctionRoutes.Item item = item(50000);
-        AuctionItemsDetailActivity detail = open(AuctionItemsDetailActivity.class,
-                host -> AuctionItemsDetailActivity.start(host, item.id));
+        AuctionItemsDetailActivity detail = openDetail(item);
         click(detail, R.id.txt_add);
 
         assertEquals("请缴纳保证金", ShadowToast.getTextOfLatestToast());
@@ -248,8 +223,7 @@ public class AuctionTest extends AppTestBase {
     @Test
     public void reminderSetOnItemShowsInMyReminders() {
         AuctionRoutes.Item item = item(0);
-        AuctionItemsDetailActivity detail = open(AuctionItemsDetailActivity.class,
-                host -> AuctionItemsDetailActivity.start(host, item.id));
+        AuctionItemsDetailActivity detail = openDetail(item);
         click(detail, R.id.tv_notify);
         assertEquals("关闭提醒", text(detail, R.id.tv_notify));
 
@@ -272,8 +246,7 @@ public class AuctionTest extends AppTestBase {
     @Test
     public void itemDetailFollowsAndOpensChatFaqLiveRoomAndShares() {
         AuctionRoutes.Item item = item(0);
-        AuctionItemsDetailActivity detail = open(AuctionItemsDetailActivity.class,
-                host -> AuctionItemsDetailActivity.start(host, item.id));
+        AuctionItemsDetailActivity detail = openDetail(item);
         click(detail, R.id.attention_tv);
         assertTrue(item.followers.contains(me.id));
         assertTrue(detail.findViewById(R.id.attention_tv).isSelected());
@@ -296,8 +269,7 @@ public class AuctionTest extends AppTestBase {
         item.introduction = "清代青花";
         item.imgUrls = "http://img/1.png,http://img/2.png";
         item.extraFees.put("佣金", 5000L);
-        AuctionItemsDetailActivity detail = open(AuctionItemsDetailActivity.class,
-                host -> AuctionItemsDetailActivity.start(host, item.id));
+        AuctionItemsDetailActivity detail = openDetail(item);
         click(detail, R.id.rl_extra_fee);
         View fees = detail.findViewById(R.id.ll_item_extra_fee_layout);
         assertEquals(View.VISIBLE, fees.getVisibility());

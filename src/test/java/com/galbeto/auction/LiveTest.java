@@ -9,11 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.galbeto.auction.model.LoginResults;
 import com.galbeto.auction.model.MainInfoResult;
-import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.standin.AuctionRoutes;
-import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.LiveRoutes;
 import com.galbeto.auction.standin.MainTabRoutes;
 import com.galbeto.auction.standin.Store;
@@ -51,7 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The live auction room and the live list. */
 public class LiveTest extends AppTestBase {
 
-    private AuctionServer server;
     private AuctionRoutes auctions;
     private AuctionRoutes.Auction a;
     private AuctionRoutes.Item item;
@@ -59,17 +55,9 @@ public class LiveTest extends AppTestBase {
     private ActivityController<LiveActivity> controller;
 
     @Before
-    public void startServer() {
+    public void logInBidder() {
         EMChatServer.reset(); // bids of other test classes' sessions were told to their rooms
-        server = AuctionServer.start();
-        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
-        String phone = "13800000011";
-        ApiClient.getMainApi().getVerificationCode(phone).blockingFirst();
-        LoginResults login = ApiClient.getMainApi()
-                .loginByMobile(phone, server.smsCode(phone), null, "dev", "").blockingFirst();
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication())
-                .put("accessToken", login.getData().getAccessToken());
-        me = server.sessionOf(login.getData().getAccessToken()).user;
+        me = logIn("13800000011");
         auctions = AuctionRoutes.of(server);
         a = auctions.addAuction("直播拍场", 2, 0);
         item = auctions.addItem(a, "青花瓷瓶", 100000, 20000);
@@ -77,10 +65,8 @@ public class LiveTest extends AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void leaveRoom() {
         if (controller != null) controller.destroy();
-        System.clearProperty(ApiClient.SERVER_PROPERTY);
-        server.stop();
         EMChatServer.reset();
     }
 
@@ -167,8 +153,7 @@ public class LiveTest extends AppTestBase {
         assertTrue(ask.isShowing());
         ask.getConfirmView().performClick();
         idle();
-        Intent pay = shadowOf(room).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(room, PayActivity.class);
         WalletRoutes.Account wallet = WalletRoutes.account(server, me);
         wallet.cash = 80000;
         wallet.payPassword = "123456";
@@ -261,17 +246,13 @@ public class LiveTest extends AppTestBase {
     public void liveListShowsLiveSessionsAndOpensTheRoom() {
         MainTabRoutes.of(server).addAuction(a.id, "直播拍场", MainInfoResult.DIRECT_AUCTION, 2, 0);
         MainTabRoutes.of(server).addAuction(a.id + 1, "预展", MainInfoResult.DIRECT_AUCTION, 1, 0);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        LiveListActivity.start(host);
-        LiveListActivity list = Robolectric.buildActivity(LiveListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        idle();
+        LiveListActivity list = open(LiveListActivity.class, LiveListActivity::start);
         android.support.v7.widget.RecyclerView rv = ((XRecyclerContentLayout) list.findViewById(R.id.rv_live)).getRecyclerView();
         assertEquals(1, rv.getAdapter().getItemCount());
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, 4000);
         rv.getChildAt(0).performClick();
-        Intent live = shadowOf(list).getNextStartedActivity();
-        assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
+        Intent live = started(list, LiveActivity.class);
         assertEquals(String.valueOf(a.id), live.getStringExtra("auctionId"));
     }
 }

@@ -11,11 +11,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.galbeto.auction.greendao.DaoFactory;
-import com.galbeto.auction.model.LoginResults;
 import com.galbeto.auction.model.MainInfoResult;
-import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.receiver.MyReceiver;
-import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.MainTabRoutes;
 import com.galbeto.auction.standin.OrderRoutes;
 import com.galbeto.auction.standin.WalletRoutes;
@@ -34,7 +31,6 @@ import cn.jpush.android.api.JPushInterface;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.beta.ui.BetaActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,37 +48,20 @@ import static org.robolectric.Shadows.shadowOf;
 /** The main screen's tabs against the stand-in server: home, messages, mine, member upgrade. */
 public class MainTabsTest extends AppTestBase {
 
-    private AuctionServer server;
     private MainTabRoutes routes;
 
     @Before
-    public void startServer() {
-        server = AuctionServer.start();
+    public void setUpRoutes() {
         routes = MainTabRoutes.of(server);
-        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
     }
 
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.SERVER_PROPERTY);
-        server.stop();
-    }
-
-    private void logIn(String phone) {
-        ApiClient.getMainApi().getVerificationCode(phone).blockingFirst();
-        LoginResults login = ApiClient.getMainApi()
-                .loginByMobile(phone, server.smsCode(phone), null, "dev", "").blockingFirst();
-        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.put("accessToken", login.getData().getAccessToken());
-        prefs.put("refreshToken", login.getData().getRefreshToken());
-        prefs.put("userName", phone);
+    private void logInAs(String phone) {
+        logIn(phone);
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put("userName", phone);
     }
 
     private static MainActivity main(int tab) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("tabId", tab)).setup().get();
-        idle();
-        return main;
+        return open(MainActivity.class, new Intent().putExtra("tabId", tab));
     }
 
     private static void texts(View view, List<String> out) {
@@ -120,7 +99,7 @@ public class MainTabsTest extends AppTestBase {
 
     @Test
     public void homeBannersAndEntriesOpenTheirScreens() {
-        logIn("13800000003");
+        logInAs("13800000003");
         routes.addBanner(0, "http://example.org/a", "", "a.jpg");
         routes.addBanner(1, "", "9", "b.jpg");
         routes.addBanner(2, "", "", "c.jpg");
@@ -195,8 +174,7 @@ public class MainTabsTest extends AppTestBase {
         View row = main.findViewById(R.id.rl_system);
         assertTrue(row.getHeight() > 0 && badge.getParent() == row && withText(row, "系统通知") != null);
         row.performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(SystemMessageActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = started(main, SystemMessageActivity.class);
         Robolectric.buildActivity(SystemMessageActivity.class, open).setup().pause().stop().destroy();
         idle();
         assertEquals(View.GONE, badge.getVisibility());
@@ -212,9 +190,7 @@ public class MainTabsTest extends AppTestBase {
         new MyReceiver().onReceive(main, new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
                 .putExtra(JPushInterface.EXTRA_ALERT, "您关注的拍卖开始了")
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":2,\"auctionId\":\"7\"}"));
-        SystemMessageActivity list = Robolectric.buildActivity(SystemMessageActivity.class,
-                new Intent().putExtra("type", 2)).setup().get();
-        idle();
+        SystemMessageActivity list = open(SystemMessageActivity.class, new Intent().putExtra("type", 2));
         list.findViewById(R.id.titlebar_right_text).performClick();
         withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定")
                 .performClick();
@@ -223,7 +199,7 @@ public class MainTabsTest extends AppTestBase {
 
     @Test
     public void mineShowsTheServersOrderCounts() {
-        logIn("13800000001");
+        logInAs("13800000001");
         for (int status : new int[]{10, 11, 21}) OrderRoutes.addOrder(server, "13800000001", status, "拍品", 1000);
         MainActivity main = main(R.id.tab4);
         assertEquals("2", ((TextView) main.findViewById(R.id.img_order_pay)).getText().toString());
@@ -236,7 +212,7 @@ public class MainTabsTest extends AppTestBase {
 
     @Test
     public void paidUpgradeChangesTheLevelShownOnMine() {
-        logIn("13800000002");
+        logInAs("13800000002");
         WalletRoutes.Account account = WalletRoutes.account(server, server.store().user("13800000002"));
         account.cash = 150000;
         account.payPassword = "123456";
@@ -256,7 +232,7 @@ public class MainTabsTest extends AppTestBase {
 
     @Test
     public void afterLogoutTheMineTabShowsNoUser() {
-        logIn("13800000004");
+        logInAs("13800000004");
         OrderRoutes.addOrder(server, "13800000004", 11, "拍品", 1000);
         MainActivity main = main(R.id.tab4);
         assertEquals("1", text(main, R.id.img_order_pay));
@@ -303,9 +279,7 @@ public class MainTabsTest extends AppTestBase {
         }
         String[] opened = {"order.OrderDetailsActivity O-9", "MyAuthenticateActivity null", "live.LiveActivity 7"};
         for (int i = 0; i < 3; i++) {
-            SystemMessageActivity list = Robolectric.buildActivity(SystemMessageActivity.class,
-                    new Intent().putExtra("type", i < 2 ? 0 : 2)).setup().get();
-            idle();
+            SystemMessageActivity list = open(SystemMessageActivity.class, new Intent().putExtra("type", i < 2 ? 0 : 2));
             View row = withText(list.getWindow().getDecorView(), extras[i]);
             ((View) row.getParent()).findViewById(R.id.txt_dispose).performClick();
             Intent open = shadowOf(list).getNextStartedActivity();

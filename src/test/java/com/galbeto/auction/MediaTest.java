@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galbeto.auction.model.HuanxinOrderInfo;
-import com.galbeto.auction.network.ApiClient;
-import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.ui.activity.InfoActivity;
 import com.galbeto.auction.ui.activity.VideoActivity;
 import com.galbeto.auction.ui.activity.kefu.ChatActivity;
@@ -16,8 +14,6 @@ import com.galbeto.mvp.cache.PreferenceHelper;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.Message;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,24 +22,9 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** News, videos, the FAQ page and the customer-service chat against the server stand-in. */
 public class MediaTest extends AppTestBase {
-
-    private AuctionServer server;
-
-    @Before
-    public void startServer() {
-        server = AuctionServer.start();
-        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.SERVER_PROPERTY);
-        server.stop();
-    }
 
     private static RecyclerView list(android.app.Activity activity, int id) {
         RecyclerView rv = ((com.normelor.library.xrecyclerview.XRecyclerContentLayout) activity.findViewById(id)).getRecyclerView();
@@ -87,11 +68,9 @@ public class MediaTest extends AppTestBase {
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put("accessToken", token);
         Intent entry = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
                 .putExtra("info", new HuanxinOrderInfo("青花瓷瓶", "拍品咨询", "1200.00", "清代", "http://img/1.png"));
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, entry).setup().get();
-        idle();
+        LoginActivity login = open(LoginActivity.class, entry);
         assertTrue(ChatClient.getInstance().isLoggedInBefore());
-        Intent chat = shadowOf(login).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = started(login, ChatActivity.class);
         Robolectric.buildActivity(ChatActivity.class, chat).setup();
         List<Message> sent = ChatClient.getInstance().chatManager().getConversation("kefu-service").getAllMessages();
         assertEquals("拍品咨询\n青花瓷瓶", sent.get(sent.size() - 1).getText());

@@ -1,12 +1,9 @@
 package com.galbeto.auction;
 
 import com.galbeto.auction.model.BaseResults;
-import com.galbeto.auction.model.LoginResults;
-import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.network.TokenProxy;
 import com.galbeto.auction.presenter.CheckCodePresenter;
 import com.galbeto.auction.presenter.view.ResultView;
-import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.Request;
 import com.galbeto.auction.ui.activity.MainActivity;
 import com.galbeto.auction.ui.activity.order.OrderActivity;
@@ -18,7 +15,6 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.subjects.PublishSubject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,15 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The request path: presenter → ApiClient (TokenProxy, HeaderInterceptor) → server → view. */
 public class NetworkTest extends AppTestBase {
 
-    private AuctionServer server;
     private final List<String> shown = new ArrayList<>();
     private final List<String> errors = new ArrayList<>();
     private CheckCodePresenter presenter;
 
     @Before
-    public void startServer() {
-        server = AuctionServer.start();
-        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+    public void attachPresenter() {
         ReflectionHelpers.setStaticField(TokenProxy.class, "lastRefreshTime", 0L); // no refresh yet
         presenter = new CheckCodePresenter();
         presenter.attachView(new ResultView<BaseResults, CheckCodePresenter>() {
@@ -66,25 +59,14 @@ public class NetworkTest extends AppTestBase {
         });
     }
 
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.SERVER_PROPERTY);
-        server.stop();
-    }
-
-    private String logIn(String phone) {
-        ApiClient.getMainApi().getVerificationCode(phone).blockingFirst();
-        LoginResults login = ApiClient.getMainApi()
-                .loginByMobile(phone, server.smsCode(phone), null, "dev", "").blockingFirst();
-        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.put("accessToken", login.getData().getAccessToken());
-        prefs.put("refreshToken", login.getData().getRefreshToken());
-        return login.getData().getAccessToken();
+    private String tokenOf(String phone) {
+        logIn(phone);
+        return PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).getString("accessToken", "");
     }
 
     @Test
     public void requestCarriesQueryPairsAndTokenAndResultReachesView() {
-        String token = logIn("13800000001");
+        String token = tokenOf("13800000001");
         presenter.checkVerifyCode("Bidder");
         Request request = server.requests("/business-app-user/std/app/api/v1/app/user/info/update").get(0);
         assertEquals("android", request.query.get("from"));
@@ -96,7 +78,7 @@ public class NetworkTest extends AppTestBase {
 
     @Test
     public void expiredTokenIsRefreshedOnceAndTheCallRetried() {
-        String token = logIn("13800000002");
+        String token = tokenOf("13800000002");
         server.expireAccessToken(token);
         presenter.checkVerifyCode("Again");
         assertEquals(1, server.requests("/user/login/refreshToken").size());

@@ -8,10 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.galbeto.auction.model.LoginResults;
 import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.standin.AuctionRoutes;
-import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.LiveRoutes;
 import com.galbeto.auction.standin.OrderRoutes;
 import com.galbeto.auction.standin.WalletRoutes;
@@ -30,9 +28,7 @@ import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.auction.ui.fragment.order.OrderType0Fragment;
 import com.galbeto.auction.ui.fragment.order.OrderType1Fragment;
 import com.galbeto.auction.ui.fragment.order.OrderType3Fragment;
-import com.galbeto.mvp.cache.PreferenceHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,29 +43,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderTest extends AppTestBase {
 
     public static final String PHONE = "13900000012";
-    AuctionServer server;
 
     @Before
-    public void startServer() {
-        server = AuctionServer.start();
-        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
-        logIn(server, PHONE);
-        server.store().user(PHONE).realName = "王五";
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.SERVER_PROPERTY);
-        server.stop();
-    }
-
-    public static void logIn(AuctionServer server, String phone) {
-        ApiClient.getMainApi().getVerificationCode(phone).blockingFirst();
-        LoginResults login = ApiClient.getMainApi()
-                .loginByMobile(phone, server.smsCode(phone), null, "dev", "").blockingFirst();
-        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.put("accessToken", login.getData().getAccessToken());
-        prefs.put("refreshToken", login.getData().getRefreshToken());
+    public void logInBuyer() {
+        logIn(PHONE).realName = "王五";
     }
 
     /** Opens my orders at a tab the way the "my" tab does, from MainActivity. */
@@ -77,9 +54,7 @@ public class OrderTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         OrderActivity.start(main, index);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
-        idle();
-        return orders;
+        return open(OrderActivity.class, intent);
     }
 
     public static View page(OrderActivity orders, Class<? extends Fragment> type) {
@@ -163,11 +138,9 @@ public class OrderTest extends AppTestBase {
         View page = page(openOrders(2), OrderType1Fragment.class);
         page.findViewById(R.id.layout_details).performClick();
         Activity orders = (Activity) page.getContext();
-        Intent detailIntent = shadowOf(orders).getNextStartedActivity();
-        assertEquals(OrderDetailsActivity.class.getName(), detailIntent.getComponent().getClassName());
+        Intent detailIntent = started(orders, OrderDetailsActivity.class);
 
-        OrderDetailsActivity detail = Robolectric.buildActivity(OrderDetailsActivity.class, detailIntent).setup().get();
-        idle();
+        OrderDetailsActivity detail = open(OrderDetailsActivity.class, detailIntent);
         detail.findViewById(R.id.txt_pay).performClick();
         idle();
 
@@ -187,8 +160,7 @@ public class OrderTest extends AppTestBase {
         page.findViewById(R.id.txt_lookup_logistics).performClick();
         Intent intent = shadowOf((Activity) page.getContext()).getNextStartedActivity();
 
-        LogisticsActivity logistics = Robolectric.buildActivity(LogisticsActivity.class, intent).setup().get();
-        idle();
+        LogisticsActivity logistics = open(LogisticsActivity.class, intent);
         String shown = texts(logistics.getWindow().getDecorView());
         assertTrue(shown, shown.contains("顺丰速运") && shown.contains("SF1001"));
         assertTrue(shown.indexOf("12-02 08:00 派送中") < shown.indexOf("12-01 10:00 已揽收"));
@@ -198,10 +170,7 @@ public class OrderTest extends AppTestBase {
     static SettingOrderActivity settle(OrderRoutes.Order order) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SettingOrderActivity.start(main, order.orderToken);
-        SettingOrderActivity settle = Robolectric.buildActivity(SettingOrderActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        idle();
-        return settle;
+        return open(SettingOrderActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -227,8 +196,7 @@ public class OrderTest extends AppTestBase {
         SettingOrderActivity settle = settle(order);
 
         settle.findViewById(R.id.rbtn_express).performClick();
-        Intent chooseAddress = shadowOf(settle).getNextStartedActivity();
-        assertEquals(AddressActivity.class.getName(), chooseAddress.getComponent().getClassName());
+        Intent chooseAddress = started(settle, AddressActivity.class);
         AddressListResults.DataBean.ListBean address = new AddressListResults.DataBean.ListBean();
         address.setConsignee("王五");
         address.setProvince("浙江省");
@@ -281,12 +249,10 @@ public class OrderTest extends AppTestBase {
     @Test
     public void anItemWonInASessionIsAnOrderToConfirmCountedOnMine() {
         won("青花瓷瓶", 100000);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", R.id.tab4)).setup().get();
-        idle();
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("tabId", R.id.tab4));
         assertEquals("1", text(main, R.id.img_order_confirm));
         click(main, R.id.txt_order_confirm);
-        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        idle();
+        OrderActivity orders = open(OrderActivity.class, shadowOf(main).getNextStartedActivity());
         String shown = texts(page(orders, OrderType0Fragment.class));
         assertTrue(shown, shown.contains("青花瓷瓶") && shown.contains("¥1000.0") && shown.contains("确认订单"));
     }
@@ -322,8 +288,7 @@ public class OrderTest extends AppTestBase {
         confirmPopup();
         assertEquals("11 null", order.status + " " + order.paymentNo);
         withText(page, "支付尾款").performClick();
-        Intent next = shadowOf((Activity) page.getContext()).getNextStartedActivity();
-        assertEquals(SettingOrderActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started((Activity) page.getContext(), SettingOrderActivity.class);
     }
 
     @Test
@@ -342,8 +307,7 @@ public class OrderTest extends AppTestBase {
         OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 21, "青花瓷瓶", 880000);
         View page = page(openOrders(4), OrderType3Fragment.class);
         page.findViewById(R.id.txt_order_right1).performClick();
-        Intent intent = shadowOf((Activity) page.getContext()).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started((Activity) page.getContext(), WebActivity.class);
 
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         assertTrue(shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl()
@@ -354,10 +318,7 @@ public class OrderTest extends AppTestBase {
     static PayWayActivity openPayWay() {
         View page = page(openOrders(1), OrderType0Fragment.class);
         page.findViewById(R.id.txt_pay).performClick();
-        PayWayActivity payWay = Robolectric.buildActivity(PayWayActivity.class,
-                shadowOf((Activity) page.getContext()).getNextStartedActivity()).setup().get();
-        idle();
-        return payWay;
+        return open(PayWayActivity.class, shadowOf((Activity) page.getContext()).getNextStartedActivity());
     }
 
     static io.reactivex.schedulers.TestScheduler clock() {
@@ -376,8 +337,7 @@ public class OrderTest extends AppTestBase {
         confirmPopup();
         time.advanceTimeBy(2, java.util.concurrent.TimeUnit.SECONDS);
         idle();
-        Intent sign = shadowOf(payWay).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), sign.getComponent().getClassName());
+        Intent sign = started(payWay, WebActivity.class);
         String url = sign.getStringExtra("url");
         assertEquals(server.url() + "/business-notray/std/app/view/notray/sign?token=" + order.signToken, url);
 
@@ -420,9 +380,7 @@ public class OrderTest extends AppTestBase {
         OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 21, "青花瓷瓶", 880000);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         OrderDetailsActivity.start(main, order.orderNo);
-        OrderDetailsActivity detail = Robolectric.buildActivity(OrderDetailsActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        idle();
+        OrderDetailsActivity detail = open(OrderDetailsActivity.class, shadowOf(main).getNextStartedActivity());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         int[] ids = {R.id.txt_telephone, R.id.txt_logistics, R.id.txt_after_sale};
         String[] opens = {"null tel:01234567890", "LogisticsActivity " + order.orderNo, "AfterSalesActivity " + order.orderNo};
@@ -459,9 +417,8 @@ public class OrderTest extends AppTestBase {
         View row = page.findViewById(R.id.layout_details);
         assertTrue(row.getHeight() > 0);
         row.performClick();
-        OrderDetailsActivity detail = Robolectric.buildActivity(OrderDetailsActivity.class,
-                shadowOf((Activity) page.getContext()).getNextStartedActivity()).setup().get();
-        idle();
+        OrderDetailsActivity detail = open(OrderDetailsActivity.class,
+                shadowOf((Activity) page.getContext()).getNextStartedActivity());
         assertEquals("订单详情", text(detail, R.id.titlebar_title));
         assertEquals("等待平台发货", text(detail, R.id.txt_other_status));
         for (int id : new int[]{R.id.txt_pay, R.id.txt_after_sale, R.id.txt_order_details_right2}) {

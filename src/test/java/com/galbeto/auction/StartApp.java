@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.galbeto.auction.network.ApiClient;
-import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.ui.activity.SplashActivity;
 
 import org.junit.Test;
@@ -25,24 +23,12 @@ public class StartApp extends AppTestBase {
 
     @Test
     public void start() {
-        AuctionServer server = AuctionServer.start();
-        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
-        try {
-            run();
-        } finally {
-            System.clearProperty(ApiClient.SERVER_PROPERTY);
-            server.stop();
-        }
-    }
-
-    private void run() {
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle();
         Intent next;
         while (activity.isFinishing() && (next = shadowOf(activity).getNextStartedActivity()) != null) {
             System.out.println("started " + next.getComponent().getClassName());
-            activity = Robolectric.buildActivity(classOf(next), next).setup().get();
-            idle();
+            activity = open(classOf(next), next);
         }
         System.out.println("screen " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "");

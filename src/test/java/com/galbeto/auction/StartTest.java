@@ -37,8 +37,7 @@ public class StartTest extends AppTestBase {
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         idle();
         pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.guide_enter).performClick();
-        Intent main = shadowOf(guide).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent main = started(guide, MainActivity.class);
         assertTrue(guide.isFinishing());
         assertTrue(PreferenceHelper.getInstance(guide).getBoolean("is_first", false));
 

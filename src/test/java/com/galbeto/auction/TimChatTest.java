@@ -8,16 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.galbeto.auction.model.LoginResults;
-import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.standin.AuctionRoutes;
-import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.TimRoutes;
 import com.galbeto.auction.ui.activity.live.TimChatActivity;
 import com.galbeto.auction.widget.popupwindow.ConfirmDialog;
 import com.galbeto.auction.widget.popupwindow.DialogPopup;
 import com.galbeto.auction.widget.popupwindow.LotteryDialogPopup;
-import com.galbeto.mvp.cache.PreferenceHelper;
 import com.hyphenate.chat.EMChatServer;
 import com.tencent.imsdk.TIMChatServer;
 import com.tencent.qcloud.ui.ChatInput;
@@ -45,28 +41,18 @@ import static org.junit.Assert.assertEquals;
 /** The live room on Tencent IM, entered as the host starts it (extra "auctionId"). */
 public class TimChatTest extends AppTestBase {
 
-    private AuctionServer server;
     private AuctionRoutes auctions;
     private ActivityController<TimChatActivity> controller;
 
     @Before
-    public void startServer() {
-        server = AuctionServer.start();
-        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
-        String phone = "13800000012";
-        ApiClient.getMainApi().getVerificationCode(phone).blockingFirst();
-        LoginResults login = ApiClient.getMainApi()
-                .loginByMobile(phone, server.smsCode(phone), null, "dev", "").blockingFirst();
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication())
-                .put("accessToken", login.getData().getAccessToken());
+    public void logInBidder() {
+        logIn("13800000012");
         auctions = AuctionRoutes.of(server);
     }
 
     @After
-    public void stopServer() {
+    public void leaveRoom() {
         controller.destroy();
-        System.clearProperty(ApiClient.SERVER_PROPERTY);
-        server.stop();
         TIMChatServer.reset();
         EMChatServer.reset(); // the session's bids are told to its chat room too
     }

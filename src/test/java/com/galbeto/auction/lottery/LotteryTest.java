@@ -11,9 +11,7 @@ import android.widget.TextView;
 import com.galbeto.auction.AppTestBase;
 import com.galbeto.auction.R;
 import com.galbeto.auction.model.AddressListResults;
-import com.galbeto.auction.model.LoginResults;
 import com.galbeto.auction.network.ApiClient;
-import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.LotteryRoutes;
 import com.galbeto.auction.standin.Store;
 import com.galbeto.auction.standin.WalletRoutes;
@@ -24,17 +22,13 @@ import com.galbeto.auction.ui.activity.lottery.LotteryRecordActivity;
 import com.galbeto.auction.ui.activity.lottery.MyLotteryTicketActivity;
 import com.galbeto.auction.ui.activity.order.LogisticsActivity;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
-import com.galbeto.mvp.cache.PreferenceHelper;
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -51,43 +45,16 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class LotteryTest extends AppTestBase {
 
-    private AuctionServer server;
     private Store.User me;
     private LotteryRoutes.Lotteries lotteries;
     private WalletRoutes.Account account;
 
     @Before
-    public void startServer() {
-        server = AuctionServer.start();
-        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
-        String phone = "13800000001";
-        ApiClient.getMainApi().getVerificationCode(phone).blockingFirst();
-        LoginResults login = ApiClient.getMainApi()
-                .loginByMobile(phone, server.smsCode(phone), null, "dev", "").blockingFirst();
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication())
-                .put("accessToken", login.getData().getAccessToken());
-        me = server.store().user(phone);
+    public void logInPlayer() {
+        me = logIn("13800000001");
         lotteries = server.store().lotteries;
         account = WalletRoutes.account(server, me);
         account.payPassword = "123456";
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.SERVER_PROPERTY);
-        server.stop();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static Intent next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** The first record row of the records screen's tab (0 all, 1 running, 2 drawn). */
@@ -110,11 +77,11 @@ public class LotteryTest extends AppTestBase {
         account.recreation = 100;
         LotteryActivity lottery = open(LotteryActivity.class, new Intent());
         lottery.findViewById(R.id.txt_submit).performClick();
-        ConfirmLotteryActivity confirm = open(ConfirmLotteryActivity.class, next(lottery, ConfirmLotteryActivity.class));
+        ConfirmLotteryActivity confirm = open(ConfirmLotteryActivity.class, started(lottery, ConfirmLotteryActivity.class));
         ((EditText) confirm.findViewById(R.id.et_ticket_no)).setText("2");
         confirm.findViewById(R.id.txt_submit).performClick();
         idle();
-        Intent pay = next(confirm, PayActivity.class);
+        Intent pay = started(confirm, PayActivity.class);
         assertEquals(PayActivity.PAY_TYPE_RECREATION, pay.getIntExtra("payType", 0));
         assertEquals(20, lotteries.orders.get(pay.getStringExtra("paymentNo")).amount);
         PayActivity payActivity = open(PayActivity.class, pay);
@@ -130,7 +97,7 @@ public class LotteryTest extends AppTestBase {
         assertEquals(80, account.recreation);
         LotteryRecordActivity records = open(LotteryRecordActivity.class, new Intent());
         ((TextView) record(records, 0).itemView.findViewById(R.id.txt_check_my_no)).performClick();
-        Intent tickets = next(records, MyLotteryTicketActivity.class);
+        Intent tickets = started(records, MyLotteryTicketActivity.class);
         ArrayList<String> codes = tickets.getStringArrayListExtra("onList");
         assertEquals(2, codes.size());
         assertEquals(new ArrayList<>(lotto.codes.keySet()), codes);
@@ -157,7 +124,7 @@ public class LotteryTest extends AppTestBase {
         assertEquals(lotto.luckNum, ((TextView) row.itemView.findViewById(R.id.txt_lottery_luck_no)).getText().toString());
 
         row.itemView.findViewById(R.id.others_tv).performClick();
-        Intent choose = next(records, AddressActivity.class);
+        Intent choose = started(records, AddressActivity.class);
         AddressListResults.DataBean.ListBean address = new AddressListResults.DataBean.ListBean();
         address.setAddressToken("ADDR-1");
         shadowOf(records).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("model", address));
@@ -187,7 +154,7 @@ public class LotteryTest extends AppTestBase {
         idle();
         assertEquals(first, name.getText().toString());
         lottery.findViewById(R.id.see_lottery_tv).performClick();
-        next(lottery, LotteryRecordActivity.class);
+        started(lottery, LotteryRecordActivity.class);
     }
 
     @Test
@@ -203,11 +170,11 @@ public class LotteryTest extends AppTestBase {
         RecyclerView.ViewHolder row = record(records, 1);
         assertEquals("紫砂壶", ((TextView) row.itemView.findViewById(R.id.txt_title)).getText().toString());
         row.itemView.performClick();
-        next(records, LotteryActivity.class);
+        started(records, LotteryActivity.class);
         row = record(records, 2);
         assertEquals("青花瓷瓶", ((TextView) row.itemView.findViewById(R.id.txt_title)).getText().toString());
         row.itemView.findViewById(R.id.others_tv).performClick();
-        LogisticsActivity logistics = open(LogisticsActivity.class, next(records, LogisticsActivity.class));
+        LogisticsActivity logistics = open(LogisticsActivity.class, started(records, LogisticsActivity.class));
         assertEquals("SF2002", text(logistics, R.id.txt_logistics_no));
     }
 }

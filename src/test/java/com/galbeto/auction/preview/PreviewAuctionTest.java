@@ -7,10 +7,7 @@ import android.widget.TextView;
 
 import com.galbeto.auction.AppTestBase;
 import com.galbeto.auction.R;
-import com.galbeto.auction.model.LoginResults;
-import com.galbeto.auction.network.ApiClient;
 import com.galbeto.auction.standin.AuctionRoutes;
-import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.PreviewRoutes;
 import com.galbeto.auction.standin.Store;
 import com.galbeto.auction.ui.activity.auction.AuctionItemsActivity;
@@ -21,15 +18,12 @@ import com.galbeto.auction.ui.activity.previewauction.PreviewAuctionDetailsActiv
 import com.galbeto.auction.ui.activity.previewauction.PreviewAuctionListActivity;
 import com.galbeto.auction.ui.fragment.preview.AllPreviewFragment;
 import com.galbeto.auction.ui.fragment.preview.CurrentPreviewFragment;
-import com.galbeto.mvp.cache.PreferenceHelper;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -43,16 +37,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** The preview jobs: sessions list, a session's items by category, capped bids, following. */
 public class PreviewAuctionTest extends AppTestBase {
 
-    private AuctionServer server;
     private AuctionRoutes auctions;
     private PreviewRoutes previews;
     private AuctionRoutes.Auction session;
     private AuctionRoutes.Item vase;
 
     @Before
-    public void startServer() {
-        server = AuctionServer.start();
-        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+    public void addSession() {
         auctions = AuctionRoutes.of(server);
         previews = PreviewRoutes.of(server);
         session = auctions.addAuction("预展拍场", 1, 0);
@@ -60,30 +51,6 @@ public class PreviewAuctionTest extends AppTestBase {
         vase = auctions.addItem(session, "青花瓷瓶", 100000, 20000);
         previews.setItem(vase, 7, "瓷器", 200000);
         previews.setItem(auctions.addItem(session, "山水画", 50000, 10000), 8, "书画", -1);
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.SERVER_PROPERTY);
-        server.stop();
-    }
-
-    private Store.User logIn(String phone) {
-        ApiClient.getMainApi().getVerificationCode(phone).blockingFirst();
-        LoginResults login = ApiClient.getMainApi()
-                .loginByMobile(phone, server.smsCode(phone), null, "dev", "").blockingFirst();
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication())
-                .put("accessToken", login.getData().getAccessToken());
-        return server.sessionOf(login.getData().getAccessToken()).user;
-    }
-
-    /** Starts the screen from the intent that the given start call makes. */
-    private static <A extends Activity> A open(Class<A> type, java.util.function.Consumer<Activity> start) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        start.accept(host);
-        A activity = Robolectric.buildActivity(type, shadowOf(host).getNextStartedActivity()).setup().get();
-        idle();
-        return activity;
     }
 
     private static void freeBid(Activity activity, String yuan) {
@@ -122,12 +89,10 @@ public class PreviewAuctionTest extends AppTestBase {
         View current = page(tabs, CurrentPreviewFragment.class), all = page(tabs, AllPreviewFragment.class);
         assertNull(withText(current, "第" + later.auctionNo + "场"));
         ((View) withText(current, "青花瓷瓶").getParent()).performClick();
-        android.content.Intent open = shadowOf(tabs).getNextStartedActivity();
-        assertEquals(AuctionItemsDetailActivity.class.getName(), open.getComponent().getClassName());
+        android.content.Intent open = started(tabs, AuctionItemsDetailActivity.class);
         assertEquals(vase.id, open.getLongExtra("auctionItemId", 0));
         ((View) withText(all, "第" + later.auctionNo + "场").getParent()).performClick();
-        open = shadowOf(tabs).getNextStartedActivity();
-        assertEquals(AuctionItemsActivity.class.getName(), open.getComponent().getClassName());
+        open = started(tabs, AuctionItemsActivity.class);
         assertEquals(later.id, open.getLongExtra("auctionId", 0));
     }
 
@@ -233,10 +198,9 @@ public class PreviewAuctionTest extends AppTestBase {
 
     @Test
     public void sessionOpensFromAnAuctionIdLinkAndShares() {
-        PreviewAuctionActivity screen = Robolectric.buildActivity(PreviewAuctionActivity.class,
+        PreviewAuctionActivity screen = open(PreviewAuctionActivity.class,
                 new android.content.Intent(android.content.Intent.ACTION_VIEW,
-                        android.net.Uri.parse("std://preview?auctionId=" + session.id))).setup().get();
-        idle();
+                        android.net.Uri.parse("std://preview?auctionId=" + session.id)));
         assertNotNull(withText(screen.getWindow().getDecorView(), "青花瓷瓶"));
         screen.findViewById(R.id.img_share).performClick();
         ShareAction.lastOpened().choose("qq");
@@ -257,8 +221,7 @@ public class PreviewAuctionTest extends AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         ((View) withText(list, "书画").getParent()).performClick();
-        android.content.Intent open = shadowOf(types).getNextStartedActivity();
-        assertEquals(PreviewAuctionActivity.class.getName(), open.getComponent().getClassName());
+        android.content.Intent open = started(types, PreviewAuctionActivity.class);
         assertEquals(session.id + " 8 春季预展", open.getLongExtra("auctionId", 0) + " "
                 + open.getIntExtra("cateId", 0) + " " + open.getStringExtra("title"));
     }

@@ -9,10 +9,7 @@ import android.widget.ImageView;
 
 import com.galbeto.auction.AppTestBase;
 import com.galbeto.auction.R;
-import com.galbeto.auction.model.LoginResults;
 import com.galbeto.auction.model.PartnerInviteListResults;
-import com.galbeto.auction.network.ApiClient;
-import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.ShareRoutes;
 import com.galbeto.auction.standin.Store;
 import com.galbeto.auction.ui.activity.share.RecommendActivity;
@@ -21,7 +18,6 @@ import com.galbeto.auction.ui.activity.share.RecommendDetailsActivity;
 import com.galbeto.auction.ui.activity.share.SearchRecommendActivity;
 import com.galbeto.auction.ui.activity.share.ShareActivity;
 import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
-import com.galbeto.mvp.cache.PreferenceHelper;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -32,44 +28,22 @@ import com.normelor.library.xrecyclerview.XRecyclerView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Share, invite and partner lists, from the share screen against the stand-in server. */
 public class ShareTest extends AppTestBase {
 
-    private AuctionServer server;
     private Store.User me;
 
     @Before
-    public void startServer() {
-        server = AuctionServer.start();
-        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+    public void logInSharer() {
         ShareAction.reset();
         me = logIn("13800000001");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.SERVER_PROPERTY);
-        server.stop();
-    }
-
-    private Store.User logIn(String phone) {
-        ApiClient.getMainApi().getVerificationCode(phone).blockingFirst();
-        LoginResults login = ApiClient.getMainApi()
-                .loginByMobile(phone, server.smsCode(phone), null, "dev", "").blockingFirst();
-        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.put("accessToken", login.getData().getAccessToken());
-        prefs.put("refreshToken", login.getData().getRefreshToken());
-        return server.store().user(phone);
     }
 
     private Store.User invitee(String phone) {
@@ -82,12 +56,6 @@ public class ShareTest extends AppTestBase {
         ShareActivity activity = Robolectric.buildActivity(ShareActivity.class).setup().get();
         idle();
         return activity;
-    }
-
-    private static Intent next(android.app.Activity activity, Class<?> expected) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** The rows of the list's own adapter (XRecyclerView wraps it with a footer). */
@@ -123,9 +91,7 @@ public class ShareTest extends AppTestBase {
         for (int i = 0; i < 12; i++) invitee("1390000" + String.format("%04d", i));
         ShareActivity activity = share();
         activity.findViewById(R.id.txt_recommend).performClick();
-        RecommendActivity list = Robolectric.buildActivity(RecommendActivity.class,
-                next(activity, RecommendActivity.class)).setup().get();
-        idle();
+        RecommendActivity list = open(RecommendActivity.class, started(activity, RecommendActivity.class));
         XRecyclerView rv = ((XRecyclerContentLayout) list.findViewById(R.id.contentLayout)).getRecyclerView();
         assertEquals(10, rows(rv));
         rv.scrollBy(0, 100000);
@@ -140,12 +106,10 @@ public class ShareTest extends AppTestBase {
         Store.User found = invitee("13900000002");
         ShareActivity activity = share();
         activity.findViewById(R.id.txt_recommend).performClick();
-        RecommendActivity2 partner = Robolectric.buildActivity(RecommendActivity2.class,
-                next(activity, RecommendActivity2.class)).setup().get();
-        idle();
+        RecommendActivity2 partner = open(RecommendActivity2.class, started(activity, RecommendActivity2.class));
         partner.findViewById(R.id.titlebar_right_image).performClick();
         SearchRecommendActivity search = Robolectric.buildActivity(SearchRecommendActivity.class,
-                next(partner, SearchRecommendActivity.class)).setup().get();
+                started(partner, SearchRecommendActivity.class)).setup().get();
         SearchView searchView = search.findViewById(R.id.search_view);
         int last = searchView.getChildCount() - 1;
         ((EditText) searchView.getChildAt(last - 1)).setText("13900000002");
@@ -156,7 +120,7 @@ public class ShareTest extends AppTestBase {
         rv.layout(0, 0, 480, 2000);
         assertEquals(1, rows(rv));
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent details = next(search, RecommendDetailsActivity.class);
+        Intent details = started(search, RecommendDetailsActivity.class);
         PartnerInviteListResults.DataBean.EntryBean entry = details.getParcelableExtra("entryBean");
         assertEquals(found.id, entry.getUserId());
     }
@@ -170,9 +134,8 @@ public class ShareTest extends AppTestBase {
         entry.setUserId(invitee.id);
         ShareActivity host = share();
         RecommendDetailsActivity.start(host, entry, "PT" + me.id, 0);
-        RecommendDetailsActivity details = Robolectric.buildActivity(RecommendDetailsActivity.class,
-                next(host, RecommendDetailsActivity.class)).setup().get();
-        idle();
+        RecommendDetailsActivity details = open(RecommendDetailsActivity.class,
+                started(host, RecommendDetailsActivity.class));
         details.findViewById(R.id.txt_identity).performClick();
         java.lang.reflect.Field f = RecommendDetailsActivity.class.getDeclaredField("identityDialog");
         f.setAccessible(true);

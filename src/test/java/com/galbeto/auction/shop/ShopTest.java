@@ -10,9 +10,7 @@ import android.widget.TextView;
 import com.galbeto.auction.AppTestBase;
 import com.galbeto.auction.R;
 import com.galbeto.auction.model.AddressListResults;
-import com.galbeto.auction.model.LoginResults;
 import com.galbeto.auction.network.ApiClient;
-import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.ShopRoutes;
 import com.galbeto.auction.standin.WalletRoutes;
 import com.galbeto.auction.ui.activity.MainActivity;
@@ -24,13 +22,10 @@ import com.galbeto.auction.ui.activity.shop.ShopOrderActivity;
 import com.galbeto.auction.ui.activity.shop.ShopOrderListActivity;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
-import com.galbeto.mvp.cache.PreferenceHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,38 +39,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Points shop, shop orders and my storage against the stand-in server. */
 public class ShopTest extends AppTestBase {
-    private AuctionServer server;
     private ShopRoutes.Data shop;
     private com.galbeto.auction.standin.Store.User user;
     private WalletRoutes.Account wallet;
 
     @Before
-    public void startServer() {
-        server = AuctionServer.start();
-        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
+    public void logInBuyer() {
         shop = ShopRoutes.of(server);
-        String phone = "13800000014";
-        ApiClient.getMainApi().getVerificationCode(phone).blockingFirst();
-        LoginResults login = ApiClient.getMainApi()
-                .loginByMobile(phone, server.smsCode(phone), null, "dev", "").blockingFirst();
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication())
-                .put("accessToken", login.getData().getAccessToken());
-        user = server.store().user(phone);
+        user = logIn("13800000014");
         wallet = WalletRoutes.account(server, user);
         wallet.payPassword = "123456";
     }
 
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.SERVER_PROPERTY);
-        server.stop();
-    }
-
     @Test
     public void shopTabListsGoodsFiltersByTypeAndResets() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("tabId", R.id.tab2)).setup().get();
-        idle();
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("tabId", R.id.tab2));
         assertEquals("[保温杯, 雨伞, 蓝牙耳机]", texts(list(main.findViewById(R.id.xlv)), R.id.goods_name_tv).toString());
 
         main.findViewById(R.id.search_tv).performClick();
@@ -92,14 +70,9 @@ public class ShopTest extends AppTestBase {
 
     @Test
     public void homeTabsShopEntryOpensTheShopWithTheGoods() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("tabId", R.id.tab1)).setup().get();
-        idle();
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("tabId", R.id.tab1));
         main.findViewById(R.id.huanbao_tv).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(ShopActivity.class.getName(), open.getComponent().getClassName());
-        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, open).setup().get();
-        idle();
+        ShopActivity shop = open(ShopActivity.class, started(main, ShopActivity.class));
         assertEquals("[保温杯, 雨伞, 蓝牙耳机]", texts(list(shop.findViewById(R.id.xlv)), R.id.goods_name_tv).toString());
         shop.findViewById(R.id.back_iv).performClick();
         assertTrue(shop.isFinishing());
@@ -113,8 +86,7 @@ public class ShopTest extends AppTestBase {
         assertEquals(2, shop.order(orderNo).status);
 
         Intent second = buy(3);                     // 蓝牙耳机, 900 积分
-        PayActivity screen = Robolectric.buildActivity(PayActivity.class, second).setup().get();
-        idle();
+        PayActivity screen = open(PayActivity.class, second);
         screen.findViewById(R.id.txt_next).performClick();
         assertEquals("娱乐积分余额不足！", ShadowToast.getTextOfLatestToast());
         assertEquals(700, wallet.recreation);
@@ -126,14 +98,11 @@ public class ShopTest extends AppTestBase {
         wallet.recreation = 500;
         String orderNo = pay(buy(2));
         shop.ship(orderNo, "顺丰速运", "SF1001", new String[]{"2026-01-02 10:00", "已揽收"});
-        Activity list = Robolectric.buildActivity(ShopOrderListActivity.class,
-                new Intent().putExtra("type", 2)).setup().get();
-        idle();
+        Activity list = open(ShopOrderListActivity.class, new Intent().putExtra("type", 2));
         List<View> rows = rows(list);
         assertEquals(1, rows.size());
         rows.get(0).findViewById(R.id.logistics_tv).performClick();
-        Activity logistics = Robolectric.buildActivity(LogisticsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        idle();
+        Activity logistics = open(LogisticsActivity.class, shadowOf(list).getNextStartedActivity());
         assertEquals("顺丰速运", text(logistics, R.id.txt_logistics_company));
         assertEquals("SF1001", text(logistics, R.id.txt_logistics_no));
         rows.get(0).findViewById(R.id.action_tv).performClick();   // 确认收货
@@ -150,8 +119,7 @@ public class ShopTest extends AppTestBase {
         View row = list(store.findViewById(R.id.contentLayout)).getChildAt(0);
         row.findViewById(R.id.txt_take).performClick();
         confirm(store);
-        Intent pay = shadowOf(store).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(store, PayActivity.class);
         wallet.cash = 5000;
         pay(pay);
         assertEquals(3000, wallet.cash);
@@ -177,16 +145,12 @@ public class ShopTest extends AppTestBase {
     public void shopTabOpensAGoodAndMyOrdersAndAnOrdersDetail() {
         wallet.recreation = 500;
         String orderNo = pay(buy(1));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("tabId", R.id.tab2)).setup().get();
-        idle();
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("tabId", R.id.tab2));
         tap(list(main.findViewById(R.id.xlv)).getChildAt(0));
         assertEquals(1, shadowOf(main).getNextStartedActivity().getLongExtra("treasureId", 0));
         idle();
         main.findViewById(R.id.order_tv).performClick();
-        Activity orders = Robolectric.buildActivity(ShopOrderListActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        idle();
+        Activity orders = open(ShopOrderListActivity.class, shadowOf(main).getNextStartedActivity());
         tap(rows(orders).get(0));
         Activity detail = Robolectric.buildActivity(com.galbeto.auction.ui.activity.shop.ShopOrderDetailActivity.class,
                 shadowOf(orders).getNextStartedActivity()).setup().get();
@@ -208,9 +172,7 @@ public class ShopTest extends AppTestBase {
     private Intent buy(long treasureId) {
         Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         GoodsDetailActivity.start(home, treasureId);
-        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        idle();
+        GoodsDetailActivity detail = open(GoodsDetailActivity.class, shadowOf(home).getNextStartedActivity());
         detail.findViewById(R.id.buy_tv).performClick();
         ShopOrderActivity order = Robolectric.buildActivity(ShopOrderActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
@@ -222,8 +184,7 @@ public class ShopTest extends AppTestBase {
         idle();
         order.findViewById(R.id.submit_tv).performClick();
         idle();
-        Intent pay = shadowOf(order).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(order, PayActivity.class);
         assertEquals(279, pay.getIntExtra("payType", 0));
         return pay;
     }

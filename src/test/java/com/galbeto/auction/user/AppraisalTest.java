@@ -40,11 +40,9 @@ public class AppraisalTest extends UserTestBase {
     private View form;
 
     private void open() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabId", R.id.tab1)).setup().get();
-        idle();
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("tabId", R.id.tab1));
         main.findViewById(R.id.txt_info).performClick();
-        screen = Robolectric.buildActivity(AuthenticateActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        idle();
+        screen = open(AuthenticateActivity.class, shadowOf(main).getNextStartedActivity());
         form = screen.getSupportFragmentManager().getFragments().get(0).getView();
     }
 

@@ -114,8 +114,7 @@ public class ProfileTest extends UserTestBase {
     @Test
     public void realNameIsConfirmedOnlyWithTheCodeSent() {
         RealNameActivity form = submitRealName("13800000008");
-        Intent next = shadowOf(form).getNextStartedActivity();
-        assertEquals(ConfirmRealNameActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(form, ConfirmRealNameActivity.class);
 
         ConfirmRealNameActivity code = Robolectric.buildActivity(ConfirmRealNameActivity.class, next).setup().get();
         EditText codeField = code.findViewById(R.id.et_code);

@@ -109,8 +109,7 @@ public class UserScreenTest extends UserTestBase {
         screen.findViewById(R.id.level_ll).performClick();
         Activity level = Robolectric.buildActivity(LevelActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         level.findViewById(R.id.to_shop_tv).performClick();
-        Intent main = shadowOf(level).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent main = started(level, MainActivity.class);
         assertEquals(R.id.tab2, main.getIntExtra("tabId", 0));
     }
 

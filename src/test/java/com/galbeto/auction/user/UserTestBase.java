@@ -4,40 +4,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.galbeto.auction.AppTestBase;
-import com.galbeto.auction.model.LoginResults;
-import com.galbeto.auction.network.ApiClient;
-import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.Store;
-import com.galbeto.mvp.cache.PreferenceHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 /** A logged-in user against the stand-in server, and view helpers for the profile tests. */
 public abstract class UserTestBase extends AppTestBase {
 
-    protected AuctionServer server;
     protected Store.User user;
 
     @Before
     public void logIn() {
-        server = AuctionServer.start();
-        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
-        String phone = "13800000008";
-        ApiClient.getMainApi().getVerificationCode(phone).blockingFirst();
-        LoginResults login = ApiClient.getMainApi()
-                .loginByMobile(phone, server.smsCode(phone), null, "dev", "").blockingFirst();
-        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.put("accessToken", login.getData().getAccessToken());
-        prefs.put("refreshToken", login.getData().getRefreshToken());
-        user = server.store().user(phone);
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.SERVER_PROPERTY);
-        server.stop();
+        user = logIn("13800000008");
     }
 
     protected static android.widget.PopupWindow latestPopup() {

@@ -7,15 +7,12 @@ import android.widget.EditText;
 import com.galbeto.auction.AppTestBase;
 import com.galbeto.auction.OrderTest;
 import com.galbeto.auction.R;
-import com.galbeto.auction.network.ApiClient;
-import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.OrderRoutes;
 import com.galbeto.auction.ui.activity.MainActivity;
 import com.galbeto.auction.ui.activity.my.shouhou.MyShouhouActivity;
 import com.galbeto.auction.ui.activity.my.shouhou.ShouhouDetailActivity;
 import com.normelor.library.imagepicker.bean.ImageItem;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,27 +29,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** After-sales: a request with a picture is listed in my after-sales and its detail opens. */
 public class AfterSalesTest extends AppTestBase {
 
-    AuctionServer server;
-
     @Before
-    public void startServer() {
-        server = AuctionServer.start();
-        System.setProperty(ApiClient.SERVER_PROPERTY, server.url());
-        OrderTest.logIn(server, OrderTest.PHONE);
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiClient.SERVER_PROPERTY);
-        server.stop();
+    public void logInBuyer() {
+        logIn(OrderTest.PHONE);
     }
 
     private ApplyAfterSales2Activity apply(MainActivity main, OrderRoutes.Order order) {
         ApplyAfterSales2Activity.start(main, order.orderNo);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        ApplyAfterSales2Activity apply = Robolectric.buildActivity(ApplyAfterSales2Activity.class, intent).setup().get();
-        idle();
-        return apply;
+        return open(ApplyAfterSales2Activity.class, intent);
     }
 
     @Test
@@ -76,15 +61,11 @@ public class AfterSalesTest extends AppTestBase {
         assertEquals(23, order.status);
 
         MyShouhouActivity.start(main);
-        MyShouhouActivity list = Robolectric.buildActivity(MyShouhouActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        idle();
+        MyShouhouActivity list = open(MyShouhouActivity.class, shadowOf(main).getNextStartedActivity());
         assertTrue(OrderTest.texts(list.getWindow().getDecorView()).contains("青花瓷瓶"));
         list.findViewById(R.id.check_shouhou_tv).performClick();
 
-        ShouhouDetailActivity detail = Robolectric.buildActivity(ShouhouDetailActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
-        idle();
+        ShouhouDetailActivity detail = open(ShouhouDetailActivity.class, shadowOf(list).getNextStartedActivity());
         String shown = OrderTest.texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("待审核") && shown.contains("瓶口有裂纹"));
     }
@@ -107,9 +88,7 @@ public class AfterSalesTest extends AppTestBase {
         OrderRoutes.AfterSale sale = OrderRoutes.addAfterSale(server, order, "瓶口有裂纹");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MyShouhouActivity.start(main);
-        MyShouhouActivity list = Robolectric.buildActivity(MyShouhouActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        idle();
+        MyShouhouActivity list = open(MyShouhouActivity.class, shadowOf(main).getNextStartedActivity());
 
         list.findViewById(R.id.cancle_shouhou_tv).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
