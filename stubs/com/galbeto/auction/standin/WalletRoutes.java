@@ -17,8 +17,9 @@ import java.util.WeakHashMap;
  * payment number holds up to three parts (cash, points, entertainment points). The cash part is
  * paid from the balance (after the pay password), or through UnionPay or WeChat (SwiftPass); those
  * two channels stay unpaid until {@link #completeChannelPayment} is called (the bank's notice: the
- * pay button of the UnionPay page sends it; for WeChat no one does here). Other features create what they sell as a payment with {@link #createPayment}
- * and learn that it was paid through its onPaid callback. Part of the stand-in, not of the app.
+ * pay button of the UnionPay page sends it; for WeChat no one does here). Other features create
+ * what they sell as a payment with {@link #createPayment} and learn that it was paid through its
+ * onPaid callback. Part of the stand-in, not of the app.
  */
 public final class WalletRoutes {
 

@@ -206,6 +206,11 @@ public class AccountTest extends AppTestBase {
     @Test
     public void passwordLogin() {
         server.addUser(PHONE, "secret123");
+        // no login with a number that is no mobile's, or a password too short or with a blank
+        String[][] refused = {{"23800138000", "secret123"}, {"1380013800", "secret123"}, {PHONE, "abc12"}, {PHONE, "abc 123"}};
+        for (String[] input : refused) {
+            assertFalse(passwordLogin(input[0], input[1]).findViewById(R.id.txt_login).isEnabled());
+        }
         assertLoggedInAs(PHONE, passwordLogin(PHONE, "secret123"), server);
     }
 

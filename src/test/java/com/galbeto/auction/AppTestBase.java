@@ -63,6 +63,9 @@ public abstract class AppTestBase {
         idle();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+        // Timed work a test left waiting (a token refresh's retries) is dropped with the threads.
+        Schedulers.shutdown();
+        Schedulers.start();
         // The screens of a test are never destroyed; a new bus keeps their subscriptions out of
         // the next test's events.
         ReflectionHelpers.setField(EventBus.getDefault(), "processor", PublishProcessor.create().toSerialized());

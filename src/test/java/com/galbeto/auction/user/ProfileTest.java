@@ -109,6 +109,12 @@ public class ProfileTest extends UserTestBase {
         assertEquals("手机号或银行卡号错误 / invalid phone or bank card", ShadowToast.getTextOfLatestToast());
         assertNull(form.getSupportFragmentManager().findFragmentByTag("loading"));
         assertFalse(form.isFinishing());
+        // an ID card number with a wrong check character, or a day its month lacks, can't be sent
+        for (String idCard : new String[]{"110105194912310021", "110105194902300021"}) {
+            ((EditText) form.findViewById(R.id.et_id_card)).setText(idCard);
+            assertFalse(form.findViewById(R.id.txt_real).isEnabled());
+            assertEquals(form.getString(R.string.hint_true_id_card), text(form, R.id.txt_error_card));
+        }
     }
 
     @Test
