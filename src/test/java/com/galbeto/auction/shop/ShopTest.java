@@ -55,6 +55,7 @@ public class ShopTest extends AppTestBase {
     public void shopTabListsGoodsFiltersByTypeAndResets() {
         MainActivity main = open(MainActivity.class, new Intent().putExtra("tabId", R.id.tab2));
         assertEquals("[保温杯, 雨伞, 蓝牙耳机]", texts(list(main.findViewById(R.id.xlv)), R.id.goods_name_tv).toString());
+        assertEquals(View.GONE, main.findViewById(R.id.back_iv).getVisibility()); // the tab has no back
 
         main.findViewById(R.id.search_tv).performClick();
         idle();

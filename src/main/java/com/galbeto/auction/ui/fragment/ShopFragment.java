@@ -71,6 +71,8 @@ public class ShopFragment extends BaseFragment implements ShopView {
 
     @Override
     public void initView(final Bundle savedInstanceState) {
+        // The layout's back button serves ShopActivity; the tab has nothing to go back to.
+        drawerLayout.findViewById(R.id.back_iv).setVisibility(View.GONE);
         // The first showGoods call closes this loading dialog.
         showLoading("加载中");
 
