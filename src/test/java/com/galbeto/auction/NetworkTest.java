@@ -1,5 +1,6 @@
 package com.galbeto.auction;
 
+import com.galbeto.auction.event.LogoutEvent;
 import com.galbeto.auction.model.BaseResults;
 import com.galbeto.auction.network.TokenProxy;
 import com.galbeto.auction.presenter.CheckCodePresenter;
@@ -8,6 +9,7 @@ import com.galbeto.auction.standin.Request;
 import com.galbeto.auction.ui.activity.MainActivity;
 import com.galbeto.auction.ui.activity.order.OrderActivity;
 import com.galbeto.mvp.cache.PreferenceHelper;
+import com.galbeto.mvp.event.EventBus;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
 
@@ -102,6 +104,28 @@ public class NetworkTest extends AppTestBase {
     @Test
     public void loggedOutCallEndsInTheLogoutPathAndStopsRetrying() throws InterruptedException {
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put("userName", "13800000004");
+        openOrdersUntilLoggedOut();
+        assertEquals(1, server.requests("/user/login/refreshToken").size());
+    }
+
+    @Test
+    public void sessionEndedSoonAfterARefreshEndsInOneMoreRefreshAndOneLogout() throws InterruptedException {
+        String token = tokenOf("13800000005");
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put("userName", "13800000005");
+        server.expireAccessToken(token);
+        presenter.checkVerifyCode("Again"); // refreshed
+        String refreshed = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).getString("accessToken", "");
+        server.sessionOf(refreshed).revoked = true; // the account logged in elsewhere
+        List<Object> logouts = new ArrayList<>();
+        EventBus.getDefault().observe(LogoutEvent.class).subscribe(logouts::add);
+        openOrdersUntilLoggedOut();
+        assertEquals(2, server.requests("/user/login/refreshToken").size());
+        assertEquals(1, logouts.size());
+        assertTrue(orderRequests() <= 12); // the screen's six calls, each retried once at most
+    }
+
+    /** Opens mine → 全部订单 with the app's threads; waits until the logout closes it. */
+    private void openOrdersUntilLoggedOut() throws InterruptedException {
         RxJavaPlugins.reset(); // calls on their own threads, answers on the main looper, as in the app
         RxAndroidPlugins.reset();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -119,7 +143,6 @@ public class NetworkTest extends AppTestBase {
         int sent = orderRequests();
         Thread.sleep(300);
         assertEquals(sent, orderRequests());
-        assertEquals(1, server.requests("/user/login/refreshToken").size());
     }
 
     private int orderRequests() {

@@ -96,15 +96,18 @@ public class TokenProxy implements InvocationHandler {
                 .retryWhen(new Function<Flowable<Throwable>, Publisher<?>>() {
                     @Override
                     public Publisher<?> apply(final Flowable<Throwable> throwableFlowable) throws Exception {
+                        // The refresh time whose window let this call retry: -1 before its first
+                        // refusal, 0 once it was retried after a refresh of its own.
+                        final long[] retriedIn = {-1L};
                         return throwableFlowable.flatMap(new Function<Throwable, Publisher<?>>() {
                             @Override
                             public Publisher<?> apply(Throwable ex) throws Exception {
-                                // Only TokenExpiredException leads to a refresh. Any other error
-                                // ends retrying and reaches the caller.
-                                if (ex instanceof TokenExpiredException)
-                                    return refreshTokenIfExpired();
-                                else
-                                    return Flowable.error(ex);
+                                // A TokenExpiredException leads to a refresh and a retry. A call
+                                // refused again after the retry that followed a refresh, and any
+                                // other error, reach the caller.
+                                if (ex instanceof TokenExpiredException && retriedIn[0] != 0L)
+                                    return refreshTokenIfExpired(retriedIn);
+                                return Flowable.error(ex);
                             }
                         });
                     }
@@ -112,17 +115,26 @@ public class TokenProxy implements InvocationHandler {
     }
 
     // TOKEN过期刷新方法
-    private Flowable<?> refreshTokenIfExpired() {
-        // The class lock means concurrent proxies start at most one refresh in each interval.
+    private Flowable<?> refreshTokenIfExpired(long[] retriedIn) {
+        // The class lock means concurrent proxies start at most one refresh in each interval; a
+        // call that expires while a refresh runs waits for it.
         synchronized (TokenProxy.class) {
+            // Refused again after a retry in this window: the token of that refresh is refused
+            // too, so the window ends.
+            if (lastRefreshTime == retriedIn[0])
+                lastRefreshTime = 0L;
             // Within 300000 ms of the last refresh, the call is retried without contacting the
-            // server again.
-            if (new Date().getTime() - lastRefreshTime < TOKEN_VALID_MILLIS)
-                return Flowable.just(true);
+            // server again, or gets the error of that refresh.
+            if (new Date().getTime() - lastRefreshTime < TOKEN_VALID_MILLIS) {
+                retriedIn[0] = lastRefreshTime;
+                return lastError != null ? Flowable.error(lastError) : Flowable.just(true);
+            }
 
             // The time is stamped before the request so other expirations in this window do not
             // start a second refresh.
+            retriedIn[0] = 0L;
             lastRefreshTime = new Date().getTime();
+            lastError = null;
             String accessToken = PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("accessToken", "");
             String refreshToken = PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("refreshToken", "");
 
@@ -139,7 +151,6 @@ public class TokenProxy implements InvocationHandler {
                         }
                     })
                     .compose(HttpUtil.<LoginResults>resultTransformer())
-                    .compose(HttpUtil.<LoginResults>threadTransformer())
                     .subscribe(new ResultSubscriber<LoginResults>() {
                         @Override
                         public void onNext(LoginResults result) {
@@ -153,6 +164,9 @@ public class TokenProxy implements InvocationHandler {
                                 PreferenceHelper.getInstance(MyApplication.getAppContext()).put("expiredTime", Long.valueOf(result.getData().getExpiredTime()));
                                 PreferenceHelper.getInstance(MyApplication.getAppContext()).put("accessToken", result.getData().getAccessToken());
                             } else {
+                                // Refused: this and the calls waiting in its window end
+                                // with the error.
+                                lastError = new ApiException(result.getMsg(), null);
                                 if (expiredListener != null)
                                     expiredListener.onTokenExpired();
                             }

@@ -42,6 +42,8 @@ public class ShopTest extends AppTestBase {
     private ShopRoutes.Data shop;
     private com.galbeto.auction.standin.Store.User user;
     private WalletRoutes.Account wallet;
+    private GoodsDetailActivity detail;
+    private ShopOrderActivity order;
 
     @Before
     public void logInBuyer() {
@@ -85,6 +87,7 @@ public class ShopTest extends AppTestBase {
         String orderNo = pay(buy(1));               // 保温杯, 300 积分
         assertEquals(700, wallet.recreation);
         assertEquals(2, shop.order(orderNo).status);
+        assertTrue(detail.isFinishing() && order.isFinishing()); // the paid flow's screens close
 
         Intent second = buy(3);                     // 蓝牙耳机, 900 积分
         PayActivity screen = open(PayActivity.class, second);
@@ -173,9 +176,9 @@ public class ShopTest extends AppTestBase {
     private Intent buy(long treasureId) {
         Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         GoodsDetailActivity.start(home, treasureId);
-        GoodsDetailActivity detail = open(GoodsDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        detail = open(GoodsDetailActivity.class, shadowOf(home).getNextStartedActivity());
         detail.findViewById(R.id.buy_tv).performClick();
-        ShopOrderActivity order = Robolectric.buildActivity(ShopOrderActivity.class,
+        order = Robolectric.buildActivity(ShopOrderActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         order.findViewById(R.id.set_address_tv).performClick();
         Intent pick = shadowOf(order).getNextStartedActivity();

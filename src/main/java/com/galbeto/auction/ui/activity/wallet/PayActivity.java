@@ -24,6 +24,7 @@ import com.normelor.library.pswkeyboard.OnPasswordFinishListener;
 import com.normelor.library.pswkeyboard.widget.PasswordPopupWindow;
 import com.galbeto.auction.R;
 import com.galbeto.auction.event.DefaultEvent;
+import com.galbeto.auction.event.FinishEvent;
 import com.galbeto.auction.event.IdleEvent;
 import com.galbeto.auction.event.MutableEvent;
 import com.galbeto.auction.presenter.PayPresenter;
@@ -433,11 +434,12 @@ public class PayActivity extends BaseActivity {
     }
 
     /**
-     * Posts an IdleEvent and MutableEvent 0 through 5 before returning RESULT_OK with an empty
-     * intent.
+     * Posts an IdleEvent, a FinishEvent and MutableEvent 0 through 5 before returning RESULT_OK
+     * with an empty intent.
      */
     private void finishWithResult() {
         EventBus.getInstance().post(new IdleEvent());
+        EventBus.getInstance().post(new FinishEvent());
         EventBus.getInstance().post(new MutableEvent(0));
         EventBus.getInstance().post(new MutableEvent(1));
         EventBus.getInstance().post(new MutableEvent(2));
