@@ -53,7 +53,7 @@ final class AccountRoutes {
             String password = req.param("password");
             Store.User user = store.user(phone);
             if (user == null || user.password == null || !user.password.equals(password)) {
-                throw new AuctionServer.Failure(400, "用户名或密码错误 / wrong phone or password");
+                throw new AuctionServer.Failure(400, "用户名或密码错误");
             }
             return login(store, user, req);
         });
@@ -63,10 +63,10 @@ final class AccountRoutes {
             String phone = phone(req, "name");
             String password = req.param("password");
             if (password == null || password.length() < 6 || password.length() > 20) {
-                throw new AuctionServer.Failure(400, "密码须为6-20位 / password must be 6-20 characters");
+                throw new AuctionServer.Failure(400, "密码须为6-20位");
             }
             if (store.user(phone) != null) {
-                throw new AuctionServer.Failure(400, "该手机号已注册 / phone already registered");
+                throw new AuctionServer.Failure(400, "该手机号已注册");
             }
             store.consumeSmsCode(phone, AuctionServer.required(req, "smsCode"), req.param("smsString"));
             store.createUser(phone, password);
@@ -78,7 +78,7 @@ final class AccountRoutes {
         server.route("/business-app-user/std/app/api/v1/app/check/code", req -> {
             String phone = phone(req, "phone");
             if (store.user(phone) == null) {
-                throw new AuctionServer.Failure(400, "该手机号未注册 / phone not registered");
+                throw new AuctionServer.Failure(400, "该手机号未注册");
             }
             store.consumeSmsCode(phone, AuctionServer.required(req, "smsCode"), req.param("smsString"));
             synchronized (store) {
@@ -93,12 +93,12 @@ final class AccountRoutes {
         server.route("/business-app-user/std/app/api/v1/app/user/password/forget", req -> {
             String password = req.param("password");
             if (password == null || password.length() < 6 || password.length() > 20) {
-                throw new AuctionServer.Failure(400, "密码须为6-20位 / password must be 6-20 characters");
+                throw new AuctionServer.Failure(400, "密码须为6-20位");
             }
             synchronized (store) {
                 Store.SmsCode sms = store.smsCodeOfToken(AuctionServer.required(req, "smsToken"));
                 if (sms == null || !sms.checked) {
-                    throw new AuctionServer.Failure(400, "请先验证手机号 / verify the phone first");
+                    throw new AuctionServer.Failure(400, "请先验证手机号");
                 }
                 sms.checked = false;
                 store.user(sms.phone).password = password;
@@ -171,7 +171,7 @@ final class AccountRoutes {
     private static String phone(Request req, String name) {
         String phone = AuctionServer.required(req, name);
         if (!phone.matches("1\\d{10}")) {
-            throw new AuctionServer.Failure(400, "手机号格式错误 / invalid phone number");
+            throw new AuctionServer.Failure(400, "手机号格式错误");
         }
         return phone;
     }

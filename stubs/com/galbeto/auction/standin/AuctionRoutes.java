@@ -216,7 +216,7 @@ public final class AuctionRoutes {
         checkBiddable(user, item);
         long next = item.nextBidPrice();
         if (price < next) {
-            throw new AuctionServer.Failure(400, "出价须不低于" + yuan(next) + "元 / the bid must be at least " + next);
+            throw new AuctionServer.Failure(400, "出价须不低于" + yuan(next) + "元");
         }
         addBid(item, user, price, null);
         answerWithProxies(item);
@@ -224,10 +224,10 @@ public final class AuctionRoutes {
 
     private void checkBiddable(Store.User user, Item item) {
         if (item.auction.status == 3 || item.itemStatus == 3) {
-            throw new AuctionServer.Failure(400, "拍卖已结束 / the auction has ended");
+            throw new AuctionServer.Failure(400, "拍卖已结束");
         }
         if (item.auction.depositeAmount > 0 && !item.auction.depositPaid.contains(user.id)) {
-            throw new AuctionServer.Failure(400, "请先缴纳保证金 / pay the deposit first");
+            throw new AuctionServer.Failure(400, "请先缴纳保证金");
         }
     }
 
@@ -312,8 +312,8 @@ public final class AuctionRoutes {
             Auction a;
             synchronized (r) {
                 a = r.auctionByToken(AuctionServer.required(req, "auctionToken"));
-                if (a.depositeAmount <= 0) throw new AuctionServer.Failure(400, "本场无需缴纳保证金 / no deposit for this session");
-                if (a.depositPaid.contains(user.id)) throw new AuctionServer.Failure(400, "保证金已缴纳 / deposit already paid");
+                if (a.depositeAmount <= 0) throw new AuctionServer.Failure(400, "本场无需缴纳保证金");
+                if (a.depositPaid.contains(user.id)) throw new AuctionServer.Failure(400, "保证金已缴纳");
             }
             // The wallet's payment number; paying it on the pay screen marks the deposit paid.
             String[] no = new String[1];
@@ -397,12 +397,12 @@ public final class AuctionRoutes {
                 long price = longParam(req, "proxyPrice");
                 r.checkBiddable(user, i);
                 if (r.liveProxy(user, i) != null) {
-                    throw new AuctionServer.Failure(400, "您已设置委托出价，请先取消 / a proxy bid is already set");
+                    throw new AuctionServer.Failure(400, "您已设置委托出价，请先取消");
                 }
                 Bid leader = i.leader();
                 boolean leading = leader != null && leader.user == user;
                 if (price < (leading ? i.currentPrice + i.increment : i.nextBidPrice())) {
-                    throw new AuctionServer.Failure(400, "委托价须不低于" + yuan(i.nextBidPrice()) + "元 / the proxy price is too low");
+                    throw new AuctionServer.Failure(400, "委托价须不低于" + yuan(i.nextBidPrice()) + "元");
                 }
                 Proxy p = new Proxy(++r.nextId, user, i, price);
                 r.proxies.put(p.id, p);
@@ -417,7 +417,7 @@ public final class AuctionRoutes {
             synchronized (r) {
                 Proxy p = r.proxies.get(longParam(req, "proxyId"));
                 if (p == null || p.user != user || !p.alive) {
-                    throw new AuctionServer.Failure(400, "委托不存在 / no such proxy bid");
+                    throw new AuctionServer.Failure(400, "委托不存在");
                 }
                 p.alive = false;
                 return AuctionServer.ok((Object) null);
@@ -542,30 +542,30 @@ public final class AuctionRoutes {
 
     private Auction requireAuction(String id) {
         Auction a = auctions.get(parseId(id));
-        if (a == null) throw new AuctionServer.Failure(400, "拍场不存在 / no such auction");
+        if (a == null) throw new AuctionServer.Failure(400, "拍场不存在");
         return a;
     }
 
     private Auction auctionByToken(String token) {
         for (Auction a : auctions.values()) if (a.auctionToken.equals(token)) return a;
-        throw new AuctionServer.Failure(400, "拍场不存在 / no such auction");
+        throw new AuctionServer.Failure(400, "拍场不存在");
     }
 
     private Item requireItem(String id) {
         Item i = items.get(parseId(id));
-        if (i == null) throw new AuctionServer.Failure(400, "拍品不存在 / no such item");
+        if (i == null) throw new AuctionServer.Failure(400, "拍品不存在");
         return i;
     }
 
     Item itemByToken(String token) {
         for (Item i : items.values()) if (i.itemToken.equals(token)) return i;
-        throw new AuctionServer.Failure(400, "拍品不存在 / no such item");
+        throw new AuctionServer.Failure(400, "拍品不存在");
     }
 
     private Item biddableItem(Request req) {
         Item i = itemByToken(AuctionServer.required(req, "itemToken"));
         if (!i.auction.biddableToken.equals(req.param("biddableToken"))) {
-            throw new AuctionServer.Failure(400, "拍品不可出价 / the item does not take bids");
+            throw new AuctionServer.Failure(400, "拍品不可出价");
         }
         return i;
     }
@@ -632,7 +632,7 @@ public final class AuctionRoutes {
         try {
             return Long.parseLong(id.trim());
         } catch (RuntimeException e) {
-            throw new AuctionServer.Failure(400, "参数错误 / bad id: " + id);
+            throw new AuctionServer.Failure(400, "参数错误");
         }
     }
 

@@ -67,7 +67,7 @@ public class AuctionServer {
 
         /** HTTP 401: access token expired or unknown. */
         public static Failure unauthorized() {
-            return new Failure(401, 401, "登录已过期 / access token expired");
+            return new Failure(401, 401, "登录已过期");
         }
     }
 
@@ -195,7 +195,7 @@ public class AuctionServer {
     public static String required(Request request, String name) {
         String value = request.param(name);
         if (value == null || value.trim().isEmpty()) {
-            throw new Failure(400, "缺少参数 / missing parameter: " + name);
+            throw new Failure(400, "缺少参数");
         }
         return value.trim();
     }
@@ -235,7 +235,7 @@ public class AuctionServer {
             requests.add(request);
 
             if (route == null) {
-                send(exchange, 404, error(404, "接口不存在 / no such endpoint: " + path));
+                send(exchange, 404, error(404, "接口不存在"));
                 return;
             }
             try {
@@ -246,7 +246,7 @@ public class AuctionServer {
                 send(exchange, f.httpStatus, error(f.code, f.getMessage()));
             } catch (Exception e) {
                 e.printStackTrace();
-                send(exchange, 500, error(500, "服务器错误 / server error: " + e));
+                send(exchange, 500, error(500, "服务器错误"));
             }
         } finally {
             exchange.close();

@@ -118,7 +118,7 @@ public final class LotteryRoutes {
 
         /** The platform ships the prize to its bound address with a carrier and tracking lines. */
         public synchronized void ship(Lotto lotto, String company, String deliveryNo, String[]... lines) {
-            if (lotto.orderStatus != PRIZE_ADDRESS_BOUND) throw new AuctionServer.Failure(400, "奖品不能发货 / prize cannot ship");
+            if (lotto.orderStatus != PRIZE_ADDRESS_BOUND) throw new AuctionServer.Failure(400, "奖品不能发货");
             lotto.orderStatus = PRIZE_SHIPPED;
             lotto.deliveryCompany = company;
             lotto.deliveryNo = deliveryNo;
@@ -193,16 +193,16 @@ public final class LotteryRoutes {
             synchronized (data) {
                 Lotto lotto = data.lotto(req.longParam("lottoId"));
                 if (lotto == null || lotto.status != RUNNING) {
-                    throw new AuctionServer.Failure(400, "抽奖不存在或已结束 / no such running lottery");
+                    throw new AuctionServer.Failure(400, "抽奖不存在或已结束");
                 }
                 if (num < 1 || num > lotto.surplusNum()) {
-                    throw new AuctionServer.Failure(400, "奖券数量错误 / wrong ticket count");
+                    throw new AuctionServer.Failure(400, "奖券数量错误");
                 }
                 if (amount != num * lotto.price) {
-                    throw new AuctionServer.Failure(400, "金额错误 / amount is not count times price");
+                    throw new AuctionServer.Failure(400, "金额错误");
                 }
                 if (account.recreation < amount) {
-                    throw new AuctionServer.Failure(400, "娱乐积分不足 / balance too small");
+                    throw new AuctionServer.Failure(400, "娱乐积分不足");
                 }
                 order = data.newOrder(user, lotto, num, amount);
             }
@@ -281,10 +281,10 @@ public final class LotteryRoutes {
                     if (lottoToken.equals(l.tokens.get(user.id))) won = l;
                 }
                 if (won == null || won.status != DRAWN || won.luckUserId != user.id) {
-                    throw new AuctionServer.Failure(400, "未中奖 / no prize won in this lottery");
+                    throw new AuctionServer.Failure(400, "未中奖");
                 }
                 if (won.orderStatus != PRIZE_NO_ADDRESS) {
-                    throw new AuctionServer.Failure(400, "奖品已配送 / prize already has an address");
+                    throw new AuctionServer.Failure(400, "奖品已配送");
                 }
                 won.addressToken = addressToken;
                 won.orderStatus = PRIZE_ADDRESS_BOUND;

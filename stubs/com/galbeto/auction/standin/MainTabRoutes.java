@@ -158,7 +158,7 @@ public final class MainTabRoutes {
             long grade = req.longParam("typeId");
             synchronized (store) {
                 if (grade <= user.typeId || grade >= GRADE_NAMES.length) {
-                    throw new AuctionServer.Failure(400, "不能升级到该等级 / not a higher grade");
+                    throw new AuctionServer.Failure(400, "不能升级到该等级");
                 }
             }
             int to = (int) grade;

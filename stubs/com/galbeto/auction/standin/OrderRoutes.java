@@ -211,15 +211,15 @@ public final class OrderRoutes {
             synchronized (store) {
                 status = o.status;
                 if (status != 10 && status != 11 && status != 12) {
-                    throw new AuctionServer.Failure(400, "订单状态不可支付 / order is not waiting for payment");
+                    throw new AuctionServer.Failure(400, "订单状态不可支付");
                 }
                 String ship = req.param("shipmentToken");
                 String invoice = req.param("invoiceToken");
                 if (status != 10 && (ship == null || !o.shipments.containsKey(ship))) {
-                    throw new AuctionServer.Failure(400, "请选择配送方式 / choose a delivery");
+                    throw new AuctionServer.Failure(400, "请选择配送方式");
                 }
                 if (invoice != null && !invoice.isEmpty() && !o.invoices.containsKey(invoice)) {
-                    throw new AuctionServer.Failure(400, "发票无效 / unknown invoice");
+                    throw new AuctionServer.Failure(400, "发票无效");
                 }
                 if (status == 10) {
                     o.payAmount = o.bidPrice / 5;
@@ -264,7 +264,7 @@ public final class OrderRoutes {
             Order o = order(store, server.requireUser(req), req.param("orderNo"));
             synchronized (store) {
                 if ((o.status != 11 && o.status != 12) || o.paymentNo == null) {
-                    throw new AuctionServer.Failure(400, "订单不可重置 / order cannot be re-configured");
+                    throw new AuctionServer.Failure(400, "订单不可重置");
                 }
                 o.paymentNo = null;
             }
@@ -276,7 +276,7 @@ public final class OrderRoutes {
             Order o = order(store, server.requireUser(req), req.param("orderNo"));
             synchronized (store) {
                 if (o.status != 21 && o.status != 23) {
-                    throw new AuctionServer.Failure(400, "订单未发货 / order is not shipped");
+                    throw new AuctionServer.Failure(400, "订单未发货");
                 }
                 o.status = 30;
             }
@@ -316,7 +316,7 @@ public final class OrderRoutes {
         server.route("/business-order/std/app/api/v1/order/aftersales/token", req -> {
             Order o = order(store, server.requireUser(req), req.param("orderNo"));
             synchronized (store) {
-                if (o.status != 21) throw new AuctionServer.Failure(400, "该订单不可申请售后 / no after-sales for this order");
+                if (o.status != 21) throw new AuctionServer.Failure(400, "该订单不可申请售后");
                 AfterSale sale = new AfterSale(o, java.util.UUID.randomUUID().toString().replace("-", ""));
                 store.afterSales.add(sale);
                 Map<String, Object> result = AuctionServer.ok((Object) null);
@@ -329,7 +329,7 @@ public final class OrderRoutes {
         server.route("/business-order/std/app/api/v1/order/aftersales/img", req -> {
             server.requireUser(req);
             AfterSale sale = byToken(store, req.param("afterSalesToken"));
-            if (req.body.length == 0) throw new AuctionServer.Failure(400, "缺少图片 / no picture");
+            if (req.body.length == 0) throw new AuctionServer.Failure(400, "缺少图片");
             synchronized (store) {
                 sale.images.add("http://img.auction.example/aftersales/" + sale.token + "/" + sale.images.size() + ".jpg");
                 Map<String, Object> data = new LinkedHashMap<>();
@@ -345,7 +345,7 @@ public final class OrderRoutes {
             Order o = order(store, server.requireUser(req), req.param("orderNo"));
             if (req.param("afterSalesToken") == null && req.param("type") != null) {
                 synchronized (store) {
-                    if (o.status != 21) throw new AuctionServer.Failure(400, "该订单不可申请售后 / no after-sales for this order");
+                    if (o.status != 21) throw new AuctionServer.Failure(400, "该订单不可申请售后");
                     AfterSale sale = new AfterSale(o, java.util.UUID.randomUUID().toString().replace("-", ""));
                     sale.content = "";
                     sale.status = 10;
@@ -358,8 +358,8 @@ public final class OrderRoutes {
             AfterSale sale = byToken(store, req.param("afterSalesToken"));
             String content = AuctionServer.required(req, "content");
             synchronized (store) {
-                if (sale.order != o || sale.status != -1) throw new AuctionServer.Failure(400, "售后凭证无效 / bad after-sales token");
-                if (sale.images.isEmpty()) throw new AuctionServer.Failure(400, "请上传图片 / upload a picture");
+                if (sale.order != o || sale.status != -1) throw new AuctionServer.Failure(400, "售后凭证无效");
+                if (sale.images.isEmpty()) throw new AuctionServer.Failure(400, "请上传图片");
                 sale.content = content;
                 sale.status = 10;
                 sale.uploadTime = now();
@@ -408,7 +408,7 @@ public final class OrderRoutes {
         server.route("/business-order/std/app/api/v1/order/aftersales/cancel", req -> {
             AfterSale a = latest(store, order(store, server.requireUser(req), req.param("orderNo")));
             synchronized (store) {
-                if (a.status != 10) throw new AuctionServer.Failure(400, "该售后不可取消 / cannot cancel");
+                if (a.status != 10) throw new AuctionServer.Failure(400, "该售后不可取消");
                 a.status = 14;
                 a.order.status = 21;
             }
@@ -420,7 +420,7 @@ public final class OrderRoutes {
         synchronized (store) {
             for (AfterSale a : store.afterSales) if (a.token.equals(token)) return a;
         }
-        throw new AuctionServer.Failure(400, "售后凭证无效 / bad after-sales token");
+        throw new AuctionServer.Failure(400, "售后凭证无效");
     }
 
     private static AfterSale latest(Store store, Order o) {
@@ -430,7 +430,7 @@ public final class OrderRoutes {
                 if (a.order == o && a.status >= 0) return a;
             }
         }
-        throw new AuctionServer.Failure(400, "无售后记录 / no after-sales request");
+        throw new AuctionServer.Failure(400, "无售后记录");
     }
 
     static void installSettlement(AuctionServer server) {
@@ -445,10 +445,10 @@ public final class OrderRoutes {
             long used = req.longParam("interalUsed");
             synchronized (store) {
                 if (o.status != 11 && o.status != 12) {
-                    throw new AuctionServer.Failure(400, "订单状态不可抵扣 / order is not waiting for payment");
+                    throw new AuctionServer.Failure(400, "订单状态不可抵扣");
                 }
                 if (used <= 0 || used > WalletRoutes.account(server, user).points || used > rest(o)) {
-                    throw new AuctionServer.Failure(400, "积分不足 / not enough points");
+                    throw new AuctionServer.Failure(400, "积分不足");
                 }
                 String token = "V" + java.util.UUID.randomUUID().toString().replace("-", "");
                 o.vouchers.put(token, used);
@@ -467,7 +467,7 @@ public final class OrderRoutes {
             Map<String, Object> data = listItem(o);
             synchronized (store) {
                 if (o.status != 10 && o.status != 11 && o.status != 12) {
-                    throw new AuctionServer.Failure(400, "订单状态不可结算 / order is not waiting for payment");
+                    throw new AuctionServer.Failure(400, "订单状态不可结算");
                 }
                 String self = "SELF" + o.orderNo;
                 o.shipments.put(self, 0L);
@@ -498,7 +498,7 @@ public final class OrderRoutes {
                 Order o = null;
                 for (Order c : store.orders) if (token.equals(c.consignToken) && c.phone.equals(user.phone)) o = c;
                 if (o == null) o = byToken(store, user, token);
-                if (o.status != 11 && o.status != 12) throw new AuctionServer.Failure(400, "订单状态不可寄存 / order is not waiting for payment");
+                if (o.status != 11 && o.status != 12) throw new AuctionServer.Failure(400, "订单状态不可寄存");
                 data.put("extraToken", consign(o));
             }
             data.put("fee", CONSIGN_FEE);
@@ -597,7 +597,7 @@ public final class OrderRoutes {
                     }
                 }
             }
-            throw new AuctionServer.Failure(400, "签署链接无效 / bad signing link");
+            throw new AuctionServer.Failure(400, "签署链接无效");
         });
 
         // createNotary(orderNo, paymentType): applies for the contract of an order to confirm, for
@@ -606,9 +606,9 @@ public final class OrderRoutes {
             Store.User user = server.requireUser(req);
             Order o = order(store, user, req.param("orderNo"));
             synchronized (store) {
-                if (user.realName.isEmpty()) throw new AuctionServer.Failure(400, "请先实名认证 / real name needed");
+                if (user.realName.isEmpty()) throw new AuctionServer.Failure(400, "请先实名认证");
                 if (!o.notaryNeeded || o.status != 0 || o.notaryStatus != 0) {
-                    throw new AuctionServer.Failure(400, "无需公证或已公证 / no contract to apply for");
+                    throw new AuctionServer.Failure(400, "无需公证或已公证");
                 }
                 o.notaryStatus = 2;
                 o.notaryPaymentType = (int) req.longParam("paymentType");
@@ -641,10 +641,10 @@ public final class OrderRoutes {
             Order o = order(store, server.requireUser(req), req.param("orderNo"));
             int type = (int) req.longParam("paymentType");
             synchronized (store) {
-                if (o.status != 0) throw new AuctionServer.Failure(400, "订单已确认 / order already confirmed");
+                if (o.status != 0) throw new AuctionServer.Failure(400, "订单已确认");
                 if (o.notaryNeeded && (o.notaryStatus != 5 || o.notaryToken == null
                         || !o.notaryToken.equals(req.param("notaryToken")))) {
-                    throw new AuctionServer.Failure(400, "请先完成公证 / the contract is not notarised");
+                    throw new AuctionServer.Failure(400, "请先完成公证");
                 }
                 o.status = type == 1 ? 10 : 12;
             }
@@ -670,7 +670,7 @@ public final class OrderRoutes {
                 if (o.orderToken.equals(orderToken) && o.phone.equals(user.phone)) return o;
             }
         }
-        throw new AuctionServer.Failure(400, "订单不存在 / no such order");
+        throw new AuctionServer.Failure(400, "订单不存在");
     }
 
     static boolean inList(int filter, int status) {
@@ -690,13 +690,13 @@ public final class OrderRoutes {
                 if (o.orderNo.equals(orderNo) && o.phone.equals(user.phone)) return o;
             }
         }
-        throw new AuctionServer.Failure(400, "订单不存在 / no such order");
+        throw new AuctionServer.Failure(400, "订单不存在");
     }
 
     /** The logistics answer of a shipped order (called under the lock that guards its tracking). */
     private static Map<String, Object> logistics(String imgUrl, boolean received, String company, String phone,
                                                  String deliveryNo, List<String[]> tracking) {
-        if (deliveryNo == null) throw new AuctionServer.Failure(400, "暂无物流信息 / not shipped");
+        if (deliveryNo == null) throw new AuctionServer.Failure(400, "暂无物流信息");
         List<Map<String, Object>> history = new ArrayList<>();
         for (String[] line : tracking) {
             Map<String, Object> h = new LinkedHashMap<>();

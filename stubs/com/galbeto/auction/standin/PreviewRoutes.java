@@ -76,7 +76,7 @@ public final class PreviewRoutes {
 
     private Session session(long auctionId) {
         for (Session s : sessions) if (s.auction.id == auctionId) return s;
-        throw new AuctionServer.Failure(400, "预展拍场不存在 / no such preview session");
+        throw new AuctionServer.Failure(400, "预展拍场不存在");
     }
 
     /** The categories of a session's items, in order of first appearance, after "全部" (0). */
@@ -118,7 +118,7 @@ public final class PreviewRoutes {
         // today, 10 all of them.
         server.route(facade + "/list", req -> {
             int status = (int) num(AuctionServer.required(req, "status"));
-            if (status != 0 && status != 10) throw new AuctionServer.Failure(400, "参数错误 / bad status: " + status);
+            if (status != 0 && status != 10) throw new AuctionServer.Failure(400, "参数错误");
             java.time.LocalDate today = java.time.LocalDate.now();
             synchronized (r) {
                 List<Object> list = new ArrayList<>();
@@ -180,7 +180,7 @@ public final class PreviewRoutes {
             AuctionRoutes auctions = AuctionRoutes.of(server);
             synchronized (r) {
                 AuctionRoutes.Item i = auctions.item(num(req.pathParams.get("auctionItemId")));
-                if (i == null) throw new AuctionServer.Failure(400, "拍品不存在 / no such item");
+                if (i == null) throw new AuctionServer.Failure(400, "拍品不存在");
                 AuctionRoutes.Auction a = i.auction;
                 ItemInfo info = r.info(i);
                 Map<String, Object> data = new LinkedHashMap<>();
@@ -217,7 +217,7 @@ public final class PreviewRoutes {
         try {
             return Long.parseLong(v.trim());
         } catch (RuntimeException e) {
-            throw new AuctionServer.Failure(400, "参数错误 / bad number: " + v);
+            throw new AuctionServer.Failure(400, "参数错误");
         }
     }
 

@@ -53,7 +53,7 @@ public final class Request {
         try {
             return Long.parseLong(value.trim());
         } catch (RuntimeException e) {
-            throw new AuctionServer.Failure(400, "参数错误 / bad parameter: " + name);
+            throw new AuctionServer.Failure(400, "参数错误");
         }
     }
 

@@ -163,28 +163,28 @@ public final class ShareRoutes {
                 for (Store.User u : data.of(user)) {
                     if (token(u).equals(inviteToken)) {
                         if (data.brokerTypes.getOrDefault(u.id, 0) != 0) {
-                            throw new AuctionServer.Failure(400, "已是经纪人 / already a broker");
+                            throw new AuctionServer.Failure(400, "已是经纪人");
                         }
                         data.brokerTypes.put(u.id, BROKER);
                         return AuctionServer.ok(new BaseResults());
                     }
                 }
             }
-            throw new AuctionServer.Failure(400, "不是您邀请的会员 / not your invitee");
+            throw new AuctionServer.Failure(400, "不是您邀请的会员");
         });
     }
 
     private static Store.User partner(AuctionServer server, Request req) {
         Store.User user = server.requireUser(req);
         if (!partnerToken(user).equals(req.param("partnerToken"))) {
-            throw new AuctionServer.Failure(400, "合伙人身份无效 / not this user's partner token");
+            throw new AuctionServer.Failure(400, "合伙人身份无效");
         }
         return user;
     }
 
     private static Store.User invitee(List<Store.User> users, int userId) {
         for (Store.User u : users) if (u.id == userId) return u;
-        throw new AuctionServer.Failure(400, "不是您邀请的会员 / not your invitee");
+        throw new AuctionServer.Failure(400, "不是您邀请的会员");
     }
 
     /** The request's type of invitees: 0 the partner's own, 1 the second level (theirs). */

@@ -108,7 +108,7 @@ public final class ShopRoutes {
         /** The platform ships a paid order with a carrier and tracking lines: to ship -> to receive. */
         public synchronized void ship(String orderNo, String company, String deliveryNo, String[]... lines) {
             Order order = order(orderNo);
-            if (order == null || order.status != 2) throw new AuctionServer.Failure(400, "订单不能发货 / order cannot ship");
+            if (order == null || order.status != 2) throw new AuctionServer.Failure(400, "订单不能发货");
             order.status = 3;
             order.deliveryCompany = company;
             order.deliveryNo = deliveryNo;
@@ -122,7 +122,7 @@ public final class ShopRoutes {
 
         synchronized Goods goods(long treasureId, String token) {
             for (Goods g : goods) if (g.treasureId == treasureId || g.token.equals(token)) return g;
-            throw new AuctionServer.Failure(400, "商品不存在 / no such goods");
+            throw new AuctionServer.Failure(400, "商品不存在");
         }
     }
 
@@ -241,7 +241,7 @@ public final class ShopRoutes {
                     if (o.orderId == id && o.userId == user.id) return AuctionServer.ok(detail(o));
                 }
             }
-            throw new AuctionServer.Failure(400, "订单不存在 / no such order");
+            throw new AuctionServer.Failure(400, "订单不存在");
         });
 
         // confirmShopOrderReceipt(orderNo): to receive -> received.
@@ -249,8 +249,8 @@ public final class ShopRoutes {
             Store.User user = server.requireUser(req);
             synchronized (data) {
                 Order o = data.order(AuctionServer.required(req, "orderNo"));
-                if (o == null || o.userId != user.id) throw new AuctionServer.Failure(400, "订单不存在 / no such order");
-                if (o.status != 3) throw new AuctionServer.Failure(400, "订单未发货 / order not shipped");
+                if (o == null || o.userId != user.id) throw new AuctionServer.Failure(400, "订单不存在");
+                if (o.status != 3) throw new AuctionServer.Failure(400, "订单未发货");
                 o.status = 4;
                 o.dealTime = now();
             }
@@ -290,8 +290,8 @@ public final class ShopRoutes {
             Store.User user = server.requireUser(req);
             Consignment c = consignment(data, user, req.longParam("consignmentId"));
             synchronized (data) {
-                if (c.status != 1) throw new AuctionServer.Failure(400, "藏品已取回 / item already taken back");
-                if (req.longParam("fee") != c.fee) throw new AuctionServer.Failure(400, "寄存费用有误 / wrong fee");
+                if (c.status != 1) throw new AuctionServer.Failure(400, "藏品已取回");
+                if (req.longParam("fee") != c.fee) throw new AuctionServer.Failure(400, "寄存费用有误");
             }
             String no = WalletRoutes.createPayment(server, user, "藏品取回 " + c.name, c.fee, 0, 0, () -> {
                 synchronized (data) {
@@ -315,7 +315,7 @@ public final class ShopRoutes {
             Store.User user = server.requireUser(req);
             Consignment c = consignment(data, user, req.longParam("consignmentId"));
             synchronized (data) {
-                if (c.status == 1) throw new AuctionServer.Failure(400, "藏品寄存中，不能删除 / item still stored");
+                if (c.status == 1) throw new AuctionServer.Failure(400, "藏品寄存中，不能删除");
                 data.consignments.remove(c);
             }
             return AuctionServer.ok((Object) null);
@@ -326,7 +326,7 @@ public final class ShopRoutes {
         synchronized (data) {
             for (Consignment c : data.consignments) if (c.id == id && c.userId == user.id) return c;
         }
-        throw new AuctionServer.Failure(400, "寄存信息不存在 / no such item");
+        throw new AuctionServer.Failure(400, "寄存信息不存在");
     }
 
     private static Map<String, Object> treasure(Goods g) {

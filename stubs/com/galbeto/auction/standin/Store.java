@@ -114,7 +114,7 @@ public class Store {
 
     public synchronized User createUser(String phone, String password) {
         if (usersByPhone.containsKey(phone)) {
-            throw new AuctionServer.Failure(400, "该手机号已注册 / phone already registered");
+            throw new AuctionServer.Failure(400, "该手机号已注册");
         }
         User user = new User(nextUserId++, phone);
         user.password = password;
@@ -147,10 +147,10 @@ public class Store {
         SmsCode sms = smsByPhone.get(phone);
         if (sms == null || sms.used || code == null || !sms.code.equals(code.trim())
                 || (smsToken != null && !smsToken.isEmpty() && !sms.smsToken.equals(smsToken))) {
-            throw new AuctionServer.Failure(400, "验证码错误 / wrong verification code");
+            throw new AuctionServer.Failure(400, "验证码错误");
         }
         if (System.currentTimeMillis() - sms.sentTime > SMS_CODE_MILLIS) {
-            throw new AuctionServer.Failure(400, "验证码已过期 / verification code expired");
+            throw new AuctionServer.Failure(400, "验证码已过期");
         }
         sms.used = true;
     }
@@ -192,7 +192,7 @@ public class Store {
         Session old = sessionOfRefresh(refreshToken);
         if (old == null || !old.refreshValid(System.currentTimeMillis())
                 || (accessToken != null && !accessToken.isEmpty() && !old.accessToken.equals(accessToken))) {
-            throw new AuctionServer.Failure(400, "登录已失效，请重新登录 / refresh token invalid, please log in again");
+            throw new AuctionServer.Failure(400, "登录已失效，请重新登录");
         }
         old.revoked = true;
         return newSession(old.user);

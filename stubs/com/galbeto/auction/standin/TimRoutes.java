@@ -165,7 +165,7 @@ public final class TimRoutes {
             Store.User user = server.requireUser(req);
             AuctionRoutes.Auction a = LiveRoutes.auction(r, req);
             long type = req.longParam("displayType");
-            if (type != 0 && type != 1) throw new AuctionServer.Failure(400, "参数错误 / bad parameter: displayType");
+            if (type != 0 && type != 1) throw new AuctionServer.Failure(400, "参数错误");
             Room room = room(server, a.id);
             synchronized (r) {
                 room.display.put(user.id, (int) type);
@@ -180,7 +180,7 @@ public final class TimRoutes {
             Store.User user = server.requireUser(req);
             Room room = room(server, LiveRoutes.auction(r, req).id);
             synchronized (room) {
-                if (!room.lotteryOpen) throw new AuctionServer.Failure(400, "抽奖尚未开始 / the lottery is not open");
+                if (!room.lotteryOpen) throw new AuctionServer.Failure(400, "抽奖尚未开始");
                 String number = room.tickets.get(user.id);
                 if (number == null) {
                     do {

@@ -40,16 +40,16 @@ final class UserRoutes {
                 if (req.param("newPassword") != null) {
                     String newPassword = req.param("newPassword");
                     if (user.password != null && !user.password.equals(req.param("oldPassword"))) {
-                        throw new AuctionServer.Failure(400, "原密码错误 / wrong old password");
+                        throw new AuctionServer.Failure(400, "原密码错误");
                     }
                     if (newPassword.length() < 6 || newPassword.length() > 20) {
-                        throw new AuctionServer.Failure(400, "密码须为6-20位 / password must be 6-20 characters");
+                        throw new AuctionServer.Failure(400, "密码须为6-20位");
                     }
                     user.password = newPassword;
                 } else if (req.param("gender") != null) {
                     long gender = req.longParam("gender");
                     if (gender != 0 && gender != 1) {
-                        throw new AuctionServer.Failure(400, "性别错误 / gender must be 0 or 1");
+                        throw new AuctionServer.Failure(400, "性别错误");
                     }
                     user.gender = (int) gender;
                 } else {
@@ -155,10 +155,10 @@ final class UserRoutes {
             String phone = AuctionServer.required(req, "phone");
             String card = AuctionServer.required(req, "acctId").replace(" ", "");
             if (!idCode.matches("\\d{17}[\\dXx]")) {
-                throw new AuctionServer.Failure(400, "身份证号格式错误 / invalid ID card number");
+                throw new AuctionServer.Failure(400, "身份证号格式错误");
             }
             if (!phone.matches("1\\d{10}") || !card.matches("\\d{12,19}")) {
-                throw new AuctionServer.Failure(400, "手机号或银行卡号错误 / invalid phone or bank card");
+                throw new AuctionServer.Failure(400, "手机号或银行卡号错误");
             }
             synchronized (store) {
                 Map<String, String> pending = new HashMap<>();
@@ -179,7 +179,7 @@ final class UserRoutes {
                 Map<String, String> pending = pendingIdentity.get(user.id);
                 Store.SmsCode sms = pending == null ? null : store.smsCode(pending.get("phone"));
                 if (sms == null || sms.used || !sms.code.equals(code)) {
-                    throw new AuctionServer.Failure(400, "验证码错误 / wrong code");
+                    throw new AuctionServer.Failure(400, "验证码错误");
                 }
                 sms.used = true;
                 pendingIdentity.remove(user.id);
@@ -230,7 +230,7 @@ final class UserRoutes {
             long id = req.longParam("accessoryId");
             synchronized (store) {
                 if (!images(draft(drafts, user, req.param("appraisalToken"))).removeIf(i -> (Long) i.get("id") == id)) {
-                    throw new AuctionServer.Failure(400, "图片不存在 / no such image");
+                    throw new AuctionServer.Failure(400, "图片不存在");
                 }
                 return AuctionServer.ok((Object) null);
             }
@@ -245,7 +245,7 @@ final class UserRoutes {
                 Map<String, Object> draft = draft(drafts, user, req.param("appraisalToken"));
                 List<Map<String, Object>> images = images(draft);
                 if (images.isEmpty()) {
-                    throw new AuctionServer.Failure(400, "请上传图片 / no images");
+                    throw new AuctionServer.Failure(400, "请上传图片");
                 }
                 Map<String, Object> entry = new LinkedHashMap<>();
                 entry.put("name", name);
@@ -284,7 +284,7 @@ final class UserRoutes {
     private static Map<String, Object> draft(Map<Integer, Map<String, Object>> drafts, Store.User user, String token) {
         Map<String, Object> draft = drafts.get(user.id);
         if (draft == null || !draft.get("appraisalToken").equals(token)) {
-            throw new AuctionServer.Failure(400, "鉴定单不存在 / no such appraisal draft");
+            throw new AuctionServer.Failure(400, "鉴定单不存在");
         }
         return draft;
     }
@@ -295,7 +295,7 @@ final class UserRoutes {
         Matcher m = Pattern.compile("name=\"file\"; filename=\"([^\"]+)\"\r\n(?:[^\r\n]+\r\n)*\r\n").matcher(body);
         String boundary = body.isEmpty() ? "" : body.substring(0, body.indexOf("\r\n"));
         if (!m.find() || body.indexOf(boundary, m.end()) - 2 <= m.end()) {
-            throw new AuctionServer.Failure(400, "请选择图片 / no image in the request");
+            throw new AuctionServer.Failure(400, "请选择图片");
         }
         return m.group(1);
     }
@@ -304,13 +304,13 @@ final class UserRoutes {
         for (Map<String, Object> a : books.getOrDefault(user.id, new ArrayList<>())) {
             if (((Integer) a.get("addressId")) == id) return a;
         }
-        throw new AuctionServer.Failure(400, "地址不存在 / no such address");
+        throw new AuctionServer.Failure(400, "地址不存在");
     }
 
     private static void fill(Map<String, Object> address, Request req) {
         String phone = AuctionServer.required(req, "telephone");
         if (!phone.matches("1\\d{10}")) {
-            throw new AuctionServer.Failure(400, "手机号格式错误 / invalid phone number");
+            throw new AuctionServer.Failure(400, "手机号格式错误");
         }
         address.put("consignee", AuctionServer.required(req, "consignee"));
         address.put("telephone", phone);

@@ -201,7 +201,7 @@ public final class WalletRoutes {
         server.route("/business-cash-account/std/app/api/v1/account/recharge", req -> {
             Store.User user = server.requireUser(req);
             long amount = req.longParam("amount");
-            if (amount <= 0) throw new AuctionServer.Failure(400, "充值金额须大于0 / amount must be positive");
+            if (amount <= 0) throw new AuctionServer.Failure(400, "充值金额须大于0");
             Payment payment = newPayment(server, user, "充值");
             payment.recharge = true;
             payment.parts.add(new Part(CASH, amount, list("wechat", "fast_union_pay")));
@@ -217,9 +217,9 @@ public final class WalletRoutes {
                 Account account = account(server, user);
                 Card card = null;
                 for (Card c : account.cards) if (c.bankCardToken.equals(cardToken)) card = c;
-                if (card == null) throw new AuctionServer.Failure(400, "银行卡不存在 / no such bank card");
-                if (amount <= 0) throw new AuctionServer.Failure(400, "提现金额须大于0 / amount must be positive");
-                if (amount > account.cash) throw new AuctionServer.Failure(400, "账户余额不足 / balance too low");
+                if (card == null) throw new AuctionServer.Failure(400, "银行卡不存在");
+                if (amount <= 0) throw new AuctionServer.Failure(400, "提现金额须大于0");
+                if (amount > account.cash) throw new AuctionServer.Failure(400, "账户余额不足");
                 String tail = card.bankCardNo.substring(card.bankCardNo.length() - 4);
                 Payment payment = newPayment(server, user, "提现至" + card.bank + "(" + tail + ")");
                 payment.parts.add(new Part(CASH, amount, list("account")));
@@ -255,9 +255,9 @@ public final class WalletRoutes {
             synchronized (data) {
                 Payment payment = ownPayment(data, user, req.param("paymentNo"));
                 Account account = account(server, user);
-                if (account.payPassword == null) throw new AuctionServer.Failure(400, "请先设置支付密码 / no pay password set");
+                if (account.payPassword == null) throw new AuctionServer.Failure(400, "请先设置支付密码");
                 if (!account.payPassword.equals(req.param("password"))) {
-                    throw new AuctionServer.Failure(400, "支付密码错误 / wrong pay password");
+                    throw new AuctionServer.Failure(400, "支付密码错误");
                 }
                 List<Map<String, Object>> tokens = new ArrayList<>();
                 for (Part part : payment.parts) {
@@ -317,10 +317,10 @@ public final class WalletRoutes {
             synchronized (data) {
                 Account account = account(server, user);
                 if (account.payPassword == null) {
-                    throw new AuctionServer.Failure(400, "尚未设置支付密码，请通过短信验证设置 / no pay password yet, set it by SMS code");
+                    throw new AuctionServer.Failure(400, "尚未设置支付密码，请通过短信验证设置");
                 }
                 if (!account.payPassword.equals(req.param("oldpassword"))) {
-                    throw new AuctionServer.Failure(400, "原支付密码错误 / wrong old pay password");
+                    throw new AuctionServer.Failure(400, "原支付密码错误");
                 }
                 account.payPassword = newPassword;
             }
@@ -350,10 +350,10 @@ public final class WalletRoutes {
         server.route("/business-bank-card/std/app/api/v1/bank/card/add", req -> {
             Account account = account(server, server.requireUser(req));
             String no = AuctionServer.required(req, "bankCardNo").replace(" ", "");
-            if (!no.matches("\\d{16,19}")) throw new AuctionServer.Failure(400, "请输入正确的银行卡号 / bad card number");
+            if (!no.matches("\\d{16,19}")) throw new AuctionServer.Failure(400, "请输入正确的银行卡号");
             synchronized (data) {
                 for (Card c : account.cards) {
-                    if (c.bankCardNo.equals(no)) throw new AuctionServer.Failure(400, "该银行卡已绑定 / card already bound");
+                    if (c.bankCardNo.equals(no)) throw new AuctionServer.Failure(400, "该银行卡已绑定");
                 }
                 Card card = new Card();
                 card.bankCardId = data.nextCardId++;
@@ -369,7 +369,7 @@ public final class WalletRoutes {
             long id = req.longParam("bankCardId");
             synchronized (data) {
                 if (!account.cards.removeIf(c -> c.bankCardId == id)) {
-                    throw new AuctionServer.Failure(400, "银行卡不存在 / no such bank card");
+                    throw new AuctionServer.Failure(400, "银行卡不存在");
                 }
             }
             return AuctionServer.ok((Object) null);
@@ -397,13 +397,13 @@ public final class WalletRoutes {
             java.util.regex.Matcher type = java.util.regex.Pattern
                     .compile("name=\"accountType\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(\\d+)").matcher(body);
             int fileAt = body.indexOf("filename=");
-            if (!type.find() || fileAt < 0) throw new AuctionServer.Failure(400, "请上传转账凭证 / voucher missing");
+            if (!type.find() || fileAt < 0) throw new AuctionServer.Failure(400, "请上传转账凭证");
             int start = body.indexOf("\r\n\r\n", fileAt) + 4;
             int end = body.indexOf("\r\n--", start);
-            if (start < 4 || end <= start) throw new AuctionServer.Failure(400, "请上传转账凭证 / voucher missing");
+            if (start < 4 || end <= start) throw new AuctionServer.Failure(400, "请上传转账凭证");
             synchronized (data) {
                 Payment payment = ownPayment(data, user, req.param("paymentToken"));
-                if (payment.paid()) throw new AuctionServer.Failure(400, "已支付 / already paid");
+                if (payment.paid()) throw new AuctionServer.Failure(400, "已支付");
                 payment.offlineAccountType = Integer.parseInt(type.group(1));
                 payment.offlineVoucherBytes = end - start;
             }
@@ -464,7 +464,7 @@ public final class WalletRoutes {
     private static Payment ownPayment(Data data, Store.User user, String paymentNo) {
         Payment payment = data.payments.get(paymentNo);
         if (payment == null || payment.user.id != user.id) {
-            throw new AuctionServer.Failure(400, "支付单不存在 / no such payment");
+            throw new AuctionServer.Failure(400, "支付单不存在");
         }
         return payment;
     }
@@ -478,19 +478,19 @@ public final class WalletRoutes {
             for (Payment payment : data.payments.values()) {
                 Part part = payment.part(type);
                 if (part == null || !token.equals(part.token) || payment.user.id != user.id) continue;
-                if (part.paid) throw new AuctionServer.Failure(400, "已支付 / already paid");
+                if (part.paid) throw new AuctionServer.Failure(400, "已支付");
                 Account a = account(server, user);
                 if (CASH.equals(type)) {
-                    if (!part.channels.contains("account")) throw new AuctionServer.Failure(400, "不支持余额支付 / balance not accepted");
-                    if (a.cash < part.amount) throw new AuctionServer.Failure(400, "账户余额不足 / balance too low");
+                    if (!part.channels.contains("account")) throw new AuctionServer.Failure(400, "不支持余额支付");
+                    if (a.cash < part.amount) throw new AuctionServer.Failure(400, "账户余额不足");
                     a.cash -= part.amount;
                     log(a.cashLog, 1, part.amount, a.cash, payment);
                 } else if (POINT.equals(type)) {
-                    if (a.points < part.amount) throw new AuctionServer.Failure(400, "消费积分不足 / not enough points");
+                    if (a.points < part.amount) throw new AuctionServer.Failure(400, "消费积分不足");
                     a.points -= part.amount;
                     log(a.pointLog, 1, part.amount, a.points, payment);
                 } else {
-                    if (a.recreation < part.amount) throw new AuctionServer.Failure(400, "娱乐积分不足 / not enough entertainment points");
+                    if (a.recreation < part.amount) throw new AuctionServer.Failure(400, "娱乐积分不足");
                     a.recreation -= part.amount;
                     log(a.recreationLog, 1, part.amount, a.recreation, payment);
                 }
@@ -499,7 +499,7 @@ public final class WalletRoutes {
                 return AuctionServer.ok((Object) null);
             }
         }
-        throw new AuctionServer.Failure(400, "支付凭证无效 / invalid payment token");
+        throw new AuctionServer.Failure(400, "支付凭证无效");
     }
 
     /** Starts a channel payment of the unpaid cash part of paymentNo; returns its token. */
@@ -509,9 +509,9 @@ public final class WalletRoutes {
         Data data = data(server);
         synchronized (data) {
             Part cash = ownPayment(data, user, req.param("paymentNo")).part(CASH);
-            if (cash == null || cash.paid) throw new AuctionServer.Failure(400, "无需支付 / nothing to pay");
-            if (!cash.channels.contains(channel)) throw new AuctionServer.Failure(400, "不支持该支付方式 / channel not accepted");
-            if (amount != cash.amount) throw new AuctionServer.Failure(400, "支付金额不符 / wrong amount");
+            if (cash == null || cash.paid) throw new AuctionServer.Failure(400, "无需支付");
+            if (!cash.channels.contains(channel)) throw new AuctionServer.Failure(400, "不支持该支付方式");
+            if (amount != cash.amount) throw new AuctionServer.Failure(400, "支付金额不符");
             cash.channelToken = UUID.randomUUID().toString().replace("-", "");
             return cash.channelToken;
         }
@@ -525,7 +525,7 @@ public final class WalletRoutes {
                 if (cash != null && !cash.paid && token.equals(cash.channelToken)) return p;
             }
         }
-        throw new AuctionServer.Failure(400, "支付链接无效 / bad payment link");
+        throw new AuctionServer.Failure(400, "支付链接无效");
     }
 
     private static void markPaid(Payment payment, Part part) {
@@ -539,7 +539,7 @@ public final class WalletRoutes {
 
     private static String payPassword(String value) {
         if (value == null || !value.matches("\\d{6}")) {
-            throw new AuctionServer.Failure(400, "支付密码须为6位数字 / pay password must be 6 digits");
+            throw new AuctionServer.Failure(400, "支付密码须为6位数字");
         }
         return value;
     }

@@ -165,7 +165,7 @@ public class AccountTest extends AppTestBase {
     public void wrongSmsCodeShowsServerMessageAndStaysLoggedOut() {
         VerificationCodeActivity screen = codeScreen();
         enterCode(screen, server.smsCode(PHONE).equals("1234") ? "4321" : "1234");
-        assertRefused(screen, "验证码错误 / wrong verification code");
+        assertRefused(screen, "验证码错误");
     }
 
     @Test
@@ -244,7 +244,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void wrongPasswordShowsServerMessageAndStaysLoggedOut() {
         server.addUser(PHONE, "secret123");
-        assertRefused(passwordLogin(PHONE, "wrong999"), "用户名或密码错误 / wrong phone or password");
+        assertRefused(passwordLogin(PHONE, "wrong999"), "用户名或密码错误");
     }
 
     @Test
@@ -279,7 +279,7 @@ public class AccountTest extends AppTestBase {
         click(reset, R.id.txt_reset);
         assertTrue(reset.isFinishing());
 
-        assertRefused(passwordLogin(PHONE, "oldpass1"), "用户名或密码错误 / wrong phone or password");
+        assertRefused(passwordLogin(PHONE, "oldpass1"), "用户名或密码错误");
         assertLoggedInAs(PHONE, passwordLogin(PHONE, "newpass1"), server);
     }
 

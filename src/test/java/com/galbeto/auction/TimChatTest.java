@@ -114,7 +114,7 @@ public class TimChatTest extends AppTestBase {
 
         bidNextPrice(room);
 
-        assertEquals("请先缴纳保证金 / pay the deposit first", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先缴纳保证金", ShadowToast.getTextOfLatestToast());
         assertEquals(0, item.bids.size());
     }
 

@@ -106,7 +106,7 @@ public class ProfileTest extends UserTestBase {
     public void refusedRealNameDismissesTheLoadingDialog() {
         RxAndroidPlugins.reset(); // the answer comes on the main looper, after the dialog shows
         RealNameActivity form = submitRealName("12345");
-        assertEquals("手机号或银行卡号错误 / invalid phone or bank card", ShadowToast.getTextOfLatestToast());
+        assertEquals("手机号或银行卡号错误", ShadowToast.getTextOfLatestToast());
         assertNull(form.getSupportFragmentManager().findFragmentByTag("loading"));
         assertFalse(form.isFinishing());
         // an ID card number with a wrong check character, or a day its month lacks, can't be sent
