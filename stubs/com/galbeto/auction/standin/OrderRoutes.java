@@ -30,7 +30,8 @@ public final class OrderRoutes {
         public String imgUrl = "";
         public String countdownTime = "2026-12-01 20:00";
         public String paymentNo;
-        public String deliveryWay = "delivery";
+        /** Set by the bill: "delivery" (express), "self" (self-take) or "consign"; empty before. */
+        public String deliveryWay = "";
         public String deliveryCompany;
         public String deliveryCompanyPhone = "";
         public String deliveryNo;
@@ -137,9 +138,10 @@ public final class OrderRoutes {
         }
     }
 
-    /** Ships the order with a carrier and tracking lines {time, text} (test hook). */
+    /** Ships the order by express with a carrier and tracking lines {time, text} (test hook). */
     public static void ship(Order order, String company, String deliveryNo, String[]... lines) {
         order.status = 21;
+        order.deliveryWay = "delivery";
         order.deliveryCompany = company;
         order.deliveryNo = deliveryNo;
         for (String[] line : lines) order.tracking.add(line);
@@ -258,8 +260,8 @@ public final class OrderRoutes {
             return AuctionServer.ok(data);
         });
 
-        // reconfigOrder(orderNo): drops the bill (payment number) of an unpaid order; it stays to
-        // pay and is settled again.
+        // reconfigOrder(orderNo): drops the bill (payment number, delivery) of an unpaid order; it
+        // stays to pay and is settled again.
         server.route("/business-order/std/app/api/v1/order/reconfig", req -> {
             Order o = order(store, server.requireUser(req), req.param("orderNo"));
             synchronized (store) {
@@ -267,6 +269,7 @@ public final class OrderRoutes {
                     throw new AuctionServer.Failure(400, "订单不可重置");
                 }
                 o.paymentNo = null;
+                o.deliveryWay = "";
             }
             return AuctionServer.ok((Object) null);
         });
