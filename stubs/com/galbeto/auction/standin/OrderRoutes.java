@@ -249,7 +249,7 @@ public final class OrderRoutes {
                         o.paymentNo = null;
                         o.deposit = amount;
                     }
-                    if (o.status == 30) ShopRoutes.of(server).consign(user, o.itemName, o.bidPrice, CONSIGN_FEE);
+                    if (o.status == 30) ShopRoutes.of(server).consign(user, o.itemName, o.bidPrice, CONSIGN_FEE).imgUrl = o.imgUrl;
                 }
             });
             synchronized (store) {

@@ -70,6 +70,8 @@ public final class ShopRoutes {
         public int status = 1;
         public String paymentNo;
         public String getSelfTime = "";
+        /** The stored item's picture(s), as its order has them. */
+        public String imgUrl = "";
         /** When the item went into storage. */
         public final String startTime = now();
 
@@ -127,6 +129,9 @@ public final class ShopRoutes {
     }
 
     private static final Map<Store, Data> DATA = Collections.synchronizedMap(new WeakHashMap<Store, Data>());
+
+    /** How long a consigned item is kept in storage (days). */
+    static final int STORAGE_DAYS = 30;
 
     private ShopRoutes() {
     }
@@ -267,10 +272,10 @@ public final class ShopRoutes {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("id", c.id);
                     m.put("name", c.name);
-                    m.put("imgUrl", "");
+                    m.put("imgUrl", c.imgUrl);
                     m.put("price", c.price);
                     m.put("consignmentPrice", c.fee);
-                    m.put("overTimeString", "");
+                    m.put("overTimeString", c.status == 1 ? timeLeft(c.startTime) : "");
                     m.put("startTime", c.startTime);
                     m.put("getSelfTime", c.getSelfTime);
                     m.put("status", c.status);
@@ -320,6 +325,18 @@ public final class ShopRoutes {
             }
             return AuctionServer.ok((Object) null);
         });
+    }
+
+    /** The storage time left of an item stored at startTime, a {@link #now()} date. */
+    private static String timeLeft(String startTime) {
+        long end;
+        try {
+            end = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(startTime).getTime() + STORAGE_DAYS * 24L * 60 * 60 * 1000;
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+        long hours = (end - System.currentTimeMillis()) / (60 * 60 * 1000);
+        return hours <= 0 ? "已到期" : "剩余" + hours / 24 + "天" + hours % 24 + "小时";
     }
 
     private static Consignment consignment(Data data, Store.User user, long id) {
