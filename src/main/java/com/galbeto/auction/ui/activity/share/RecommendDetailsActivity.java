@@ -170,8 +170,8 @@ public class RecommendDetailsActivity extends BaseActivity<RecommendDetailsPrese
         }
         levelText.setText(userType + "级别：" + level);
         totalPeopleText.setText(userType + "邀请总人数：" + dataBean.getDetailsDto().getInviterNum() + "人");
-        platinumTotalText.setText(userType + "邀请钻石会员：" + dataBean.getDetailsDto().getInviterPlatinumNum() + "人");
-        diamondTotalText.setText(userType + "邀请白金会员：" + dataBean.getDetailsDto().getInviterDiamondNum() + "人");
+        platinumTotalText.setText(userType + "邀请白金会员：" + dataBean.getDetailsDto().getInviterPlatinumNum() + "人");
+        diamondTotalText.setText(userType + "邀请钻石会员：" + dataBean.getDetailsDto().getInviterDiamondNum() + "人");
         awardTotalText.setText("订单消费总计：¥" + StringUtils.formatPrice(dataBean.getDetailsDto().getOrderPrice()) + "元");
 
         // A null list leaves the adapter's previous contents in place.
