@@ -123,6 +123,11 @@ public final class OrderRoutes {
         return o.bidPrice - o.deposit;
     }
 
+    /** What is paid of the order: the deposit, and the bill once paid (the order is shipping or past it). */
+    static long paid(Order o) {
+        return o.deposit + (o.status == 20 || o.status == 21 || o.status == 23 || o.status == 30 ? o.payAmount : 0);
+    }
+
     /** An after-sales request under review on the order, with one picture (test hook). */
     public static AfterSale addAfterSale(AuctionServer server, Order order, String content) {
         Store store = server.store();

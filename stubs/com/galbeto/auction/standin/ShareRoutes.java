@@ -3,11 +3,11 @@ package com.galbeto.auction.standin;
 import com.galbeto.auction.model.BaseResults;
 import com.galbeto.auction.model.InviteCodeResults;
 import com.galbeto.auction.model.InviteListResults;
-import com.galbeto.auction.model.PartnerInviteDetailsResults;
 import com.galbeto.auction.model.UserTypeResults;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -19,7 +19,9 @@ import java.util.Map;
  * The stand-in server's invite endpoints (invite codes, invitees, user types and partners' invite
  * lists, invitee details and the broker upgrade), each named after its AuctionApi method. Part of
  * the stand-in, not of the app. Data lives in {@link Store#invites}. A user's type is 0 for a
- * normal member; for an invitee the details read it as the member level (2 platinum, 3 diamond).
+ * normal member; an invitee's level is their member grade ({@link Store.User#typeId}: 2 platinum,
+ * 3 diamond). What an invitee spent is what they paid on their auction orders; no rewards are
+ * recorded, so the details' logs stay empty.
  */
 public final class ShareRoutes {
 
@@ -119,7 +121,7 @@ public final class ShareRoutes {
         // type's level.
         server.route(base + "/partner/invite/list", req -> {
             Store.User user = partner(server, req);
-            return partnerList(data, level(data, user, req), req);
+            return partnerList(store, level(data, user, req), req);
         });
 
         // searchPartnerInvite(partnerToken, phone, page, limit): the partner's invitees whose
@@ -129,30 +131,33 @@ public final class ShareRoutes {
             String phone = AuctionServer.required(req, "phone");
             List<Store.User> found = new ArrayList<>();
             for (Store.User u : data.of(user)) if (u.phone.contains(phone)) found.add(u);
-            return partnerList(data, found, req);
+            return partnerList(store, found, req);
         });
 
         // getPartnerInviteDetails(partnerToken, userId, type): one invitee of the partner of the
-        // type's level, with the one who invited them.
+        // type's level, with the one who invited them, their own invitees by grade and their paid
+        // orders.
         server.route(base + "/partner/invite/details", req -> {
             Store.User user = partner(server, req);
             Store.User invitee = invitee(level(data, user, req), (int) req.longParam("userId"));
             Store.User referrer = user;
             for (Store.User u : data.of(user)) if (token(u).equals(invitee.inviterToken)) referrer = u;
-            PartnerInviteDetailsResults.DataBean.DetailsDtoBean dto = new PartnerInviteDetailsResults.DataBean.DetailsDtoBean();
-            dto.setPhone(invitee.phone);
-            dto.setType(data.type(invitee));
-            dto.setBrokerType(data.brokerTypes.getOrDefault(invitee.id, 0));
-            dto.setInviterPhone(referrer.phone);
-            dto.setInviterNum(data.of(invitee).size());
-            PartnerInviteDetailsResults.DataBean bean = new PartnerInviteDetailsResults.DataBean();
-            bean.setInviteToken(token(invitee));
-            bean.setDetailsDto(dto);
-            bean.setLogs(new ArrayList<>());
-            bean.setOrderlist(new ArrayList<>());
-            PartnerInviteDetailsResults result = new PartnerInviteDetailsResults();
-            result.setData(bean);
-            return AuctionServer.ok(result);
+            List<Store.User> theirs = data.of(invitee);
+            Map<String, Object> dto = new LinkedHashMap<>();
+            dto.put("phone", invitee.phone);
+            dto.put("type", invitee.typeId);
+            dto.put("brokerType", data.brokerTypes.getOrDefault(invitee.id, 0));
+            dto.put("inviterPhone", referrer.phone);
+            dto.put("inviterNum", theirs.size());
+            dto.put("inviterPlatinumNum", ofGrade(theirs, 2));
+            dto.put("inviterDiamondNum", ofGrade(theirs, 3));
+            dto.put("orderPrice", orderPrice(store, Collections.singletonList(invitee)));
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("inviteToken", token(invitee));
+            bean.put("detailsDto", dto);
+            bean.put("logs", new ArrayList<>());
+            bean.put("orderlist", paidOrders(store, invitee));
+            return AuctionServer.ok((Object) bean);
         });
 
         // upgradeBroker(inviteToken): the caller's invitee becomes the caller's broker.
@@ -195,7 +200,8 @@ public final class ShareRoutes {
         return second;
     }
 
-    private static Map<String, Object> partnerList(Invites data, List<Store.User> users, Request req) {
+    private static Map<String, Object> partnerList(Store store, List<Store.User> users, Request req) {
+        Invites data = store.invites;
         int limit = Math.max(1, (int) req.longParam("limit"));
         List<Map<String, Object>> entries = new ArrayList<>();
         for (Store.User u : LotteryRoutes.page(users, Math.max(1, (int) req.longParam("page")), limit)) {
@@ -209,15 +215,43 @@ public final class ShareRoutes {
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("entry", entries);
         bean.put("page", LotteryRoutes.pages(users.size(), limit));
-        int platinum = 0, diamond = 0;
-        for (Store.User u : users) {
-            if (data.type(u) == 2) platinum++;
-            if (data.type(u) == 3) diamond++;
-        }
-        bean.put("platinum", platinum);
-        bean.put("diamond", diamond);
-        bean.put("orderPrice", 0);
+        bean.put("platinum", ofGrade(users, 2));
+        bean.put("diamond", ofGrade(users, 3));
+        bean.put("orderPrice", orderPrice(store, users));
         return AuctionServer.ok((Object) bean);
+    }
+
+    /** How many of the users have the member grade. */
+    private static int ofGrade(List<Store.User> users, int grade) {
+        int count = 0;
+        for (Store.User u : users) if (u.typeId == grade) count++;
+        return count;
+    }
+
+    /** The user's paid auction orders, oldest first: what was paid, the item and the order's time. */
+    private static List<Map<String, Object>> paidOrders(Store store, Store.User user) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (store) {
+            for (OrderRoutes.Order o : store.orders) {
+                long paid = OrderRoutes.paid(o);
+                if (!o.phone.equals(user.phone) || paid == 0) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("paidAmount", paid);
+                row.put("introduce", o.itemName);
+                row.put("time", o.countdownTime);
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** What the users paid on their auction orders, in all. */
+    private static long orderPrice(Store store, List<Store.User> users) {
+        long total = 0;
+        for (Store.User u : users) {
+            for (Map<String, Object> row : paidOrders(store, u)) total += (Long) row.get("paidAmount");
+        }
+        return total;
     }
 
     private static String name(Store.User u) {

@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.galbeto.auction.AppTestBase;
 import com.galbeto.auction.R;
 import com.galbeto.auction.model.PartnerInviteListResults;
+import com.galbeto.auction.standin.OrderRoutes;
 import com.galbeto.auction.standin.ShareRoutes;
 import com.galbeto.auction.standin.Store;
 import com.galbeto.auction.ui.activity.share.RecommendActivity;
@@ -129,7 +132,7 @@ public class ShareTest extends AppTestBase {
     public void upgradingAnInviteeToBrokerAsksThenStoresIt() throws Exception {
         server.store().invites.setType(me, 1);
         Store.User invitee = invitee("13900000003");
-        server.store().invites.setType(invitee, 2);
+        invitee.typeId = 2;
         PartnerInviteListResults.DataBean.EntryBean entry = new PartnerInviteListResults.DataBean.EntryBean();
         entry.setUserId(invitee.id);
         ShareActivity host = share();
@@ -143,5 +146,35 @@ public class ShareTest extends AppTestBase {
         idle();
         assertEquals(ShareRoutes.BROKER, (int) server.store().invites.brokerTypes.get(invitee.id));
         assertEquals("升级成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void inviteesDetailsShowTheirOwnInviteesByGradeAndWhatTheyPaid() throws Exception {
+        server.store().invites.setType(me, 1);
+        Store.User invitee = invitee("13900000004");
+        int[] grades = {2, 3, 3, 1};
+        for (int i = 0; i < grades.length; i++) {
+            Store.User theirs = server.addUser("1390000001" + i, "secret1");
+            theirs.typeId = grades[i];
+            server.store().invites.invite(invitee, theirs);
+        }
+        OrderRoutes.addOrder(server, invitee.phone, 20, "青花瓷瓶", 500000).payAmount = 500000;
+        OrderRoutes.addOrder(server, invitee.phone, 11, "紫砂壶", 100000).deposit = 20000;
+        OrderRoutes.addOrder(server, invitee.phone, 12, "玉镯", 80000).payAmount = 80000;   // billed, not paid
+        ShareActivity activity = share();
+        activity.findViewById(R.id.txt_recommend).performClick();
+        RecommendActivity2 partner = open(RecommendActivity2.class, started(activity, RecommendActivity2.class));
+        View invitees = partner.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals("5200.00", ((TextView) invitees.findViewById(R.id.txt_total_consumption)).getText().toString());
+        XRecyclerView rv = ((XRecyclerContentLayout) invitees.findViewById(R.id.contentLayout)).getRecyclerView();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 2000);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecommendDetailsActivity details = open(RecommendDetailsActivity.class, started(partner, RecommendDetailsActivity.class));
+        assertEquals("会员邀请总人数：4人", text(details, R.id.txt_total_people));
+        assertEquals("会员邀请白金会员：1人", text(details, R.id.txt_platinum_total_people));
+        assertEquals("会员邀请钻石会员：2人", text(details, R.id.txt_diamond_total_people));
+        assertEquals("订单消费总计：¥5200.00元", text(details, R.id.txt_award_total));
+        assertEquals(2, rows(((XRecyclerContentLayout) details.findViewById(R.id.contentLayout)).getRecyclerView()));
     }
 }
