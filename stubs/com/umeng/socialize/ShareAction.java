@@ -18,7 +18,8 @@ import java.util.Locale;
 /**
  * Stand-in for Umeng U-Share (not served by any reachable registry): own code written from its
  * callers. {@link #open()} shows the share board as a simple dialog listing the display platforms
- * and the added buttons; the chosen entry goes to the board callback. {@link #share()} delivers
+ * and the added buttons (each labelled by the string resource its showWord names); the chosen
+ * entry goes to the board callback. {@link #share()} delivers
  * the media to the chosen platform and calls the listener back ({@code onStart}, then
  * {@code onResult}, or {@code onError} when no platform or media is set). There are no platform
  * apps here, so the last delivered share is kept in memory ({@link #lastShared()}).
@@ -60,7 +61,10 @@ public class ShareAction {
         return this;
     }
 
-    /** Adds a custom board button; {@code keyword} comes back as {@link SnsPlatform#mKeyword}. */
+    /**
+     * Adds a custom board button labelled by the string resource named {@code showWord};
+     * {@code keyword} comes back as {@link SnsPlatform#mKeyword}.
+     */
     public ShareAction addButton(String showWord, String keyword, String icon, String grayIcon) {
         buttons.add(new String[]{showWord, keyword, icon, grayIcon});
         return this;
@@ -94,6 +98,9 @@ public class ShareAction {
     /** Shows the share board; choosing an entry calls the board callback (see {@link #choose}). */
     public void open() {
         lastOpened = this;
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
         final List<String> labels = new ArrayList<>();
         final List<String> keywords = new ArrayList<>();
         for (SHARE_MEDIA p : displayList) {
@@ -101,11 +108,9 @@ public class ShareAction {
             keywords.add(keywordOf(p));
         }
         for (String[] b : buttons) {
-            labels.add(b[0]);
+            int label = activity.getResources().getIdentifier(b[0], "string", activity.getPackageName());
+            labels.add(label != 0 ? activity.getString(label) : b[0]);
             keywords.add(b[1]);
-        }
-        if (activity == null || activity.isFinishing()) {
-            return;
         }
         new AlertDialog.Builder(activity)
                 .setItems(labels.toArray(new String[0]), new DialogInterface.OnClickListener() {
