@@ -70,6 +70,8 @@ public final class ShopRoutes {
         public int status = 1;
         public String paymentNo;
         public String getSelfTime = "";
+        /** The stored item's picture(s), as its order has them. */
+        public String imgUrl = "";
         /** When the item went into storage. */
         public final String startTime = now();
 
@@ -108,7 +110,7 @@ public final class ShopRoutes {
         /** The platform ships a paid order with a carrier and tracking lines: to ship -> to receive. */
         public synchronized void ship(String orderNo, String company, String deliveryNo, String[]... lines) {
             Order order = order(orderNo);
-            if (order == null || order.status != 2) throw new AuctionServer.Failure(400, "订单不能发货 / order cannot ship");
+            if (order == null || order.status != 2) throw new AuctionServer.Failure(400, "订单不能发货");
             order.status = 3;
             order.deliveryCompany = company;
             order.deliveryNo = deliveryNo;
@@ -122,11 +124,14 @@ public final class ShopRoutes {
 
         synchronized Goods goods(long treasureId, String token) {
             for (Goods g : goods) if (g.treasureId == treasureId || g.token.equals(token)) return g;
-            throw new AuctionServer.Failure(400, "商品不存在 / no such goods");
+            throw new AuctionServer.Failure(400, "商品不存在");
         }
     }
 
     private static final Map<Store, Data> DATA = Collections.synchronizedMap(new WeakHashMap<Store, Data>());
+
+    /** How long a consigned item is kept in storage (days). */
+    static final int STORAGE_DAYS = 30;
 
     private ShopRoutes() {
     }
@@ -241,7 +246,7 @@ public final class ShopRoutes {
                     if (o.orderId == id && o.userId == user.id) return AuctionServer.ok(detail(o));
                 }
             }
-            throw new AuctionServer.Failure(400, "订单不存在 / no such order");
+            throw new AuctionServer.Failure(400, "订单不存在");
         });
 
         // confirmShopOrderReceipt(orderNo): to receive -> received.
@@ -249,8 +254,8 @@ public final class ShopRoutes {
             Store.User user = server.requireUser(req);
             synchronized (data) {
                 Order o = data.order(AuctionServer.required(req, "orderNo"));
-                if (o == null || o.userId != user.id) throw new AuctionServer.Failure(400, "订单不存在 / no such order");
-                if (o.status != 3) throw new AuctionServer.Failure(400, "订单未发货 / order not shipped");
+                if (o == null || o.userId != user.id) throw new AuctionServer.Failure(400, "订单不存在");
+                if (o.status != 3) throw new AuctionServer.Failure(400, "订单未发货");
                 o.status = 4;
                 o.dealTime = now();
             }
@@ -267,10 +272,10 @@ public final class ShopRoutes {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("id", c.id);
                     m.put("name", c.name);
-                    m.put("imgUrl", "");
+                    m.put("imgUrl", c.imgUrl);
                     m.put("price", c.price);
                     m.put("consignmentPrice", c.fee);
-                    m.put("overTimeString", "");
+                    m.put("overTimeString", c.status == 1 ? timeLeft(c.startTime) : "");
                     m.put("startTime", c.startTime);
                     m.put("getSelfTime", c.getSelfTime);
                     m.put("status", c.status);
@@ -290,8 +295,8 @@ public final class ShopRoutes {
             Store.User user = server.requireUser(req);
             Consignment c = consignment(data, user, req.longParam("consignmentId"));
             synchronized (data) {
-                if (c.status != 1) throw new AuctionServer.Failure(400, "藏品已取回 / item already taken back");
-                if (req.longParam("fee") != c.fee) throw new AuctionServer.Failure(400, "寄存费用有误 / wrong fee");
+                if (c.status != 1) throw new AuctionServer.Failure(400, "藏品已取回");
+                if (req.longParam("fee") != c.fee) throw new AuctionServer.Failure(400, "寄存费用有误");
             }
             String no = WalletRoutes.createPayment(server, user, "藏品取回 " + c.name, c.fee, 0, 0, () -> {
                 synchronized (data) {
@@ -315,18 +320,30 @@ public final class ShopRoutes {
             Store.User user = server.requireUser(req);
             Consignment c = consignment(data, user, req.longParam("consignmentId"));
             synchronized (data) {
-                if (c.status == 1) throw new AuctionServer.Failure(400, "藏品寄存中，不能删除 / item still stored");
+                if (c.status == 1) throw new AuctionServer.Failure(400, "藏品寄存中，不能删除");
                 data.consignments.remove(c);
             }
             return AuctionServer.ok((Object) null);
         });
     }
 
+    /** The storage time left of an item stored at startTime, a {@link #now()} date. */
+    private static String timeLeft(String startTime) {
+        long end;
+        try {
+            end = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(startTime).getTime() + STORAGE_DAYS * 24L * 60 * 60 * 1000;
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+        long hours = (end - System.currentTimeMillis()) / (60 * 60 * 1000);
+        return hours <= 0 ? "已到期" : "剩余" + hours / 24 + "天" + hours % 24 + "小时";
+    }
+
     private static Consignment consignment(Data data, Store.User user, long id) {
         synchronized (data) {
             for (Consignment c : data.consignments) if (c.id == id && c.userId == user.id) return c;
         }
-        throw new AuctionServer.Failure(400, "寄存信息不存在 / no such item");
+        throw new AuctionServer.Failure(400, "寄存信息不存在");
     }
 
     private static Map<String, Object> treasure(Goods g) {
