@@ -75,7 +75,7 @@ public class AuctionChildrenItemAdapter extends BaseRecyclerAdapter {
         }
 
         if (!TextUtils.isEmpty(itemsBean.getImgList())) {
-            String[] images  = StringUtils.splitImages(itemsBean.getImgList());
+            String[] images  = StringUtils.split(itemsBean.getImgList());
             // Only the first image is loaded. images[0] is read without a length check, so a
             // non-null result must hold at least one entry.
             if (images!=null){

@@ -82,7 +82,7 @@ public class HistoryAuctionAdapter extends BaseRecyclerAdapter<HistoryListResult
         //显示拍品图片
         if (!TextUtils.isEmpty(auctionInfo.getImgUrl())) {
             // Only the first URL of the split list is shown. A null result skips loading.
-            String[] strings = StringUtils.splitUrls(auctionInfo.getImgUrl());
+            String[] strings = StringUtils.split(auctionInfo.getImgUrl());
             if (strings != null) {
                 ImageLoader2.getInstance().load(holder.ivMain, strings[0]);
             }

@@ -69,7 +69,7 @@ public class HotAdapter extends BaseRecyclerAdapter {
         // Only the first entry of the split image list is shown. A null or empty list string, or a
         // null split result, skips loading.
         if (!TextUtils.isEmpty(item.getImgList())) {
-            String imgs[] = StringUtils.splitImageList(item.getImgList());
+            String imgs[] = StringUtils.split(item.getImgList());
             if (imgs != null) {
                 final int width = ScreenUtils.screenWidth;
                 int height = ScreenUtils.screenWidth * 2/3;
@@ -92,7 +92,7 @@ public class HotAdapter extends BaseRecyclerAdapter {
         holder.txtHotAuctionNo.setText(String.format(getString(R.string.txt_auction_no), item.getAuctionNo()));
         // Start time is in epoch millis. A start today shows only hour and minute, and any other
         // day uses the Chinese month-day-time form.
-        if (DateUtils.isTodayMillis(item.getStartTime())) {
+        if (DateUtils.isToday(item.getStartTime())) {
                 holder.txtHotAuctionTime.setText(DateUtils.formatHourMinute(item.getStartTime()));
             } else {
                 holder.txtHotAuctionTime.setText(DateUtils.formatChineseMonthDayTime(item.getStartTime()));

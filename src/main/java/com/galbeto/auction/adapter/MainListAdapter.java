@@ -180,7 +180,7 @@ public class MainListAdapter extends BaseRecyclerAdapter<MainInfoResult.Item, Re
                 int imgWidth = ScreenUtils.screenWidth;
                 int imgHeight = ScreenUtils.screenWidth * 3 / 5;
                 ImageLoader2.getInstance().display(viewHolderHot.imgHot,
-                        AppUtils.getThumbUrl(imgUrls[0], imgWidth, imgHeight),
+                        AppUtils.resizeImageUrl(imgUrls[0], imgWidth, imgHeight),
                         new ImageOptions.Options(-1, R.mipmap.ico_default));
             }
         }
@@ -231,7 +231,7 @@ public class MainListAdapter extends BaseRecyclerAdapter<MainInfoResult.Item, Re
                 int imgWidth = ScreenUtils.screenWidth;
                 int imgHeight = ScreenUtils.screenWidth * 3 / 5;
                 ImageLoader2.getInstance().display(viewHolder.imgHot,
-                        AppUtils.getThumbUrl(imgUrls[0], imgWidth, imgHeight),
+                        AppUtils.resizeImageUrl(imgUrls[0], imgWidth, imgHeight),
                         new ImageOptions.Options(-1, R.mipmap.ico_default));
             }
         }
@@ -279,7 +279,7 @@ public class MainListAdapter extends BaseRecyclerAdapter<MainInfoResult.Item, Re
                 int imgWidth = ScreenUtils.screenWidth;
                 int imgHeight = ScreenUtils.screenWidth * 3 / 5;
                 ImageLoader2.getInstance().display(viewHolder.imgHot,
-                        AppUtils.getThumbUrl(imgUrls[0], imgWidth, imgHeight),
+                        AppUtils.resizeImageUrl(imgUrls[0], imgWidth, imgHeight),
                         new ImageOptions.Options(-1, R.mipmap.ico_default));
             }
         }

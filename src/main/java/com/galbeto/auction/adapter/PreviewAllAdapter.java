@@ -101,7 +101,7 @@ public class PreviewAllAdapter extends BaseRecyclerAdapter<PreviewListResults.Da
         }
         // Today's start times show only hour and minute. Other days use the Chinese month/day/time
         // form.
-        if (DateUtils.isTodayMillis(data.getStartTime())) {
+        if (DateUtils.isToday(data.getStartTime())) {
             holder.tvStartTime.setText(DateUtils.formatHourMinute(data.getStartTime()));
         } else {
             holder.tvStartTime.setText(DateUtils.formatChineseMonthDayTime(data.getStartTime()));

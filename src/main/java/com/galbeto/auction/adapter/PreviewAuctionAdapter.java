@@ -47,7 +47,7 @@ public class PreviewAuctionAdapter extends BaseRecyclerAdapter<PreviewAuctionRes
 
         //********************宝贝首页图片******************
         if (!TextUtils.isEmpty(itemsBean.getImgUrls())) {
-            String[] urlArr = StringUtils.splitImages(itemsBean.getImgUrls());
+            String[] urlArr = StringUtils.split(itemsBean.getImgUrls());
             if (urlArr != null) {
                 ImageLoader2.load(urlArr[0], holder.ivMain);
             }

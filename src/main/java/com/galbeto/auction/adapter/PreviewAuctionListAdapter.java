@@ -79,14 +79,14 @@ public class PreviewAuctionListAdapter extends BaseRecyclerAdapter<MainAuctionRe
         //拍卖主图
         if (!TextUtils.isEmpty(itemsBean.getImgList())) {
             // Only the first image of the list is shown.
-            String[] urlArr = StringUtils.splitImages(itemsBean.getImgList());
+            String[] urlArr = StringUtils.split(itemsBean.getImgList());
             if (urlArr != null) {
                 // The target size comes from the x165 and y146 dimensions, cast to int. It is
                 // passed with the first URL to getSizedUrl.
                 int w = (int) context.getResources().getDimension(R.dimen.x165);
                 int h = (int) context.getResources().getDimension(R.dimen.y146);
                 ImageLoader2.getInstance().load(holder.ivMain,
-                        AppUtils.getSizedUrl(urlArr[0], w, h),
+                        AppUtils.fitImageUrl(urlArr[0], w, h),
                         new ImageOptions.Options(-1, R.mipmap.ico_default));
 
             }

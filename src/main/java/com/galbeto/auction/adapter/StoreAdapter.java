@@ -72,7 +72,7 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreResults.DataBean.Msgl
             if(!TextUtils.isEmpty(msg.getImgUrl())){
                 // Only the first URL from the split list is loaded. It is fitted to the size given
                 // by the x165 and y146 dimensions.
-                String[] urls = StringUtils.splitUrls(msg.getImgUrl());
+                String[] urls = StringUtils.split(msg.getImgUrl());
                 if(urls != null){
                     int w = (int) context.getResources().getDimension(R.dimen.x165);
                     int h = (int) context.getResources().getDimension(R.dimen.y146);

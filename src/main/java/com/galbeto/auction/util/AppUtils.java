@@ -249,7 +249,7 @@ public class AppUtils {
     /**
      * 将HashMap中的参数拼接到url后面 起始参数以？开始，之后 以 & 字符分隔，utf－8进行编码
      */
-    public static String appendQueryParams(String actionUrl, Map<String,String> params) {
+    public static String appendParams(String actionUrl, Map<String,String> params) {
         // A null or empty map returns the url unchanged. The first pair starts with ? and later
         // ones with &. Their order follows the map's iteration, which a HashMap does not fix.
         if (params != null) {
@@ -281,59 +281,9 @@ public class AppUtils {
         return actionUrl;
     }
 
-    /** Same as {@link #appendQueryParams}. */
-    public static String appendParams(String actionUrl, Map<String, String> params) {
-        return appendQueryParams(actionUrl, params);
-    }
-
-    /** Same as {@link #appendQueryParams}. */
-    public static String buildUrl(String actionUrl, Map<String, String> params) {
-        return appendQueryParams(actionUrl, params);
-    }
-
-    /** Same as {@link #resizeImageUrl}. */
-    public static String resize(String url, int width, int height) {
-        return resizeImageUrl(url, width, height);
-    }
-
-    /** Same as {@link #resizeImageUrl}. */
-    public static String resizeUrl(String url, int width, int height) {
-        return resizeImageUrl(url, width, height);
-    }
-
-    /** Same as {@link #resizeImageUrl}. */
-    public static String getResizedUrl(String url, int width, int height) {
-        return resizeImageUrl(url, width, height);
-    }
-
-    /** Same as {@link #resizeImageUrl}. */
-    public static String getImageUrl(String url, int width, int height) {
-        return resizeImageUrl(url, width, height);
-    }
-
-    /** Same as {@link #resizeImageUrl}. */
-    public static String getThumbUrl(String url, int width, int height) {
-        return resizeImageUrl(url, width, height);
-    }
-
-    /** Same as {@link #fitImageUrl}. */
-    public static String getThumbnailUrl(String url, int width, int height) {
-        return fitImageUrl(url, width, height);
-    }
-
     /** A square thumbnail: {@link #fitImageUrl} with both sides given as size. */
     public static String getThumbnailUrl(String url, int size) {
         return fitImageUrl(url, size, size);
-    }
-
-    /** Same as {@link #fitImageUrl}. */
-    public static String getSizedUrl(String url, int width, int height) {
-        return fitImageUrl(url, width, height);
-    }
-
-    /** Same as {@link #fitImageUrl}. */
-    public static String getUrl(String url, int width, int height) {
-        return fitImageUrl(url, width, height);
     }
 
     /** True for a null or empty collection. */

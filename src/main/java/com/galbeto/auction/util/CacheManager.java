@@ -23,11 +23,6 @@ public class CacheManager {
         return formatFileSize(cacheSize);
     }
 
-    /** Same as {@link #getTotalCacheSize}. */
-    public static String getCacheSize(Context context) throws Exception {
-        return getTotalCacheSize(context);
-    }
-
     /**
      * 清除缓存
      */

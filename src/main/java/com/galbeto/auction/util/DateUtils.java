@@ -220,13 +220,8 @@ public class DateUtils {
         return isInSameDay(date, now());
     }
 
-    public static boolean isTodayMillis(long millis) {
-        return isInSameDay(toDate(millis), now());
-    }
-
-    /** Same as {@link #isTodayMillis}. */
     public static boolean isToday(long millis) {
-        return isTodayMillis(millis);
+        return isInSameDay(toDate(millis), now());
     }
 
     public static boolean isInSameDay(Date date, Date date1) {

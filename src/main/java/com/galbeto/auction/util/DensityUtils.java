@@ -11,9 +11,4 @@ public class DensityUtils {
     public static int dp2px(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
-
-    /** Same as {@link #dp2px}. */
-    public static int dpToPx(Context context, float dp) {
-        return dp2px(context, dp);
-    }
 }

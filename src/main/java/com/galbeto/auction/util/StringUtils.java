@@ -24,39 +24,14 @@ public class StringUtils {
         return phone != null && CarrierUtil.isMobileNumber(phone.trim());
     }
 
-    /** Same as {@link #isPhoneNumber}. */
-    public static boolean isMobile(String phone) {
-        return isPhoneNumber(phone);
-    }
-
-    /** Same as {@link #isPhoneNumber}. */
-    public static boolean isValidPhone(String phone) {
-        return isPhoneNumber(phone);
-    }
-
     /** An SMS verification code: 4 to 6 digits. */
-    public static boolean isVerifyCode(String code) {
-        return code != null && VERIFY_CODE.matcher(code.trim()).matches();
-    }
-
-    /** Same as {@link #isVerifyCode}. */
-    public static boolean isVcode(String code) {
-        return isVerifyCode(code);
-    }
-
-    /** Same as {@link #isVerifyCode}. */
     public static boolean isValidCode(String code) {
-        return isVerifyCode(code);
+        return code != null && VERIFY_CODE.matcher(code.trim()).matches();
     }
 
     /** A login password: 6 to 20 characters, no blanks. */
     public static boolean isPassword(String password) {
         return password != null && PASSWORD.matcher(password).matches();
-    }
-
-    /** Same as {@link #isPassword}. */
-    public static boolean isValidPassword(String password) {
-        return isPassword(password);
     }
 
     /**
@@ -109,11 +84,6 @@ public class StringUtils {
         return formatPrice(fen);
     }
 
-    /** Same as {@link #formatPrice}; the text also goes back into amount inputs. */
-    public static String formatAmount(long fen) {
-        return formatPrice(fen);
-    }
-
     /**
      * Splits a comma-separated url list into its non-empty, trimmed entries. Null for a null or
      * empty list or one without any entry, so callers may take [0] of a non-null result.
@@ -130,30 +100,5 @@ public class StringUtils {
             }
         }
         return entries.isEmpty() ? null : entries.toArray(new String[0]);
-    }
-
-    /** Same as {@link #split}. */
-    public static String[] splitUrls(String urls) {
-        return split(urls);
-    }
-
-    /** Same as {@link #split}. */
-    public static String[] splitImages(String urls) {
-        return split(urls);
-    }
-
-    /** Same as {@link #split}. */
-    public static String[] splitImageUrls(String urls) {
-        return split(urls);
-    }
-
-    /** Same as {@link #split}. */
-    public static String[] splitImageList(String urls) {
-        return split(urls);
-    }
-
-    /** Same as {@link #split}. */
-    public static String[] splitToArray(String urls) {
-        return split(urls);
     }
 }

@@ -96,7 +96,7 @@ public abstract class BaseShareActivity<P extends BasePresenter> extends BaseAct
                             // The API address is URL-encoded because it travels as the url query
                             // value of the outer address. Left unencoded, its own ':' '/' and '?'
                             // would be read as part of the outer URL.
-                            String targetUrl = AppUtils.buildUrl("http://app.example/node/getopenid?url="
+                            String targetUrl = AppUtils.appendParams("http://app.example/node/getopenid?url="
                                     + URLEncoder.encode("http://app.example/web-app-facade/shop/app/api/v1/share/auctionlive"), shareParams);
                             UMWeb web = new UMWeb(targetUrl);
                             web.setTitle(shareTitle);
@@ -122,7 +122,7 @@ public abstract class BaseShareActivity<P extends BasePresenter> extends BaseAct
                 "&ZXARTschemes=std&ZXARTappName=com.galbeto.auction&ZXARTtitle=直播&ZXARTimageURL="
                 + shareImageUrl
                 + "&ZXARTlinkURL="
-                + AppUtils.buildUrl("http://app.example/web-app-facade/shop/app/api/v1/share/auctionlive", shareParams));
+                + AppUtils.appendParams("http://app.example/web-app-facade/shop/app/api/v1/share/auctionlive", shareParams));
 
         Intent intent = new Intent(Intent.ACTION_VIEW, url);
         // resolveActivity returns null when no installed app handles the custom scheme; starting

@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TextW
       if (!StringUtils.isPhoneNumber(etLoginPhone.getText().toString())) {
         txtLogin.setEnabled(false);
         return;
-      } else if (!StringUtils.isVerifyCode(etCode.getText().toString())) {
+      } else if (!StringUtils.isValidCode(etCode.getText().toString())) {
         txtLogin.setEnabled(false);
         return;
       } else {
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TextW
       if (phoneTouched && !StringUtils.isPhoneNumber(etLoginPhone.getText().toString())) {
         txtLoginWrong.setVisibility(View.VISIBLE);
         txtLoginWrong.setText(getString(R.string.txt_phone_wrong));
-      } else if (codeTouched && !StringUtils.isVerifyCode(etCode.getText().toString())) {
+      } else if (codeTouched && !StringUtils.isValidCode(etCode.getText().toString())) {
         txtLoginWrong.setVisibility(View.VISIBLE);
         txtLoginWrong.setText(getString(R.string.txt_code_wrong));
       } else {

@@ -110,7 +110,7 @@ public class ShopActivity extends BaseActivity implements ShopView {
             goodsAdapter = new GoodsAdapter(treasures);
             ptrRecycleView.setGridLayoutManager(2);
             ptrRecycleView.setAdapter(goodsAdapter);
-            ptrRecycleView.addItemDecoration(new GridSpaceItemDecoration(2, DensityUtils.dpToPx(this, 4.0F), false));
+            ptrRecycleView.addItemDecoration(new GridSpaceItemDecoration(2, DensityUtils.dp2px(this, 4.0F), false));
             ptrRecycleView.setRefreshAndLoadMoreListener(new RefreshLoadListener() {
                 @Override
                 public void onRefreshLoad() {
@@ -163,7 +163,7 @@ public class ShopActivity extends BaseActivity implements ShopView {
         goodsTypeAdapter = new GoodsTypeAdapter(goodsTypes);
         typeLv.setLayoutManager(new GridLayoutManager(this, 2));
         typeLv.setAdapter(goodsTypeAdapter);
-        typeLv.addItemDecoration(new GridSpaceItemDecoration(2, DensityUtils.dpToPx(this, 5.0F), true));
+        typeLv.addItemDecoration(new GridSpaceItemDecoration(2, DensityUtils.dp2px(this, 5.0F), true));
     }
 
     @OnClick({R.id.order_tv, R.id.search_tv, R.id.reset_type_tv, R.id.complete_type_tv,R.id.back_iv})

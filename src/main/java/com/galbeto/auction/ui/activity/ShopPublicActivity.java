@@ -122,7 +122,7 @@ public class ShopPublicActivity extends BaseActivity  {
                         // made after onDataLoaded uses the loaded values. An earlier share uses
                         // the field defaults.
                         UMImage thumb =  new UMImage(context, shareImageUrl);
-                        UMWeb web = new UMWeb(AppUtils.appendQueryParams("http://app.auction-house.example/web-app-facade/app/api/v1/share/auction",params));
+                        UMWeb web = new UMWeb(AppUtils.appendParams("http://app.auction-house.example/web-app-facade/app/api/v1/share/auction",params));
                         web.setTitle(shareTitle);
                         web.setThumb(thumb);
                         web.setDescription(shareDesc);
@@ -280,9 +280,9 @@ public class ShopPublicActivity extends BaseActivity  {
         ShopPublicListResults.DataBean.HeatInfoBean heatInfo=shopPublicListResults.getData().getHeatInfo();
         auctionToken=auctionInfo.getAuctionToken();
         if(!TextUtils.isEmpty(auctionInfo.getImgUrls())) {
-            // splitUrls may return null. Only the first URL is used, both for the header image and
+            // split may return null. Only the first URL is used, both for the header image and
             // as the share thumbnail.
-            String[] array= StringUtils.splitUrls(auctionInfo.getImgUrls());
+            String[] array= StringUtils.split(auctionInfo.getImgUrls());
             if(array!=null){
                 shareImageUrl=array[0];
                 // Resource dimensions come back as float pixels and are truncated to int for the
@@ -354,7 +354,7 @@ public class ShopPublicActivity extends BaseActivity  {
 
         // A start time today shows only hour and minute. Any other day shows the month, day and
         // time.
-        if (DateUtils.isTodayMillis(auctionInfo.getStartTime())) {
+        if (DateUtils.isToday(auctionInfo.getStartTime())) {
             startTimeText.setText(DateUtils.formatHourMinute(auctionInfo.getStartTime()));
         } else {
             startTimeText.setText(DateUtils.formatChineseMonthDayTime(auctionInfo.getStartTime()));

@@ -358,7 +358,7 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
         // view itself is 432 px high.
         int height = ScreenUtils.screenWidth * 3 / 5;
         for (MainBannerResults.DataBean.DtolistBean banner : results.getData().getDtolist()) {
-            bannerImages.add(AppUtils.getImageUrl(banner.getAccessory(), width, height));
+            bannerImages.add(AppUtils.resizeImageUrl(banner.getAccessory(), width, height));
         }
         this.banner.setImages(bannerImages);
         this.banner.start();

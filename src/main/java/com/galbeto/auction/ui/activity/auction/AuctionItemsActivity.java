@@ -337,7 +337,7 @@ public class AuctionItemsActivity extends BaseActivity {
         // This token is kept for the later deposit status and payment calls.
         auctionToken = auctionInfoBean.getAuctionToken();
         if (!TextUtils.isEmpty(auctionInfoBean.getImgUrls())) {
-            String[] imgUrls = StringUtils.splitUrls(auctionInfoBean.getImgUrls());
+            String[] imgUrls = StringUtils.split(auctionInfoBean.getImgUrls());
             if (imgUrls != null) {
                 // The first image replaces the default share thumbnail.
                 shareImageUrl = imgUrls[0];
@@ -345,7 +345,7 @@ public class AuctionItemsActivity extends BaseActivity {
                 // The image is requested at full screen width and two thirds of it in height. For
                 // example, 1080 wide gives 720 high.
                 int height = ScreenUtils.screenWidth * 2 / 3;
-                ImageLoader2.getLoader().loadNet(headerImage, AppUtils.getResizedUrl(imgUrls[0], definition, height),
+                ImageLoader2.getLoader().loadNet(headerImage, AppUtils.resizeImageUrl(imgUrls[0], definition, height),
                         new ImageOptions.Config(-1, R.mipmap.ico_default));
             }
         }

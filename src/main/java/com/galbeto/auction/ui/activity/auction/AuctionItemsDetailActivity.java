@@ -662,7 +662,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
             int width = ScreenUtils.screenWidth;
             // The banner gets copies resized to the 3:2 banner box. The preview screen gets the
             // unresized URLs in imageUrls, at the same indices so a tapped position matches.
-            bannerImages.add(AppUtils.resize(data.getImgUrl().get(i), width, height));
+            bannerImages.add(AppUtils.resizeImageUrl(data.getImgUrl().get(i), width, height));
         }
         imageUrls.addAll(data.getImgUrl());
         banner.setImageLoader(new BannerImageLoader());

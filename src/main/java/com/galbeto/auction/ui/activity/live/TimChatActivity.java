@@ -445,7 +445,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
         auctionCountTv.setText(Html.fromHtml(count));
 
         // Only the first URL of the split image list is shown.
-        ImageLoader2.load(StringUtils.splitImageUrls(auctionItems.get(currentItemIndex).getImgUrls())[0], itemIv);
+        ImageLoader2.load(StringUtils.split(auctionItems.get(currentItemIndex).getImgUrls())[0], itemIv);
 
         itemNoTv.setText("拍品编号【" + auctionItems.get(currentItemIndex).getAuctionItemNo() + "】");
         itemNameTv.setText(auctionItems.get(currentItemIndex).getName());
@@ -488,7 +488,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
         List<LiveResults.DataBean.ItemsBean> items = liveData.getItems();
         for (int i = 0; i < items.size(); i++) {
             if (itemId == items.get(i).getAuctionItemId()) {
-                setShareImageUrl(StringUtils.splitImageUrls(items.get(i).getImgUrls())[0]);
+                setShareImageUrl(StringUtils.split(items.get(i).getImgUrls())[0]);
                 return i;
             }
         }

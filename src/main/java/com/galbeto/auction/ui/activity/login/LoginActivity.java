@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.txt_send_code:
-                if (!StringUtils.isMobile(etLoginPhone.getText().toString())) {
+                if (!StringUtils.isPhoneNumber(etLoginPhone.getText().toString())) {
                     txtLoginWrong.setText(getResources().getString(R.string.txt_phone_wrong));
                     txtLoginWrong.setVisibility(View.VISIBLE);
                     return;
@@ -256,19 +256,20 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Login is enabled only when the phone passes isMobile and the field for the current mode
-        // passes its check (isVcode or isPassword). A passing state also hides the error line.
+        // Login is enabled only when the phone passes isPhoneNumber and the field for the current
+        // mode passes its check (isValidCode or isPassword). A passing state also hides the error
+        // line.
         if (groupLogin.getCheckedRadioButtonId() == rbtnLogin.getId()) {
-            if (!StringUtils.isMobile(etLoginPhone.getText().toString())) {
+            if (!StringUtils.isPhoneNumber(etLoginPhone.getText().toString())) {
                 txtLogin.setEnabled(false);
-            } else if (!StringUtils.isVcode(etCode.getText().toString())) {
+            } else if (!StringUtils.isValidCode(etCode.getText().toString())) {
                 txtLogin.setEnabled(false);
             } else {
                 txtLoginWrong.setVisibility(View.INVISIBLE);
                 txtLogin.setEnabled(true);
             }
         } else {
-            if (!StringUtils.isMobile(etLoginPhone.getText().toString())) {
+            if (!StringUtils.isPhoneNumber(etLoginPhone.getText().toString())) {
                 txtLogin.setEnabled(false);
             } else if (!StringUtils.isPassword(etLoginPwd.getText().toString())) {
                 txtLogin.setEnabled(false);
@@ -290,17 +291,17 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
         // are set after this check, so focusing the phone first sets phoneTouched. Leaving it then
         // sees the flag and reports a bad number.
         if (groupLogin.getCheckedRadioButtonId() == rbtnLogin.getId()) {
-            if (phoneTouched&&!StringUtils.isMobile(etLoginPhone.getText().toString())) {
+            if (phoneTouched&&!StringUtils.isPhoneNumber(etLoginPhone.getText().toString())) {
                 txtLoginWrong.setVisibility(View.VISIBLE);
                 txtLoginWrong.setText(getString(R.string.txt_phone_wrong));
-            } else if (codeTouched&&!StringUtils.isVcode(etCode.getText().toString())) {
+            } else if (codeTouched&&!StringUtils.isValidCode(etCode.getText().toString())) {
                 txtLoginWrong.setVisibility(View.VISIBLE);
                 txtLoginWrong.setText(getString(R.string.txt_code_wrong));
             } else {
                 txtLoginWrong.setVisibility(View.INVISIBLE);
             }
         } else {
-            if (phoneTouched&&!StringUtils.isMobile(etLoginPhone.getText().toString())) {
+            if (phoneTouched&&!StringUtils.isPhoneNumber(etLoginPhone.getText().toString())) {
                 txtLoginWrong.setVisibility(View.VISIBLE);
                 txtLoginWrong.setText(getString(R.string.txt_phone_wrong));
             } else if (pwdTouched&&!StringUtils.isPassword(etLoginPwd.getText().toString())) {

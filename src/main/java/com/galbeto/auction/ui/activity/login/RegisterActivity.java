@@ -168,7 +168,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
             case R.id.txt_send_code:
                 // An invalid phone shows the error and returns before the countdown starts and
                 // before any code is requested.
-                if (!StringUtils.isValidPhone(etRegisterPhone.getText().toString())) {
+                if (!StringUtils.isPhoneNumber(etRegisterPhone.getText().toString())) {
                     txtRegisterWrong.setText(getResources().getString(R.string.txt_phone_wrong));
                     txtRegisterWrong.setVisibility(View.VISIBLE);
                     return;
@@ -267,16 +267,16 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         // Enables the visible form's submit view only when every checked field is valid. This
         // method only hides the error text; onFocusChange shows it.
         if (groupLogin.getCheckedRadioButtonId() == rbtnLogin.getId()) {
-            if (!StringUtils.isValidPhone(etLoginPhone.getText().toString())) {
+            if (!StringUtils.isPhoneNumber(etLoginPhone.getText().toString())) {
                 txtLogin.setEnabled(false);
-            } else if (!StringUtils.isValidPassword(etLoginPwd.getText().toString())) {
+            } else if (!StringUtils.isPassword(etLoginPwd.getText().toString())) {
                 txtLogin.setEnabled(false);
             } else {
                 txtLoginWrong.setVisibility(View.INVISIBLE);
                 txtLogin.setEnabled(true);
             }
         } else {
-            if (!StringUtils.isValidPhone(etRegisterPhone.getText().toString())) {
+            if (!StringUtils.isPhoneNumber(etRegisterPhone.getText().toString())) {
                 txtNext.setEnabled(false);
             } else if (!StringUtils.isValidCode(etCode.getText().toString())) {
                 txtNext.setEnabled(false);
@@ -292,17 +292,17 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         // The checks run before the flags below are set. On a field's first focus with empty text,
         // no error shows. When it loses focus, the error appears.
         if (groupLogin.getCheckedRadioButtonId() == rbtnLogin.getId()) {
-            if (loginPhoneFocused && !StringUtils.isValidPhone(etLoginPhone.getText().toString())) {
+            if (loginPhoneFocused && !StringUtils.isPhoneNumber(etLoginPhone.getText().toString())) {
                 txtLoginWrong.setVisibility(View.VISIBLE);
                 txtLoginWrong.setText(getString(R.string.txt_phone_wrong));
-            } else if (loginPwdFocused && !StringUtils.isValidPassword(etLoginPwd.getText().toString())) {
+            } else if (loginPwdFocused && !StringUtils.isPassword(etLoginPwd.getText().toString())) {
                 txtLoginWrong.setVisibility(View.VISIBLE);
                 txtLoginWrong.setText(getString(R.string.txt_pwd_wrong));
             } else {
                 txtLoginWrong.setVisibility(View.INVISIBLE);
             }
         } else {
-            if (registerPhoneFocused && !StringUtils.isValidPhone(etRegisterPhone.getText().toString())) {
+            if (registerPhoneFocused && !StringUtils.isPhoneNumber(etRegisterPhone.getText().toString())) {
                 txtRegisterWrong.setVisibility(View.VISIBLE);
                 txtRegisterWrong.setText(getString(R.string.txt_phone_wrong));
             } else if (codeFocused && !StringUtils.isValidCode(etCode.getText().toString())) {

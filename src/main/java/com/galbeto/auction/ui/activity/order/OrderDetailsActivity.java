@@ -176,7 +176,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> {
         // Only the first image of the split list is shown, scaled to the x165 by y146 dimensions.
         // A null split result leaves the view unchanged.
         if (!TextUtils.isEmpty(data.getImgUrl())) {
-            String[] imgUrls = StringUtils.splitToArray(data.getImgUrl());
+            String[] imgUrls = StringUtils.split(data.getImgUrl());
             if (imgUrls != null) {
                 int imgWidth = (int) context.getResources().getDimension(R.dimen.x165);
                 int imgHeight = (int) context.getResources().getDimension(R.dimen.y146);

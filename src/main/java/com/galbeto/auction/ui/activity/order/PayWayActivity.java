@@ -110,7 +110,7 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
         int height = (int) context.getResources().getDimension(R.dimen.y146);
         if (order.getImgUrl() != null) {
             // Only the first URL of the split list is shown.
-            String[] imgUrls = StringUtils.splitUrls(order.getImgUrl());
+            String[] imgUrls = StringUtils.split(order.getImgUrl());
             if (imgUrls != null) {
                 ImageLoader2.getInstance().display(imgAuction,
                         AppUtils.fitImageUrl(imgUrls[0], width, height),

@@ -259,7 +259,7 @@ public class SettingOrderActivity extends BaseActivity {
     public void bindOrderDetails(OrderSettingDetailsResults.DataBean orderDetails) {
         this.orderDetails = orderDetails;
         if (!TextUtils.isEmpty(orderDetails.getImgUrl())) {
-            String[] urls = StringUtils.splitImageUrls(orderDetails.getImgUrl());
+            String[] urls = StringUtils.split(orderDetails.getImgUrl());
             if (urls != null) {
                 int width = (int) context.getResources().getDimension(R.dimen.x165);
                 int height = (int) context.getResources().getDimension(R.dimen.y146);

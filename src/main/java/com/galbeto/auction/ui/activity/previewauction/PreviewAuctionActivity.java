@@ -179,7 +179,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
         }
         collapsibleTextView.setDesc(item.getIntroduce());
 
-        String[] imgs = StringUtils.splitImages(item.getImgList());
+        String[] imgs = StringUtils.split(item.getImgList());
         // Only the first image is shown as the header.
         String url = imgs == null ? null : imgs[0];
         ImageLoader2.getInstance().load(topIv,url);

@@ -315,7 +315,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
         params.put("auctionItemId", "" + auctionItemId);
         // share2 hands off to an external app through a custom-scheme URI that carries the image
         // and link as query parameters.
-        Uri uri= Uri.parse("zxart://ZXARTshare?ZXARTtype="+type+"&ZXARTschemes=std&ZXARTappName=示例拍卖&ZXARTtitle=展拍拍品&ZXARTimageURL="+ shareImageUrl +"&ZXARTlinkURL="+ AppUtils.buildUrl("http://app.example/html/ppshare/detail_share.html",params));
+        Uri uri= Uri.parse("zxart://ZXARTshare?ZXARTtype="+type+"&ZXARTschemes=std&ZXARTappName=示例拍卖&ZXARTtitle=展拍拍品&ZXARTimageURL="+ shareImageUrl +"&ZXARTlinkURL="+ AppUtils.appendParams("http://app.example/html/ppshare/detail_share.html",params));
         Intent intent = new Intent(Intent.ACTION_VIEW,uri);
         // The resolveActivity check keeps startActivityForResult from throwing
         // ActivityNotFoundException when no app handles the scheme. In that case a toast is shown
@@ -579,7 +579,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
             int width = ScreenUtils.screenWidth;
             // The banner gets URLs resized to its own 3:2 box. The full-size URLs go to
             // imageUrlList for the full-screen preview.
-            bannerImages.add(AppUtils.resize(data.getImgUrl().get(i),width,height));
+            bannerImages.add(AppUtils.resizeImageUrl(data.getImgUrl().get(i),width,height));
         }
         imageUrlList.addAll(data.getImgUrl());
 

@@ -120,7 +120,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> {
         // always gets the latest resized urls.
         imageUrls = new ArrayList<>();
         for (String image : goodsDetail.getImgUrl()) {
-            imageUrls.add(AppUtils.resizeUrl(image, width, height));
+            imageUrls.add(AppUtils.resizeImageUrl(image, width, height));
         }
         banner.setImages(imageUrls);
         banner.setOnBannerListener(new OnBannerListener() {

@@ -54,7 +54,7 @@ public class SettingActivity extends BaseActivity {
         // A failed size lookup is only logged. The label then keeps the previous value, "0" on
         // first load.
         try {
-            cacheSize = CacheManager.getCacheSize(context);
+            cacheSize = CacheManager.getTotalCacheSize(context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -102,7 +102,7 @@ public class SettingActivity extends BaseActivity {
                             // stays and is what the label shows.
                             CacheManager.clearCache(context);
                             try {
-                                cacheSize = CacheManager.getCacheSize(context);
+                                cacheSize = CacheManager.getTotalCacheSize(context);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

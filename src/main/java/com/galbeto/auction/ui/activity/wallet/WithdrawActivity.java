@@ -169,7 +169,7 @@ public class WithdrawActivity extends
             case R.id.txt_all_amount:
                 // Fills the field with the whole balance. btn_next still recomputes amountFen from
                 // the text.
-                etRechargeAmount.setText(StringUtils.formatAmount(balance));
+                etRechargeAmount.setText(StringUtils.formatPrice(balance));
                 amountFen = balance;
                 break;
             case R.id.layout_add_bank:

@@ -342,7 +342,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
 
                 UMImage image = new UMImage(activity, shareImageUrl);
 
-                UMWeb web = new UMWeb(AppUtils.appendQueryParams("http://app.auction.example/web-app-facade/demo/app/api/v1/share/auctionlive", params));
+                UMWeb web = new UMWeb(AppUtils.appendParams("http://app.auction.example/web-app-facade/demo/app/api/v1/share/auctionlive", params));
                 web.setTitle(shareTitle);
                 web.setThumb(image);
                 web.setDescription(shareContent);
@@ -606,7 +606,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                 currentItemIndex = i;
 
                 if (!TextUtils.isEmpty(item.getImgUrls())) {
-                    String[] imgs = StringUtils.splitImageUrls(item.getImgUrls());
+                    String[] imgs = StringUtils.split(item.getImgUrls());
                     if (imgs != null) {
 
                         //分享用图片
@@ -668,7 +668,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
 
             if (auctionItems.size() > 0 && !TextUtils.isEmpty(auctionItems.get(0).getImgUrls())) {
 
-                String[] imgs = StringUtils.splitImageUrls(auctionItems.get(0).getImgUrls());
+                String[] imgs = StringUtils.split(auctionItems.get(0).getImgUrls());
 
                 if (imgs != null) {
                     shareImageUrl = imgs[0];

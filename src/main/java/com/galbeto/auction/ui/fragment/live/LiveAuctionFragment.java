@@ -90,7 +90,7 @@ public class LiveAuctionFragment extends BaseFragment<AccountBalancePresenter> {
                 // Lets a long introduction scroll inside the TextView instead of being cut off.
                 txtDetails.setMovementMethod(ScrollingMovementMethod.getInstance());
             }
-            final String[] imgUrls = StringUtils.splitImageUrls(itemsBean.getImgUrls());
+            final String[] imgUrls = StringUtils.split(itemsBean.getImgUrls());
             // No adapter is set when there are no image URLs, so the image list stays empty.
             if (imgUrls != null) {
                 imageAdapter = new ImageAdapter(activity);

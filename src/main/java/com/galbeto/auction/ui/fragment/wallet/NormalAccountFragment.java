@@ -64,7 +64,7 @@ public class NormalAccountFragment extends BaseFragment {
                         CommenLongResults results = (CommenLongResults) o;
                         if (results.getCode() == 200) {
                             balance = results.getData().getBalance();
-                            txtBalance.setText(StringUtils.formatMoney(balance));
+                            txtBalance.setText(StringUtils.formatPrice(balance));
                         } else {
                             getViewDelegate().toast(results.getMsg());
                         }
