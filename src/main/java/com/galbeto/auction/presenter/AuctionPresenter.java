@@ -109,7 +109,7 @@ public class AuctionPresenter extends BasePresenter<TimChatActivity> {
                         if (results.getCode() != 200) {
                             getView().showError(results.getMsg());
                         } else {
-                            getView().dismissLoading();
+                            getView().hideLoading();
                         }
                     }
 

@@ -29,14 +29,14 @@ public class OrderPresenter extends BasePresenter<BaseShopOrderListFragment> {
                         if (results.getCode() == 200) {
                             getView().showOrders(page, results.getData());
                         } else {
-                            getView().dismissLoading();
+                            getView().hideLoading();
                             getView().showError(results.getMsg());
                         }
                     }
 
                     @Override
                     protected void onFail(ApiException e) {
-                        getView().dismissLoading();
+                        getView().hideLoading();
                         getView().showError(e.getMessage());
                     }
                 });

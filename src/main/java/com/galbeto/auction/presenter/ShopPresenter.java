@@ -27,14 +27,14 @@ public class ShopPresenter extends BasePresenter<ShopView> {
                         if (results.getCode() == 200) {
                             getView().showGoods(page, results.getData());
                         } else {
-                            getView().dismissLoading();
+                            getView().hideLoading();
                             getView().showError(results.getMsg());
                         }
                     }
 
                     @Override
                     protected void onFail(ApiException e) {
-                        getView().dismissLoading();
+                        getView().hideLoading();
                         getView().showError(e.getMessage());
                     }
                 });

@@ -231,10 +231,6 @@ public abstract class BaseFragment<P> extends RxFragment {
         }
     }
 
-    public void dismissLoading() {
-        hideLoading();
-    }
-
     public void showError(String msg) {
         getViewDelegate().showError(msg);
     }

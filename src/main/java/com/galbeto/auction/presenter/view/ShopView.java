@@ -17,7 +17,7 @@ public interface ShopView {
 
     void showTypes(List<GoodsTypeResult.GoodsType> goodsTypes);
 
-    void dismissLoading();
+    void hideLoading();
 
     void showError(String msg);
 }

@@ -87,10 +87,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
         PreferenceHelper.getInstance(context).remove("inviterToken");
     }
 
-    /** Same as {@link #clearUserData()}. */
-    public void clearUserInfo() {
-        clearUserData();
-    }
 
     /**
      * isLoading stops a second show under the same "loading" tag. A new status still updates the
@@ -117,11 +113,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
             loadingDialog.dismiss();
         }
         isLoading = false;
-    }
-
-    /** Same as {@link #hideLoading()}. */
-    public void dismissLoading() {
-        hideLoading();
     }
 
     /** Focuses the field and opens the soft keyboard on it. */
@@ -157,14 +148,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
     public void setTitle(String titleText) {
         if (titlebar != null)
             titlebar.setTitleText(titleText);
-    }
-
-    public void setTitleText(String titleText) {
-        setTitle(titleText);
-    }
-
-    public void showTitle(String titleText) {
-        setTitle(titleText);
     }
 
     protected void hideKeyboard() {

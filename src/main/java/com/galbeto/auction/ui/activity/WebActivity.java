@@ -75,14 +75,14 @@ public class WebActivity extends BaseActivity {
         type = getIntent().getIntExtra("type", TYPE_DEFAULT);
 
         if (type == TYPE_PAY) {
-            setTitleText("支付");
+            setTitle("支付");
         } else if (type == TYPE_AGREEMENT) {
-            setTitleText(getString(R.string.txt_agreement));
+            setTitle(getString(R.string.txt_agreement));
         } else if (type == TYPE_CONTRACT) {
-            setTitleText(getString(R.string.title_check_contract));
+            setTitle(getString(R.string.title_check_contract));
         } else if (type == TYPE_PAGE_TITLE) {
             // Cleared here and filled in later by onReceivedTitle.
-            setTitleText("");
+            setTitle("");
         }
         settings = webview.getSettings();
         // Fixed at 100 so the system font size does not rescale pages.
@@ -136,7 +136,7 @@ public class WebActivity extends BaseActivity {
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
                 if (type == TYPE_PAGE_TITLE) {
-                    setTitleText(title);
+                    setTitle(title);
                 }
             }
         });

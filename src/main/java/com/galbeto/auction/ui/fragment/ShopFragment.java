@@ -146,7 +146,7 @@ public class ShopFragment extends BaseFragment implements ShopView {
     }
 
     public void showGoods(int pageNum, List<GoodsListResult.Treasure> goodsList) {
-        dismissLoading();
+        hideLoading();
         // The page is stored first so that load more asks for the next one. For example, after
         // page 3 is shown, the next request is page 4.
         this.pageNum = pageNum;

@@ -304,11 +304,11 @@ public class AuctionItemsActivity extends BaseActivity {
     public void showError(String error) {
         contentLayout.refreshState(false);
         getViewDelegate().toastShort(error);
-        dismissLoading();
+        hideLoading();
     }
 
     public void showDepositeStatus(DepositeStatusResults depositeStatusResults) {
-        dismissLoading();
+        hideLoading();
         // A response without data leaves the button as it was.
         if(depositeStatusResults.getData()!=null) {
             if (depositeStatusResults.getData().isPaid()) {
@@ -324,14 +324,14 @@ public class AuctionItemsActivity extends BaseActivity {
 
     public void startPay(String token) {
         PayActivity.start(context, token, 278);
-        dismissLoading();
+        hideLoading();
     }
 
     /**
      * 渲染数据
      */
     public void showAuctionData(ShopPublicListResults data) {
-        dismissLoading();
+        hideLoading();
         ShopPublicListResults.DataBean.AuctionInfoBean auctionInfoBean = data.getData().getAuctionInfo();
         ShopPublicListResults.DataBean.HeatInfoBean heatInfoBean = data.getData().getHeatInfo();
         // This token is kept for the later deposit status and payment calls.

@@ -345,7 +345,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                         if (biddableToken != null) {
                             getPresenter().bid(biddableToken, itemToken, paidRecord.getNextBidPrice());
                         } else {
-                            dismissLoading();
+                            hideLoading();
                             getViewDelegate().toast("加价失败，请重试！");
                         }
                     }
@@ -457,7 +457,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                             getPresenter().bid(biddableToken, itemToken, transPrice);
                         } else {
                             getViewDelegate().toast("您当前无法自由出价！");
-                            dismissLoading();
+                            hideLoading();
                         }
                         dialog.dismiss();
                     }
@@ -543,7 +543,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
 
     public void showMessage(String message) {
         getViewDelegate().toast(message);
-        dismissLoading();
+        hideLoading();
     }
 
     /**
@@ -551,7 +551,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
      */
     public void reloadWithMessage(String message) {
         getPresenter().getDetail(auctionItemId);
-        dismissLoading();
+        hideLoading();
         getViewDelegate().toast(message);
     }
 
@@ -560,7 +560,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
      * launching screen as "result".
      */
     public void onRemindSetSuccess(RemindSetResults results) {
-        dismissLoading();
+        hideLoading();
         if (remindOn) {
             updateNotifyButton(false);
         } else {
@@ -576,7 +576,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
         this.proxyId = proxyId;
         this.proxyPrice = price;
         updateEntrustButton(true);
-        dismissLoading();
+        hideLoading();
         getViewDelegate().toast(msg);
     }
 
@@ -586,7 +586,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
     public void onCancelEntrustSuccess(String msg) {
         proxyPrice = 0L;
         updateEntrustButton(false);
-        dismissLoading();
+        hideLoading();
         getViewDelegate().toast(msg);
     }
 
@@ -694,11 +694,11 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
             rl_extra_fee.setVisibility(View.VISIBLE);
             fillExtraFees(data.getExtraFeeDtos(), ll_item_extra_fee_layout);
         }
-        dismissLoading();
+        hideLoading();
     }
 
     public void showPaidRecords(PaidRecordResults result) {
-        dismissLoading();
+        hideLoading();
         PaidRecordResults.DataBean data = result.getData();
         paidRecord = data;
         // A latest price of 0 means there are no bids yet; "--" is shown then. In that case
@@ -927,7 +927,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
         ApiClient.getInstance().getAuctionRules().enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                dismissLoading();
+                hideLoading();
                 if (response.body() != null) {
                     introHtml = Html.fromHtml(response.body());
                     tvAuctionIntroduction.setText(introHtml);
@@ -936,7 +936,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                dismissLoading();
+                hideLoading();
             }
         });
     }

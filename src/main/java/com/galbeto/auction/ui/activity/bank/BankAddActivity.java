@@ -64,7 +64,7 @@ public class BankAddActivity extends BaseActivity {
         bankItem = getIntent().getParcelableExtra(EXTRA_BANK);
         etOwner.setText(PreferenceHelper.getInstance(context).getString("realName", ""));
         if (bankItem != null) {
-            setTitleText(getString(R.string.txt_bank_modify));
+            setTitle(getString(R.string.txt_bank_modify));
             txtBind.setText(getString(R.string.txt_bank_del));
             layoutBank.setVisibility(View.VISIBLE);
             etBank.setText(bankItem.getBank());

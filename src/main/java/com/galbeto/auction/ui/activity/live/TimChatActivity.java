@@ -227,7 +227,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
                                     bid(biddableToken, itemToken, freePrice);
                         } else {
                             getViewDelegate().toastShort("您当前无法自由出价！");
-                            dismissLoading();
+                            hideLoading();
                         }
                         bidDialog.dismiss();
                     } else {
@@ -339,7 +339,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
         TIMManager.getInstance().login(chatId, sig, new TIMCallBack() {
             @Override
             public void onError(int code, String des) {
-                dismissLoading();
+                hideLoading();
                 showToast("聊天室登入失败，请重新进入");
                 finish();
             }
@@ -349,7 +349,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
                 TIMGroupManager.getInstance().applyJoinGroup(itemToken, "", new TIMCallBack() {
                     @Override
                     public void onError(int code, String error) {
-                        dismissLoading();
+                        hideLoading();
                         // Error code 10013 is handled like success: the conversation is opened and
                         // history is loaded. Any other code only dismisses the loading indicator.
                         if (code == 10013) {
@@ -364,7 +364,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
                         conversation = TIMManager.getInstance().getConversation(TIMConversationType.Group, itemToken);
                         ((AuctionPresenter) getPresenter()).
                                 loadHistory(liveData.getHistoryMsgBean());
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
             }
@@ -988,7 +988,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
      */
     public void showError(String error) {
         getViewDelegate().toastShort(error);
-        dismissLoading();
+        hideLoading();
     }
 
     public void updateCurrentAmount(long currentAmount) {

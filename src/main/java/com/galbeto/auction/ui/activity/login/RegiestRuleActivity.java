@@ -27,12 +27,12 @@ public class RegiestRuleActivity extends BaseActivity {
             public void onResponse(Call<String> call, Response<String> response) {
                 // Retrofit calls onResponse for every HTTP status, not only success.
                 tv.setText(Html.fromHtml(response.body()));
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                dismissLoading();
+                hideLoading();
             }
         });
     }

@@ -194,7 +194,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
      * view is disabled; otherwise it carries 0.
      */
     public void onRegisterSuccess(String result) {
-        dismissLoading();
+        hideLoading();
         getViewDelegate().showToast(result);
         Intent intent = new Intent();
         intent.putExtra("timeCount", !txtSendCode.isEnabled() ? countDownTimer.getElapsedTime() : 0L);
@@ -204,7 +204,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
 
     @Override
     public void showError(String msg) {
-        dismissLoading();
+        hideLoading();
         super.showError(msg);
     }
 
@@ -224,7 +224,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
     public void onLoginSuccess(String result) {
         PreferenceHelper.getInstance(MyApplication.getContext()).putString("name",
                 etRegisterPhone.getText().toString());
-        dismissLoading();
+        hideLoading();
         getViewDelegate().showToast(result);
         Intent intent = new Intent();
         intent.putExtra("timeCount", !txtSendCode.isEnabled() ? countDownTimer.getElapsedTime() : 0L);
@@ -247,7 +247,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
 
         EventBus.getInstance().post(new LoginEvent());
         EventBus.getInstance().post(new RefreshEvent());
-        dismissLoading();
+        hideLoading();
         setResult(RESULT_OK);
         finish();
     }

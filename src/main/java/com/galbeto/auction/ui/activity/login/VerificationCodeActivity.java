@@ -201,7 +201,7 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
     }
 
     public void onSendCodeError(String errorMsg) {
-        dismissLoading();
+        hideLoading();
         getViewDelegate().toastShort(errorMsg);
     }
 
@@ -212,7 +212,7 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
 
     public void onLoginError(String errorMsg) {
         PreferenceHelper.getInstance(MyApplication.getContext()).putString("name", phone);
-        dismissLoading();
+        hideLoading();
         getViewDelegate().toastShort(errorMsg);
     }
 
@@ -231,7 +231,7 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
         getPresenter().bindRegistrationId(JPushInterface.getRegistrationID(context));
         EventBus.getDefault().post(new LoginEvent());
         EventBus.getDefault().post(new RefreshEvent());
-        dismissLoading();
+        hideLoading();
         if (isReward) {
             rewardDialog.showPopupWindow();
         } else {

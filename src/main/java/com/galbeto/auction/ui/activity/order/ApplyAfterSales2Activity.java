@@ -112,26 +112,26 @@ public class ApplyAfterSales2Activity extends BaseActivity {
             ((ApplyAfterSalesPresenter) getPresenter()).loadToken(orderId);
             firstLoad = false;
         } else {
-            dismissLoading();
+            hideLoading();
             getViewDelegate().showToast("系统错误，请稍后重试");
             finish();
         }
     }
 
     public void onRequestFailed(String msg) {
-        dismissLoading();
+        hideLoading();
         getViewDelegate().showToast(msg);
     }
 
     public void setToken(String token) {
         this.token = token;
-        dismissLoading();
+        hideLoading();
     }
 
     public void onSubmitFailed(String msg) {
         EventBus.getInstance().post(new MutableEvent(5));
         EventBus.getInstance().post(new MutableEvent(3));
-        dismissLoading();
+        hideLoading();
         getViewDelegate().showToast(msg);
         finish();
     }
@@ -204,7 +204,7 @@ public class ApplyAfterSales2Activity extends BaseActivity {
         // submit once every selected picture has been uploaded
         if (uploadedCount == picAdapter.getData().size()) {
             imagesUploaded = true;
-            dismissLoading();
+            hideLoading();
             showLoading("申请中");
             String content = contentEt.getText().toString();
             ((ApplyAfterSalesPresenter) getPresenter()).applyAfterSales(orderId, token, content);
@@ -212,7 +212,7 @@ public class ApplyAfterSales2Activity extends BaseActivity {
     }
 
     public void onUploadFailed(String msg) {
-        dismissLoading();
+        hideLoading();
         getViewDelegate().showToast(msg);
         // A later tap on apply re-uploads every picture from a count of zero, since imagesUploaded
         // is still false.
@@ -249,7 +249,7 @@ public class ApplyAfterSales2Activity extends BaseActivity {
     }
 
     public void onSubmitSuccess() {
-        dismissLoading();
+        hideLoading();
         getViewDelegate().showToast("申请成功");
         finish();
     }

@@ -160,7 +160,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
             }else{
                 title = "藏家限时拍场";
             }
-            setTitleText(item.getName());
+            setTitle(item.getName());
         }
         if (item == null) item = new MainInfoResult.Item(); // a ?auctionId= link carries no extras
         titlebar.setOnRightButtonClickListener(new Titlebar.OnRightButtonClickListener() {

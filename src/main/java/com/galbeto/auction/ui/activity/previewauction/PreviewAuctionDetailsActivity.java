@@ -362,7 +362,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                         if (biddableToken != null) {
                             ((PreviewAuctionPresenter2) getPresenter()).bid(biddableToken,itemToken, paidRecord.getNextBidPrice());
                         } else {
-                            dismissLoading();
+                            hideLoading();
                             getViewDelegate().toast("加价失败，请重试！");
                         }
                     }
@@ -481,7 +481,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                                 ((PreviewAuctionPresenter2) getPresenter()).bid(biddableToken, itemToken, Long.parseLong(price) * 100);
                             } else {
                                 getViewDelegate().toast("您当前无法自由出价！");
-                                dismissLoading();
+                                hideLoading();
                             }
                             // Validation failures above return before this line, so the dialog
                             // stays open for correction. A missing biddableToken still closes it.
@@ -511,7 +511,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
     public void onBidResult(String message) {
         ((PreviewAuctionPresenter2) getPresenter()).reloadPaidRecord(auctionItemId);
         getViewDelegate().toast(message);
-        dismissLoading();
+        hideLoading();
     }
 
     @Override
@@ -527,7 +527,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
     public void onPayResult(String message) {
         ((PreviewAuctionPresenter2) getPresenter()).loadDetails(auctionItemId);
         ((PreviewAuctionPresenter2) getPresenter()).loadPaidRecord(auctionItemId);
-        dismissLoading();
+        hideLoading();
         getViewDelegate().toast(message);
 
         // 更新展拍列表
@@ -650,7 +650,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                 tvCountDown.beginRun();
             }
         }
-        dismissLoading();
+        hideLoading();
     }
 
     /**
@@ -658,7 +658,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
      * bid rows.
      */
     public void showPaidRecord(PaidRecordResults results) {
-        dismissLoading();
+        hideLoading();
 
         arrowAnim = (AnimationDrawable) arrawAnimIv.getDrawable();
         arrowAnim.start();
@@ -867,7 +867,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
             ApiClient.getInstance().getAuctionRules().enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    dismissLoading();
+                    hideLoading();
                     // Retrofit gives a null body for unsuccessful responses. The view then keeps
                     // whatever it showed before.
                     if (response.body() == null) {
@@ -879,7 +879,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    dismissLoading();
+                    hideLoading();
                 }
             });
         }

@@ -37,7 +37,7 @@ public class PreviewAuctionListActivity extends BaseActivity {
         broadcastType = getIntent().getIntExtra("broadcast", 3);
 
         if (broadcastType == 4)
-            showTitle(getString(R.string.title_time_limits_auction));
+            setTitle(getString(R.string.title_time_limits_auction));
 
         // The adapter and its click listener are created only once. If initView runs again on the
         // same instance, the existing adapter and its data are reused.

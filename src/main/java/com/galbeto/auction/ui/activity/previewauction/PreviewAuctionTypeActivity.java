@@ -34,7 +34,7 @@ public class PreviewAuctionTypeActivity extends BaseActivity {
 
         // An empty or missing title keeps the layout's own title.
         if(!CheckUtils.Text.isEmpty(title))
-            showTitle(title);
+            setTitle(title);
 
         // The loading view stays up until showTypes or showError hides it.
         showLoading(null);

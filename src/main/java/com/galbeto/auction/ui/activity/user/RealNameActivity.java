@@ -116,7 +116,7 @@ public class RealNameActivity extends BaseActivity implements TextWatcher {
      * Hides the loading indicator before opening the confirmation screen with the given message.
      */
     public void goToConfirm(String message) {
-        dismissLoading();
+        hideLoading();
         ConfirmRealNameActivity.start(context, message);
     }
 
@@ -124,7 +124,7 @@ public class RealNameActivity extends BaseActivity implements TextWatcher {
      * The error path also hides the loading indicator, then shows the message as a toast.
      */
     public void onError(String message) {
-        dismissLoading();
+        hideLoading();
         getViewDelegate().showToast(message);
     }
 

@@ -169,7 +169,7 @@ public class SettingActivity extends BaseActivity {
                 // stored user info, push notifications and access token are cleared.
                 EventBus.getInstance().post(new LogoutEvent());
                 EMClient.getInstance().logout(false);
-                clearUserInfo();
+                clearUserData();
                 JPushInterface.clearAllNotifications(MyApplication.getContext());
                 JPushInterface.stopPush(MyApplication.getContext());
                 PreferenceHelper.getInstance(MyApplication.getContext()).put("accessToken", (Object) "");

@@ -353,7 +353,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
 
     public void onAvatarUpdated(UpdateAvatarResults results) {
         // This pairs with the showLoading call made before uploadAvatar in onActivityResult.
-        dismissLoading();
+        hideLoading();
         // Saved before refreshUserInfo, because that method reads the URL back from PreferenceHelper.
         PreferenceHelper.getInstance(mContext).putString("headImgUrl", results.getData().getHeadImgUrl());
         EventBus.getDefault().post(new BusEvent(1));

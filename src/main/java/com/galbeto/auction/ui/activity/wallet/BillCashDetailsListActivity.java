@@ -75,12 +75,12 @@ public class BillCashDetailsListActivity extends BaseActivity {
      * as showDetails does on success.
      */
     public void showError(String message) {
-        dismissLoading();
+        hideLoading();
         getViewDelegate().toastShort(message);
     }
 
     public void showDetails(BillCashDetailsListResults results) {
-        dismissLoading();
+        hideLoading();
 
         BillCashDetailsListResults.DataBean data = results.getData();
         // A null log list leaves the adapter unchanged. results.getData() itself must not be null.

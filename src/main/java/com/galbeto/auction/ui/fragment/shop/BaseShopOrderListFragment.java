@@ -66,7 +66,7 @@ public abstract class BaseShopOrderListFragment extends BaseFragment {
      * append while a load-more is pending, else replace the list.
      */
     public void showOrders(int page, List<GoodsOrderListResult.Order> orders) {
-        dismissLoading();
+        hideLoading();
         this.page = page;
         if (adapter == null) {
             adapter = new ShopOrderAdapter(orders);
