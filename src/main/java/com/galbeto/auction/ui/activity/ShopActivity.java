@@ -111,14 +111,14 @@ public class ShopActivity extends BaseActivity implements ShopView {
             ptrRecycleView.setGridLayoutManager(2);
             ptrRecycleView.setAdapter(goodsAdapter);
             ptrRecycleView.addItemDecoration(new GridSpaceItemDecoration(2, DensityUtils.dp2px(this, 4.0F), false));
-            ptrRecycleView.setRefreshAndLoadMoreListener(new RefreshLoadListener() {
+            ptrRecycleView.setRefreshLoadListener(new RefreshLoadListener() {
                 @Override
                 public void onRefreshLoad() {
                     ShopActivity.this.pageNum = 1;
                     ((ShopPresenter) getPresenter()).loadGoods(ShopActivity.this.pageNum, goodsTypeId);
                     // Stops the refresh indicator right after sending the request, not when the
                     // data arrives.
-                    ptrRecycleView.stopRefresh();
+                    ptrRecycleView.refreshComplete();
                 }
             }, new RefreshLoadListener() {
                 @Override

@@ -158,7 +158,7 @@ public class ShopFragment extends BaseFragment implements ShopView {
             ptrRecycleView.setGridLayoutManager(2);
             ptrRecycleView.setAdapter(goodsAdapter);
             ptrRecycleView.addItemDecoration(new GridSpaceItemDecoration(2, DensityUtils.dp2px(getActivity(), 4f), false));
-            ptrRecycleView.setRefreshAndLoadMoreListener(new RefreshLoadListener() {
+            ptrRecycleView.setRefreshLoadListener(new RefreshLoadListener() {
                                   @Override
                                   public void onLoad() {
                                       //下拉刷新

@@ -17,7 +17,7 @@ import android.widget.TextView;
 /**
  * A RecyclerView with pull-to-refresh and load-more: pulling down calls the refresh listener;
  * scrolling to the last row calls the load-more listener once, while more data is expected
- * (setHasMoreData), until refreshComplete/stopRefresh or the next setHasMoreData. Row taps go to
+ * (setHasMoreData), until refreshComplete or the next setHasMoreData. Row taps go to
  * the item click listener; showEmptyView shows 暂无数据 instead of the list.
  */
 public class PtrRecycleView extends SwipeRefreshLayout {
@@ -111,11 +111,6 @@ public class PtrRecycleView extends SwipeRefreshLayout {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), orientation, reverseLayout));
     }
 
-    /** Same as {@link #initLayout}. */
-    public void setLinearLayout(int orientation, boolean reverseLayout) {
-        initLayout(orientation, reverseLayout);
-    }
-
     public void setGridLayoutManager(int spanCount) {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
     }
@@ -142,16 +137,6 @@ public class PtrRecycleView extends SwipeRefreshLayout {
         setEnabled(refreshListener != null);
     }
 
-    /** Same as {@link #setRefreshLoadListener}. */
-    public void setRefreshLoadListeners(RefreshLoadListener refreshListener, RefreshLoadListener loadMoreListener) {
-        setRefreshLoadListener(refreshListener, loadMoreListener);
-    }
-
-    /** Same as {@link #setRefreshLoadListener}. */
-    public void setRefreshAndLoadMoreListener(RefreshLoadListener refreshListener, RefreshLoadListener loadMoreListener) {
-        setRefreshLoadListener(refreshListener, loadMoreListener);
-    }
-
     /** Whether scrolling to the end should load more. */
     public void setHasMoreData(boolean hasMoreData) {
         this.hasMoreData = hasMoreData;
@@ -162,11 +147,6 @@ public class PtrRecycleView extends SwipeRefreshLayout {
     public void refreshComplete() {
         setRefreshing(false);
         loadingMore = false;
-    }
-
-    /** Same as {@link #refreshComplete}. */
-    public void stopRefresh() {
-        refreshComplete();
     }
 
     public void showEmptyView(boolean show) {

@@ -103,7 +103,7 @@ public abstract class BaseShopOrderListFragment extends BaseFragment {
                     log("qufukuanlalalalalal");
                 }
             });
-            lv.setLinearLayout(1, false);
+            lv.initLayout(1, false);
             lv.setAdapter(adapter);
             //点击查看详情
             lv.setOnItemClickListener(new PtrRecycleViewAdapter.ItemClickListener() {
@@ -113,7 +113,7 @@ public abstract class BaseShopOrderListFragment extends BaseFragment {
                     ShopOrderDetailActivity.start(getActivity(), "" + ((GoodsOrderListResult.Order) adapter.getData().get(position)).getOrderId());
                 }
             });
-            lv.setRefreshLoadListeners(new RefreshLoadListener() {
+            lv.setRefreshLoadListener(new RefreshLoadListener() {
                 @Override
                 public void onLoad() {
                     //刷新
