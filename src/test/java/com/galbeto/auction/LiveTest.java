@@ -151,7 +151,7 @@ public class LiveTest extends AppTestBase {
         click(room, R.id.txt_add);
         ConfirmPopupWindow ask = ReflectionHelpers.getField(room.getSupportFragmentManager().findFragmentById(R.id.container), "depositPopup");
         assertTrue(ask.isShowing());
-        ask.getConfirmView().performClick();
+        ask.getConfirmButton().performClick();
         idle();
         Intent pay = started(room, PayActivity.class);
         WalletRoutes.Account wallet = WalletRoutes.account(server, me);
@@ -229,7 +229,7 @@ public class LiveTest extends AppTestBase {
         LiveRoutes.close(server, a);
         idle();
         ConfirmPopupWindow closed = ReflectionHelpers.getField(room.getSupportFragmentManager().findFragmentById(R.id.container), "authPopup");
-        closed.getConfirmView().performClick();
+        closed.getConfirmButton().performClick();
         assertTrue(room.isFinishing());
     }
 

@@ -104,7 +104,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> {
                                 deleteDialog = new ConfirmPopupWindow(context);
                                 deleteDialog.setTitle(getString(R.string.txt_address_del));
                             }
-                            deleteDialog.setContent(getString(R.string.dialog_del_address_hint, item.getProvince() + item.getCity() + item.getArea() + item.getStreet()));
+                            deleteDialog.setMessage(getString(R.string.dialog_del_address_hint, item.getProvince() + item.getCity() + item.getArea() + item.getStreet()));
                             deleteDialog.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
                                 @Override
                                 public void onConfirm() {

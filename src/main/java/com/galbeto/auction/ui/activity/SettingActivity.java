@@ -72,9 +72,9 @@ public class SettingActivity extends BaseActivity {
             case R.id.llayout_clean:
                 if (cleanDialog == null) {
                     cleanDialog = new ConfirmPopupWindow(this.context);
-                    cleanDialog.setContent(getString(R.string.txt_clean_content, cacheSize));
+                    cleanDialog.setMessage(getString(R.string.txt_clean_content, cacheSize));
                     cleanDialog.setTitle(getString(R.string.txt_clean_title));
-                    cleanDialog.setListener(new ConfirmPopupWindow.ConfirmListener() {
+                    cleanDialog.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
                         @Override
                         public void onConfirm() {
                             CacheManager.clearCache(context);

@@ -224,10 +224,10 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
                             LiveActivity.start(context, "" + item.getId(), 3, item.getBidway());
                         } else {
                             // showTipDialog must run first because it creates tipPopup;
-                            // setCallback would otherwise hit null. Cancelling still enters the
-                            // live room without logging in.
+                            // setConfirmListener would otherwise hit null. Cancelling still
+                            // enters the live room without logging in.
                             showTipDialog(0, null);
-                            tipPopup.setCallback(new ConfirmPopupWindow.ConfirmCallback() {
+                            tipPopup.setConfirmListener(new ConfirmPopupWindow.ConfirmCallback() {
                                 @Override
                                 public void onConfirm() {
                                     LoginV2Activity.startForResult(context, 0);
@@ -298,14 +298,14 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
         if (type == 0) {
             tipPopup.setTitle("温馨提示");
             tipPopup.setMessage("您当前未登录！");
-            tipPopup.getLeftButton().setText("再看看");
-            tipPopup.getLeftButton().setVisibility(View.VISIBLE);
-            tipPopup.getRightButton().setText("去登录");
+            tipPopup.getCancelButton().setText("再看看");
+            tipPopup.getCancelButton().setVisibility(View.VISIBLE);
+            tipPopup.getConfirmButton().setText("去登录");
         } else {
             tipPopup.setTitle("开播提醒");
             tipPopup.setMessage(warn);
-            tipPopup.getLeftButton().setVisibility(View.GONE);
-            tipPopup.getRightButton().setText("知道了");
+            tipPopup.getCancelButton().setVisibility(View.GONE);
+            tipPopup.getConfirmButton().setText("知道了");
         }
         tipPopup.show();
     }

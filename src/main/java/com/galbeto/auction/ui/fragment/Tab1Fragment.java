@@ -210,13 +210,13 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener {
         }
         if (type == 0) {
             tipPopup.setTitle("温馨提示");
-            tipPopup.setContent("您当前未登录！");
+            tipPopup.setMessage("您当前未登录！");
             tipPopup.getCancelButton().setText("再看看");
             tipPopup.getCancelButton().setVisibility(View.VISIBLE);
             tipPopup.getConfirmButton().setText("去登录");
         } else {
             tipPopup.setTitle("开播提醒");
-            tipPopup.setContent(msg);
+            tipPopup.setMessage(msg);
             tipPopup.getCancelButton().setVisibility(View.GONE);
             tipPopup.getConfirmButton().setText("知道了");
         }

@@ -134,24 +134,9 @@ public class ConfirmPopupWindow extends BasePopup {
         titleView.setVisibility(title == null || title.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
-    /** Same as {@link #setTitle}. */
-    public void setTitleText(String title) {
-        setTitle(title);
-    }
-
     public void setMessage(String message) {
         getPopupView();
         messageView.setText(message);
-    }
-
-    /** Same as {@link #setMessage}. */
-    public void setContent(String message) {
-        setMessage(message);
-    }
-
-    /** Same as {@link #setMessage}. */
-    public void setContentText(String message) {
-        setMessage(message);
     }
 
     public TextView getMessageView() {
@@ -165,49 +150,14 @@ public class ConfirmPopupWindow extends BasePopup {
         return cancelButton;
     }
 
-    /** Same as {@link #getCancelButton}. */
-    public TextView getLeftButton() {
-        return getCancelButton();
-    }
-
     /** The right button, 确定. */
     public TextView getConfirmButton() {
         getPopupView();
         return confirmButton;
     }
 
-    /** Same as {@link #getConfirmButton}. */
-    public TextView getRightButton() {
-        return getConfirmButton();
-    }
-
-    /** Same as {@link #getConfirmButton}. */
-    public TextView getConfirmView() {
-        return getConfirmButton();
-    }
-
-    public void setCallback(ConfirmCallback callback) {
+    public void setConfirmListener(ConfirmCallback callback) {
         this.callback = callback;
-    }
-
-    /** Same as {@link #setCallback}. */
-    public void setConfirmCallback(ConfirmCallback callback) {
-        setCallback(callback);
-    }
-
-    /** Same as {@link #setCallback}. */
-    public void setConfirmListener(ConfirmListener listener) {
-        setCallback(listener);
-    }
-
-    /** Same as {@link #setCallback}. */
-    public void setListener(ConfirmListener listener) {
-        setCallback(listener);
-    }
-
-    /** Same as {@link #setCallback}. */
-    public void setOnConfirmListener(OnConfirmListener listener) {
-        setCallback(listener);
     }
 
     /** Told which button closed the popup. */
@@ -226,9 +176,5 @@ public class ConfirmPopupWindow extends BasePopup {
 
         default void confirm() {
         }
-    }
-
-    /** The same callbacks as ConfirmCallback. */
-    public interface OnConfirmListener extends ConfirmCallback {
     }
 }

@@ -134,11 +134,11 @@ public class BankAddActivity extends BaseActivity {
                     confirmDialog = new ConfirmPopupWindow(context);
                 }
                 if (bankItem == null) {
-                    confirmDialog.setTitleText(getString(R.string.txt_bank_add_title));
-                    confirmDialog.setContent("你确定要添加银行卡？\n\n      卡号：" + etNumber.getText().toString());
+                    confirmDialog.setTitle(getString(R.string.txt_bank_add_title));
+                    confirmDialog.setMessage("你确定要添加银行卡？\n\n      卡号：" + etNumber.getText().toString());
                 } else {
-                    confirmDialog.setTitleText(getString(R.string.txt_bank_del));
-                    confirmDialog.setContent("你确定要删除银行卡？\n\n      卡号：" + etNumber.getText().toString());
+                    confirmDialog.setTitle(getString(R.string.txt_bank_del));
+                    confirmDialog.setMessage("你确定要删除银行卡？\n\n      卡号：" + etNumber.getText().toString());
                 }
                 confirmDialog.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
                     @Override

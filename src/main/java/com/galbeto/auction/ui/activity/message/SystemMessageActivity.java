@@ -93,7 +93,7 @@ public class SystemMessageActivity extends BaseActivity {
                     if(clearDialog == null) {
                         clearDialog = new ConfirmPopupWindow(context);
                         clearDialog.setTitle(getString(R.string.title_clean_msg));
-                        clearDialog.setContent(getString(R.string.hint_clean_msg_list));
+                        clearDialog.setMessage(getString(R.string.hint_clean_msg_list));
                         clearDialog.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
                             @Override
                             public void onCancel() {

@@ -106,7 +106,7 @@ public class MyStoreActivity extends BaseActivity {
                             break;
                         default:
                     }
-                    confirmDialog.setContent(message);
+                    confirmDialog.setMessage(message);
                     // The title shows the action's name rather than a heading.
                     confirmDialog.setTitle(btnText);
                     confirmDialog.show();

@@ -91,7 +91,7 @@ public class RecommendDetailsActivity extends BaseActivity<RecommendDetailsPrese
                     identityDialog = new ConfirmPopupWindow(context);
                     identityDialog.setTitle("升级经纪人");
                     identityDialog.setMessage("您确定将手机号码为:" + phone + "的会员升级为您的经纪人？");
-                    identityDialog.setConfirmCallback(new ConfirmPopupWindow.ConfirmCallback() {
+                    identityDialog.setConfirmListener(new ConfirmPopupWindow.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
                             getPresenter().upgradeBroker(inviteToken);

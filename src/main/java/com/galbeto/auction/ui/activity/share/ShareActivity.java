@@ -120,8 +120,8 @@ public class ShareActivity extends BaseActivity {
                 if (confirmDialog == null) {
                     confirmDialog = new ConfirmPopupWindow(context);
                     confirmDialog.setTitle("保存二维码");
-                    confirmDialog.setContent("您确定要保存当前二维码？");
-                    confirmDialog.setOnConfirmListener(new ConfirmPopupWindow.OnConfirmListener() {
+                    confirmDialog.setMessage("您确定要保存当前二维码？");
+                    confirmDialog.setConfirmListener(new ConfirmPopupWindow.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
                             codeIv.setDrawingCacheEnabled(true);

@@ -152,9 +152,9 @@ public class RealNameActivity extends BaseActivity implements TextWatcher {
         switch (view.getId()) {
             case R.id.txt_real:
                 ConfirmPopupWindow dialog = new ConfirmPopupWindow(this);
-                dialog.setTitleText("实名认证");
-                dialog.setContentText("您确定提交实名认证信息？");
-                dialog.setCallback(new ConfirmPopupWindow.ConfirmCallback() {
+                dialog.setTitle("实名认证");
+                dialog.setMessage("您确定提交实名认证信息？");
+                dialog.setConfirmListener(new ConfirmPopupWindow.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         // The loading indicator shown here is dismissed in goToConfirm or onError.

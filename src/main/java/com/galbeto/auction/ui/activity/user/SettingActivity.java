@@ -93,9 +93,9 @@ public class SettingActivity extends BaseActivity {
                 // only at construction.
                 if (cleanDialog == null) {
                     cleanDialog = new ConfirmPopupWindow(context);
-                    cleanDialog.setContentText(getString(R.string.txt_clean_content, cacheSize));
-                    cleanDialog.setTitleText(getString(R.string.txt_clean_title));
-                    cleanDialog.setCallback(new ConfirmPopupWindow.ConfirmCallback() {
+                    cleanDialog.setMessage(getString(R.string.txt_clean_content, cacheSize));
+                    cleanDialog.setTitle(getString(R.string.txt_clean_title));
+                    cleanDialog.setConfirmListener(new ConfirmPopupWindow.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
                             // The size is re-read after clearing. If that throws, the old value

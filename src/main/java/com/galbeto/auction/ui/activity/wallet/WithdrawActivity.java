@@ -210,7 +210,7 @@ public class WithdrawActivity extends
                 if (confirmPopup == null) {
                     confirmPopup = new ConfirmPopupWindow(this);
                     confirmPopup.setTitle("提现");
-                    confirmPopup.setListener(new ConfirmPopupWindow.ConfirmListener() {
+                    confirmPopup.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
                         @Override
                         public void onConfirm() {
                             // Loading stays visible until showError or onWithdrawResult hides it.

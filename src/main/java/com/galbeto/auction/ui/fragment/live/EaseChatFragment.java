@@ -818,7 +818,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                                     if (authPopup == null) {
                                         authPopup = new ConfirmPopupWindow(activity);
                                         authPopup.setTitle("");
-                                        authPopup.setListener(new ConfirmPopupWindow.ConfirmListener() {
+                                        authPopup.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
 
                                             @Override
                                             public void onConfirm() {
@@ -1098,7 +1098,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                                 if (authPopup == null) {
                                     authPopup = new ConfirmPopupWindow(activity);
                                     authPopup.setTitle("");
-                                    authPopup.setListener(new ConfirmPopupWindow.ConfirmListener() {
+                                    authPopup.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
 
                                         @Override
                                         public void onConfirm() {
@@ -1320,7 +1320,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                                                  if (authPopup == null) {
                                                      authPopup = new ConfirmPopupWindow(activity);
                                                      authPopup.setTitle("");
-                                                     authPopup.setListener(new ConfirmPopupWindow.ConfirmListener() {
+                                                     authPopup.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
 
                                                          @Override
                                                          public void onConfirm() {
@@ -1354,7 +1354,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                                 if (authPopup == null) {
                                     authPopup = new ConfirmPopupWindow(activity);
                                     authPopup.setTitle("");
-                                    authPopup.setListener(new ConfirmPopupWindow.ConfirmListener() {
+                                    authPopup.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
 
                                         @Override
                                         public void onConfirm() {
@@ -1567,11 +1567,11 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
 
             depositPopup.setMessage(message);
             depositPopup.getMessageView().setText("");
-            depositPopup.getConfirmView().setText("");
+            depositPopup.getConfirmButton().setText("");
 
         }
 
-        depositPopup.setListener(new ConfirmPopupWindow.ConfirmListener() {
+        depositPopup.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
             @Override
             public void onConfirm() {
                 showLoading("");

@@ -199,7 +199,7 @@ public abstract class OfflinePayFragment extends BaseFragment {
             // activity, is the only way to close the dialog.
             resultPopup.setCancelable(false);
             resultPopup.setTitle("提交成功");
-            resultPopup.setCallback(new ConfirmPopupWindow.ConfirmCallback() {
+            resultPopup.setConfirmListener(new ConfirmPopupWindow.ConfirmCallback() {
                 @Override
                 public void onConfirm() {
                     // 关闭提交界面

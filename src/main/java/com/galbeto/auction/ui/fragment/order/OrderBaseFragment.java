@@ -82,7 +82,7 @@ public abstract class OrderBaseFragment extends LoadingFragment {
                         confirmPopup = new ConfirmPopupWindow(activity);
                     }
                     confirmPopup.setTitle("确认收货");
-                    confirmPopup.setContent("您确认订单号为：" + order.getOrderNo() + "的拍品已签收？");
+                    confirmPopup.setMessage("您确认订单号为：" + order.getOrderNo() + "的拍品已签收？");
                     confirmPopup.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -108,7 +108,7 @@ public abstract class OrderBaseFragment extends LoadingFragment {
                         confirmPopup = new ConfirmPopupWindow(activity);
                     }
                     confirmPopup.setTitle("重置订单");
-                    confirmPopup.setContent("您确认要重新配置订单号为：" + order.getOrderNo() + "的订单？");
+                    confirmPopup.setMessage("您确认要重新配置订单号为：" + order.getOrderNo() + "的订单？");
                     confirmPopup.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
                         @Override
                         public void onConfirm() {
