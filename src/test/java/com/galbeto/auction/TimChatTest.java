@@ -129,7 +129,7 @@ public class TimChatTest extends AppTestBase {
         room.findViewById(R.id.txt_entrust).performClick();
         idle();
         DialogPopup dialog = ReflectionHelpers.getField(room, "bidDialog");
-        dialog.getPriceEdit().setText("1500");
+        dialog.getInputView().setText("1500");
         dialog.getPopupView().findViewById(R.id.txt_sure).performClick();
         idle();
         assertEquals(150000, item.currentPrice);

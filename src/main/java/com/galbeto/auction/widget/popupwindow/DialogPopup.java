@@ -67,37 +67,12 @@ public class DialogPopup extends BasePopup {
         this.mode = mode;
     }
 
-    /** Same as {@link #setMode}. */
-    public void setType(int mode) {
-        setMode(mode);
-    }
-
     public void setAddPrice(String addPrice) {
         this.addPrice = addPrice;
     }
 
     public void setPrice(String price) {
         this.price = price;
-    }
-
-    /** Same as {@link #setPrice}: the latest bid. */
-    public void setLatestBidPrice(String price) {
-        setPrice(price);
-    }
-
-    /** Same as {@link #setPrice}: the latest bid. */
-    public void setNowPrice(String price) {
-        setPrice(price);
-    }
-
-    /** Same as {@link #setAddPrice}: the next bid. */
-    public void setNextBidPrice(String addPrice) {
-        setAddPrice(addPrice);
-    }
-
-    /** Same as {@link #setAddPrice}: the next bid. */
-    public void setNextPrice(String addPrice) {
-        setAddPrice(addPrice);
     }
 
     public String getAddPrice() {
@@ -128,16 +103,6 @@ public class DialogPopup extends BasePopup {
     public EditText getInputView() {
         getPopupView();
         return etInput;
-    }
-
-    /** Same as {@link #getInputView}: the price field. */
-    public EditText getPriceInput() {
-        return getInputView();
-    }
-
-    /** Same as {@link #getInputView}: the price field. */
-    public EditText getPriceEdit() {
-        return getInputView();
     }
 
     @Override
@@ -253,14 +218,6 @@ public class DialogPopup extends BasePopup {
 
     public void setListener(DialogListener listener) {
         this.listener = listener;
-    }
-
-    /** The same callbacks as DialogListener. */
-    public interface OnDialogListener extends DialogListener {
-    }
-
-    public void setOnDialogListener(OnDialogListener listener) {
-        setListener(listener);
     }
 
     /**

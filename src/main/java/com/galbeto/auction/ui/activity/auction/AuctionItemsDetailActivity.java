@@ -333,9 +333,9 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                 // The fixed raise always bids paidRecord's next price. The dialog shows it in
                 // yuan, and bid() is sent the cents value. For example, 250000 cents shows as
                 // "2500".
-                dialog.setNextBidPrice(paidRecord.getNextBidPrice() / 100L + "");
-                dialog.setLatestBidPrice(paidRecord.getLatestBidPrice() / 100L + "");
-                dialog.setOnDialogListener(new DialogPopup.OnDialogListener() {
+                dialog.setAddPrice(paidRecord.getNextBidPrice() / 100L + "");
+                dialog.setPrice(paidRecord.getLatestBidPrice() / 100L + "");
+                dialog.setListener(new DialogPopup.DialogListener() {
                     @Override
                     public void onConfirm() {
                         dialog.dismiss();
@@ -355,7 +355,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                         dialog.dismiss();
                     }
                 });
-                dialog.setType(1);
+                dialog.setMode(1);
                 dialog.show();
                 break;
             case R.id.rl_all_bid:
@@ -427,11 +427,11 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                 if (dialog == null) {
                     dialog = new DialogPopup.Builder(AuctionItemsDetailActivity.this).build();
                 }
-                dialog.setOnDialogListener(new DialogPopup.OnDialogListener() {
+                dialog.setListener(new DialogPopup.DialogListener() {
 
                     @Override
                     public void onConfirm() {
-                        String price = dialog.getPriceInput().getText().toString().trim();
+                        String price = dialog.getInputView().getText().toString().trim();
                         if (CheckUtils.EmptyChecker.isEmpty(price)) {
                             getViewDelegate().toast("请输入正确的出价！");
                             return;
@@ -467,10 +467,10 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                         dialog.dismiss();
                     }
                 });
-                dialog.setType(0);
+                dialog.setMode(0);
                 // The shared dialog keeps its input between uses, so it is cleared before each
                 // free bid.
-                dialog.getPriceInput().setText("");
+                dialog.getInputView().setText("");
                 dialog.show();
                 break;
             case R.id.rl_bottom_sell:

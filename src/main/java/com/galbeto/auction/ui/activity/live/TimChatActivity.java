@@ -178,11 +178,11 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
         }
         // Prices are held in hundredths and shown with integer division, so 12345 displays as
         // "123" and any fraction is dropped.
-        bidDialog.setNextPrice(nextPrice / 100 + "");
-        bidDialog.setNowPrice(nowPrice / 100 + "");
+        bidDialog.setAddPrice(nextPrice / 100 + "");
+        bidDialog.setPrice(nowPrice / 100 + "");
         // bidDialog is shared by the fixed and free bid flows, so the listener and type are set
         // again on every open to replace the other flow's settings.
-        bidDialog.setOnDialogListener(new DialogPopup.OnDialogListener() {
+        bidDialog.setListener(new DialogPopup.DialogListener() {
             @Override
             public void onConfirm() {
                 bidDialog.dismiss();
@@ -196,7 +196,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
                 bidDialog.dismiss();
             }
         });
-        bidDialog.setType(TYPE_PRICE);
+        bidDialog.setMode(TYPE_PRICE);
         bidDialog.show();
     }
 
@@ -204,10 +204,10 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
         if (bidDialog == null) {
             bidDialog = new DialogPopup.Builder(context).build();
         }
-        bidDialog.setOnDialogListener(new DialogPopup.OnDialogListener() {
+        bidDialog.setListener(new DialogPopup.DialogListener() {
             @Override
             public void onConfirm() {
-                String price = bidDialog.getPriceEdit().getText().toString().trim();
+                String price = bidDialog.getInputView().getText().toString().trim();
                 if (CheckUtils.EmptyChecker.isEmpty(price)) {
                     getViewDelegate().toastShort("请输入正确的出价！");
                 } else {
@@ -242,8 +242,8 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
                 bidDialog.dismiss();
             }
         });
-        bidDialog.setType(0);
-        bidDialog.getPriceEdit().setText("");
+        bidDialog.setMode(0);
+        bidDialog.getInputView().setText("");
         bidDialog.show();
     }
 

@@ -350,9 +350,9 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                 }
                 // Prices arrive in cents and are shown in whole units. Integer division drops the
                 // fraction, so 123456 is shown as 1234.
-                bidDialog.setNextBidPrice("" + paidRecord.getNextBidPrice() / 100);
-                bidDialog.setLatestBidPrice("" + paidRecord.getLatestBidPrice() / 100);
-                bidDialog.setOnDialogListener(new DialogPopup.OnDialogListener() {
+                bidDialog.setAddPrice("" + paidRecord.getNextBidPrice() / 100);
+                bidDialog.setPrice("" + paidRecord.getLatestBidPrice() / 100);
+                bidDialog.setListener(new DialogPopup.DialogListener() {
                     @Override
                     public void onConfirm() {
                         bidDialog.dismissPopup();
@@ -374,7 +374,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                 });
                 // Type 1 is the fixed-step mode, which shows the next and latest prices set above
                 // rather than an input field.
-                bidDialog.setType(1);
+                bidDialog.setMode(1);
                 bidDialog.showPopup();
                 break;
             case R.id.img_red_packet_hint:
@@ -439,10 +439,10 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                 if (bidDialog == null) {
                     bidDialog = new DialogPopup.Builder(this).build();
                 }
-                bidDialog.setOnDialogListener(new DialogPopup.OnDialogListener() {
+                bidDialog.setListener(new DialogPopup.DialogListener() {
                     @Override
                     public void onConfirm() {
-                        String price = bidDialog.getPriceInput().getText().toString().trim();
+                        String price = bidDialog.getInputView().getText().toString().trim();
                         if (CheckUtils.EmptyChecker.isEmpty(price)) {
                             getViewDelegate().toast("请输入正确的出价！");
                         } else {
@@ -496,8 +496,8 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                 });
                 // Type 0 is the free-input mode. The input is cleared so a value from an earlier
                 // attempt is not resubmitted.
-                bidDialog.setType(0);
-                bidDialog.getPriceInput().setText("");
+                bidDialog.setMode(0);
+                bidDialog.getInputView().setText("");
                 bidDialog.showPopup();
                 break;
         }
