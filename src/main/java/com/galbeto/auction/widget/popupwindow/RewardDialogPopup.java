@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.galbeto.auction.util.DensityUtils;
 import com.galbeto.auction.widget.popupwindow.base.BasePopup;
-import com.galbeto.auction.widget.popupwindow.base.PopupWindowHelper;
 
 /**
  * Tells the user a reward was credited (type 0: the new user's login reward); 知道了 closes it.
@@ -100,14 +99,5 @@ public class RewardDialogPopup extends BasePopup {
     @Override
     public Animator getHideAnimator() {
         return getDefaultHideAnimator();
-    }
-
-    public void setDismissListener(PopupWindowHelper.DismissListener listener) {
-        setOnDismissListener(listener);
-    }
-
-    /** Same as {@link #show()}. */
-    public void showPopupWindow() {
-        show();
     }
 }

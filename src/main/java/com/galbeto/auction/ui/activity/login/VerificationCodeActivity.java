@@ -97,7 +97,7 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
         rewardDialog = new RewardDialogPopup(context, 0);
         // After a rewarded login, dismissing this popup is what finishes the screen with
         // RESULT_OK.
-        rewardDialog.setDismissListener(new PopupWindowHelper.DismissListener() {
+        rewardDialog.setOnDismissListener(new PopupWindowHelper.DismissListener() {
             @Override
             public void onDismiss() {
                 setResult(RESULT_OK);
@@ -233,7 +233,7 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
         EventBus.getDefault().post(new RefreshEvent());
         hideLoading();
         if (isReward) {
-            rewardDialog.showPopupWindow();
+            rewardDialog.show();
         } else {
             setResult(RESULT_OK);
             finish();

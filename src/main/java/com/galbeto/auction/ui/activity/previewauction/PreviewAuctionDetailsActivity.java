@@ -355,7 +355,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                 bidDialog.setListener(new DialogPopup.DialogListener() {
                     @Override
                     public void onConfirm() {
-                        bidDialog.dismissPopup();
+                        bidDialog.dismiss();
                         showLoading("出价中...");
                         // biddableToken comes from showDetails. A null value means this user
                         // cannot bid, so the loading indicator is dismissed again.
@@ -369,19 +369,19 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onCancel() {
-                        bidDialog.dismissPopup();
+                        bidDialog.dismiss();
                     }
                 });
                 // Type 1 is the fixed-step mode, which shows the next and latest prices set above
                 // rather than an input field.
                 bidDialog.setMode(1);
-                bidDialog.showPopup();
+                bidDialog.show();
                 break;
             case R.id.img_red_packet_hint:
                 if (rewardRulesPopup == null) {
                     rewardRulesPopup = new RewardRulesDialogPopup(context);
                 }
-                rewardRulesPopup.showPopup();
+                rewardRulesPopup.show();
                 break;
 
             case R.id.rl_all_bid:
@@ -485,20 +485,20 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                             }
                             // Validation failures above return before this line, so the dialog
                             // stays open for correction. A missing biddableToken still closes it.
-                            bidDialog.dismissPopup();
+                            bidDialog.dismiss();
                         }
                     }
 
                     @Override
                     public void onCancel() {
-                        bidDialog.dismissPopup();
+                        bidDialog.dismiss();
                     }
                 });
                 // Type 0 is the free-input mode. The input is cleared so a value from an earlier
                 // attempt is not resubmitted.
                 bidDialog.setMode(0);
                 bidDialog.getInputView().setText("");
-                bidDialog.showPopup();
+                bidDialog.show();
                 break;
         }
     }

@@ -90,12 +90,12 @@ public abstract class OrderBaseFragment extends LoadingFragment {
                             // methods below: showError, onOrderUpdated or onOrderStatusError.
                             showLoading("确认中...");
                             ((OrderListPresenter) getCurrentPresenter()).cancelOrder(order.getOrderNo());
-                            confirmPopup.dismissPopup();
+                            confirmPopup.dismiss();
                         }
 
                         @Override
                         public void onCancel() {
-                            confirmPopup.dismissPopup();
+                            confirmPopup.dismiss();
                         }
                     });
                     confirmPopup.show();
@@ -114,12 +114,12 @@ public abstract class OrderBaseFragment extends LoadingFragment {
                         public void onConfirm() {
                             showLoading("重置中...");
                             ((OrderListPresenter) getCurrentPresenter()).resetOrder(order.getOrderNo());
-                            confirmPopup.dismissPopup();
+                            confirmPopup.dismiss();
                         }
 
                         @Override
                         public void onCancel() {
-                            confirmPopup.dismissPopup();
+                            confirmPopup.dismiss();
                         }
                     });
                     confirmPopup.show();

@@ -180,11 +180,6 @@ public abstract class BasePopup {
         afterShow();
     }
 
-    /** Same as {@link #show()}. */
-    public void showPopup() {
-        show();
-    }
-
     public void showAsDropDown(View anchor) {
         getPopupView();
         if (popupWindow.isShowing()) {
@@ -212,11 +207,6 @@ public abstract class BasePopup {
             }
         });
         hide.start();
-    }
-
-    /** Same as {@link #dismiss()}. */
-    public void dismissPopup() {
-        dismiss();
     }
 
     private void afterShow() {
