@@ -35,10 +35,4 @@ public class AlertDialogUtils {
         });
         builder.show();
     }
-
-    /** Same as {@link #showConfirmDialog}. */
-    public static void showConfirm(Activity activity, String title, String message,
-                                   View.OnClickListener listener) {
-        showConfirmDialog(activity, title, message, listener);
-    }
 }

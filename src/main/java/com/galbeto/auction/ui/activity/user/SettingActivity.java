@@ -145,7 +145,7 @@ public class SettingActivity extends BaseActivity {
     }
     private void logout2() {
         // Logout proceeds only after the user confirms in this dialog.
-        AlertDialogUtils.showConfirm(SettingActivity.this, "", "确定退出？", new View.OnClickListener() {
+        AlertDialogUtils.showConfirmDialog(SettingActivity.this, "", "确定退出？", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Local sign-out below does not wait for this request. Both its result and its
