@@ -23,8 +23,8 @@ public class BankAddPresenter extends BasePresenter<BankAddActivity> {
         ApiClient.getMainApi()
                 .addBankCard(bankCardNo)
                 .throttleFirst(2L, TimeUnit.SECONDS)
-                .compose(HttpUtil.threadTransformer())
-                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
                 .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<CommenResults>() {
                     @Override
@@ -49,8 +49,8 @@ public class BankAddPresenter extends BasePresenter<BankAddActivity> {
      */
     public void deleteBank(long cardId) {
         ApiClient.getMainApi().deleteBankCard(cardId).throttleFirst(2L, TimeUnit.SECONDS)
-                .compose(HttpUtil.threadTransformer())
-                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
                 .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<CommenResults>() {
                     @Override

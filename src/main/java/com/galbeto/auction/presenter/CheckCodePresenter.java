@@ -23,8 +23,8 @@ public class CheckCodePresenter extends BasePresenter<ResultView> {
         // This uses bindLifecycle from ResultView, not bindToLifecycle, and has no throttleFirst
         // step, unlike the other presenters.
         ApiClient.getMainApi().changePassword(tel,s)
-                .compose(HttpUtil.resultTransformer())
-                .compose(HttpUtil.threadTransformer())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
                 //将网络请求和生命周期绑定
                 .compose(getView().bindLifecycle())
                 .subscribe(new ResultSubscriber<CommenBooleanResults>(){
@@ -54,8 +54,8 @@ public class CheckCodePresenter extends BasePresenter<ResultView> {
         // The value in tel is what gets sent for checking; its doc describes it as the code.
         ApiClient.getMainApi()
                 .updateNickName(tel)
-                .compose(HttpUtil.resultTransformer())
-                .compose(HttpUtil.threadTransformer())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
                 .compose(getView().bindLifecycle())
                 .subscribe(new ResultSubscriber<CommenBooleanResults>() {
                     @Override

@@ -17,8 +17,8 @@ public class InfoPresenter extends BasePresenter<InfoActivity> {
     public void getInfoList(final int page, String token) {
         ApiClient.getMainApi()
                 .getArticleList(page, 10, token)
-                .compose(HttpUtil.<InfoResults>resultTransformer())
-                .compose(HttpUtil.<InfoResults>threadTransformer())
+                .compose(HttpUtil.<InfoResults>getApiTransformer())
+                .compose(HttpUtil.<InfoResults>getScheduler())
                 .compose(getView().<InfoResults>bindToLifecycle())
                 .subscribe(new ResultSubscriber<InfoResults>() {
                     @Override
@@ -40,8 +40,8 @@ public class InfoPresenter extends BasePresenter<InfoActivity> {
     public void doPraise(long articleId, String token, final int position) {
         ApiClient.getMainApi()
                 .praiseArticle(articleId, token)
-                .compose(HttpUtil.<InfoDopraiseResults>resultTransformer())
-                .compose(HttpUtil.<InfoDopraiseResults>threadTransformer())
+                .compose(HttpUtil.<InfoDopraiseResults>getApiTransformer())
+                .compose(HttpUtil.<InfoDopraiseResults>getScheduler())
                 .compose(getView().<InfoDopraiseResults>bindToLifecycle())
                 .subscribe(new ResultSubscriber<InfoDopraiseResults>() {
                     @Override

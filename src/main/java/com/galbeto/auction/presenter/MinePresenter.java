@@ -25,8 +25,8 @@ public class MinePresenter extends BasePresenter<Tab4Fragment> {
     public void loadUserInfo() {
         ApiClient.getMainApi()
                 .getUserInfo()
-                .compose(HttpUtil.resultTransformer())
-                .compose(HttpUtil.threadTransformer())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
                 .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<UserInfoResults>() {
                     @Override
@@ -56,8 +56,8 @@ public class MinePresenter extends BasePresenter<Tab4Fragment> {
         String refresh = "1";
         ApiClient.getMainApi()
                 .refreshToken(accessToken, refreshToken,refresh)
-                .compose(HttpUtil.resultTransformer())
-                .compose(HttpUtil.threadTransformer())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
                 .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<LoginResults>() {
                     @Override
@@ -84,8 +84,8 @@ public class MinePresenter extends BasePresenter<Tab4Fragment> {
         ApiClient.getMainApi()
                 .getOrderStatusCount()
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .compose(HttpUtil.resultTransformer())
-                .compose(HttpUtil.threadTransformer())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
                 .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<StateOrderCountResults>() {
                     @Override

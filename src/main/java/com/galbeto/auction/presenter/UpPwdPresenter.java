@@ -25,8 +25,8 @@ public class UpPwdPresenter extends BasePresenter<UpPwdActivity> {
         // onModifyFailed. The view gets exactly one of the two callbacks.
         ApiClient.getMainApi().resetPayPassword(code,password)
                 .throttleFirst(2L, TimeUnit.SECONDS)
-                .compose(HttpUtil.resultTransformer())
-                .compose(HttpUtil.threadTransformer())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
                 .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<BaseResults>() {
                     @Override
@@ -56,8 +56,8 @@ public class UpPwdPresenter extends BasePresenter<UpPwdActivity> {
         // callbacks as resetPassword, so the view cannot tell from them which request ended.
         ApiClient.getMainApi().forgetPayPassword(originalPwd,newPwd,confirmPwd)
                 .throttleFirst(2L, TimeUnit.SECONDS)
-                .compose(HttpUtil.resultTransformer())
-                .compose(HttpUtil.threadTransformer())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
                 .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<BaseResults>() {
                     @Override

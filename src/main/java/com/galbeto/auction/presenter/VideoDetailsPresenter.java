@@ -21,8 +21,8 @@ public class VideoDetailsPresenter extends BasePresenter<VideoDetailsActivity> {
     public void praiseVideo(long videoId) {
         ApiClient.getMainApi()
                 .praiseSeminar(videoId, ScreenUtils.userId)
-                .compose(HttpUtil.resultTransformer())
-                .compose(HttpUtil.threadTransformer())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
                 .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<DopraiseResults>() {
                     @Override

@@ -21,8 +21,8 @@ public class VideoListPresenter extends BasePresenter<VideoActivity> {
     public void loadVideoList(int page,int pageSize) {
         ApiClient.getMainApi()
                 .getSeminarMessages(page,pageSize, ScreenUtils.userId)
-                .compose(HttpUtil.resultTransformer())
-                .compose(HttpUtil.threadTransformer())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
                 .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<VideoListResults>() {
                     @Override
@@ -48,8 +48,8 @@ public class VideoListPresenter extends BasePresenter<VideoActivity> {
     public void praiseVideoAt(long videoId,int position) {
         ApiClient.getMainApi()
                 .praiseSeminar(videoId, ScreenUtils.userId)
-                .compose(HttpUtil.resultTransformer())
-                .compose(HttpUtil.threadTransformer())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
                 .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<DopraiseResults>() {
                     @Override

@@ -40,9 +40,9 @@ public class AddressEditPresenter extends BasePresenter<AddressEditActivity> {
                                 region,
                                 address,
                                 cardNo)
-                        .compose(HttpUtil.schedulerTransformer())
+                        .compose(HttpUtil.getScheduler())
                         .compose(getView().bindLifecycle())
-                        .compose(HttpUtil.resultTransformer());
+                        .compose(HttpUtil.getApiTransformer());
 
                 break;
             //  修改
@@ -59,13 +59,13 @@ public class AddressEditPresenter extends BasePresenter<AddressEditActivity> {
                                 region,
                                 address,
                                 cardNo)
-                        .compose(HttpUtil.schedulerTransformer())
+                        .compose(HttpUtil.getScheduler())
                         .compose(getView().bindLifecycle())
-                        .compose(HttpUtil.resultTransformer());
+                        .compose(HttpUtil.getApiTransformer());
                 break;
         }
 
-        // Both branches apply bindLifecycle before resultTransformer, the reverse of the other
+        // Both branches apply bindLifecycle before getApiTransformer, the reverse of the other
         // presenters here.
         results.subscribe(new ResultSubscriber<UpdateAddressResults>() {
                     @Override

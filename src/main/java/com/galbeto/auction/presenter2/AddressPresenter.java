@@ -21,8 +21,8 @@ public class AddressPresenter extends BasePresenter<AddressActivity> {
         // called.
         ApiClient.getMainApi()
                 .getAddressList(page, size)
-                .compose(HttpUtil.schedulerTransformer())
-                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
                 .compose(getView().bindLifecycle())
                 .subscribe(new ResultSubscriber<AddressListResults>() {
                     @Override
@@ -59,8 +59,8 @@ public class AddressPresenter extends BasePresenter<AddressActivity> {
     public void deleteAddress (int id) {
         ApiClient.getMainApi()
                 .deleteAddress(id)
-                .compose(HttpUtil.schedulerTransformer())
-                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
                 .compose(getView().bindLifecycle())
                 .subscribe(new ResultSubscriber<CommenBooleanResults>() {
                     @Override

@@ -21,8 +21,8 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdActivity> {
         ApiClient.getMainApi()
                 .getVerificationCode(phone)
                 .throttleFirst(60, TimeUnit.SECONDS)
-                .compose(HttpUtil.schedulerTransformer())
-                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
                 .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<VcodeResults>() {
                     @Override
@@ -52,8 +52,8 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdActivity> {
         ApiClient.getMainApi()
                 .checkSmsCode(smsToken, phone, smsCode)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .compose(HttpUtil.schedulerTransformer())
-                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
                 .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<CommenBooleanResults>() {
                     @Override

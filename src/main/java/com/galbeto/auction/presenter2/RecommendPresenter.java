@@ -18,8 +18,8 @@ public class RecommendPresenter extends BasePresenter<RecommendActivity> {
     public void loadInvitePage(final int page, int size) {
         ApiClient.getMainApi()
                 .getInviteList(page, size)
-                .compose(HttpUtil.schedulerTransformer())
-                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
                 .compose(getView().<InviteListResults>bindToLifecycle())
                 .subscribe(new ResultSubscriber<InviteListResults>() {
                     @Override

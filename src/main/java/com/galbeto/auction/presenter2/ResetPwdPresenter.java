@@ -19,8 +19,8 @@ public class ResetPwdPresenter extends BasePresenter<ResetPwdActivity> {
 
         ApiClient.getMainApi()
                 .resetLoginPassword(smsToken, newPwd)
-                .compose(HttpUtil.schedulerTransformer())
-                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
                 .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<CommenBooleanResults>() {
                     @Override

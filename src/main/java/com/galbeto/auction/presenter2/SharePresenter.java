@@ -20,8 +20,8 @@ public class SharePresenter extends BasePresenter<ShareActivity> {
     public void getInviteCode() {
         ApiClient.getMainApi()
                 .getInviteCode()
-                .compose(HttpUtil.schedulerTransformer())
-                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
                 .compose(getView().<InviteCodeResults>bindToLifecycle())
                 .subscribe(new ResultSubscriber<InviteCodeResults>() {
                     @Override
@@ -47,7 +47,7 @@ public class SharePresenter extends BasePresenter<ShareActivity> {
     public void getUserType() {
         ApiClient.getMainApi()
                 .getUserType()
-                .compose(HttpUtil.<UserTypeResults>schedulerTransformer())
+                .compose(HttpUtil.<UserTypeResults>getScheduler())
                 .compose(getView().<UserTypeResults>bindToLifecycle())
                 .subscribe(new ResultSubscriber<UserTypeResults>() {
                     @Override

@@ -23,8 +23,8 @@ public class UserPresenter extends BasePresenter<UserActivity> {
     public void resetUserState(long uid) {
         ApiClient.getMainApi()
                 .updateGender(uid)
-                .compose(HttpUtil.schedulerTransformer())
-                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
                 .compose(getView().bindLifecycle())
                 .subscribe(new ResultSubscriber<CommenBooleanResults>() {
                     @Override
@@ -59,8 +59,8 @@ public class UserPresenter extends BasePresenter<UserActivity> {
                 .uploadAvatar(RequestBody.create(MediaType.parse("text/plain"), "userId"),
                         RequestBody.create(MediaType.parse("text/plain"), String.valueOf(uid)),
                         body)
-                .compose(HttpUtil.schedulerTransformer())
-                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
                 .compose(getView().bindLifecycle())
                 .subscribe(new ResultSubscriber<UpdateAvatarResults>() {
                     @Override

@@ -20,8 +20,8 @@ public class VipUpPresenter extends BasePresenter<VipUpActivity> {
         // attached.
         ApiClient.getMainApi()
                 .getVipTypes(0)
-                .compose(HttpUtil.schedulerTransformer())
-                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
                 .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<VipResults>() {
                     @Override
@@ -50,8 +50,8 @@ public class VipUpPresenter extends BasePresenter<VipUpActivity> {
         ApiClient
                 .getMainApi()
                 .upgradeMember(gradeId)
-                .compose(HttpUtil.schedulerTransformer())
-                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
                 .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<MemberUpgradeResults>() {
                     @Override

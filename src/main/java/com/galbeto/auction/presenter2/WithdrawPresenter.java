@@ -19,8 +19,8 @@ public class WithdrawPresenter extends BasePresenter<WithdrawActivity> {
     public void withdrawCash(long bankId, String withdrawalsAmount) {
         ApiClient.getMainApi()
                 .withdraw(bankId, withdrawalsAmount)
-                .compose(HttpUtil.schedulerTransformer())
-                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
                 .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<WithDrawResults>() {
                     @Override

@@ -30,19 +30,7 @@ public class HttpUtil {
         };
     }
 
-    public static <T> FlowableTransformer<T, T> schedulerTransformer() {
-        return getScheduler();
-    }
-
     public static <T> FlowableTransformer<T, T> threadTransformer() {
-        return getScheduler();
-    }
-
-    public static <T> FlowableTransformer<T, T> applySchedulers() {
-        return getScheduler();
-    }
-
-    public static <T> FlowableTransformer<T, T> ioToMain() {
         return getScheduler();
     }
 
@@ -64,14 +52,6 @@ public class HttpUtil {
     }
 
     public static <T> FlowableTransformer<T, T> resultTransformer() {
-        return getApiTransformer();
-    }
-
-    public static <T> FlowableTransformer<T, T> apiTransformer() {
-        return getApiTransformer();
-    }
-
-    public static <T> FlowableTransformer<T, T> applyApiTransformer() {
         return getApiTransformer();
     }
 }

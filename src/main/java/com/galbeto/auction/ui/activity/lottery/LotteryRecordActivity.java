@@ -108,8 +108,8 @@ public class LotteryRecordActivity extends BaseActivity {
     private void bindAddress(String addressToken, String token) {
         ApiClient.getApiService()
                 .bindLotteryAddress(addressToken, token)
-                .compose(HttpUtil.applyApiTransformer())
-                .compose(HttpUtil.applySchedulers())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
                 .subscribe(new ResultSubscriber() {
                     // Errors are dropped, and the lists are not refreshed.
                     @Override

@@ -152,8 +152,8 @@ public class SettingActivity extends BaseActivity {
                 // failure are ignored.
                 ApiClient.getRxApi()
                         .logout("")
-                        .compose(HttpUtil.<CommenResults>apiTransformer())
-                        .compose(HttpUtil.<CommenResults>ioToMain())
+                        .compose(HttpUtil.<CommenResults>getApiTransformer())
+                        .compose(HttpUtil.<CommenResults>getScheduler())
                 .subscribe(new ResultSubscriber<CommenResults>() {
                     @Override
                     protected void onFail(ApiException e) {
