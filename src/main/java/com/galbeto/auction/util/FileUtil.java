@@ -75,7 +75,7 @@ public class FileUtil {
 
         if (!file.exists()) {
             LogUtils.log(TAG, "删除文件失败：" + filePath + "文件不存在");
-            ToastHelper.getInstance(context).show("缓存清理完成");
+            ToastHelper.getInstance(context).showToast("缓存清理完成");
             return false;
         } else {
             if (file.isFile()) {
@@ -227,11 +227,11 @@ public class FileUtil {
         //删除当前目录
         if (file.delete()) {
             LogUtils.log(TAG, "删除目录" + filePath + "成功！");
-            ToastHelper.getInstance(context).show("缓存清理完成");
+            ToastHelper.getInstance(context).showToast("缓存清理完成");
             return true;
         } else {
             LogUtils.log(TAG, "删除目录" + filePath + "失败！");
-            ToastHelper.getInstance(context).show("缓存清理失败");
+            ToastHelper.getInstance(context).showToast("缓存清理失败");
             return false;
         }
 
@@ -372,7 +372,7 @@ public class FileUtil {
 
         // 如果sd卡不可用，提示sd卡不可用
         if (!StorageChecker.getInstance(context).isAvailable()) {
-            ToastHelper.getInstance(context).show("sd卡不可用");
+            ToastHelper.getInstance(context).showToast("sd卡不可用");
         } else {
             FileOutputStream fOut = null;
             File file = null;

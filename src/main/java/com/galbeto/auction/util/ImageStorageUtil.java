@@ -197,7 +197,7 @@ public class ImageStorageUtil {
                     } else {
                         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
                     }
-                    ToastHelper.getInstance(context).show("图片保存成功!");
+                    ToastHelper.getInstance(context).showToast("图片保存成功!");
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -246,7 +246,7 @@ public class ImageStorageUtil {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     isSaveSuccess = true;
                     if (isNotice) {
-                        ToastHelper.getInstance(context).show("图片保存成功，存储位置：" + dir + pictureName.toString());
+                        ToastHelper.getInstance(context).showToast("图片保存成功，存储位置：" + dir + pictureName.toString());
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();

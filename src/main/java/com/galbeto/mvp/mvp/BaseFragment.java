@@ -232,7 +232,7 @@ public abstract class BaseFragment<P> extends RxFragment {
     }
 
     public void showError(String msg) {
-        getViewDelegate().showError(msg);
+        getViewDelegate().showToast(msg);
     }
 
     public void log(String msg) {
@@ -244,17 +244,5 @@ public abstract class BaseFragment<P> extends RxFragment {
             toastHelper = new ToastHelper(getActivity());
         }
         return toastHelper;
-    }
-
-    public ToastHelper getUiDelegate() {
-        return getViewDelegate();
-    }
-
-    public ToastHelper getToast() {
-        return getViewDelegate();
-    }
-
-    public ToastHelper getStateView() {
-        return getViewDelegate();
     }
 }

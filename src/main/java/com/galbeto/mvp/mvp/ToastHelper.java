@@ -4,8 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * Shows short messages to the user. The screens reach it under several getter names
- * (getViewDelegate(), getToast(), ...); they all answer with this one helper.
+ * Shows short messages to the user. The screens reach it through getViewDelegate().
  */
 public class ToastHelper {
 
@@ -23,31 +22,15 @@ public class ToastHelper {
         return instance;
     }
 
-    public void show(String msg) {
+    public void showToast(String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
-    public void showToast(String msg) {
-        show(msg);
-    }
-
     public void toast(String msg) {
-        show(msg);
-    }
-
-    public void toastShort(String msg) {
-        show(msg);
+        showToast(msg);
     }
 
     public void toastLong(String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
-    }
-
-    public void showMessage(String msg) {
-        show(msg);
-    }
-
-    public void showError(String msg) {
-        show(msg);
     }
 }

@@ -107,7 +107,7 @@ public abstract class XActivity<P> extends RxAppCompatActivity {
     }
 
     public void showError(String msg) {
-        getViewDelegate().showError(msg);
+        getViewDelegate().showToast(msg);
     }
 
     public <T> LifecycleTransformer<T> bindLifecycle() {
@@ -119,7 +119,7 @@ public abstract class XActivity<P> extends RxAppCompatActivity {
     }
 
     public void showToast(String msg) {
-        getViewDelegate().show(msg);
+        getViewDelegate().showToast(msg);
     }
 
     public ToastHelper getViewDelegate() {
@@ -130,34 +130,6 @@ public abstract class XActivity<P> extends RxAppCompatActivity {
     }
 
     public ToastHelper getUiDelegate() {
-        return getViewDelegate();
-    }
-
-    public ToastHelper getToast() {
-        return getViewDelegate();
-    }
-
-    public ToastHelper getToastHelper() {
-        return getViewDelegate();
-    }
-
-    public ToastHelper getToaster() {
-        return getViewDelegate();
-    }
-
-    public ToastHelper getMessageHelper() {
-        return getViewDelegate();
-    }
-
-    public ToastHelper getUiHelper() {
-        return getViewDelegate();
-    }
-
-    public ToastHelper getViewHelper() {
-        return getViewDelegate();
-    }
-
-    public ToastHelper toast() {
         return getViewDelegate();
     }
 }

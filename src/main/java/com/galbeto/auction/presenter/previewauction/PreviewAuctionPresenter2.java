@@ -38,13 +38,13 @@ public class PreviewAuctionPresenter2 extends BasePresenter<PreviewAuctionDetail
                             getView().showDetails(results);
                             getView().setAttentionSelected(results.getData().isAttention());
                         } else {
-                            getView().getViewDelegate().toast(results.getMsg());
+                            getView().getViewDelegate().showToast(results.getMsg());
                         }
                     }
 
                     @Override
                     protected void onFail(ApiException e) {
-                        if (!released) getView().getViewDelegate().toast(e.getMessage());
+                        if (!released) getView().getViewDelegate().showToast(e.getMessage());
                     }
                 });
     }
@@ -109,13 +109,13 @@ public class PreviewAuctionPresenter2 extends BasePresenter<PreviewAuctionDetail
                         if (results.getCode() == 200) {
                             loadDetails(itemId);
                         } else {
-                            getView().getViewDelegate().toast(results.getMsg());
+                            getView().getViewDelegate().showToast(results.getMsg());
                         }
                     }
 
                     @Override
                     protected void onFail(ApiException e) {
-                        if (!released) getView().getViewDelegate().toast(e.getMessage());
+                        if (!released) getView().getViewDelegate().showToast(e.getMessage());
                     }
                 });
     }

@@ -190,14 +190,14 @@ public class AddressActivity extends BaseActivity<AddressPresenter> {
     }
 
     public void showMessage(String info) {
-        getViewDelegate().toast(info);
+        getViewDelegate().showToast(info);
     }
 
     /**
      * The empty view is shown once the last row is deleted.
      */
     public void onDeleteSuccess() {
-        getViewDelegate().toast(getString(R.string.toast_address_del_success));
+        getViewDelegate().showToast(getString(R.string.toast_address_del_success));
         adapter.removeItem(pendingDeletePosition);
         if (adapter.getItemCount() < 1) {
             contentLayout.showEmpty();

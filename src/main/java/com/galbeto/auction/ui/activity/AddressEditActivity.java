@@ -107,7 +107,7 @@ public class AddressEditActivity extends BaseActivity<AddressEditPresenter> {
     }
 
     public void showMessage(String info) {
-        getViewDelegate().toast(info);
+        getViewDelegate().showToast(info);
     }
 
 
@@ -144,29 +144,29 @@ public class AddressEditActivity extends BaseActivity<AddressEditPresenter> {
                 // Checks run in field order and stop at the first failure, so only one toast shows
                 // per tap.
                 if (TextUtils.isEmpty(name)) {
-                    getViewDelegate().toast("请输入收货人");
+                    getViewDelegate().showToast("请输入收货人");
                     break;
                 }
                 if (TextUtils.isEmpty(phone)) {
-                    getViewDelegate().toast("请输入手机号");
+                    getViewDelegate().showToast("请输入手机号");
                     break;
                 }
                 if (!CarrierUtil.isMobileNumber(phone)) {
-                    getViewDelegate().toast("手机号码格式不正确");
+                    getViewDelegate().showToast("手机号码格式不正确");
                     break;
                 }
                 if (TextUtils.isEmpty(province)) {
-                    getViewDelegate().toast("请选择省市");
+                    getViewDelegate().showToast("请选择省市");
                     break;
                 }
                 if (TextUtils.isEmpty(county)) {
-                    getViewDelegate().toast("请选择区县");
+                    getViewDelegate().showToast("请选择区县");
                     break;
                 }
                 // The detail must be at least 5 characters after trimming. For example, 4
                 // characters are rejected.
                 if (detail.length() < 5) {
-                    getViewDelegate().toast("详细地址大于5个字哦");
+                    getViewDelegate().showToast("详细地址大于5个字哦");
                     break;
                 }
 

@@ -78,7 +78,7 @@ public abstract class BaseShareActivity<P extends BasePresenter> extends BaseAct
                         // An empty id shows a toast and then throws a RuntimeException out of the
                         // click callback.
                         if (TextUtils.isEmpty(auctionId)) {
-                            getViewDelegate().toastShort("分享失败啦");
+                            getViewDelegate().showToast("分享失败啦");
                             throw new RuntimeException("call setAuctionId() before startShare() ");
                         }
                         // The two added buttons go to shareToApp with type 0 or 1; every other
@@ -130,7 +130,7 @@ public abstract class BaseShareActivity<P extends BasePresenter> extends BaseAct
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             startActivityForResult(intent, REQUEST_CODE_SHARE);
         } else {
-            getViewDelegate().toastShort("没有安装所需应用");
+            getViewDelegate().showToast("没有安装所需应用");
         }
     }
 

@@ -87,7 +87,7 @@ public class ConfirmRealNameActivity extends BaseActivity<ConfirmRealNamePresent
                 // submitted.
                 String code = etCode.getText().toString().trim();
                 if (TextUtils.isEmpty(code)) {
-                    toast().show("请输入验证码");
+                    getViewDelegate().showToast("请输入验证码");
                     return;
                 }
 
@@ -105,10 +105,10 @@ public class ConfirmRealNameActivity extends BaseActivity<ConfirmRealNamePresent
 
     public void showError(String errMsg) {
         hideLoading();
-        toast().show(errMsg);
+        getViewDelegate().showToast(errMsg);
     }
     public void onSubmitSuccess(String msg) {
-        toast().show(msg);
+        getViewDelegate().showToast(msg);
         // Posted before finish(), so bus subscribers receive BusEvent 2 while this screen still
         // exists; AuthStatusEvent 2 closes the real-name form.
         EventBus.getBus().post(new BusEvent(2));

@@ -61,13 +61,13 @@ public class DepositActivity extends BaseActivity<DepositPresenter> {
 
     public void showError(String errMsg) {
         hideLoading();
-        toast().show(errMsg);
+        getViewDelegate().showToast(errMsg);
     }
 
 
     public void onDepositSuccess(String msg) {
         hideLoading();
-        toast().show(msg);
+        getViewDelegate().showToast(msg);
         setResult(Activity.RESULT_OK);
         finish();
     }

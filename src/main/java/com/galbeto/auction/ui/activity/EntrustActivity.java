@@ -116,7 +116,7 @@ public class EntrustActivity extends BaseActivity<EntrustPresenter> {
     public void showError(String errMsg) {
         hideLoading();
         contentLayout.refreshState(false);
-        toast().show(errMsg);
+        getViewDelegate().showToast(errMsg);
     }
 
 
@@ -131,7 +131,7 @@ public class EntrustActivity extends BaseActivity<EntrustPresenter> {
         }
 
         hideLoading();
-        toast().show(msg);
+        getViewDelegate().showToast(msg);
     }
 
     /**

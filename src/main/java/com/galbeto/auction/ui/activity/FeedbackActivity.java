@@ -73,7 +73,7 @@ public class FeedbackActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.txt_submit:
-                toast().show("反馈提交成功！");
+                getViewDelegate().showToast("反馈提交成功！");
                 finish();
                 break;
         }

@@ -152,10 +152,10 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
                 // requested.
                 String phone = etForgetPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    toast().show("请输入手机号");
+                    getViewDelegate().showToast("请输入手机号");
                     return;
                 } else if (!CarrierUtil.isMobileNumber(phone)) {
-                    toast().show("手机号码格式不正确");
+                    getViewDelegate().showToast("手机号码格式不正确");
                     return;
                 }
 
@@ -169,14 +169,14 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
                 // changed after the code was sent.
                 if (TextUtils.isEmpty(phone2)) {
 
-                    toast().show("请输入手机号");
+                    getViewDelegate().showToast("请输入手机号");
                     return;
                 } else if (!CarrierUtil.isMobileNumber(phone2)) {
-                    toast().show("手机号码格式不正确");
+                    getViewDelegate().showToast("手机号码格式不正确");
                     return;
                 }
                 if (TextUtils.isEmpty(code)) {
-                    toast().show("请输入验证码");
+                    getViewDelegate().showToast("请输入验证码");
                     return;
                 }
 
@@ -188,7 +188,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
 
 
     public void showError(String errMsg) {
-        toast().show(errMsg);
+        getViewDelegate().showToast(errMsg);
     }
 
     public void onVcodeSent(VcodeResults model) {
@@ -211,11 +211,11 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
 
         // The token is kept for resetPassword and for the next screen.
         smsToken = model.getData().getSmstoken();
-        toast().show("验证码发送成功");
+        getViewDelegate().showToast("验证码发送成功");
     }
     public void onVerifySuccess(CommenBooleanResults model) {
 
-        toast().show(model.getMsg());
+        getViewDelegate().showToast(model.getMsg());
         // This screen finishes after starting the reset screen, so Back does not return here.
         ResetPwdActivity.start(this, smsToken);
         finish();

@@ -154,12 +154,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TextW
 
   public void showError(String errMsg) {
     hideLoading();
-    getUiHelper().showToast(errMsg);
+    getViewDelegate().showToast(errMsg);
   }
 
   public void onCodeReceived(VcodeResults vcodeResults) {
     smsToken = vcodeResults.getData().getSmstoken();
-    getUiHelper().showToast(vcodeResults.getMsg());
+    getViewDelegate().showToast(vcodeResults.getMsg());
   }
 
   public void onLoginSuccess() {

@@ -74,7 +74,7 @@ public class MyAuthenticateActivity extends BaseActivity<MyAuthenticatePresenter
     @Override
     public void showError(String msg) {
         contentLayout.setRefreshing(false);
-        getViewDelegate().toast(msg);
+        getViewDelegate().showToast(msg);
     }
 
     public static void start(Activity from) {

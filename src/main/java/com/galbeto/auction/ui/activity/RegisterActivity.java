@@ -302,13 +302,13 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
      */
     public void onError(String message) {
         hideLoading();
-        getToaster().show(message);
+        getViewDelegate().showToast(message);
     }
 
     public void onSendCodeSuccess(VcodeResults vcodeResults) {
         // Kept for the next register call; a later code request replaces it.
         smsToken = vcodeResults.getData().getSmstoken();
-        getToaster().show(vcodeResults.getMsg());
+        getViewDelegate().showToast(vcodeResults.getMsg());
     }
 
     /**
@@ -322,7 +322,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         codeTouched = false;
         registerPwdTouched = false;
         hideLoading();
-        getToaster().show(message);
+        getViewDelegate().showToast(message);
         // Selecting the login tab first makes the setText calls below run afterTextChanged in
         // login mode, which updates txtLogin for the copied phone.
         groupLogin.check(rbtnLogin.getId());

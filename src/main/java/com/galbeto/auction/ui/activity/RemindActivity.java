@@ -95,7 +95,7 @@ public class RemindActivity extends BaseActivity {
 
     public void onError(String message) {
         contentLayout.refreshState(false);
-        getToaster().show(message);
+        getViewDelegate().showToast(message);
     }
 
     /**

@@ -88,17 +88,17 @@ public class ResetPwdActivity extends BaseActivity {
                 String password2 = etRegisterPwd2.getText().toString().trim();
 
                 if (TextUtils.isEmpty(password1)) {
-                    getToaster().show("请输入密码");
+                    getViewDelegate().showToast("请输入密码");
                     return;
                 }
                 if (TextUtils.isEmpty(password2)) {
-                    getToaster().show("请重复输入密码");
+                    getViewDelegate().showToast("请重复输入密码");
                     return;
                 }
                 // Only password1 is sent; the checks above ensure it is non-empty and equal to
                 // password2.
                 if (!password1.equals(password2)) {
-                    getToaster().show("两次输入密码不一致");
+                    getViewDelegate().showToast("两次输入密码不一致");
                     return;
                 }
                 ((ResetPwdPresenter) getPresenter()).changePassword(smsToken, password1);
@@ -107,14 +107,14 @@ public class ResetPwdActivity extends BaseActivity {
     }
 
     public void onError(String message) {
-        getToaster().show(message);
+        getViewDelegate().showToast(message);
     }
 
     /**
      * The screen closes after showing the message, whatever its content.
      */
     public void onResetSuccess(CommenBooleanResults commenBooleanResults) {
-        getToaster().show(commenBooleanResults.getMsg());
+        getViewDelegate().showToast(commenBooleanResults.getMsg());
         finish();
     }
 

@@ -83,7 +83,7 @@ public class SettingActivity extends BaseActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            getViewDelegate().toastShort(getString(R.string.txt_clean_success));
+                            getViewDelegate().showToast(getString(R.string.txt_clean_success));
                             txtCleanSize.setText(getString(R.string.txt_clean_content, cacheSize));
                         }
 

@@ -81,7 +81,7 @@ public class ShareActivity extends BaseActivity {
                                     .setCallback(shareListener)
                                     .share();
                         }else {
-                            getViewDelegate().toastShort("");
+                            getViewDelegate().showToast("");
                         }
                     }
                 });
@@ -119,14 +119,14 @@ public class ShareActivity extends BaseActivity {
         @Override
         public void onResult(SHARE_MEDIA media) {
             if(media.name().equals("WEIXIN_FAVORITE")){
-                activityRef.get().getViewDelegate().toastShort("");
+                activityRef.get().getViewDelegate().showToast("");
             }else if (media!=SHARE_MEDIA.MORE&&media!=SHARE_MEDIA.SMS&& media!=SHARE_MEDIA.EMAIL
                     &&media!=SHARE_MEDIA.FLICKR&&media!=SHARE_MEDIA.FOURSQUARE&&media!=SHARE_MEDIA.TUMBLR
                     &&media!=SHARE_MEDIA.POCKET&&media!=SHARE_MEDIA.PINTEREST
                     &&media!=SHARE_MEDIA.INSTAGRAM&&media!=SHARE_MEDIA.GOOGLEPLUS
                     &&media!=SHARE_MEDIA.YNOTE&&media!=SHARE_MEDIA.EVERNOTE){
 
-                activityRef.get().getViewDelegate().toastShort("");
+                activityRef.get().getViewDelegate().showToast("");
             }
         }
         @Override
@@ -136,14 +136,14 @@ public class ShareActivity extends BaseActivity {
                     &&media!=SHARE_MEDIA.POCKET&&media!=SHARE_MEDIA.PINTEREST
                     &&media!=SHARE_MEDIA.INSTAGRAM&&media!=SHARE_MEDIA.GOOGLEPLUS
                     &&media!=SHARE_MEDIA.YNOTE&&media!=SHARE_MEDIA.EVERNOTE){
-                activityRef.get().getViewDelegate().toastShort("");
+                activityRef.get().getViewDelegate().showToast("");
 
             }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA media) {
-            activityRef.get().getViewDelegate().toastShort("");
+            activityRef.get().getViewDelegate().showToast("");
         }
     }
     @OnClick({R.id.txt_recommend, R.id.code_iv})
@@ -162,7 +162,7 @@ public class ShareActivity extends BaseActivity {
     }
 
     public void showToast(String msg){
-        getViewDelegate().toastShort(msg);
+        getViewDelegate().showToast(msg);
     }
 
     public void showInviteCode(InviteCodeResults results){

@@ -108,7 +108,7 @@ public class ShopPublicActivity extends BaseActivity  {
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                         //分享
                         if(auctionId==0){
-                            getViewDelegate().toastShort("分享失败啦");
+                            getViewDelegate().showToast("分享失败啦");
                             return;
                         }
                         HashMap params=new HashMap<>();
@@ -233,7 +233,7 @@ public class ShopPublicActivity extends BaseActivity  {
      */
     public void onLoadError(String error) {
         contentLayout.setRefreshState(false);
-        getViewDelegate().toastShort(error);
+        getViewDelegate().showToast(error);
         hideLoading();
     }
 
@@ -419,7 +419,7 @@ public class ShopPublicActivity extends BaseActivity  {
 
             // Matched by enum name. This platform reports a saved favourite rather than a share.
             if (platform.name().equals("WEIXIN_FAVORITE")) {
-                activityRef.get().getViewDelegate().toastShort("收藏成功啦");
+                activityRef.get().getViewDelegate().showToast("收藏成功啦");
             } else {
                 // The platforms listed here get no success toast.
                 if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS
@@ -429,7 +429,7 @@ public class ShopPublicActivity extends BaseActivity  {
 
                         && platform != SHARE_MEDIA.INSTAGRAM && platform != SHARE_MEDIA.GOOGLEPLUS
                         && platform != SHARE_MEDIA.YNOTE && platform != SHARE_MEDIA.EVERNOTE) {
-                    activityRef.get().getViewDelegate().toastShort("分享成功啦");
+                    activityRef.get().getViewDelegate().showToast("分享成功啦");
 
                 }
             }
@@ -445,14 +445,14 @@ public class ShopPublicActivity extends BaseActivity  {
 
                     && platform != SHARE_MEDIA.INSTAGRAM && platform != SHARE_MEDIA.GOOGLEPLUS
                     && platform != SHARE_MEDIA.YNOTE && platform != SHARE_MEDIA.EVERNOTE) {
-                activityRef.get().getViewDelegate().toastShort("分享失败啦");
+                activityRef.get().getViewDelegate().showToast("分享失败啦");
             }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
             // A cancel shows a toast on every platform, with no platform filter.
-            activityRef.get().getViewDelegate().toastShort("分享取消了");
+            activityRef.get().getViewDelegate().showToast("分享取消了");
         }
     }
 

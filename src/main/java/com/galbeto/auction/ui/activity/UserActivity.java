@@ -274,7 +274,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
     }
 
     public void showMessage(String msg) {
-        getUiDelegate().showToast(msg);
+        getViewDelegate().showToast(msg);
     }
 
     /**
@@ -288,7 +288,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
             txtSex.setText("女");
         }
         PreferenceHelper.getInstance(MyApplication.getAppContext()).putInt("gender", selectedSex);
-        getUiDelegate().showToast("修改性别成功！");
+        getViewDelegate().showToast("修改性别成功！");
         lChooseSex.setVisibility(View.GONE);
     }
 

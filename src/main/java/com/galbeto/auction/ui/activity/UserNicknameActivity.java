@@ -93,13 +93,13 @@ public class UserNicknameActivity extends BaseActivity implements ResultView {
         String mNickname = nickname.getText().toString().trim();
 
         if (TextUtils.isEmpty(mNickname)) {
-          getToastHelper().show("请输入昵称！");
+          getViewDelegate().showToast("请输入昵称！");
           return;
         }
         // Counts UTF-16 chars of the trimmed text, so 10 Chinese characters pass and 11 are
         // refused.
         if (mNickname.length() > 10) {
-          getToastHelper().show("昵称不可超过10个字");
+          getViewDelegate().showToast("昵称不可超过10个字");
           return;
         }
         ((CheckCodePresenter) getPresenter()).checkVerifyCode(mNickname);

@@ -120,11 +120,11 @@ public class UserPasswordActivity extends BaseActivity implements ResultView {
         String msecondPassword = et_new_password.getText().toString().trim();
 
         if (TextUtils.isEmpty(mfirstPassword)) {
-          getToastHelper().show("请输入密码！");
+          getViewDelegate().showToast("请输入密码！");
           return;
         }
         if (TextUtils.isEmpty(msecondPassword)) {
-          getToastHelper().show("请输入新密码！");
+          getViewDelegate().showToast("请输入新密码！");
           return;
         }
         ((CheckCodePresenter) getPresenter()).sendVerifyCode(mfirstPassword, msecondPassword);
@@ -145,12 +145,12 @@ public class UserPasswordActivity extends BaseActivity implements ResultView {
   public void showError(String msg) {
     // On failure the screen closes without calling setResult, so the caller receives
     // RESULT_CANCELED.
-    getToastHelper().show(msg);
+    getViewDelegate().showToast(msg);
     finish();
   }
 
   public void onUpdateSuccess(int flag, CommenBooleanResults t) {
-    getToastHelper().show("密码修改成功！");
+    getViewDelegate().showToast("密码修改成功！");
     // Signs out of the chat client before local user data is cleared.
     EMClient.getInstance().logout(false);
     clearUserData();

@@ -100,7 +100,7 @@ public class VideoActivity extends BaseActivity {
      */
     public void showToast(String message) {
         contentLayout.setRefreshState(false);
-        getUiDelegate().toastShort(message);
+        getViewDelegate().showToast(message);
     }
 
     /**

@@ -113,7 +113,7 @@ public class VideoDetailsActivity extends BaseActivity {
     }
 
     public void showToast(String message) {
-        getUiDelegate().toastShort(message);
+        getViewDelegate().showToast(message);
     }
 
     public void onPraiseResult(DopraiseResults.DataBean data) {

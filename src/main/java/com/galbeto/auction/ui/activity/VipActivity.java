@@ -140,9 +140,9 @@ public class VipActivity extends BaseActivity {
                 if (typeId != 0 && typeId != 3) {
                     VipUpActivity.start(this);
                 } else if (typeId == 0) {
-                    getUiDelegate().toastShort("会员类型不存在！");
+                    getViewDelegate().showToast("会员类型不存在！");
                 } else if (typeId == 3) {
-                    getUiDelegate().toastShort("您已是最高级会员！");
+                    getViewDelegate().showToast("您已是最高级会员！");
                 }
 
                 break;

@@ -114,7 +114,7 @@ public class VipUpActivity extends BaseActivity {
     }
 
     public void showToast(String message) {
-        getUiDelegate().toastShort(message);
+        getViewDelegate().showToast(message);
     }
 
 

@@ -113,7 +113,7 @@ public class InfoFragment extends BaseFragment {
      */
     public void showError(String error) {
         contentLayout.refreshState(false);
-        getViewDelegate().toastShort(error);
+        getViewDelegate().showToast(error);
     }
 
     public void showPraiseResult(InfoDopraiseResults results, int position) {
@@ -122,7 +122,7 @@ public class InfoFragment extends BaseFragment {
         if (results.getData().isPraise()) {
             adapter.updatePraise(position, results.getData().getPraiseNum());
         } else {
-            getViewDelegate().toastShort(results.getMsg());
+            getViewDelegate().showToast(results.getMsg());
         }
     }
 

@@ -320,7 +320,7 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
             errorView.setVisibility(View.GONE);
         }
         rcMainHot.setRefreshing(false);
-        getStateView().showError(msg);
+        getViewDelegate().showToast(msg);
     }
 
     /**

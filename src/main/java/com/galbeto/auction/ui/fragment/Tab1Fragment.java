@@ -244,7 +244,7 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener {
                     // value gets the toast instead of the authentication screen.
                     int typeId = PreferenceHelper.getInstance(context).getInt("typeId", 1);
                     if (typeId == 1) {
-                        getUiDelegate().toastShort("此功能仅对白金及以上会员开发，如需使用请您及时升级会员等级！");
+                        getViewDelegate().showToast("此功能仅对白金及以上会员开发，如需使用请您及时升级会员等级！");
                     } else {
                         AuthenticateActivity.start(context);
                     }
@@ -271,7 +271,7 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener {
         else
             errorView.setVisibility(View.GONE);
         rcMainHot.refreshState(false);
-        getUiDelegate().toastShort(errMsg);
+        getViewDelegate().showToast(errMsg);
     }
 
     /**

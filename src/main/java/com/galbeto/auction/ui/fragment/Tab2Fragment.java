@@ -109,7 +109,7 @@ public class Tab2Fragment extends BaseFragment {
      * On failure this only shows a toast, and the list keeps whatever it already shows.
      */
     public void onLoadFailed(String msg) {
-        getUiDelegate().toastShort(msg);
+        getViewDelegate().showToast(msg);
     }
 
     /**

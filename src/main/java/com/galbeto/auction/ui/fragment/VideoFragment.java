@@ -92,7 +92,7 @@ public class VideoFragment extends BaseFragment {
 
     public void showLoadError(String msg) {
         contentLayout.setRefreshing(false);
-        getStateView().showError(msg);
+        getViewDelegate().showToast(msg);
     }
 
     public void showVideoList(int page, VideoListResults.DataBean data) {

@@ -150,7 +150,7 @@ public class AuctionItemsActivity extends BaseActivity {
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                         // An auctionId of 0 means neither the extras nor the link supplied one, so
                         // nothing is shared.
-                        if (auctionId == 0) getViewDelegate().toastShort("分享失败啦");
+                        if (auctionId == 0) getViewDelegate().showToast("分享失败啦");
                         else if (snsPlatform.mKeyword.equals("umeng_sharebutton_zx_chat")) {
                             // Type 0 is the chat button and type 1 the moments button.
                             shareToZxart(0);
@@ -202,7 +202,7 @@ public class AuctionItemsActivity extends BaseActivity {
             // The outcome comes back through onActivityResult under SHARE_REQUEST_CODE.
             startActivityForResult(intent, SHARE_REQUEST_CODE);
         } else {
-            getViewDelegate().toastShort("没有安装所需应用");
+            getViewDelegate().showToast("没有安装所需应用");
         }
     }
 
@@ -303,7 +303,7 @@ public class AuctionItemsActivity extends BaseActivity {
      */
     public void showError(String error) {
         contentLayout.refreshState(false);
-        getViewDelegate().toastShort(error);
+        getViewDelegate().showToast(error);
         hideLoading();
     }
 
@@ -466,7 +466,7 @@ public class AuctionItemsActivity extends BaseActivity {
         public void onResult(SHARE_MEDIA share_media) {
             // Favoriting is matched by enum name and gets its own message.
             if (share_media.name().equals("WEIXIN_FAVORITE")) {
-                activityRef.get().getViewDelegate().toastShort("收藏成功啦");
+                activityRef.get().getViewDelegate().showToast("收藏成功啦");
             } else {
                 // The platforms listed here get no success toast.
                 if (share_media != SHARE_MEDIA.MORE && share_media != SHARE_MEDIA.SMS
@@ -476,7 +476,7 @@ public class AuctionItemsActivity extends BaseActivity {
 
                         && share_media != SHARE_MEDIA.INSTAGRAM && share_media != SHARE_MEDIA.GOOGLEPLUS
                         && share_media != SHARE_MEDIA.YNOTE && share_media != SHARE_MEDIA.EVERNOTE) {
-                    activityRef.get().getViewDelegate().toastShort("分享成功啦");
+                    activityRef.get().getViewDelegate().showToast("分享成功啦");
                 }
             }
         }
@@ -491,14 +491,14 @@ public class AuctionItemsActivity extends BaseActivity {
 
                     && share_media != SHARE_MEDIA.INSTAGRAM && share_media != SHARE_MEDIA.GOOGLEPLUS
                     && share_media != SHARE_MEDIA.YNOTE && share_media != SHARE_MEDIA.EVERNOTE) {
-                activityRef.get().getViewDelegate().toastShort("分享失败啦");
+                activityRef.get().getViewDelegate().showToast("分享失败啦");
             }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
             // Cancel shows a toast on every platform.
-            activityRef.get().getViewDelegate().toastShort("分享取消了");
+            activityRef.get().getViewDelegate().showToast("分享取消了");
         }
     }
 }

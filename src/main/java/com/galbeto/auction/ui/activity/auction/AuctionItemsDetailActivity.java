@@ -264,7 +264,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                         // auctionItemId is 0 when the intent carried no id, and then nothing is
                         // shared.
                         if (auctionItemId == 0) {
-                            getViewDelegate().toast("分享失败啦");
+                            getViewDelegate().showToast("分享失败啦");
                             return;
                         }
                         // Prices are in cents and integer division drops the remainder: 12345
@@ -321,7 +321,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                 // A null depositeInfo skips the deposit check. Bidding is blocked only when a
                 // deposit is required and not yet paid.
                 if (depositeInfo != null && depositeInfo.isDepositeNeed() && !depositeInfo.isDepositePaid()) {
-                    getViewDelegate().toast("请缴纳保证金");
+                    getViewDelegate().showToast("请缴纳保证金");
                     return;
                 }
                 // One dialog serves both the fixed raise (type 1) and the free bid (type 0). Each
@@ -346,7 +346,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                             getPresenter().bid(biddableToken, itemToken, paidRecord.getNextBidPrice());
                         } else {
                             hideLoading();
-                            getViewDelegate().toast("加价失败，请重试！");
+                            getViewDelegate().showToast("加价失败，请重试！");
                         }
                     }
 
@@ -421,7 +421,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                     return;
                 }
                 if (depositeInfo != null && depositeInfo.isDepositeNeed() && !depositeInfo.isDepositePaid()) {
-                    getViewDelegate().toast("请缴纳保证金");
+                    getViewDelegate().showToast("请缴纳保证金");
                     return;
                 }
                 if (dialog == null) {
@@ -433,7 +433,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                     public void onConfirm() {
                         String price = dialog.getInputView().getText().toString().trim();
                         if (CheckUtils.EmptyChecker.isEmpty(price)) {
-                            getViewDelegate().toast("请输入正确的出价！");
+                            getViewDelegate().showToast("请输入正确的出价！");
                             return;
                         }
                         // The input is in whole yuan and prices are kept in cents, so it is
@@ -443,20 +443,20 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                         // "1500" gives 150000 % 10000 == 0 and passes. "150" gives 15000 % 10000
                         // == 5000 and is rejected.
                         if (transPrice % 10000 != 0) {
-                            getViewDelegate().toast("自由出价只能输入一百的整数倍！");
+                            getViewDelegate().showToast("自由出价只能输入一百的整数倍！");
                             return;
                         }
                         // The free bid must be strictly above the latest bid in cents. It is
                         // compared with getLatestBidPrice, not getNextBidPrice.
                         if (transPrice <= paidRecord.getLatestBidPrice()) {
-                            getViewDelegate().toast("自由出价金额需大于下一次竞价金额！");
+                            getViewDelegate().showToast("自由出价金额需大于下一次竞价金额！");
                             return;
                         }
                         showLoading("出价中...");
                         if (biddableToken != null) {
                             getPresenter().bid(biddableToken, itemToken, transPrice);
                         } else {
-                            getViewDelegate().toast("您当前无法自由出价！");
+                            getViewDelegate().showToast("您当前无法自由出价！");
                             hideLoading();
                         }
                         dialog.dismiss();
@@ -542,7 +542,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
     }
 
     public void showMessage(String message) {
-        getViewDelegate().toast(message);
+        getViewDelegate().showToast(message);
         hideLoading();
     }
 
@@ -552,7 +552,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
     public void reloadWithMessage(String message) {
         getPresenter().getDetail(auctionItemId);
         hideLoading();
-        getViewDelegate().toast(message);
+        getViewDelegate().showToast(message);
     }
 
     /**
@@ -566,7 +566,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
         } else {
             updateNotifyButton(true);
         }
-        getViewDelegate().toast(results.getMsg());
+        getViewDelegate().showToast(results.getMsg());
         Intent intent = new Intent();
         intent.putExtra("result", remindOn);
         setResult(RESULT_OK, intent);
@@ -577,7 +577,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
         this.proxyPrice = price;
         updateEntrustButton(true);
         hideLoading();
-        getViewDelegate().toast(msg);
+        getViewDelegate().showToast(msg);
     }
 
     /**
@@ -587,7 +587,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
         proxyPrice = 0L;
         updateEntrustButton(false);
         hideLoading();
-        getViewDelegate().toast(msg);
+        getViewDelegate().showToast(msg);
     }
 
     public void showDetail(AutionDetailResults result) {
@@ -775,7 +775,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
             // A WeChat favourite is reported as saved rather than shared; it is matched by enum
             // name.
             if (platform.name().equals("WEIXIN_FAVORITE")) {
-                activityRef.get().getViewDelegate().toast("收藏成功啦");
+                activityRef.get().getViewDelegate().showToast("收藏成功啦");
             } else {
                 // The platforms listed here get no success toast; every other platform does.
                 if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS
@@ -789,7 +789,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                         && platform != SHARE_MEDIA.GOOGLEPLUS
                         && platform != SHARE_MEDIA.YNOTE
                         && platform != SHARE_MEDIA.EVERNOTE) {
-                    activityRef.get().getViewDelegate().toast("分享成功啦");
+                    activityRef.get().getViewDelegate().showToast("分享成功啦");
                 }
             }
         }
@@ -808,14 +808,14 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                     && platform != SHARE_MEDIA.GOOGLEPLUS
                     && platform != SHARE_MEDIA.YNOTE
                     && platform != SHARE_MEDIA.EVERNOTE) {
-                activityRef.get().getViewDelegate().toast("分享失败啦");
+                activityRef.get().getViewDelegate().showToast("分享失败啦");
 
             }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            activityRef.get().getViewDelegate().toast("分享取消了");
+            activityRef.get().getViewDelegate().showToast("分享取消了");
         }
     }
 
@@ -910,7 +910,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivityForResult(intent, REQUEST_CODE_VIEW);
         } else {
-            getViewDelegate().toast("没有安装所需应用");
+            getViewDelegate().showToast("没有安装所需应用");
         }
     }
 

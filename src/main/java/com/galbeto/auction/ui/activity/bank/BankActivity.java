@@ -152,7 +152,7 @@ public class BankActivity extends BaseActivity {
     public void showError(String errorMsg) {
         // Stops the refresh indicator so the list can be pulled again.
         contentLayout.refreshState(false);
-        getViewDelegate().toastShort(errorMsg);
+        getViewDelegate().showToast(errorMsg);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class BankActivity extends BaseActivity {
             case R.id.txt_add:
                 //判断有无实名认证
                 if (CheckUtils.Check.isEmpty(PreferenceHelper.getInstance(context).getString("realName", ""))) {
-                    getViewDelegate().toastShort("请您先实名认证");
+                    getViewDelegate().showToast("请您先实名认证");
                 } else {
                     BankAddActivity.start(this);
                 }

@@ -101,11 +101,11 @@ public class BankAddActivity extends BaseActivity {
 
     public void showError(String errorMsg) {
         hideLoading();
-        getViewDelegate().toastShort(errorMsg);
+        getViewDelegate().showToast(errorMsg);
     }
 
     public void onBindSuccess(String successMsg) {
-        getViewDelegate().toastShort(successMsg);
+        getViewDelegate().showToast(successMsg);
         // RESULT_OK makes BankActivity reload its list.
         setResult(RESULT_OK);
         hideLoading();

@@ -48,7 +48,7 @@ public class PreviewActivity extends BaseActivity {
     }
 
     public void showMessage(String message) {
-        getUiDelegate().showToast(message);
+        getViewDelegate().showToast(message);
     }
 
     public void showMainInfo(MainInfoResults.DataBean dataBean) {

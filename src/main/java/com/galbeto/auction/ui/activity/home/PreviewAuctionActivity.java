@@ -74,7 +74,7 @@ public class PreviewAuctionActivity extends BaseActivity {
     }
 
     public void showMessage(String message) {
-        getMessageHelper().showToast(message);
+        getViewDelegate().showToast(message);
     }
 
     public void showData(MainInfoResults.DataBean data) {

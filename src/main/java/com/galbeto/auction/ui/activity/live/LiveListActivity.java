@@ -91,7 +91,7 @@ public class LiveListActivity extends BaseActivity {
         // Ends the refresh state before the toast, so a failed load does not leave the list
         // refreshing.
         rcLive.refreshState(false);
-        getMessageHelper().showToast(message);
+        getViewDelegate().showToast(message);
     }
 
     public void showData(MainInfoResults.DataBean data) {

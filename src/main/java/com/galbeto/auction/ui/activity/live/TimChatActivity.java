@@ -209,14 +209,14 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
             public void onConfirm() {
                 String price = bidDialog.getInputView().getText().toString().trim();
                 if (CheckUtils.EmptyChecker.isEmpty(price)) {
-                    getViewDelegate().toastShort("请输入正确的出价！");
+                    getViewDelegate().showToast("请输入正确的出价！");
                 } else {
                     // The entry is in whole yuan and stored in hundredths, so the % 10000 check
                     // allows only multiples of 100 yuan: "300" gives 30000 and passes, while "250"
                     // gives 25000 and is rejected with the dialog left open.
                     long freePrice = Long.parseLong(price) * 100;
                     if (freePrice % 10000 != 0) {
-                        getViewDelegate().toastShort("自由出价只能输入一百的整数倍！");
+                        getViewDelegate().showToast("自由出价只能输入一百的整数倍！");
                         return;
                     } else if (freePrice > nowPrice) {
                         showLoading("出价中...");
@@ -226,12 +226,12 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
                             ((AuctionPresenter) getPresenter()).
                                     bid(biddableToken, itemToken, freePrice);
                         } else {
-                            getViewDelegate().toastShort("您当前无法自由出价！");
+                            getViewDelegate().showToast("您当前无法自由出价！");
                             hideLoading();
                         }
                         bidDialog.dismiss();
                     } else {
-                        getViewDelegate().toastShort("自由出价金额需大于下一次竞价金额！");
+                        getViewDelegate().showToast("自由出价金额需大于下一次竞价金额！");
                         return;
                     }
                 }
@@ -987,7 +987,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
      * Also ends the loading indicator that a bid started.
      */
     public void showError(String error) {
-        getViewDelegate().toastShort(error);
+        getViewDelegate().showToast(error);
         hideLoading();
     }
 

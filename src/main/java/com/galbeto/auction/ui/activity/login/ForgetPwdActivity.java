@@ -143,11 +143,11 @@ public class ForgetPwdActivity extends BaseActivity {
             case R.id.txt_send_code:
                 String phone = etForgetPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    getToast().show("请输入手机号");
+                    getViewDelegate().showToast("请输入手机号");
                     return;
                 } else {
                     if (!PhoneUtils.isValid(phone)) {
-                        getToast().show("手机号码格式不正确");
+                        getViewDelegate().showToast("手机号码格式不正确");
                         return;
                     }
                 }
@@ -157,16 +157,16 @@ public class ForgetPwdActivity extends BaseActivity {
                 String phone1 = etForgetPhone.getText().toString().trim();
                 String code = etCode.getText().toString().trim();
                 if (TextUtils.isEmpty(phone1)) {
-                    getToast().show("请输入手机号");
+                    getViewDelegate().showToast("请输入手机号");
                     return;
                 } else {
                     if (!PhoneUtils.isValid(phone1)) {
-                        getToast().show("手机号码格式不正确");
+                        getViewDelegate().showToast("手机号码格式不正确");
                         return;
                     }
                 }
                 if (TextUtils.isEmpty(code)) {
-                    getToast().show("请输入验证码");
+                    getViewDelegate().showToast("请输入验证码");
                     return;
                 }
                 ((ForgetPwdPresenter) getPresenter()).verifyCode(smsToken, phone1, code);
@@ -174,7 +174,7 @@ public class ForgetPwdActivity extends BaseActivity {
         }
     }
     public void showMessage(String msg) {
-        getToast().show(msg);
+        getViewDelegate().showToast(msg);
     }
 
     /**
@@ -197,10 +197,10 @@ public class ForgetPwdActivity extends BaseActivity {
             }
         },0,1000);
         smsToken=results.getData().getSmstoken();
-        getToast().show("验证码发送成功");
+        getViewDelegate().showToast("验证码发送成功");
     }
     public void onVerifySuccess(CommenBooleanResults results){
-        getToast().show(results.getMsg());
+        getViewDelegate().showToast(results.getMsg());
         // The token from the last successful send is carried into the reset screen, and this
         // screen then closes.
         ResetPwdActivity.start(this,smsToken);

@@ -215,12 +215,12 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
 
     public void onLoginError(String msg) {
         hideLoading();
-        getToast().show(msg);
+        getViewDelegate().showToast(msg);
     }
 
     public void onVcodeSuccess(VcodeResults results) {
         smsToken = results.getData().getSmstoken();
-        getToast().show(results.getMsg());
+        getViewDelegate().showToast(results.getMsg());
     }
 
     public void onLoginSuccess() {

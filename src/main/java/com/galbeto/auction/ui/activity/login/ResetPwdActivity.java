@@ -104,7 +104,7 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdPresenter> {
     }
 
     public void showToast(String msg) {
-        getViewDelegate().toastShort(msg);
+        getViewDelegate().showToast(msg);
     }
 
     /**

@@ -202,18 +202,18 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
 
     public void onSendCodeError(String errorMsg) {
         hideLoading();
-        getViewDelegate().toastShort(errorMsg);
+        getViewDelegate().showToast(errorMsg);
     }
 
     public void onSendCodeSuccess(VcodeResults results) {
         smsToken = results.getData().getSmstoken();
-        getViewDelegate().toastShort(results.getMsg());
+        getViewDelegate().showToast(results.getMsg());
     }
 
     public void onLoginError(String errorMsg) {
         PreferenceHelper.getInstance(MyApplication.getContext()).putString("name", phone);
         hideLoading();
-        getViewDelegate().toastShort(errorMsg);
+        getViewDelegate().showToast(errorMsg);
     }
 
     /**

@@ -137,17 +137,17 @@ public class ConfirmLotteryActivity extends BaseActivity<ConfirmLotteryPresenter
             try {
                 number = Integer.parseInt(etTicketNo.getText().toString());
             } catch (Exception e) {
-                getViewHelper().showToast(getString(R.string.et_input_quantity_error));
+                getViewDelegate().showToast(getString(R.string.et_input_quantity_error));
             }
             // Rejects zero and negative counts.
             if (number < 1) {
-                getViewHelper().showToast(getString(R.string.et_input_quantity_error));
+                getViewDelegate().showToast(getString(R.string.et_input_quantity_error));
                 return;
             }
 
             // Buying exactly the remaining count is allowed; one more is rejected.
             if (number > lottoItem.getSurplusNum()) {
-                getViewHelper().showToast(getString(R.string.et_input_quantity_greater_than_error));
+                getViewDelegate().showToast(getString(R.string.et_input_quantity_greater_than_error));
                 return;
             }
 
@@ -162,7 +162,7 @@ public class ConfirmLotteryActivity extends BaseActivity<ConfirmLotteryPresenter
 
     public void showError(String error) {
         hideLoading();
-        getViewHelper().showToast(error);
+        getViewDelegate().showToast(error);
 
     }
 

@@ -118,7 +118,7 @@ public class LotteryActivity extends BaseActivity<LotteryPresenter> {
     }
 
     public void showError(String error) {
-        getViewHelper().showToast(error);
+        getViewDelegate().showToast(error);
     }
 
     public void showLotteryData(int page, LotteryResults.DataBean data) {
@@ -157,7 +157,7 @@ public class LotteryActivity extends BaseActivity<LotteryPresenter> {
                 // Compares the balance with the price of one ticket of the shown item before
                 // opening the confirm step.
                 if (recreationBalance < price) {
-                    getViewHelper().showToast(getString(R.string.toast_recreation_insufficient_balance));
+                    getViewDelegate().showToast(getString(R.string.toast_recreation_insufficient_balance));
                     return;
                 }
                 // Guards the lookup when no items are loaded.

@@ -177,7 +177,7 @@ public class MyStoreActivity extends BaseActivity {
     public void showMessage(String message) {
         contentLayout.setRefreshing(false);
         hideLoading();
-        getUiDelegate().showToast(message);
+        getViewDelegate().showToast(message);
     }
 
     /**
@@ -185,7 +185,7 @@ public class MyStoreActivity extends BaseActivity {
      */
     public void onDeleteSuccess() {
         hideLoading();
-        getUiDelegate().showToast("删除寄存信息成功");
+        getViewDelegate().showToast("删除寄存信息成功");
         adapter.removeElement(deletePosition);
         if(adapter.getItemCount() < 1)
             contentLayout.showEmpty();

@@ -53,7 +53,7 @@ public class ApplyAfterSalesActivity extends BaseActivity<ApplyAfterSalesPresent
      */
     public void onApplyFail(String result) {
         loadingDialog.dismiss();
-        getToastHelper().showToast(result);
+        getViewDelegate().showToast(result);
     }
 
     public void onApplySuccess(String result) {
@@ -62,7 +62,7 @@ public class ApplyAfterSalesActivity extends BaseActivity<ApplyAfterSalesPresent
         EventBus.getInstance().post(new MutableEvent(5));
         EventBus.getInstance().post(new MutableEvent(3));
         loadingDialog.dismiss();
-        getToastHelper().showToast(result);
+        getViewDelegate().showToast(result);
         finish();
     }
 

@@ -64,7 +64,7 @@ public class LogisticsActivity extends BaseActivity<LogisticsPresenter> {
 
     public void onLogisticsFail(String result) {
         hideLoading();
-        getToastHelper().showToast(result);
+        getViewDelegate().showToast(result);
 
     }
 

@@ -403,7 +403,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> {
     public void showError(String error) {
         // Error messages go to the user as received, and loading is cleared so the screen is not
         // left blocked.
-        getMessageHelper().show(error);
+        getViewDelegate().showToast(error);
         hideLoading();
     }
 
@@ -507,7 +507,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> {
         EventBus.getDefault().post(new MutableEvent(5));
         EventBus.getDefault().post(new MutableEvent(4));
         EventBus.getDefault().post(new MutableEvent(3));
-        getMessageHelper().show(msg);
+        getViewDelegate().showToast(msg);
         hideLoading();
         finish();
     }

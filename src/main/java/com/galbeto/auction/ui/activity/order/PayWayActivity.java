@@ -156,7 +156,7 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
     }
 
     public void showErrorMessage(String msg) {
-        getToast().showToast(msg);
+        getViewDelegate().showToast(msg);
         hideLoading();
     }
 
@@ -197,7 +197,7 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
      * the spinner is cleared.
      */
     public void onNotarialFailed(boolean notarizing, String msg) {
-        getToast().showToast(msg);
+        getViewDelegate().showToast(msg);
         if (notarizing) {
             getPresenter().pollNotarialStatus(order.getOrderNo(), 2, true);
         } else {
@@ -232,7 +232,7 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
      */
     public void showNotarialResetResult(boolean success, String msg) {
         hideLoading();
-        getToast().showToast(msg);
+        getViewDelegate().showToast(msg);
         if (success) {
             getPresenter().pollNotarialStatus(order.getOrderNo(), 0, true);
         }
@@ -244,7 +244,7 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
         // below.
         if (notarialStatus.getStatus() == 3 ||
                 notarialStatus.getStatus() == 7)
-            getToast().showToast(notarialStatus.getErrorMessage());
+            getViewDelegate().showToast(notarialStatus.getErrorMessage());
         // Status 2 starts another poll, so this method can run repeatedly until the status
         // changes.
         if (notarialStatus.getStatus() == 2) {
@@ -381,7 +381,7 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
                         // chosen pay way.
                         if (notarialStatus.isNeeded() && notarialStatus.getStatus() != 5) {
                             if (!realNameVerified) {
-                                getToast().showToast("您还未做实名认证！");
+                                getViewDelegate().showToast("您还未做实名认证！");
                                 return;
                             }
                             showLoading("公证中...");

@@ -84,7 +84,7 @@ public class SettingInvoiceActivity extends BaseActivity<SettingInvoicePresenter
     }
 
     public void showErrorMessage(String msg) {
-        getToast().showToast(msg);
+        getViewDelegate().showToast(msg);
         hideLoading();
     }
 
@@ -108,7 +108,7 @@ public class SettingInvoiceActivity extends BaseActivity<SettingInvoicePresenter
     public void onViewClicked() {
         // An empty title is rejected before any dialog appears.
         if (CheckUtils.Check.isEmpty(etInvoiceTitle.getText().toString())) {
-            getToast().showToast("请输入发票抬头");
+            getViewDelegate().showToast("请输入发票抬头");
         } else {
             // The dialog and its listener are built once. The listener reads the title when
             // confirmed, not when the dialog was created.

@@ -302,14 +302,14 @@ public class SettingOrderActivity extends BaseActivity {
     }
 
     public void showMessage(String message) {
-        getUiDelegate().showToast(message);
+        getViewDelegate().showToast(message);
         hideLoading();
     }
 
     public void onIntegralError(String message) {
         // Rolls the bar back to the last amount the server accepted.
         skbIntegral.setProgress(integralProgress);
-        getUiDelegate().showToast(message);
+        getViewDelegate().showToast(message);
         hideLoading();
     }
 
@@ -319,12 +319,12 @@ public class SettingOrderActivity extends BaseActivity {
         EventBus.getDefault().post(new MutableEvent(0));
         EventBus.getDefault().post(new MutableEvent(1));
         EventBus.getDefault().post(new MutableEvent(5));
-        getUiDelegate().showToast(paymentNo.getMsg());
+        getViewDelegate().showToast(paymentNo.getMsg());
         hideLoading();
         if (paymentNo.getData() != null) {
             PayActivity.start(context, paymentNo.getData().getPaymentNo(), 276);
         } else {
-            getUiDelegate().showToast("订单异常，请重试！");
+            getViewDelegate().showToast("订单异常，请重试！");
         }
 
     }

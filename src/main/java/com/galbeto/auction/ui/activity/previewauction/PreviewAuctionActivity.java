@@ -223,7 +223,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
                         // No auction id means no link can be built, so every share target is
                         // refused.
                         if(auctionId==0){
-                            getUiHelper().showToast("分享失败啦");
+                            getViewDelegate().showToast("分享失败啦");
                             return;
                         }
                         // The two extra board buttons are told apart by the keyword given to
@@ -323,7 +323,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
         if(intent.resolveActivity(getPackageManager())!=null) {
             startActivityForResult(intent,REQUEST_CODE_SHARE);
         }else{
-            getUiHelper().showToast("没有安装所需应用");
+            getViewDelegate().showToast("没有安装所需应用");
         }
     }
 
@@ -350,7 +350,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
 
     @Override
     public void showError(String result) {
-        getUiHelper().showToast(result);
+        getViewDelegate().showToast(result);
         hideLoading();
     }
 
@@ -480,7 +480,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
             // Favourites are matched by enum name and get their own message.
             if(share_media.name().equals("WEIXIN_FAVORITE")){
                 // The listed platforms get no success toast.
-                activityRef.get().getUiHelper().showToast("收藏成功啦");
+                activityRef.get().getViewDelegate().showToast("收藏成功啦");
             }else if (share_media != SHARE_MEDIA.MORE && share_media != SHARE_MEDIA.SMS
                     && share_media != SHARE_MEDIA.EMAIL
                     && share_media != SHARE_MEDIA.FLICKR
@@ -493,7 +493,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
                     && share_media != SHARE_MEDIA.GOOGLEPLUS
                     && share_media != SHARE_MEDIA.YNOTE
                     && share_media != SHARE_MEDIA.EVERNOTE) {
-                activityRef.get().getUiHelper().showToast("分享成功啦");
+                activityRef.get().getViewDelegate().showToast("分享成功啦");
             }
         }
 
@@ -511,14 +511,14 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
                     && share_media != SHARE_MEDIA.GOOGLEPLUS
                     && share_media != SHARE_MEDIA.YNOTE
                     && share_media != SHARE_MEDIA.EVERNOTE) {
-                activityRef.get().getUiHelper().showToast("分享失败啦");
+                activityRef.get().getViewDelegate().showToast("分享失败啦");
             }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
             // Cancellation is reported for every platform, with no exclusions.
-            activityRef.get().getUiHelper().showToast("分享取消了");
+            activityRef.get().getViewDelegate().showToast("分享取消了");
         }
     }
 
@@ -536,11 +536,11 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
                 int mErrCode = data.getIntExtra("ZXErrCode", -1);
                 // 0 为分享成功，3 为分享取消，其余为分享失败
                 if (mErrCode == 0) {
-                    getUiHelper().showMessage("分享成功！");
+                    getViewDelegate().showToast("分享成功！");
                 } else if (mErrCode == 3) {
-                    getUiHelper().showMessage("分享取消！");
+                    getViewDelegate().showToast("分享取消！");
                 } else {
-                    getUiHelper().showMessage("分享失败！");
+                    getViewDelegate().showToast("分享失败！");
                 }
             }
         }

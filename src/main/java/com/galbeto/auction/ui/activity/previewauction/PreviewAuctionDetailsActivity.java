@@ -269,7 +269,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                         // An id of 0 means the extra was absent, so sharing is refused.
                         if (auctionItemId == 0) {
-                            getViewDelegate().toast("分享失败啦");
+                            getViewDelegate().showToast("分享失败啦");
                             return;
                         } else {
                             // The share text carries prices in whole units. The current price and
@@ -323,7 +323,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivityForResult(intent, shareAppRequestCode);
         }else {
-            getViewDelegate().toast("没有安装所需应用");
+            getViewDelegate().showToast("没有安装所需应用");
         }
     }
 
@@ -340,7 +340,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                 // Bidding is blocked only when a deposit is required and unpaid. With no deposit
                 // info, bidding is allowed.
                 if (depositeInfo != null && depositeInfo.isDepositeNeed() && !depositeInfo.isDepositePaid()) {
-                    getViewDelegate().toast("请缴纳保证金");
+                    getViewDelegate().showToast("请缴纳保证金");
                     return;
                 }
                 // One dialog instance serves both the fixed-step bid and the free bid. That is why
@@ -363,7 +363,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                             ((PreviewAuctionPresenter2) getPresenter()).bid(biddableToken,itemToken, paidRecord.getNextBidPrice());
                         } else {
                             hideLoading();
-                            getViewDelegate().toast("加价失败，请重试！");
+                            getViewDelegate().showToast("加价失败，请重试！");
                         }
                     }
 
@@ -433,7 +433,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                     return;
                 }
                 if (depositeInfo != null && depositeInfo.isDepositeNeed() && !depositeInfo.isDepositePaid()) {
-                    getViewDelegate().toast("请缴纳保证金");
+                    getViewDelegate().showToast("请缴纳保证金");
                     return;
                 }
                 if (bidDialog == null) {
@@ -444,7 +444,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                     public void onConfirm() {
                         String price = bidDialog.getInputView().getText().toString().trim();
                         if (CheckUtils.EmptyChecker.isEmpty(price)) {
-                            getViewDelegate().toast("请输入正确的出价！");
+                            getViewDelegate().showToast("请输入正确的出价！");
                         } else {
                             // prices are kept in cents
                             long priceLong = Long.parseLong(price) * 100;
@@ -454,33 +454,33 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                             // 1500 becomes 150000, which passes, while 1550 becomes 155000, leaves
                             // 5000 and is rejected.
                             if (priceLong % 10000 != 0) {
-                                getViewDelegate().toast("自由出价金额只能输入一百的整数倍！");
+                                getViewDelegate().showToast("自由出价金额只能输入一百的整数倍！");
                                 return;
                             }
 
                             // maxPrice stays -1 when the item has no cap (see showDetails), so the
                             // cap check is skipped in that case.
                             if (maxPrice != -1 && priceLong > maxPrice) {
-                                getViewDelegate().toast("自由出价金额不能高于封顶价！");
+                                getViewDelegate().showToast("自由出价金额不能高于封顶价！");
                                 return;
                             }
                             // startPrice is -1 until showDetails runs. Until then any positive bid
                             // passes this check.
                             if (priceLong <= startPrice) {
-                                getViewDelegate().toast("自由出价金额需大于起拍价！");
+                                getViewDelegate().showToast("自由出价金额需大于起拍价！");
                                 return;
                             }
                             // The bid must beat the latest recorded bid. When no record has loaded
                             // yet, this check is skipped.
                             if (paidRecord != null && priceLong <= paidRecord.getLatestBidPrice()) {
-                                getViewDelegate().toast("自由出价金额需大于下一次竞价金额！");
+                                getViewDelegate().showToast("自由出价金额需大于下一次竞价金额！");
                                 return;
                             }
                             showLoading("出价中...");
                             if (biddableToken != null) {
                                 ((PreviewAuctionPresenter2) getPresenter()).bid(biddableToken, itemToken, Long.parseLong(price) * 100);
                             } else {
-                                getViewDelegate().toast("您当前无法自由出价！");
+                                getViewDelegate().showToast("您当前无法自由出价！");
                                 hideLoading();
                             }
                             // Validation failures above return before this line, so the dialog
@@ -510,7 +510,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
 
     public void onBidResult(String message) {
         ((PreviewAuctionPresenter2) getPresenter()).reloadPaidRecord(auctionItemId);
-        getViewDelegate().toast(message);
+        getViewDelegate().showToast(message);
         hideLoading();
     }
 
@@ -528,7 +528,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
         ((PreviewAuctionPresenter2) getPresenter()).loadDetails(auctionItemId);
         ((PreviewAuctionPresenter2) getPresenter()).loadPaidRecord(auctionItemId);
         hideLoading();
-        getViewDelegate().toast(message);
+        getViewDelegate().showToast(message);
 
         // 更新展拍列表
         EventBus.getDefault().post(new CateRefreshEvent(cateId));
@@ -757,10 +757,10 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
             // WEIXIN_FAVORITE is matched by enum name. It gets its own success toast, while the
             // platforms listed next get no toast at all.
             if (platform.name().equals("WEIXIN_FAVORITE")) {
-                activityRef.get().getViewDelegate().toast("收藏成功啦");
+                activityRef.get().getViewDelegate().showToast("收藏成功啦");
             } else if (platform == SHARE_MEDIA.MORE || platform == SHARE_MEDIA.SMS || platform == SHARE_MEDIA.EMAIL || platform == SHARE_MEDIA.FLICKR || platform == SHARE_MEDIA.FOURSQUARE || platform == SHARE_MEDIA.TUMBLR || platform == SHARE_MEDIA.POCKET || platform == SHARE_MEDIA.PINTEREST || platform == SHARE_MEDIA.INSTAGRAM || platform == SHARE_MEDIA.GOOGLEPLUS || platform == SHARE_MEDIA.YNOTE || platform == SHARE_MEDIA.EVERNOTE) {
             } else {
-                activityRef.get().getViewDelegate().toast("分享成功啦");
+                activityRef.get().getViewDelegate().showToast("分享成功啦");
             }
         }
 
@@ -769,13 +769,13 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
             // The same platforms that get no success toast also get no failure toast.
             if (platform == SHARE_MEDIA.MORE || platform == SHARE_MEDIA.SMS || platform == SHARE_MEDIA.EMAIL || platform == SHARE_MEDIA.FLICKR || platform == SHARE_MEDIA.FOURSQUARE || platform == SHARE_MEDIA.TUMBLR || platform == SHARE_MEDIA.POCKET || platform == SHARE_MEDIA.PINTEREST || platform == SHARE_MEDIA.INSTAGRAM || platform == SHARE_MEDIA.GOOGLEPLUS || platform == SHARE_MEDIA.YNOTE || platform == SHARE_MEDIA.EVERNOTE) {
             } else {
-                activityRef.get().getViewDelegate().toast("分享失败啦");
+                activityRef.get().getViewDelegate().showToast("分享失败啦");
             }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            activityRef.get().getViewDelegate().toast("分享取消了");
+            activityRef.get().getViewDelegate().showToast("分享取消了");
         }
     }
 

@@ -130,7 +130,7 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter> {
     public void showMessage(String msg) {
         // Stops the refresh indicator so a failed request does not leave it spinning.
         contentLayout.setRefreshing(false);
-        getViewDelegate().toast(msg);
+        getViewDelegate().showToast(msg);
     }
 
 

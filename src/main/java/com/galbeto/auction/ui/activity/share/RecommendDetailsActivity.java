@@ -123,11 +123,11 @@ public class RecommendDetailsActivity extends BaseActivity<RecommendDetailsPrese
     }
 
     public void showMessage(String msg) {
-        getViewDelegate().toast(msg);
+        getViewDelegate().showToast(msg);
     }
 
     public void showMessageAndRefresh(String msg) {
-        getViewDelegate().toast(msg);
+        getViewDelegate().showToast(msg);
         // Reloads the details so the header reflects the change the message reports.
         contentLayout.getRecyclerView().refresh();
     }

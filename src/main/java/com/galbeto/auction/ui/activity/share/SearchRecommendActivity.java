@@ -57,7 +57,7 @@ public class SearchRecommendActivity extends BaseActivity<SearchRecommendPresent
                     searchPhone=Long.parseLong(string);
                     getPresenter().search(partnerToken,searchPhone);
                 } else {
-                    getViewDelegate().toast("请输入手机号码！");
+                    getViewDelegate().showToast("请输入手机号码！");
                 }
             }
         });
@@ -108,7 +108,7 @@ public class SearchRecommendActivity extends BaseActivity<SearchRecommendPresent
     }
 
     public void showMessage(String msg) {
-        getViewDelegate().toast(msg);
+        getViewDelegate().showToast(msg);
     }
 
     public void showResults(int action, PartnerInviteListResults inviteListResults) {

@@ -203,13 +203,13 @@ public class ShareActivity extends BaseActivity {
                 int errCode = data.getIntExtra("ZXErrCode", -1);
                 switch (errCode) {
                     case 0:
-                        getViewDelegate().toastShort("分享成功！");
+                        getViewDelegate().showToast("分享成功！");
                         break;
                     case 3:
-                        getViewDelegate().toastShort("分享取消！");
+                        getViewDelegate().showToast("分享取消！");
                         break;
                     default:
-                        getViewDelegate().toastShort("分享失败！");
+                        getViewDelegate().showToast("分享失败！");
                         break;
                 }
             }

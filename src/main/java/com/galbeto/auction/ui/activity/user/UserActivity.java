@@ -332,7 +332,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
     }
 
     public void showToast(String msg) {
-        getToaster().show(msg);
+        getViewDelegate().showToast(msg);
     }
 
     /**
@@ -347,7 +347,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
         }
 
         PreferenceHelper.getInstance(MyApplication.getContext()).putInt("gender", sex);
-        getToaster().show("修改性别成功！");
+        getViewDelegate().showToast("修改性别成功！");
         lChooseSex.setVisibility(View.GONE);
     }
 

@@ -76,7 +76,7 @@ public class BillCashDetailsListActivity extends BaseActivity {
      */
     public void showError(String message) {
         hideLoading();
-        getViewDelegate().toastShort(message);
+        getViewDelegate().showToast(message);
     }
 
     public void showDetails(BillCashDetailsListResults results) {

@@ -108,12 +108,12 @@ public class ForgetPwdActivity extends BaseActivity {
 
     public void onSendCodeFailed(String errorMessage) {
         hideLoading();
-        getUiDelegate().toast(errorMessage);
+        getViewDelegate().showToast(errorMessage);
     }
 
     public void onSendCodeSuccess(VcodeResults result) {
         hideLoading();
-        getUiDelegate().toast(result.getMsg());
+        getViewDelegate().showToast(result.getMsg());
         // Next is re-evaluated only on the next code edit, since the watcher is the one place that
         // enables it.
         smsToken = result.getData().getSmstoken();

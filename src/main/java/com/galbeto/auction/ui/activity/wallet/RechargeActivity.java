@@ -113,7 +113,7 @@ public class RechargeActivity extends BaseActivity {
 
     public void showError(String message) {
         hideLoading();
-        getMessageHelper().show(message);
+        getViewDelegate().showToast(message);
     }
 
     public void showWithdrawResult(WithDrawResults result) {
@@ -155,7 +155,7 @@ public class RechargeActivity extends BaseActivity {
         etRechargeAmount.setEnabled(true);
         // Empty or whitespace-only input stops here with a message, and no popup is shown.
         if (TextUtils.isEmpty(etRechargeAmount.getText().toString().trim())) {
-            getMessageHelper().show("请输入充值金额！");
+            getViewDelegate().showToast("请输入充值金额！");
             return;
         }
 

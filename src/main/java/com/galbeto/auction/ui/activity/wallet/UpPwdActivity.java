@@ -97,14 +97,14 @@ public class UpPwdActivity extends BaseActivity {
      */
     public void onModifySuccess(String message) {
         hideLoading();
-        getMessageHelper().show(message);
+        getViewDelegate().showToast(message);
         setResult(RESULT_OK);
         finish();
     }
 
     public void onModifyFailed(String message) {
         hideLoading();
-        getMessageHelper().show(message);
+        getViewDelegate().showToast(message);
     }
 
 
@@ -144,7 +144,7 @@ public class UpPwdActivity extends BaseActivity {
     public void onViewClicked() {
         // A mismatch stops here, before any request is sent.
         if (!layoutInputPwdAgain.getStrPassword().equals(layoutInputPwd.getStrPassword())) {
-            getMessageHelper().show("您两次输入的密码不一致！");
+            getViewDelegate().showToast("您两次输入的密码不一致！");
             return;
         }
         // "pwd" wins if both extras are present. With neither extra, a click does nothing after

@@ -141,7 +141,7 @@ public class WalletDetailActivity extends
 
     @Override
     public void showError(String errorMsg) {
-        getToast().show(errorMsg);
+        getViewDelegate().showToast(errorMsg);
         // Stops the refresh indicator so a failed load does not leave it spinning.
         contentLayout.setRefreshing(false);
     }

@@ -185,7 +185,7 @@ public class WithdrawActivity extends
             case R.id.btn_next:
                 etRechargeAmount.setEnabled(true);
                 if (TextUtils.isEmpty(etRechargeAmount.getText().toString().trim())) {
-                    getToast().show("请输入提现金额！");
+                    getViewDelegate().showToast("请输入提现金额！");
                     return;
                 }
                 // The input type allows only digits and a decimal point, and the watcher keeps at
@@ -194,14 +194,14 @@ public class WithdrawActivity extends
                 amountFen = (long) (Double.parseDouble(amountFormat.format(amount)) * 100);
                 // Allowed range is 10000 fen (100 yuan) up to the balance, inclusive.
                 if (amountFen < 10000) {
-                    getToast().show("提现金额不能少于100元！");
+                    getViewDelegate().showToast("提现金额不能少于100元！");
                     return;
                 } else if (amountFen > balance) {
-                    getToast().show("提现金额与账户金额不符！");
+                    getViewDelegate().showToast("提现金额与账户金额不符！");
                     return;
                 }
                 if (TextUtils.isEmpty(bankCardToken)) {
-                    getToast().show("请选择银行卡！");
+                    getViewDelegate().showToast("请选择银行卡！");
                     return;
                 }
                 // The popup is built once. Its listener reads amountFen and bankCardToken when
@@ -244,7 +244,7 @@ public class WithdrawActivity extends
 
     public void showError(String msg) {
         hideLoading();
-        getToast().show(msg);
+        getViewDelegate().showToast(msg);
 
     }
 

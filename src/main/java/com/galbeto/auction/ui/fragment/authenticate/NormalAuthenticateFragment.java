@@ -182,7 +182,7 @@ public class NormalAuthenticateFragment extends LoadingFragment {
 
     public void onPaymentNoLoaded(PaymentNoResults results) {
         dismissLoading();
-        getToast().show(results.getMsg());
+        getViewDelegate().showToast(results.getMsg());
         PayActivity.start(activity, results.getData().getPaymentNo(), 279);
     }
 
@@ -193,7 +193,7 @@ public class NormalAuthenticateFragment extends LoadingFragment {
      * @param message 信息字符串
      */
     public void showMessage(String message) {
-        getToast().show(message);
+        getViewDelegate().showToast(message);
         dismissLoading();
     }
 
@@ -298,13 +298,13 @@ public class NormalAuthenticateFragment extends LoadingFragment {
     public void onViewClicked() {
         // The count includes the placeholder, so fewer than 6 items means fewer than 5 images.
         if (adapter.getItemCount() < 6) {
-            getToast().show(getString(R.string.hint_upload_img_empty));
+            getViewDelegate().showToast(getString(R.string.hint_upload_img_empty));
             return;
         }
         // A single tile still pending or failed blocks submission.
         for (AuthenticateInfoResults.DataBean.ImgUrlsBean item : adapter.getItems()) {
             if (item != addItem && !item.isUpload()) {
-                getToast().show(getString(R.string.hint_uploaded));
+                getViewDelegate().showToast(getString(R.string.hint_uploaded));
                 return;
             }
         }

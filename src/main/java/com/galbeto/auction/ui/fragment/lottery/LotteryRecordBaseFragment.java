@@ -113,7 +113,7 @@ public class LotteryRecordBaseFragment extends BaseFragment {
 
     public void showError(String errorMsg) {
         contentLayout.setRefreshing(false);
-        getToast().showError(errorMsg);
+        getViewDelegate().showToast(errorMsg);
     }
 
 

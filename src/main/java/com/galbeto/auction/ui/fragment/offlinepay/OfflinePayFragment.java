@@ -289,7 +289,7 @@ public abstract class OfflinePayFragment extends BaseFragment {
     }
 
     public void showError(String errorMsg) {
-        getToast().showError(errorMsg);
+        getViewDelegate().showToast(errorMsg);
         hideLoading();
     }
 
@@ -341,7 +341,7 @@ public abstract class OfflinePayFragment extends BaseFragment {
         // A placeholder at index 0 means no voucher has been chosen. Otherwise only the first
         // image is submitted.
         if (imageAdapter.getItems().get(0).equals("add")) {
-            getToast().showError(getString(R.string.txt_transfer_voucher_hint));
+            getViewDelegate().showToast(getString(R.string.txt_transfer_voucher_hint));
         } else {
             // 提交数据
             showLoading(getString(R.string.loading_commit_confirm));

@@ -167,7 +167,7 @@ public abstract class OrderBaseFragment extends LoadingFragment {
     public void showError(String err) {
         // Stops the pull-to-refresh indicator, shows the reason and hides any loading dialog.
         contentLayout.setRefreshing(false);
-        getViewDelegate().showMessage(err);
+        getViewDelegate().showToast(err);
         dismissLoading();
     }
 
@@ -205,7 +205,7 @@ public abstract class OrderBaseFragment extends LoadingFragment {
         EventBus.getDefault().post(new MutableEvent(5));
         EventBus.getDefault().post(new MutableEvent(4));
         EventBus.getDefault().post(new MutableEvent(3));
-        getViewDelegate().showMessage(msg);
+        getViewDelegate().showToast(msg);
         dismissLoading();
     }
 
@@ -216,7 +216,7 @@ public abstract class OrderBaseFragment extends LoadingFragment {
         contentLayout.getRecyclerView().refreshData();
         EventBus.getDefault().post(new MutableEvent(5));
         EventBus.getDefault().post(new MutableEvent(1));
-        getViewDelegate().showMessage(s);
+        getViewDelegate().showToast(s);
         dismissLoading();
     }
 }

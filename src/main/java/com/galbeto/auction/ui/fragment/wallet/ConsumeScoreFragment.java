@@ -59,13 +59,13 @@ public class ConsumeScoreFragment extends BaseFragment {
                         if (results.getCode() == 200) {
                             txtBalance.setText(String.valueOf(results.getData().getBalance()));
                         } else {
-                            getViewDelegate().toast(results.getMsg());
+                            getViewDelegate().showToast(results.getMsg());
                         }
                     }
 
                     @Override
                     protected void onFail(ApiException e) {
-                        getViewDelegate().toast(e.getMessage());
+                        getViewDelegate().showToast(e.getMessage());
                     }
                 });
     }

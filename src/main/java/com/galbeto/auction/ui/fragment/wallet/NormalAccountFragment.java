@@ -66,13 +66,13 @@ public class NormalAccountFragment extends BaseFragment {
                             balance = results.getData().getBalance();
                             txtBalance.setText(StringUtils.formatPrice(balance));
                         } else {
-                            getViewDelegate().toast(results.getMsg());
+                            getViewDelegate().showToast(results.getMsg());
                         }
                     }
 
                     @Override
                     protected void onFail(ApiException e) {
-                        getViewDelegate().toast(e.getMessage());
+                        getViewDelegate().showToast(e.getMessage());
                     }
                 });
     }
