@@ -41,7 +41,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditActivity> {
                                 address,
                                 cardNo)
                         .compose(HttpUtil.getScheduler())
-                        .compose(getView().bindLifecycle())
+                        .compose(getView().bindToLifecycle())
                         .compose(HttpUtil.getApiTransformer());
 
                 break;
@@ -60,12 +60,12 @@ public class AddressEditPresenter extends BasePresenter<AddressEditActivity> {
                                 address,
                                 cardNo)
                         .compose(HttpUtil.getScheduler())
-                        .compose(getView().bindLifecycle())
+                        .compose(getView().bindToLifecycle())
                         .compose(HttpUtil.getApiTransformer());
                 break;
         }
 
-        // Both branches apply bindLifecycle before getApiTransformer, the reverse of the other
+        // Both branches apply bindToLifecycle before getApiTransformer, the reverse of the other
         // presenters here.
         results.subscribe(new ResultSubscriber<UpdateAddressResults>() {
                     @Override

@@ -23,7 +23,7 @@ public class AddressPresenter extends BasePresenter<AddressActivity> {
                 .getAddressList(page, size)
                 .compose(HttpUtil.getScheduler())
                 .compose(HttpUtil.getApiTransformer())
-                .compose(getView().bindLifecycle())
+                .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<AddressListResults>() {
                     @Override
                     public void onNext(AddressListResults resultData) {
@@ -61,7 +61,7 @@ public class AddressPresenter extends BasePresenter<AddressActivity> {
                 .deleteAddress(id)
                 .compose(HttpUtil.getScheduler())
                 .compose(HttpUtil.getApiTransformer())
-                .compose(getView().bindLifecycle())
+                .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<CommenBooleanResults>() {
                     @Override
                     public void onNext(CommenBooleanResults resultData) {

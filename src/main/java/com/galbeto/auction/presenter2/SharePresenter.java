@@ -14,7 +14,7 @@ import com.galbeto.mvp.net.ResultSubscriber;
  */
 public class SharePresenter extends BasePresenter<ShareActivity> {
     /**
-     * getView() must be attached when this is called, because bindLifecycle is read while the
+     * getView() must be attached when this is called, because bindToLifecycle is read while the
      * chain is built.
      */
     public void getInviteCode() {

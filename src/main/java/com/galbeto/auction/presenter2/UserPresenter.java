@@ -25,7 +25,7 @@ public class UserPresenter extends BasePresenter<UserActivity> {
                 .updateGender(uid)
                 .compose(HttpUtil.getScheduler())
                 .compose(HttpUtil.getApiTransformer())
-                .compose(getView().bindLifecycle())
+                .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<CommenBooleanResults>() {
                     @Override
                     public void onNext(CommenBooleanResults resultData) {
@@ -61,7 +61,7 @@ public class UserPresenter extends BasePresenter<UserActivity> {
                         body)
                 .compose(HttpUtil.getScheduler())
                 .compose(HttpUtil.getApiTransformer())
-                .compose(getView().bindLifecycle())
+                .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<UpdateAvatarResults>() {
                     @Override
                     public void onNext(UpdateAvatarResults resultData) {

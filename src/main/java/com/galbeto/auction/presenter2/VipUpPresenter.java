@@ -16,7 +16,7 @@ public class VipUpPresenter extends BasePresenter<VipUpActivity> {
 
 
     public void loadVipInfo() {
-        // bindLifecycle is read from getView() while the chain is built, so the view must be
+        // bindToLifecycle is read from getView() while the chain is built, so the view must be
         // attached.
         ApiClient.getMainApi()
                 .getVipTypes(0)

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import com.galbeto.auction.widget.loading.LoadingDialog;
 import com.galbeto.mvp.log.Logger;
-import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import butterknife.ButterKnife;
@@ -207,10 +206,6 @@ public abstract class BaseFragment<P> extends RxFragment {
     /** Hook: true for a fragment whose content the user can refresh. */
     public boolean isRefreshable() {
         return false;
-    }
-
-    public <T> LifecycleTransformer<T> getLifecycleProvider() {
-        return bindToLifecycle();
     }
 
     public void showLoading(String text) {

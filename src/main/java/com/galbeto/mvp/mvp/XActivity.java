@@ -3,7 +3,6 @@ package com.galbeto.mvp.mvp;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import butterknife.ButterKnife;
@@ -108,14 +107,6 @@ public abstract class XActivity<P> extends RxAppCompatActivity {
 
     public void showError(String msg) {
         getViewDelegate().showToast(msg);
-    }
-
-    public <T> LifecycleTransformer<T> bindLifecycle() {
-        return bindToLifecycle();
-    }
-
-    public <T> LifecycleTransformer<T> getLifecycleProvider() {
-        return bindToLifecycle();
     }
 
     public void showToast(String msg) {

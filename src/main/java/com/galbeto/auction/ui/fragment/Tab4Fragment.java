@@ -136,7 +136,7 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
         EventBus.getInstance().toObservable(RefreshEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(getLifecycleProvider())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<RefreshEvent>() {
                     @Override
                     public void accept(RefreshEvent event) throws Exception {
@@ -157,7 +157,7 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
         EventBus.getInstance().toObservable(BusEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(getLifecycleProvider())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<BusEvent>() {
                     @Override
                     public void accept(BusEvent busEvent) throws Exception {

@@ -458,7 +458,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
 
     @Override
     public LifecycleTransformer<PreviewAuctionResults> lifecycleProvider() {
-        return bindLifecycle();
+        return bindToLifecycle();
     }
 
     /**

@@ -120,7 +120,7 @@ public class PreviewAuctionFragment extends BaseFragment<PreviewAuctionPresenter
     public LifecycleTransformer<PreviewAuctionResults> lifecycleProvider() {
         // The host must be a PreviewAuctionActivity. Any other host throws ClassCastException
         // here.
-        return ((PreviewAuctionActivity) context).bindLifecycle();
+        return ((PreviewAuctionActivity) context).bindToLifecycle();
     }
 
     @Override
