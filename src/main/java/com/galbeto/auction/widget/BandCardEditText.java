@@ -95,23 +95,10 @@ public class BandCardEditText extends EditText {
         return sum % 10 == 0;
     }
 
-    /**
-     * Told after each change whether the number is valid. A listener overrides either
-     * onCardValid/onCardInvalid or onSuccess/onFailure.
-     */
+    /** Told after each change whether the number is valid. */
     public interface BankCardListener {
-        default void onCardValid(String cardNumber) {
-            onSuccess(cardNumber);
-        }
+        void onCardValid(String cardNumber);
 
-        default void onCardInvalid() {
-            onFailure();
-        }
-
-        default void onSuccess(String cardNumber) {
-        }
-
-        default void onFailure() {
-        }
+        void onCardInvalid();
     }
 }

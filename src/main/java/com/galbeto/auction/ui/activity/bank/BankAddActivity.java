@@ -79,13 +79,13 @@ public class BankAddActivity extends BaseActivity {
             // failure disables it again.
             etNumber.setBankCardListener(new BandCardEditText.BankCardListener() {
                 @Override
-                public void onSuccess(String cardNumber) {
+                public void onCardValid(String cardNumber) {
                     txtErrorCard.setVisibility(View.INVISIBLE);
                     txtBind.setEnabled(true);
                 }
 
                 @Override
-                public void onFailure() {
+                public void onCardInvalid() {
                     showCardError(getString(R.string.txt_bank_right_number));
                 }
             });
