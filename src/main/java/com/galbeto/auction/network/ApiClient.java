@@ -66,14 +66,6 @@ public class ApiClient implements TokenExpiredListener {
         return plainApi;
     }
 
-    public static AuctionApi getService() {
-        return getMainApi();
-    }
-
-    public static AuctionApi getRxApi() {
-        return getMainApi();
-    }
-
     public static ApiClient getInstance() {
         return INSTANCE;
     }
@@ -86,10 +78,6 @@ public class ApiClient implements TokenExpiredListener {
     /** The auction rules page. */
     public Call<String> getAuctionRules() {
         return getApi().getAuctionRules();
-    }
-
-    public static AuctionApi getApiService() {
-        return getMainApi();
     }
 
     @Override

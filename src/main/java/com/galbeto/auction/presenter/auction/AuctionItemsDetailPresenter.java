@@ -32,8 +32,8 @@ public class AuctionItemsDetailPresenter extends BasePresenter<AuctionItemsDetai
      */
     public void getDetail(long auctionItemId) {
         Flowable.zip(
-                ApiClient.getApiService().getAuctionItemDetail(auctionItemId).compose(HttpUtil.getApiTransformer()),
-                ApiClient.getApiService().getBidInfo(auctionItemId).compose(HttpUtil.getApiTransformer()),
+                ApiClient.getMainApi().getAuctionItemDetail(auctionItemId).compose(HttpUtil.getApiTransformer()),
+                ApiClient.getMainApi().getBidInfo(auctionItemId).compose(HttpUtil.getApiTransformer()),
                 new BiFunction<AutionDetailResults, PaidRecordResults, PreviewDetailResults>() {
                     @Override
                     public PreviewDetailResults apply(AutionDetailResults detail, PaidRecordResults records) {
@@ -66,12 +66,12 @@ public class AuctionItemsDetailPresenter extends BasePresenter<AuctionItemsDetai
 
     /** A bid of price (in fen) on the item; the server checks it against the current price. */
     public void bid(String biddableToken, String itemToken, long price) {
-        subscribeReload(ApiClient.getApiService().placeBid(biddableToken, itemToken, price));
+        subscribeReload(ApiClient.getMainApi().placeBid(biddableToken, itemToken, price));
     }
 
     /** remind: 1 sets the start reminder, 0 removes it. */
     public void setRemind(int remind, String itemToken) {
-        ApiClient.getApiService()
+        ApiClient.getMainApi()
                 .setLiveRemind(remind, itemToken)
                 .compose(HttpUtil.getApiTransformer())
                 .compose(HttpUtil.getScheduler())
@@ -99,7 +99,7 @@ public class AuctionItemsDetailPresenter extends BasePresenter<AuctionItemsDetai
      * header like every call's.
      */
     public void toggleAttention(String accessToken, String itemToken) {
-        subscribeReload(ApiClient.getApiService().addFollow(Long.parseLong(itemToken))
+        subscribeReload(ApiClient.getMainApi().addFollow(Long.parseLong(itemToken))
                 .throttleFirst(2, TimeUnit.SECONDS));
     }
 

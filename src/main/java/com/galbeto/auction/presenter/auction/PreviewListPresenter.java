@@ -18,7 +18,7 @@ public class PreviewListPresenter extends BasePresenter<PreviewBaseFragment> {
      * @param pageNo
      */
     public void loadPreviewList(int pageNo){
-        ApiClient.getApiService()
+        ApiClient.getMainApi()
                 .getPreviewList(pageNo)
                 .compose(HttpUtil.getApiTransformer())
                 .compose(HttpUtil.getScheduler())

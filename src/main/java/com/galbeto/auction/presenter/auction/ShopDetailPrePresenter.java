@@ -36,12 +36,12 @@ public class ShopDetailPrePresenter extends BasePresenter<ShopDetailPreActivity>
         // The item detail and its paid record are requested for the same id. The two responses are
         // paired into one PreviewDetailResults before they reach the subscriber.
         Flowable.zip(
-                ApiClient.getApiService()
+                ApiClient.getMainApi()
                 .getAuctionItemDetail(id)
                 .compose(HttpUtil.getApiTransformer())
                 .compose(getView().bindToLifecycle())
                 .compose(HttpUtil.getScheduler()),
-                ApiClient.getApiService()
+                ApiClient.getMainApi()
                         .getBidInfo(id)
                         .compose(HttpUtil.getApiTransformer())
                         .compose(getView().bindToLifecycle())
@@ -99,7 +99,7 @@ public class ShopDetailPrePresenter extends BasePresenter<ShopDetailPreActivity>
      */
     public void setRemind(int reminderFlg,String autionToken){
         // reminderFlg is passed through unchanged and is not checked here.
-        ApiClient.getApiService()
+        ApiClient.getMainApi()
                 .setLiveRemind(reminderFlg,autionToken)
                 .compose(HttpUtil.getApiTransformer())
                 .compose(HttpUtil.getScheduler())
@@ -134,7 +134,7 @@ public class ShopDetailPrePresenter extends BasePresenter<ShopDetailPreActivity>
     public void toggleFollow(long itemToken){
         // Only cancelProxyBid is sent from here. On success the server's message goes to the view
         // unchanged.
-        ApiClient.getApiService()
+        ApiClient.getMainApi()
                 .cancelProxyBid(itemToken)
                 .throttleFirst(2,TimeUnit.SECONDS)
                 .compose(HttpUtil.getApiTransformer())
@@ -169,7 +169,7 @@ public class ShopDetailPrePresenter extends BasePresenter<ShopDetailPreActivity>
      */
     public void submitBid(String auctionToken,String itemToken, long startPrice){
         // startPrice is sent as given, with no range check on the client side.
-        ApiClient.getApiService()
+        ApiClient.getMainApi()
                 .placeBid(auctionToken,itemToken,startPrice)
                 .throttleFirst(2,TimeUnit.SECONDS)
                 .compose(HttpUtil.getApiTransformer())
@@ -205,7 +205,7 @@ public class ShopDetailPrePresenter extends BasePresenter<ShopDetailPreActivity>
      */
     public void submitProxyBid(String autionToken,String itemToken,long endPrice){
         // Sends a proxy bid carrying endPrice for itemToken in the autionToken auction.
-        ApiClient.getApiService()
+        ApiClient.getMainApi()
                 .createProxyBid(autionToken,itemToken,endPrice)
                 .throttleFirst(2,TimeUnit.SECONDS)
                 .compose(HttpUtil.getApiTransformer())

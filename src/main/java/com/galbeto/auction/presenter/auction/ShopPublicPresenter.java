@@ -28,7 +28,7 @@ public class ShopPublicPresenter extends BasePresenter<ShopPublicActivity> {
         // When no token is stored this falls back to an empty string, so the list request is still
         // sent.
         String accessToken = PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("accessToken", "");
-        ApiClient.getApiService()
+        ApiClient.getMainApi()
                 .getAuctionInfo(auctionId,accessToken)
                 .compose(HttpUtil.getApiTransformer())
                 .compose(HttpUtil.getScheduler())
@@ -64,7 +64,7 @@ public class ShopPublicPresenter extends BasePresenter<ShopPublicActivity> {
     public void loadDepositeStatus(String auctionId){
         // Deposit status is looked up by auction id alone; unlike the list load, no access token
         // is passed.
-        ApiClient.getApiService()
+        ApiClient.getMainApi()
                 .getDepositeStatus(auctionId)
                 .throttleFirst(2,TimeUnit.SECONDS)
                 .compose(HttpUtil.getApiTransformer())
@@ -97,7 +97,7 @@ public class ShopPublicPresenter extends BasePresenter<ShopPublicActivity> {
      * @param auctionId
      */
     public void loadPaymentNo(String auctionId){
-        ApiClient.getApiService()
+        ApiClient.getMainApi()
                 .createDepositeBill(auctionId)
                 .compose(HttpUtil.getApiTransformer())
                 .compose(HttpUtil.getScheduler())

@@ -15,7 +15,7 @@ public class HistoryPresenter extends BasePresenter<BaseHistoryFragment> {
 
     /** page is 1-based; status and type are passed to the server as given. */
     public void getHistoryList(final int page, int status, int type) {
-        ApiClient.getApiService()
+        ApiClient.getMainApi()
                 .getHistoryList(page, status, type)
                 .compose(HttpUtil.getApiTransformer())
                 .compose(HttpUtil.getScheduler())

@@ -18,7 +18,7 @@ import com.galbeto.mvp.net.ResultSubscriber;
 public class HistoryPresenter2 extends BasePresenter<Object> {
 
     public void getPreviewList(int status) {
-        ApiClient.getApiService()
+        ApiClient.getMainApi()
                 .getPreviewList(status)
                 .compose(HttpUtil.getApiTransformer())
                 .compose(HttpUtil.getScheduler())

@@ -14,7 +14,7 @@ import com.galbeto.mvp.net.ResultSubscriber;
 public class PreviewAuctionListPresenter extends BasePresenter<PreviewAuctionListActivity> {
 
     public void loadAuctionList(int broadcastType) {
-        ApiClient.getApiService()
+        ApiClient.getMainApi()
                 .getPreviewAuctions(broadcastType)
                 .compose(HttpUtil.getApiTransformer())
                 .compose(HttpUtil.getScheduler())

@@ -27,7 +27,7 @@ public class PreviewAuctionPresenter extends BasePresenter<AuctionView<PreviewAu
     }
 
     private void load(int cateId, final int page, long auctionId, final boolean detail) {
-        Flowable<PreviewAuctionResults> flow = ApiClient.getApiService()
+        Flowable<PreviewAuctionResults> flow = ApiClient.getMainApi()
                 .getPreviewAuctionItems(auctionId, cateId, page)
                 .compose(HttpUtil.<PreviewAuctionResults>getApiTransformer())
                 .compose(HttpUtil.<PreviewAuctionResults>getScheduler());

@@ -25,7 +25,7 @@ public class PreviewAuctionPresenter2 extends BasePresenter<PreviewAuctionDetail
 
     public void loadDetails(final long auctionItemId) {
         itemId = auctionItemId;
-        ApiClient.getApiService()
+        ApiClient.getMainApi()
                 .getPreviewItemDetail(auctionItemId)
                 .compose(HttpUtil.<PreviewAutionDetailsResults>getApiTransformer())
                 .compose(HttpUtil.<PreviewAutionDetailsResults>getScheduler())
@@ -50,7 +50,7 @@ public class PreviewAuctionPresenter2 extends BasePresenter<PreviewAuctionDetail
     }
 
     public void loadPaidRecord(long auctionItemId) {
-        ApiClient.getApiService()
+        ApiClient.getMainApi()
                 .getBidInfo(auctionItemId)
                 .compose(HttpUtil.<PaidRecordResults>getApiTransformer())
                 .compose(HttpUtil.<PaidRecordResults>getScheduler())
@@ -76,7 +76,7 @@ public class PreviewAuctionPresenter2 extends BasePresenter<PreviewAuctionDetail
 
     /** A bid of price (in fen); the answer, accepted or refused, reaches onBidResult. */
     public void bid(String biddableToken, String itemToken, long price) {
-        ApiClient.getApiService()
+        ApiClient.getMainApi()
                 .placeBid(biddableToken, itemToken, price)
                 .compose(HttpUtil.getApiTransformer())
                 .compose(HttpUtil.getScheduler())
@@ -96,7 +96,7 @@ public class PreviewAuctionPresenter2 extends BasePresenter<PreviewAuctionDetail
 
     /** Follows the item, or unfollows it when followed; the detail is reloaded to show it. */
     public void toggleAttention(String accessToken, final String itemToken) {
-        ApiClient.getApiService()
+        ApiClient.getMainApi()
                 .addFollow(Long.parseLong(itemToken))
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .compose(HttpUtil.getApiTransformer())

@@ -14,7 +14,7 @@ import com.galbeto.mvp.net.ResultSubscriber;
 public class PreviewAuctionTypePresenter extends BasePresenter<PreviewAuctionTypeActivity> {
 
     public void loadAuctionTypes(long auctionId) {
-        ApiClient.getApiService()
+        ApiClient.getMainApi()
                 .getPreviewAuctionCates(auctionId)
                 .compose(HttpUtil.getApiTransformer())
                 .compose(HttpUtil.getScheduler())

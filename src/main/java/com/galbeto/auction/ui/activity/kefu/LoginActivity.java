@@ -39,7 +39,7 @@ public class LoginActivity extends RxAppCompatActivity {
         Intent intent = getIntent();
         // An empty token is sent when none is stored.
         String access =  PreferenceHelper.getInstance(this).getString("accessToken", "");
-        ApiClient.getService().getHuanxinInfo(access)
+        ApiClient.getMainApi().getHuanxinInfo(access)
                 .compose(HttpUtil.getApiTransformer())
                 .compose(HttpUtil.getScheduler())
                 .subscribe(new ResultSubscriber() {

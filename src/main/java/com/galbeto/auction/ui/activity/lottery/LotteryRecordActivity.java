@@ -106,7 +106,7 @@ public class LotteryRecordActivity extends BaseActivity {
     }
 
     private void bindAddress(String addressToken, String token) {
-        ApiClient.getApiService()
+        ApiClient.getMainApi()
                 .bindLotteryAddress(addressToken, token)
                 .compose(HttpUtil.getApiTransformer())
                 .compose(HttpUtil.getScheduler())

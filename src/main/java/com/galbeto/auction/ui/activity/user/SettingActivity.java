@@ -150,7 +150,7 @@ public class SettingActivity extends BaseActivity {
             public void onClick(View v) {
                 // Local sign-out below does not wait for this request. Both its result and its
                 // failure are ignored.
-                ApiClient.getRxApi()
+                ApiClient.getMainApi()
                         .logout("")
                         .compose(HttpUtil.<CommenResults>getApiTransformer())
                         .compose(HttpUtil.<CommenResults>getScheduler())
