@@ -82,7 +82,7 @@ public class ApiClient implements TokenExpiredListener {
 
     @Override
     public void onTokenExpired() {
-        EventBus.getInstance().post(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
     }
 
     /**

@@ -20,10 +20,6 @@ public class EventBus {
         return DEFAULT;
     }
 
-    public static EventBus getBus() {
-        return DEFAULT;
-    }
-
     public void post(Object event) {
         processor.onNext(event);
     }
@@ -33,18 +29,6 @@ public class EventBus {
     }
 
     public <E> Flowable<E> toFlowable(Class<E> type) {
-        return observe(type);
-    }
-
-    public <E> Flowable<E> toObservable(Class<E> type) {
-        return observe(type);
-    }
-
-    public <E> Flowable<E> ofType(Class<E> type) {
-        return observe(type);
-    }
-
-    public <E> Flowable<E> toStream(Class<E> type) {
         return observe(type);
     }
 }

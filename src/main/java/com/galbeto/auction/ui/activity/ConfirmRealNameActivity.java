@@ -111,8 +111,8 @@ public class ConfirmRealNameActivity extends BaseActivity<ConfirmRealNamePresent
         getViewDelegate().showToast(msg);
         // Posted before finish(), so bus subscribers receive BusEvent 2 while this screen still
         // exists; AuthStatusEvent 2 closes the real-name form.
-        EventBus.getBus().post(new BusEvent(2));
-        EventBus.getBus().post(new AuthStatusEvent(2));
+        EventBus.getDefault().post(new BusEvent(2));
+        EventBus.getDefault().post(new AuthStatusEvent(2));
         finish();
     }
 }

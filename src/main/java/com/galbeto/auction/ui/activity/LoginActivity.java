@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TextW
     if (EMClient.getInstance().isLoggedInBefore()) {
       EMClient.getInstance().logout(false);
     }
-    EventBus.getInstance().post(new LoginEvent());
+    EventBus.getDefault().post(new LoginEvent());
 
     hideLoading();
     setResult(Activity.RESULT_OK);

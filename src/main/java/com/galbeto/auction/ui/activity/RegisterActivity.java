@@ -350,7 +350,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         if (EMClient.getInstance().isLoggedInBefore()) {
             EMClient.getInstance().logout(false);
         }
-        EventBus.getInstance().post(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
         hideLoading();
         setResult(Activity.RESULT_OK);
         finish();

@@ -47,8 +47,8 @@ public class VipActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
 
         // close this screen once the upgrade has been paid
-        EventBus.getInstance()
-                .toFlowable(BusEvent.class)
+        EventBus.getDefault()
+                .observe(BusEvent.class)
                 .subscribe(new Consumer<BusEvent>() {
                     @Override
                     public void accept(BusEvent betEvent) throws Exception {

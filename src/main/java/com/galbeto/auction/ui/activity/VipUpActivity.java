@@ -144,7 +144,7 @@ public class VipUpActivity extends BaseActivity {
         // screen closes.
         if (resultCode == Activity.RESULT_OK) {
             // tell the member screen to close as well
-            EventBus.getInstance().post(new BusEvent(3));
+            EventBus.getDefault().post(new BusEvent(3));
             finish();
         }
     }

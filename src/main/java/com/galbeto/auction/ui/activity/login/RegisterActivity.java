@@ -245,8 +245,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
             EMClient.getInstance().logout(false);
         }
 
-        EventBus.getInstance().post(new LoginEvent());
-        EventBus.getInstance().post(new RefreshEvent());
+        EventBus.getDefault().post(new LoginEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         hideLoading();
         setResult(RESULT_OK);
         finish();

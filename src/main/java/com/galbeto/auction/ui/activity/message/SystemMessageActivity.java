@@ -121,7 +121,7 @@ public class SystemMessageActivity extends BaseActivity {
 
         // Events of another type are ignored; a matching event reloads the list from the first
         // page while this screen lives.
-        EventBus.getInstance().observe(MutableEvent.class).subscribeOn(Schedulers.io())
+        EventBus.getDefault().observe(MutableEvent.class).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<MutableEvent>() {
             @Override
             public void accept(MutableEvent messageEvent) throws Exception {
@@ -222,7 +222,7 @@ public class SystemMessageActivity extends BaseActivity {
         // the TYPE_ constants, so this screen's own observer does not reload on it.
         if (isRead) {
             //更新UI
-            EventBus.getInstance().post(new MutableEvent(3));
+            EventBus.getDefault().post(new MutableEvent(3));
         }
         showMessages(page, messageList);
     }

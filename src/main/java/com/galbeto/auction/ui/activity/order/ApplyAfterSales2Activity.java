@@ -129,8 +129,8 @@ public class ApplyAfterSales2Activity extends BaseActivity {
     }
 
     public void onSubmitFailed(String msg) {
-        EventBus.getInstance().post(new MutableEvent(5));
-        EventBus.getInstance().post(new MutableEvent(3));
+        EventBus.getDefault().post(new MutableEvent(5));
+        EventBus.getDefault().post(new MutableEvent(3));
         hideLoading();
         getViewDelegate().showToast(msg);
         finish();

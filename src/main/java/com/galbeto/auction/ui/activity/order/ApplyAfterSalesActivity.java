@@ -59,8 +59,8 @@ public class ApplyAfterSalesActivity extends BaseActivity<ApplyAfterSalesPresent
     public void onApplySuccess(String result) {
         // Both events are posted before finish, so listeners hear them while this screen still
         // exists.
-        EventBus.getInstance().post(new MutableEvent(5));
-        EventBus.getInstance().post(new MutableEvent(3));
+        EventBus.getDefault().post(new MutableEvent(5));
+        EventBus.getDefault().post(new MutableEvent(3));
         loadingDialog.dismiss();
         getViewDelegate().showToast(result);
         finish();

@@ -167,7 +167,7 @@ public class SettingActivity extends BaseActivity {
 
                 // The LogoutEvent is posted first so listeners react before the chat session,
                 // stored user info, push notifications and access token are cleared.
-                EventBus.getInstance().post(new LogoutEvent());
+                EventBus.getDefault().post(new LogoutEvent());
                 EMClient.getInstance().logout(false);
                 clearUserData();
                 JPushInterface.clearAllNotifications(MyApplication.getContext());
