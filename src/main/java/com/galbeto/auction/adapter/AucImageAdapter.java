@@ -59,7 +59,7 @@ public class AucImageAdapter extends BaseRecyclerAdapter<AuthenticateInfoResults
             holder.imgDel.setVisibility(item.isUpload() ? View.VISIBLE : View.GONE);
             ImageOptions options = new ImageOptions.Options(R.drawable.ico_default, R.drawable.ico_default);
             if (item.getImgUrl() != null && item.getImgUrl().contains("http")) {
-                ImageLoader2.getInstance().load(holder.image, item.getImgUrl(), options);
+                ImageLoader2.getInstance().loadImage(holder.image, item.getImgUrl(), options);
             } else {
                 ImageLoader2.getInstance().load(holder.image, new File(String.valueOf(item.getImgUrl())), options);
             }

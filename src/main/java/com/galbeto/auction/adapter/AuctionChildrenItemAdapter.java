@@ -83,7 +83,7 @@ public class AuctionChildrenItemAdapter extends BaseRecyclerAdapter {
                 // follows the row's pixel size on each screen density.
                 int width = (int) context.getResources().getDimension(R.dimen.x165);
                 int height = (int) context.getResources().getDimension(R.dimen.y146);
-                ImageLoader2.getLoader().loadImage(holder.ivMain, AppUtils.fitImageUrl(images[0], width, height), new ImageOptions.Builder(-1, R.mipmap.ico_default));
+                ImageLoader2.getInstance().loadImage(holder.ivMain, AppUtils.fitImageUrl(images[0], width, height), new ImageOptions.Builder(-1, R.mipmap.ico_default));
             }
 
         }

@@ -56,7 +56,7 @@ public class AuthenticateAdapter extends BaseRecyclerAdapter<AuthenticateListRes
             // Width and height both use x88, so the requested image is square.
             int width = (int) context.getResources().getDimension(R.dimen.x88);
             int height = (int) context.getResources().getDimension(R.dimen.x88);
-            ImageLoader2.getLoader().loadImage(holder.ivMain, AppUtils.fitImageUrl(entry.getImgUrl(), width, height), new ImageOptions.Builder(R.mipmap.ico_default, R.mipmap.ico_default));
+            ImageLoader2.getInstance().loadImage(holder.ivMain, AppUtils.fitImageUrl(entry.getImgUrl(), width, height), new ImageOptions.Builder(R.mipmap.ico_default, R.mipmap.ico_default));
         }
 
         holder.txtAucCollection.setText(entry.getName());

@@ -82,7 +82,7 @@ public class BankAdapter extends BaseRecyclerAdapter<BankListResults.DataBean.Li
         // Width and height both use x40, so the requested bank icon is square.
         int width = (int) context.getResources().getDimension(R.dimen.x40);
         int height = (int) context.getResources().getDimension(R.dimen.x40);
-        ImageLoader2.getLoader().loadImage(holder.imgBank, AppUtils.fitImageUrl(entriesBean.getImgUrl(), width, height), new ImageOptions.Builder(R.mipmap.ico_bank_ohter, R.mipmap.ico_bank_ohter));
+        ImageLoader2.getInstance().loadImage(holder.imgBank, AppUtils.fitImageUrl(entriesBean.getImgUrl(), width, height), new ImageOptions.Builder(R.mipmap.ico_bank_ohter, R.mipmap.ico_bank_ohter));
     }
 
     private View.OnClickListener itemClickListener = new View.OnClickListener() {

@@ -56,7 +56,7 @@ public class EntrustAdapter extends BaseRecyclerAdapter {
             int width = (int)mContext.getResources().getDimension(R.dimen.x165);
             int height = (int)mContext.getResources().getDimension(R.dimen.y146);
 
-            ImageLoader2.getInstance().display(holder.ivMain ,
+            ImageLoader2.getInstance().loadImage(holder.ivMain ,
                     AppUtils.fitImageUrl(item.getImg(),width,height),
                     new ImageOptions.Builder(R.mipmap.ico_default,R.mipmap.ico_default));
 

@@ -50,7 +50,7 @@ public class GoodsAdapter extends PtrRecycleViewAdapter<GoodsAdapter.ViewHolder>
         GoodsListResult.Treasure item = data.get(position);
         holder.nameTv.setText(item.getName());
         holder.priceTv.setText(item.getIntegralNum() + "积分");
-        ImageLoader2.getLoader().loadImage(holder.goodsIv, item.getImgUrl());
+        ImageLoader2.getInstance().loadImage(holder.goodsIv, item.getImgUrl());
     }
 
     @Override

@@ -51,7 +51,7 @@ public class HeadImageAdapter extends BaseRecyclerAdapter<ShopPublicInfoResults.
         int headWidth =(ScreenUtils.screenWidth-context.getResources().getDimensionPixelSize(R.dimen.x20))/9-context.getResources().getDimensionPixelSize(R.dimen.x10);
         // With an empty URL nothing is loaded, so a recycled view keeps its previous image.
         if (!CheckUtils.EmptyChecker.isEmpty(data.get(position).getHeadImgUrl())){
-            ImageLoader2.getInstance().load(holder.imgHead, AppUtils.getThumbnailUrl(data.get(position).getHeadImgUrl(),headWidth),
+            ImageLoader2.getInstance().loadImage(holder.imgHead, AppUtils.getThumbnailUrl(data.get(position).getHeadImgUrl(),headWidth),
                     new ImageOptions.Builder(-1, -1));
         }
     }

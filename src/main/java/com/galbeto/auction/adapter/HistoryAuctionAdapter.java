@@ -84,7 +84,7 @@ public class HistoryAuctionAdapter extends BaseRecyclerAdapter<HistoryListResult
             // Only the first URL of the split list is shown. A null result skips loading.
             String[] strings = StringUtils.split(auctionInfo.getImgUrl());
             if (strings != null) {
-                ImageLoader2.getInstance().load(holder.ivMain, strings[0]);
+                ImageLoader2.getInstance().loadImage(holder.ivMain, strings[0]);
             }
         }
 

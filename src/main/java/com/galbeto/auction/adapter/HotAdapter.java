@@ -73,7 +73,7 @@ public class HotAdapter extends BaseRecyclerAdapter {
             if (imgs != null) {
                 final int width = ScreenUtils.screenWidth;
                 int height = ScreenUtils.screenWidth * 2/3;
-                ImageLoader2.getInstance().display(holder.imgHot, AppUtils.resizeImageUrl( imgs[0],width,height),
+                ImageLoader2.getInstance().loadImage(holder.imgHot, AppUtils.resizeImageUrl( imgs[0],width,height),
                         new ImageOptions.Builder(-1, R.mipmap.ico_default));
             }
         }

@@ -83,7 +83,7 @@ public class ImageAdapter extends BaseRecyclerAdapter {
 
                             }
                             holder.imgAuction.setLayoutParams(para);
-                            ImageLoader2.getInstance().display(holder.imgAuction,
+                            ImageLoader2.getInstance().loadImage(holder.imgAuction,
                                     AppUtils.resizeImageUrlWidth((String) mData.get(position), screenWidth),
                                     new ImageOptions.Builder(R.drawable.ico_default, R.drawable.ico_default));
                         }

@@ -59,7 +59,7 @@ public class InfoAdapter extends BaseRecyclerAdapter<InfoResults.DataBean.Articl
         // The thumbnail is requested at the same pixel size as the view, so FIT_XY only has to
         // stretch a slightly different server crop.
         ImageLoader2.getInstance()
-                .load(holder.ivOneimage, AppUtils.fitImageUrl(url, width, width * 2 / 3),
+                .loadImage(holder.ivOneimage, AppUtils.fitImageUrl(url, width, width * 2 / 3),
                         new ImageOptions.Defaults(-1, R.mipmap.ico_default));
     }
 

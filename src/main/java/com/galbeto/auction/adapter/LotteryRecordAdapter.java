@@ -57,7 +57,7 @@ public class LotteryRecordAdapter extends BaseRecyclerAdapter<LotteryRecordResul
             int w = (int) context.getResources().getDimension(R.dimen.x165);
             int h = (int) context.getResources().getDimension(R.dimen.y146);
             ImageLoader2.getInstance()
-                    .load(holder.ivMain, AppUtils.fitImageUrl(item.getImgUrl().get(0), w, h),
+                    .loadImage(holder.ivMain, AppUtils.fitImageUrl(item.getImgUrl().get(0), w, h),
                             new ImageOptions.Defaults(-1,
                                     R.mipmap.ico_default));
         }

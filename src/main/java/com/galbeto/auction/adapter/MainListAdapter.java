@@ -179,7 +179,7 @@ public class MainListAdapter extends BaseRecyclerAdapter<MainInfoResult.Item, Re
             if (imgUrls != null) {
                 int imgWidth = ScreenUtils.screenWidth;
                 int imgHeight = ScreenUtils.screenWidth * 3 / 5;
-                ImageLoader2.getInstance().display(viewHolderHot.imgHot,
+                ImageLoader2.getInstance().loadImage(viewHolderHot.imgHot,
                         AppUtils.resizeImageUrl(imgUrls[0], imgWidth, imgHeight),
                         new ImageOptions.Options(-1, R.mipmap.ico_default));
             }
@@ -230,7 +230,7 @@ public class MainListAdapter extends BaseRecyclerAdapter<MainInfoResult.Item, Re
             if (imgUrls != null) {
                 int imgWidth = ScreenUtils.screenWidth;
                 int imgHeight = ScreenUtils.screenWidth * 3 / 5;
-                ImageLoader2.getInstance().display(viewHolder.imgHot,
+                ImageLoader2.getInstance().loadImage(viewHolder.imgHot,
                         AppUtils.resizeImageUrl(imgUrls[0], imgWidth, imgHeight),
                         new ImageOptions.Options(-1, R.mipmap.ico_default));
             }
@@ -278,7 +278,7 @@ public class MainListAdapter extends BaseRecyclerAdapter<MainInfoResult.Item, Re
             if (imgUrls != null) {
                 int imgWidth = ScreenUtils.screenWidth;
                 int imgHeight = ScreenUtils.screenWidth * 3 / 5;
-                ImageLoader2.getInstance().display(viewHolder.imgHot,
+                ImageLoader2.getInstance().loadImage(viewHolder.imgHot,
                         AppUtils.resizeImageUrl(imgUrls[0], imgWidth, imgHeight),
                         new ImageOptions.Options(-1, R.mipmap.ico_default));
             }

@@ -62,7 +62,7 @@ public class MyShouhouAdapter extends BaseRecyclerAdapter<MyshouhouListResult.Re
         // Only the first image URL is loaded. With no images, the view keeps whatever picture a
         // recycled row last showed.
         if (!AppUtils.isEmpty(item.getmImgUrl())) {
-            ImageLoader2.getInstance().display(holder.picIv, item.getmImgUrl().get(0));
+            ImageLoader2.getInstance().loadImage(holder.picIv, item.getmImgUrl().get(0));
         }
         holder.nameTv.setText(item.getAuctionItemNo());
         holder.goodsNameTv.setText(item.getAuctionItemName());

@@ -137,7 +137,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderListResults.DataBean.
                 // The float dimensions are truncated by the int cast, so 164.8 becomes 164.
                 int width = (int) (this.context.getResources().getDimension(R.dimen.x165));
                 int height = (int) (this.context.getResources().getDimension(R.dimen.y146));
-                ImageLoader2.getLoader().loadImage(holder.imgAuction, AppUtils.fitImageUrl(urls[0], width, height), new ImageOptions.Builder(-1, R.mipmap.ico_default));
+                ImageLoader2.getInstance().loadImage(holder.imgAuction, AppUtils.fitImageUrl(urls[0], width, height), new ImageOptions.Builder(-1, R.mipmap.ico_default));
             }
         }
         holder.txtAuctionType.setText(item.getAuctionType());

@@ -116,7 +116,7 @@ public class PreviewAllAdapter extends BaseRecyclerAdapter<PreviewListResults.Da
             if (urls != null) {
                 int width = (int) (this.context.getResources().getDimension(R.dimen.x165));
                 int height = (int) (this.context.getResources().getDimension(R.dimen.y146));
-                ImageLoader2.getLoader().loadImage(holder.ivMain, AppUtils.fitImageUrl(urls[0], width, height), new ImageOptions.Builder(-1, R.mipmap.ico_default));
+                ImageLoader2.getInstance().loadImage(holder.ivMain, AppUtils.fitImageUrl(urls[0], width, height), new ImageOptions.Builder(-1, R.mipmap.ico_default));
             }
         }
     }

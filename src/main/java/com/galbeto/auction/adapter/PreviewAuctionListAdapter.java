@@ -85,7 +85,7 @@ public class PreviewAuctionListAdapter extends BaseRecyclerAdapter<MainAuctionRe
                 // passed with the first URL to getSizedUrl.
                 int w = (int) context.getResources().getDimension(R.dimen.x165);
                 int h = (int) context.getResources().getDimension(R.dimen.y146);
-                ImageLoader2.getInstance().load(holder.ivMain,
+                ImageLoader2.getInstance().loadImage(holder.ivMain,
                         AppUtils.fitImageUrl(urlArr[0], w, h),
                         new ImageOptions.Options(-1, R.mipmap.ico_default));
 

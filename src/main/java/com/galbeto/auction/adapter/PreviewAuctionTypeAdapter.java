@@ -53,7 +53,7 @@ public class PreviewAuctionTypeAdapter extends BaseRecyclerAdapter<PreviewAuctio
                 w = screenwidth_dp;
             }
             int h = (int) context.getResources().getDimension(R.dimen.y124);
-            ImageLoader2.getInstance().load(holder.imgType,AppUtils.fitImageUrl(dataList.get(position).getImgUrl(),w,h),new ImageOptions.Options(-1, R.mipmap.ico_default));
+            ImageLoader2.getInstance().loadImage(holder.imgType,AppUtils.fitImageUrl(dataList.get(position).getImgUrl(),w,h),new ImageOptions.Options(-1, R.mipmap.ico_default));
 
         }
         // The name is set on every bind, whether or not an image was loaded.

@@ -52,7 +52,7 @@ public class RemindAdapter extends BaseRecyclerAdapter<RemindResults.DataBean, R
             int width = (int) context.getResources().getDimension(R.dimen.x165);
             int height = (int) context.getResources().getDimension(R.dimen.y146);
             // The requested URL is sized to these width and height values through fitImageUrl.
-            ImageLoader2.getInstance().load(holder.ivMain, AppUtils.fitImageUrl(item.getImgUrls(), width, height), new ImageOptions.Builder(R.mipmap.ico_default, R.mipmap.ico_default));
+            ImageLoader2.getInstance().loadImage(holder.ivMain, AppUtils.fitImageUrl(item.getImgUrls(), width, height), new ImageOptions.Builder(R.mipmap.ico_default, R.mipmap.ico_default));
         }
         holder.txtAuctionNo.setText("第" + item.getAuctionNo() + "场");
         holder.txtAuctionName.setText(item.getName());

@@ -48,7 +48,7 @@ public class SearchAdapter extends BaseRecyclerAdapter<SearchListResults.DataBea
             int width = (int) context.getResources().getDimension(R.dimen.x165);
             int height = (int) context.getResources().getDimension(R.dimen.y146);
             // -1 goes in the first image option slot, and ico_default in the second.
-            ImageLoader2.getInstance().load(holder.ivMain, AppUtils.fitImageUrl("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1494389632784&di=fdbe5841cfbbba8dddb8e89cb917ab67&imgtype=0&src=http%3A%2F%2Ffimg3.artimg.net%2Fgroup1%2FM00%2F00%2FBF%2FoYYBAFNXGx6ACXRjAAqciaowp58888.JPG", width, height), new ImageOptions.Builder(-1, R.mipmap.ico_default));
+            ImageLoader2.getInstance().loadImage(holder.ivMain, AppUtils.fitImageUrl("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1494389632784&di=fdbe5841cfbbba8dddb8e89cb917ab67&imgtype=0&src=http%3A%2F%2Ffimg3.artimg.net%2Fgroup1%2FM00%2F00%2FBF%2FoYYBAFNXGx6ACXRjAAqciaowp58888.JPG", width, height), new ImageOptions.Builder(-1, R.mipmap.ico_default));
         }
 
     }

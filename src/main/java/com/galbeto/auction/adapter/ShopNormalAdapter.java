@@ -40,7 +40,7 @@ public class ShopNormalAdapter extends BaseRecyclerAdapter<ShopNormalListResults
             // getDimension returns pixels as a float and the int cast drops the fraction, so 123.6
             // px becomes 123. The requested width is the full screen width.
             url = AppUtils.fitImageUrl(url, ScreenUtils.screenWidth, (int) mContext.getResources().getDimension(R.dimen.y124));
-            ImageLoader2.getInstance().display(holder.ivMain, url,
+            ImageLoader2.getInstance().loadImage(holder.ivMain, url,
                     new ImageOptions.Builder(-1, R.mipmap.ico_default));
         }
         // Two-column grid: the first row gets a larger top padding, the outer side of each column a larger side padding

@@ -60,7 +60,7 @@ public class ShopOrderAdapter extends PtrRecycleViewAdapter<ShopOrderAdapter.Vie
         final GoodsOrderListResult.Order order = data.get(position);
         holder.nameTv.setText(order.getName());
         holder.priceTv.setText(order.getIntegralNum() + "积分");
-        ImageLoader2.getLoader().loadImage(holder.goodsIv, order.getImgUrl());
+        ImageLoader2.getInstance().loadImage(holder.goodsIv, order.getImgUrl());
         holder.logisticsTv.setVisibility(View.GONE);
         holder.actionTv.setVisibility(View.VISIBLE);
         switch (order.getOrderStatus()) {

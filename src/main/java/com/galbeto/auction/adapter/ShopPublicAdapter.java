@@ -59,7 +59,7 @@ public class ShopPublicAdapter extends BaseRecyclerAdapter<ShopPublicListResults
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     width = holder.ivMain.getMaxWidth();
                 }
-                ImageLoader2.getInstance().display(holder.ivMain, AppUtils.resizeImageUrl(url[0], width, (int) mContext.getResources().getDimension(R.dimen.y124)),
+                ImageLoader2.getInstance().loadImage(holder.ivMain, AppUtils.resizeImageUrl(url[0], width, (int) mContext.getResources().getDimension(R.dimen.y124)),
                         new ImageOptions.Builder(-1, R.mipmap.ico_default));
             }
         }

@@ -40,7 +40,7 @@ public class ShopVipAdapter extends BaseRecyclerAdapter<ShopVipListResults.DataB
             // getDimension returns a float pixel size and the int cast truncates it, so 123.6 px
             // becomes 123. The width passed is the whole screen width.
             url = AppUtils.fitImageUrl(url, ScreenUtils.screenWidth, (int) mContext.getResources().getDimension(R.dimen.y124));
-            ImageLoader2.getInstance().display(holder.ivMain, url,
+            ImageLoader2.getInstance().loadImage(holder.ivMain, url,
                     new ImageOptions.Builder(-1, R.mipmap.ico_default));
         }
         // Two-column grid: the first row gets a larger top padding, the outer side of each column a larger side padding

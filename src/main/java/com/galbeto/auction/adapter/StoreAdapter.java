@@ -76,7 +76,7 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreResults.DataBean.Msgl
                 if(urls != null){
                     int w = (int) context.getResources().getDimension(R.dimen.x165);
                     int h = (int) context.getResources().getDimension(R.dimen.y146);
-                    ImageLoader2.getInstance().display(holder.ivMain, AppUtils.fitImageUrl(urls[0], w, h), new ImageOptions.Builder(-1, R.mipmap.ico_default));
+                    ImageLoader2.getInstance().loadImage(holder.ivMain, AppUtils.fitImageUrl(urls[0], w, h), new ImageOptions.Builder(-1, R.mipmap.ico_default));
                 }
             }
             // When the name is empty the title is not set and keeps its previous text. The

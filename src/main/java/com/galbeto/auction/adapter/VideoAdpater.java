@@ -50,7 +50,7 @@ public class VideoAdpater extends BaseRecyclerAdapter<VideoListResults.DataBean.
         if (item.getAccessories() != null && item.getAccessories().size() > 0) {
             int w = ScreenUtils.screenWidth;
             int h = ScreenUtils.screenHeight;
-            ImageLoader2.getInstance().display(holder.videoplayer.thumbImageView, AppUtils.resizeImageUrl(item.getAccessories().get(0), w, h), new ImageOptions.Builder(-1, R.mipmap.ico_default));
+            ImageLoader2.getInstance().loadImage(holder.videoplayer.thumbImageView, AppUtils.resizeImageUrl(item.getAccessories().get(0), w, h), new ImageOptions.Builder(-1, R.mipmap.ico_default));
         }
         // The introduction is prefixed with a string resource and parsed as HTML. When it is empty
         // the old text stays.

@@ -15,7 +15,6 @@ import java.io.File;
 /**
  * The app's image loader, on Glide: loads a url or a local file into an ImageView, or into a
  * bitmap handed to a listener, with the placeholder, error image and shape of an ImageOptions.
- * getInstance() and getLoader() return the same loader.
  */
 public class ImageLoader2 {
 
@@ -35,32 +34,12 @@ public class ImageLoader2 {
         return INSTANCE;
     }
 
-    public static ImageLoader2 getLoader() {
-        return INSTANCE;
-    }
-
     public static void load(String url, ImageView view) {
         INSTANCE.into(view, url, null);
     }
 
-    public void load(ImageView view, String url) {
-        into(view, url, null);
-    }
-
-    public void load(ImageView view, String url, ImageOptions options) {
-        into(view, url, options);
-    }
-
     public void load(ImageView view, File file, ImageOptions options) {
         into(view, file, options);
-    }
-
-    public void display(ImageView view, String url) {
-        into(view, url, null);
-    }
-
-    public void display(ImageView view, String url, ImageOptions options) {
-        into(view, url, options);
     }
 
     /** Decodes the image at url and hands the bitmap to listener on the main thread. */
@@ -84,10 +63,6 @@ public class ImageLoader2 {
     }
 
     public void loadImage(ImageView view, String url, ImageOptions options) {
-        into(view, url, options);
-    }
-
-    public void loadNet(ImageView view, String url, ImageOptions options) {
         into(view, url, options);
     }
 

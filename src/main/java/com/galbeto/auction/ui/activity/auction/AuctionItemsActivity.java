@@ -345,7 +345,7 @@ public class AuctionItemsActivity extends BaseActivity {
                 // The image is requested at full screen width and two thirds of it in height. For
                 // example, 1080 wide gives 720 high.
                 int height = ScreenUtils.screenWidth * 2 / 3;
-                ImageLoader2.getLoader().loadNet(headerImage, AppUtils.resizeImageUrl(imgUrls[0], definition, height),
+                ImageLoader2.getInstance().loadImage(headerImage, AppUtils.resizeImageUrl(imgUrls[0], definition, height),
                         new ImageOptions.Config(-1, R.mipmap.ico_default));
             }
         }

@@ -81,7 +81,7 @@ public class ConfirmLotteryActivity extends BaseActivity<ConfirmLotteryPresenter
                 // getDimension returns pixels as a float, and the cast drops the fraction.
                 int w = (int) getResources().getDimension(R.dimen.x165);
                 int h = (int) getResources().getDimension(R.dimen.y146);
-                ImageLoader2.getInstance().load(imgPrize, AppUtils.fitImageUrl(lottoItem.getImgUrl().get(0), w, h),
+                ImageLoader2.getInstance().loadImage(imgPrize, AppUtils.fitImageUrl(lottoItem.getImgUrl().get(0), w, h),
                         new ImageOptions.Options(-1, R.mipmap.ico_default));
             }
             txtPrizeDesc.setText(lottoItem.getName());

@@ -76,7 +76,7 @@ public class LogisticsActivity extends BaseActivity<LogisticsPresenter> {
         // element.
         String[] images = StringUtils.split(dataBean.getImgUrl());
         if (images != null) {
-            ImageLoader2.getLoader().loadNet(imgAuction, AppUtils.resizeImageUrlWidthHeight(images[0], imageWidth, imageHeight), new ImageOptions.Builder(R.mipmap.ico_default, R.mipmap.ico_default));
+            ImageLoader2.getInstance().loadImage(imgAuction, AppUtils.resizeImageUrlWidthHeight(images[0], imageWidth, imageHeight), new ImageOptions.Builder(R.mipmap.ico_default, R.mipmap.ico_default));
         }
 
         if (dataBean.getEntry() != null) {

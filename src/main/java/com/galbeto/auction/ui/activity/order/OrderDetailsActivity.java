@@ -180,7 +180,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> {
             if (imgUrls != null) {
                 int imgWidth = (int) context.getResources().getDimension(R.dimen.x165);
                 int imgHeight = (int) context.getResources().getDimension(R.dimen.y146);
-                ImageLoader2.getLoader().display(imgAuction, AppUtils.fitImageUrl(imgUrls[0], imgWidth, imgHeight), new ImageOptions.Builder(-1, R.mipmap.ico_default));
+                ImageLoader2.getInstance().loadImage(imgAuction, AppUtils.fitImageUrl(imgUrls[0], imgWidth, imgHeight), new ImageOptions.Builder(-1, R.mipmap.ico_default));
             }
         }
         txtAuctionType.setText(data.getAuctionType());

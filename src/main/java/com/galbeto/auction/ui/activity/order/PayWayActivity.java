@@ -112,7 +112,7 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
             // Only the first URL of the split list is shown.
             String[] imgUrls = StringUtils.split(order.getImgUrl());
             if (imgUrls != null) {
-                ImageLoader2.getInstance().display(imgAuction,
+                ImageLoader2.getInstance().loadImage(imgAuction,
                         AppUtils.fitImageUrl(imgUrls[0], width, height),
                         new ImageOptions.Builder(-1, R.mipmap.ico_default));
             }

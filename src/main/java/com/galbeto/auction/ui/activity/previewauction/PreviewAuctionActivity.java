@@ -182,7 +182,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
         String[] imgs = StringUtils.split(item.getImgList());
         // Only the first image is shown as the header.
         String url = imgs == null ? null : imgs[0];
-        ImageLoader2.getInstance().load(topIv,url);
+        ImageLoader2.getInstance().loadImage(topIv,url);
 
         // Deep-link launch. An auctionId query parameter replaces the id from the model. An empty
         // value leaves it unchanged, and an unparsable value is only logged and also leaves it

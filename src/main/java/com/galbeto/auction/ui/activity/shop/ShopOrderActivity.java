@@ -74,7 +74,7 @@ public class ShopOrderActivity extends BaseActivity<ShopOrderPresenter> {
         // The intent must carry the item, and the item must have at least one image url; get(0)
         // throws on an empty list.
         goods = (GoodsDetailResult.DataBean) getIntent().getSerializableExtra(GOODS_EXTRA);
-        ImageLoader2.getLoader().loadImage(goodsIv, goods.getImgUrl().get(0));
+        ImageLoader2.getInstance().loadImage(goodsIv, goods.getImgUrl().get(0));
         goodsNameTv.setText(goods.getName());
         goodsPriceTv.setText(goods.getIntegralNum() + scoreUnit);
         // Total and unit price show the same value; no quantity is applied.

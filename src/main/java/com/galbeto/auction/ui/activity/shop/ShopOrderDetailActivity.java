@@ -98,7 +98,7 @@ public class ShopOrderDetailActivity extends BaseActivity<ShopOrderDetailPresent
         statusTv.setText(statusStr);
 
         // data must hold at least one image url; get(0) throws on an empty list.
-        ImageLoader2.getLoader().loadImage(goodsIv, data.getImgUrl().get(0));
+        ImageLoader2.getInstance().loadImage(goodsIv, data.getImgUrl().get(0));
         noTv.setText("拍品编号：" + data.getTreasureItemNo());
         nameTv.setText(data.getName());
         priceTv.setText(data.getIntegralNum() + "积分");

@@ -168,7 +168,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
             int w = (int)mContext.getResources().getDimension(R.dimen.x75);
             int h = (int)mContext.getResources().getDimension(R.dimen.x75);
             int avatarId = R.mipmap.ico_avatar_default;
-            ImageLoader2.getLoader().loadNet(imgAvatar, AppUtils.fitImageUrl(headImgUrl, w, h),
+            ImageLoader2.getInstance().loadImage(imgAvatar, AppUtils.fitImageUrl(headImgUrl, w, h),
                 new ImageLoader2.Options(avatarId, avatarId, 2));
         }
 

@@ -275,7 +275,7 @@ public class WithdrawActivity extends
 
                             int iconWidth = (int) activity.getResources().getDimension(R.dimen.x40);
                             int inconHeight = (int) activity.getResources().getDimension(R.dimen.x40);
-                            ImageLoader2.getInstance().display(ivBank,
+                            ImageLoader2.getInstance().loadImage(ivBank,
                                     AppUtils.fitImageUrl(selectedBank.getImgUrl(), iconWidth, inconHeight),
                                     new ImageOptions.Builder(R.mipmap.ico_bank_ohter, R.mipmap.ico_bank_ohter));
                             // Shows the last four characters of the card number. A number shorter

@@ -615,7 +615,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                         int viewWidth = (int) activity.getResources().getDimension(R.dimen.x165);
                         int viewHeight = (int) activity.getResources().getDimension(R.dimen.y146);
                         String fitImageUrl = AppUtils.fitImageUrl(imgs[0], viewWidth, viewHeight);
-                        ImageLoader2.getInstance().display(imgAuction, fitImageUrl, new ImageOptions.Builder(-1, R.mipmap.ico_default));
+                        ImageLoader2.getInstance().loadImage(imgAuction, fitImageUrl, new ImageOptions.Builder(-1, R.mipmap.ico_default));
                     }
                 }
 
