@@ -116,7 +116,7 @@ public class AuctionChildrenItemAdapter extends BaseRecyclerAdapter {
         View lineDivider;
         public ViewHolder(View itemView) {
             super(itemView);
-            ViewInjector.inject(this, itemView);
+            ViewInjector.bind(this, itemView);
         }
     }
 }

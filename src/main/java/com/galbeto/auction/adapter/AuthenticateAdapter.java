@@ -120,7 +120,7 @@ public class AuthenticateAdapter extends BaseRecyclerAdapter<AuthenticateListRes
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ViewInjector.inject(this, itemView);
+            ViewInjector.bind(this, itemView);
         }
     }
 }

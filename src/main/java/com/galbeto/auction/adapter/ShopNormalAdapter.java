@@ -77,7 +77,7 @@ public class ShopNormalAdapter extends BaseRecyclerAdapter<ShopNormalListResults
 
         public ViewHolder(View view) {
             super(view);
-            ViewInjector.inject(this, view);
+            ViewInjector.bind(this, view);
         }
     }
 }

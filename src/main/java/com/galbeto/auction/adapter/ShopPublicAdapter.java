@@ -170,7 +170,7 @@ public class ShopPublicAdapter extends BaseRecyclerAdapter<ShopPublicListResults
 
         public ViewHolder(View view) {
             super(view);
-            ViewInjector.inject(this, view);
+            ViewInjector.bind(this, view);
         }
     }
 }

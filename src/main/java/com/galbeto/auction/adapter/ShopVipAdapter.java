@@ -77,7 +77,7 @@ public class ShopVipAdapter extends BaseRecyclerAdapter<ShopVipListResults.DataB
 
         public ViewHolder(View view) {
             super(view);
-            ViewInjector.inject(this, view);
+            ViewInjector.bind(this, view);
         }
     }
 }

@@ -7,15 +7,10 @@ import butterknife.Unbinder;
 
 /**
  * Fills a target's bound fields (a view holder, a popup) from the views under the given root.
- * bind and inject are the same call.
  */
 public class ViewInjector {
 
     public static Unbinder bind(Object target, View source) {
         return ButterKnife.bind(target, source);
-    }
-
-    public static Unbinder inject(Object target, View source) {
-        return bind(target, source);
     }
 }
