@@ -8,9 +8,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Fluent screen launcher: take the current activity (newIntent/from/with/of), name the screen
- * (to/target), add extras and an optional request code, then launch()/start(). With a request
- * code the screen is started for a result.
+ * Fluent screen launcher: take the current activity (newIntent), name the screen (to), add
+ * extras and an optional request code, then launch(). With a request code the screen is started
+ * for a result.
  */
 public class ActivityNavigator {
 
@@ -26,18 +26,6 @@ public class ActivityNavigator {
         return new ActivityNavigator(activity);
     }
 
-    public static ActivityNavigator from(Activity activity) {
-        return newIntent(activity);
-    }
-
-    public static ActivityNavigator with(Activity activity) {
-        return newIntent(activity);
-    }
-
-    public static ActivityNavigator of(Activity activity) {
-        return newIntent(activity);
-    }
-
     /** Closes the given screen. */
     public static void close(Activity activity) {
         activity.finish();
@@ -46,42 +34,6 @@ public class ActivityNavigator {
     public ActivityNavigator to(Class<?> screen) {
         intent.setClass(activity, screen);
         return this;
-    }
-
-    public ActivityNavigator target(Class<?> screen) {
-        return to(screen);
-    }
-
-    public ActivityNavigator put(String key, int value) {
-        return putInt(key, value);
-    }
-
-    public ActivityNavigator put(String key, String value) {
-        return putString(key, value);
-    }
-
-    public ActivityNavigator put(String key, Parcelable value) {
-        return putParcelable(key, value);
-    }
-
-    public ActivityNavigator putExtra(String key, int value) {
-        return putInt(key, value);
-    }
-
-    public ActivityNavigator putExtra(String key, long value) {
-        return putLong(key, value);
-    }
-
-    public ActivityNavigator putExtra(String key, String value) {
-        return putString(key, value);
-    }
-
-    public ActivityNavigator putExtra(String key, Parcelable value) {
-        return putParcelable(key, value);
-    }
-
-    public ActivityNavigator putExtra(String key, Serializable value) {
-        return putSerializable(key, value);
     }
 
     public ActivityNavigator putInt(String key, int value) {
@@ -130,9 +82,5 @@ public class ActivityNavigator {
         } else {
             activity.startActivity(intent);
         }
-    }
-
-    public void start() {
-        launch();
     }
 }

@@ -68,7 +68,7 @@ public class ConfirmRealNameActivity extends BaseActivity<ConfirmRealNamePresent
      * Passes the given status as the "status" string extra.
      */
     public static void start(Activity activity, String status) {
-        ActivityNavigator.with(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(ConfirmRealNameActivity.class)
                 .putString("status", status)
                 .launch();

@@ -93,7 +93,7 @@ public class DepositActivity extends BaseActivity<DepositPresenter> {
      * The caller receives the outcome in onActivityResult under REQUEST_DEPOSIT.
      */
     public static void start(Activity activity, String auctionToken, long amount) {
-        ActivityNavigator.with(activity)
+        ActivityNavigator.newIntent(activity)
                 .putLong("amount", amount)
                 .requestCode(REQUEST_DEPOSIT)
                 .putString("auctionToken", auctionToken)

@@ -164,6 +164,6 @@ public class EntrustActivity extends BaseActivity<EntrustPresenter> {
 
     public static void start(Activity activity) {
 
-        ActivityNavigator.with(activity).to(EntrustActivity.class).launch();
+        ActivityNavigator.newIntent(activity).to(EntrustActivity.class).launch();
     }
 }

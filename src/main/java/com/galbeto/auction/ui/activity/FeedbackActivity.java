@@ -65,7 +65,7 @@ public class FeedbackActivity extends BaseActivity {
 
     public static void start(Activity activity) {
 
-        ActivityNavigator.with(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(FeedbackActivity.class)
                 .launch();
     }

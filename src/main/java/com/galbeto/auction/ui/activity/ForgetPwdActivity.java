@@ -137,7 +137,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
 
     public static void start(Activity activity, String status) {
 
-        ActivityNavigator.with(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(ForgetPwdActivity.class)
                 .putString("status", status)
                 .launch();

@@ -67,7 +67,7 @@ public class HistoryActivity extends BaseActivity {
 
     public static void launch(Activity activity) {
 
-        ActivityNavigator.from(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(HistoryActivity.class)
                 .launch();
     }

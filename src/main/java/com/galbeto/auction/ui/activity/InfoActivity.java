@@ -139,6 +139,6 @@ public class InfoActivity extends BaseActivity {
      * 跳转到资讯页面
      */
     public static void start(Activity activity){
-        ActivityNavigator.from(activity).to(InfoActivity.class).launch();
+        ActivityNavigator.newIntent(activity).to(InfoActivity.class).launch();
     }
 }

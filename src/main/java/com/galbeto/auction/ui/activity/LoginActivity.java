@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TextW
   }
 
   public static void startLoginForResult(Activity activity, int requestCode) {
-    ActivityNavigator.from(activity).to(LoginActivity.class).requestCode(requestCode).launch();
+    ActivityNavigator.newIntent(activity).to(LoginActivity.class).requestCode(requestCode).launch();
   }
 
   @OnClick({R.id.txt_send_code, R.id.txt_close, R.id.txt_forget_pwd, R.id.txt_login, R.id.txt_register})

@@ -155,10 +155,10 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
      * Opens this screen for a result; the caller gets RESULT_OK only from onRegisterSuccess.
      */
     public static void start(Activity activity, int reqCode) {
-        ActivityNavigator.with(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(RegisterActivity.class)
                 .requestCode(reqCode)
-                .start();
+                .launch();
     }
 
     @Override

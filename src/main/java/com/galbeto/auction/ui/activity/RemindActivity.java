@@ -120,9 +120,9 @@ public class RemindActivity extends BaseActivity {
     }
 
     public static void start(Activity activity) {
-        ActivityNavigator.with(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(RemindActivity.class)
-                .start();
+                .launch();
 
     }
 }

@@ -119,9 +119,9 @@ public class ResetPwdActivity extends BaseActivity {
     }
 
     public static void start(Activity activity, String smsToken) {
-        ActivityNavigator.with(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(ResetPwdActivity.class)
-                .putExtra("smsToken", smsToken)
-                .start();
+                .putString("smsToken", smsToken)
+                .launch();
     }
 }

@@ -27,7 +27,7 @@ public class SearchActivity extends BaseActivity {
     private int page = 1;
 
     public static void start(Activity activity) {
-        ActivityNavigator.from(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(SearchActivity.class)
                 .launch();
     }

@@ -34,7 +34,7 @@ public class SettingActivity extends BaseActivity {
     TextView txtVersions;
 
     public static void start(Activity activity) {
-        ActivityNavigator.from(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(SettingActivity.class)
                 .launch();
     }

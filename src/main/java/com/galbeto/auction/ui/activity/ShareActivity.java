@@ -46,7 +46,7 @@ public class ShareActivity extends BaseActivity {
     private ShareAction shareAction;
     private UMShareListener shareListener;
     public static void start(Activity activity) {
-        ActivityNavigator.from(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(ShareActivity.class)
                 .launch();
     }

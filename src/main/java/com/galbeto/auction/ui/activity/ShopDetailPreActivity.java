@@ -589,7 +589,7 @@ public class ShopDetailPreActivity extends BaseActivity{
     }
 
     public static void start(Activity activity, long auctionItemId) {
-        ActivityNavigator.from(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(ShopDetailPreActivity.class)
                 .putLong("auctionItemId", auctionItemId)
                 .requestCode(REQUEST_CODE).launch();

@@ -115,7 +115,7 @@ public class UserNicknameActivity extends BaseActivity implements ResultView {
    * Request code REQUEST_NICKNAME (275) lets the caller match this screen's result.
    */
   public static void start(Activity context, String oldNickname) {
-    ActivityNavigator.from(context).to(UserNicknameActivity.class).putString("oldNick", oldNickname).requestCode(REQUEST_NICKNAME).launch();
+    ActivityNavigator.newIntent(context).to(UserNicknameActivity.class).putString("oldNick", oldNickname).requestCode(REQUEST_NICKNAME).launch();
   }
 
   @Override

@@ -138,7 +138,7 @@ public class UserPasswordActivity extends BaseActivity implements ResultView {
 
   public static void start(Activity context) {
     // Request code 288 lets the caller recognise this screen's result.
-    ActivityNavigator.from(context).requestCode(REQUEST_CHANGE_PASSWORD).to(UserPasswordActivity.class).launch();
+    ActivityNavigator.newIntent(context).requestCode(REQUEST_CHANGE_PASSWORD).to(UserPasswordActivity.class).launch();
   }
 
   @Override

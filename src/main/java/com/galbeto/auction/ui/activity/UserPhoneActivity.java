@@ -212,6 +212,6 @@ public class UserPhoneActivity extends BaseActivity {
 	}
 
 	public static void start(Activity context) {
-		ActivityNavigator.from(context).to(UserPhoneActivity.class).launch();
+		ActivityNavigator.newIntent(context).to(UserPhoneActivity.class).launch();
 	}
 }

@@ -157,7 +157,7 @@ public class WebActivity extends BaseActivity {
      * The "url" and "type" keys must match those read in initViews.
      */
     public static void start(Activity activity, String url, int type) {
-        ActivityNavigator.with(activity).putInt("type", type).requestCode(REQUEST_CODE).to(WebActivity.class).putString("url", url).launch();
+        ActivityNavigator.newIntent(activity).putInt("type", type).requestCode(REQUEST_CODE).to(WebActivity.class).putString("url", url).launch();
     }
 
     @Override

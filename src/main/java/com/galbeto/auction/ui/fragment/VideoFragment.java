@@ -120,9 +120,9 @@ public class VideoFragment extends BaseFragment {
     }
 
     public static void startVideoActivity(Activity activity) {
-        ActivityNavigator.from(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(VideoActivity.class)
-                .start();
+                .launch();
     }
 
     @Override

@@ -164,11 +164,11 @@ public class BankActivity extends BaseActivity {
     }
 
     public static void start(Activity activity) {
-        ActivityNavigator.with(activity).to(BankActivity.class).launch();
+        ActivityNavigator.newIntent(activity).to(BankActivity.class).launch();
     }
 
     public static void startWithType(Activity activity, int type, long bankId) {
-        ActivityNavigator.with(activity).requestCode(REQUEST_CODE).putInt(EXTRA_TYPE, type).putLong("bankId", bankId).to(BankActivity.class).launch();
+        ActivityNavigator.newIntent(activity).requestCode(REQUEST_CODE).putInt(EXTRA_TYPE, type).putLong("bankId", bankId).to(BankActivity.class).launch();
     }
 
     public BankListPresenter newPresenter() {

@@ -113,11 +113,11 @@ public class BankAddActivity extends BaseActivity {
     }
 
     public static void start(Activity activity) {
-        ActivityNavigator.with(activity).requestCode(REQUEST_CODE).to(BankAddActivity.class).launch();
+        ActivityNavigator.newIntent(activity).requestCode(REQUEST_CODE).to(BankAddActivity.class).launch();
     }
 
     public static void startForEdit(Activity activity, BankListResults.DataBean.ListBean item) {
-        ActivityNavigator.with(activity).requestCode(REQUEST_CODE).to(BankAddActivity.class).putParcelable(EXTRA_BANK, item).launch();
+        ActivityNavigator.newIntent(activity).requestCode(REQUEST_CODE).to(BankAddActivity.class).putParcelable(EXTRA_BANK, item).launch();
     }
 
     public BankAddPresenter newPresenter() {

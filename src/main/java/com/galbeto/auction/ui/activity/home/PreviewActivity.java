@@ -44,7 +44,7 @@ public class PreviewActivity extends BaseActivity {
     }
 
     public static void launch(Activity activity) {
-       ActivityNavigator.from(activity).to(PreviewActivity.class).launch();
+       ActivityNavigator.newIntent(activity).to(PreviewActivity.class).launch();
     }
 
     public void showMessage(String message) {

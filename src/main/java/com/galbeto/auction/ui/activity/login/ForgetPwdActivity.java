@@ -134,7 +134,7 @@ public class ForgetPwdActivity extends BaseActivity {
      * LoginActivity.onActivityResult matches on.
      */
     public static void start(Activity activity,String status){
-        ActivityNavigator.from(activity).to(ForgetPwdActivity.class).requestCode(REQUEST_CODE_FORGET_PWD).putExtra("status",status).start();
+        ActivityNavigator.newIntent(activity).to(ForgetPwdActivity.class).requestCode(REQUEST_CODE_FORGET_PWD).putString("status",status).launch();
     }
 
     @OnClick({R.id.txt_next, R.id.txt_send_code})

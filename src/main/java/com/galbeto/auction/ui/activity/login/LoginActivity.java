@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
     }
 
     public static void start(Activity activity, int requestCode) {
-        ActivityNavigator.from(activity).to(LoginActivity.class).requestCode(requestCode).start();
+        ActivityNavigator.newIntent(activity).to(LoginActivity.class).requestCode(requestCode).launch();
     }
 
     @OnClick({R.id.txt_send_code, R.id.txt_forget_pwd, R.id.txt_login, R.id.txt_register, R.id.txt_close})

@@ -81,7 +81,7 @@ public class LoginV2Activity extends BaseActivity implements TextWatcher {
      * The caller's onActivityResult receives requestCode when this screen returns.
      */
     public static void startForResult(Activity activity, int requestCode) {
-        ActivityNavigator.with(activity).to(LoginV2Activity.class).requestCode(requestCode).start();
+        ActivityNavigator.newIntent(activity).to(LoginV2Activity.class).requestCode(requestCode).launch();
     }
 
     @OnClick({R.id.txt_close, R.id.txt_login,R.id.txt_agreement})

@@ -142,7 +142,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
     }
 
     public static void startForResult(Activity activity, int requestCode) {
-        ActivityNavigator.with(activity).to(RegisterActivity.class).requestCode(requestCode).start();
+        ActivityNavigator.newIntent(activity).to(RegisterActivity.class).requestCode(requestCode).launch();
     }
 
     @OnClick({R.id.txt_close, R.id.txt_send_code, R.id.txt_next, R.id.txt_forget_pwd, R.id.txt_login,R.id.txt_agreement})

@@ -116,7 +116,7 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdPresenter> {
     }
 
     public static void start(Activity context, String smsToken) {
-        ActivityNavigator.with(context)
+        ActivityNavigator.newIntent(context)
                 .to(ResetPwdActivity.class)
                 .putString("smsToken", smsToken)
                 .launch();

@@ -177,7 +177,7 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
     }
 
     public static void start(Activity context, int requestCode, String phone) {
-        ActivityNavigator.with(context)
+        ActivityNavigator.newIntent(context)
                 .to(VerificationCodeActivity.class)
                 .putString("phone", phone)
                 .requestCode(requestCode)

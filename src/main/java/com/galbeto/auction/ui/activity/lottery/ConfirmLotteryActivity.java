@@ -179,8 +179,8 @@ public class ConfirmLotteryActivity extends BaseActivity<ConfirmLotteryPresenter
      * Opens the confirm screen for one item, passed under the key that initData reads.
      */
     public static void start(Activity activity, LotteryResults.DataBean.LottoItemsBean lottoItemsBean) {
-        ActivityNavigator.with(activity)
-                .putExtra("lottoItemsBean", lottoItemsBean)
+        ActivityNavigator.newIntent(activity)
+                .putParcelable("lottoItemsBean", lottoItemsBean)
                 .to(ConfirmLotteryActivity.class)
                 .launch();
     }

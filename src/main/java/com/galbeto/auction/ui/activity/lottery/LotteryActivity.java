@@ -257,7 +257,7 @@ public class LotteryActivity extends BaseActivity<LotteryPresenter> {
     }
 
     public static void start(Activity activity) {
-        ActivityNavigator.with(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(LotteryActivity.class)
                 .launch();
     }

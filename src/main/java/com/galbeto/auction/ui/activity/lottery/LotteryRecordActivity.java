@@ -76,7 +76,7 @@ public class LotteryRecordActivity extends BaseActivity {
     }
 
     public static void start(Activity activity) {
-        ActivityNavigator.with(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(LotteryRecordActivity.class)
                 .launch();
     }

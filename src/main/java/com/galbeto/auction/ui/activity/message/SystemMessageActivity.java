@@ -243,7 +243,7 @@ public class SystemMessageActivity extends BaseActivity {
     }
 
     public static void start(Activity from) {
-        ActivityNavigator.from(from)
+        ActivityNavigator.newIntent(from)
                 .to(SystemMessageActivity.class)
                 .launch();
     }
@@ -252,7 +252,7 @@ public class SystemMessageActivity extends BaseActivity {
      * Unlike start(), this passes the type and launches with REQUEST_CODE.
      */
     public static void startWithType(Activity from, int type) {
-        ActivityNavigator.from(from)
+        ActivityNavigator.newIntent(from)
                 .to(SystemMessageActivity.class)
                 .putInt("type", type)
                 .requestCode(REQUEST_CODE)

@@ -35,7 +35,7 @@ public class TradeMessageActivity extends BaseActivity  {
         return R.layout.activity_trade_msg_layout;
     }
     public static void start(Activity from){
-        ActivityNavigator.from(from)
+        ActivityNavigator.newIntent(from)
                 .to(TradeMessageActivity.class)
                 .launch();
     }

@@ -148,7 +148,7 @@ public class MyStoreActivity extends BaseActivity {
     }
 
     public static void start(Activity from) {
-        ActivityNavigator.from(from)
+        ActivityNavigator.newIntent(from)
                 .to(MyStoreActivity.class)
                 .launch();
     }

@@ -99,7 +99,7 @@ public class ApplyAfterSales2Activity extends BaseActivity {
     }
 
     public static void start(Activity activity, String orderId) {
-        ActivityNavigator.with(activity).putExtra("order", orderId).target(ApplyAfterSales2Activity.class).launch();
+        ActivityNavigator.newIntent(activity).putString("order", orderId).to(ApplyAfterSales2Activity.class).launch();
     }
 
     /**

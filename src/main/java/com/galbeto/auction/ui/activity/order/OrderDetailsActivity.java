@@ -527,7 +527,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> {
      * The extra key must match the one read in initData.
      */
     public static void start(Activity activity, String orderId) {
-        ActivityNavigator.from(activity).putExtra("orderNo", orderId).to(OrderDetailsActivity.class).start();
+        ActivityNavigator.newIntent(activity).putString("orderNo", orderId).to(OrderDetailsActivity.class).launch();
     }
 
 }

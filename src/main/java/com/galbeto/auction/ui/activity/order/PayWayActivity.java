@@ -350,10 +350,10 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
     }
 
     public static void start(Activity context, OrderListResults.DataBean.OrderlistBean order) {
-        ActivityNavigator.from(context)
-                .putExtra("order", order)
+        ActivityNavigator.newIntent(context)
+                .putParcelable("order", order)
                 .to(PayWayActivity.class)
-                .start();
+                .launch();
     }
 
     @OnClick({R.id.txt_next, R.id.layout_real_name})

@@ -101,7 +101,7 @@ public class SettingInvoiceActivity extends BaseActivity<SettingInvoicePresenter
     }
 
     public static void start(Activity context, String orderToken) {
-        ActivityNavigator.from(context).putExtra("orderToken", orderToken).to(SettingInvoiceActivity.class).requestCode(REQUEST_CODE_INVOICE).start();
+        ActivityNavigator.newIntent(context).putString("orderToken", orderToken).to(SettingInvoiceActivity.class).requestCode(REQUEST_CODE_INVOICE).launch();
     }
 
     @OnClick(R.id.txt_complete)

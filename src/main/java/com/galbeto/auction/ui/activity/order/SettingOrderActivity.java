@@ -417,7 +417,7 @@ public class SettingOrderActivity extends BaseActivity {
      * Passes the token that initView reads back under the same "orderToken" key.
      */
     public static void start(Activity from, String orderToken) {
-        ActivityNavigator.from(from)
+        ActivityNavigator.newIntent(from)
                 .putString("orderToken", orderToken)
                 .to(SettingOrderActivity.class)
                 .launch();

@@ -330,21 +330,21 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
     public static void start(Activity activity, long auctionId,int cateId) {
         ActivityNavigator.newIntent(activity)
                 .to(PreviewAuctionActivity.class)
-                .putExtra("auctionId", auctionId).putExtra("cateId",cateId)
+                .putLong("auctionId", auctionId).putInt("cateId",cateId)
                 .launch();
     }
 
     public static void start(Activity activity, long auctionId,int cateId,String itemName) {
         ActivityNavigator.newIntent(activity)
                 .to(PreviewAuctionActivity.class)
-                .putExtra("auctionId", auctionId).putExtra("title",itemName).putExtra("cateId",cateId)
+                .putLong("auctionId", auctionId).putString("title",itemName).putInt("cateId",cateId)
                 .launch();
     }
 
     public static void start(Activity activity,MainInfoResult.Item item) {
         ActivityNavigator.newIntent(activity)
                 .to(PreviewAuctionActivity.class)
-                .putExtra("model", item)
+                .putSerializable("model", item)
                 .launch();
     }
 

@@ -95,7 +95,7 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter> {
     }
 
     public static void start(Activity activity) {
-        ActivityNavigator.with(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(RecommendActivity.class)
                 .launch();
     }

@@ -192,9 +192,9 @@ public class RecommendActivity2 extends BaseActivity {
      * i is stored as "type" and reaches both fragments through their arguments.
      */
     public static void start(Activity activity, int i, String token) {
-        ActivityNavigator.with(activity)
-                .put("type", i)
-                .put("partnerToken", token)
+        ActivityNavigator.newIntent(activity)
+                .putInt("type", i)
+                .putString("partnerToken", token)
                 .to(RecommendActivity2.class)
                 .launch();
     }

@@ -189,9 +189,9 @@ public class RecommendDetailsActivity extends BaseActivity<RecommendDetailsPrese
     }
 
     public static void start(Activity activity, PartnerInviteListResults.DataBean.EntryBean entryBean, String token, int type) {
-        ActivityNavigator.with(activity).put("entryBean", entryBean)
-                .put("partnerToken", token)
-                .put("type", type)
+        ActivityNavigator.newIntent(activity).putParcelable("entryBean", entryBean)
+                .putString("partnerToken", token)
+                .putInt("type", type)
                 .to(RecommendDetailsActivity.class).launch();
     }
 }

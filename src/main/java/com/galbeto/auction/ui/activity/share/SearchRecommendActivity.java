@@ -133,8 +133,8 @@ public class SearchRecommendActivity extends BaseActivity<SearchRecommendPresent
     }
 
     public static void start(Activity activity, String token) {
-        ActivityNavigator.with(activity)
-                .put("partnerToken", token)
+        ActivityNavigator.newIntent(activity)
+                .putString("partnerToken", token)
                 .to(SearchRecommendActivity.class)
                 .launch();
     }

@@ -396,7 +396,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
     }
 
     public static void start(Activity activity) {
-        ActivityNavigator.of(activity).to(UserActivity.class).start();
+        ActivityNavigator.newIntent(activity).to(UserActivity.class).launch();
     }
 
     private ListDialog showImagePickDialog(ListDialog.OnItemPickedListener listener,

@@ -73,7 +73,7 @@ public class UserForgetActivity extends BaseActivity {
     };
 
     public static void start(Activity activity) {
-        ActivityNavigator.of(activity).to(UserForgetActivity.class).start();
+        ActivityNavigator.newIntent(activity).to(UserForgetActivity.class).launch();
     }
 
     @Override

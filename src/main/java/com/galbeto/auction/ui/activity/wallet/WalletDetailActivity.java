@@ -133,10 +133,10 @@ public class WalletDetailActivity extends
      * walletType becomes the "type" extra read in initView; only 1 to 3 get a title.
      */
     public static void start(Activity activity, int walletType) {
-        ActivityNavigator.from(activity)
-                .putExtra("type", walletType)
+        ActivityNavigator.newIntent(activity)
+                .putInt("type", walletType)
                 .to(WalletDetailActivity.class)
-                .start();
+                .launch();
     }
 
     @Override

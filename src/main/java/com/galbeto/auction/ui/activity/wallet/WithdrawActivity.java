@@ -236,10 +236,10 @@ public class WithdrawActivity extends
     }
 
     public static void start(Activity activity, String balance) {
-        ActivityNavigator.from(activity).to(WithdrawActivity.class)
+        ActivityNavigator.newIntent(activity).to(WithdrawActivity.class)
                 .requestCode(REQUEST_WITHDRAW)
-                .putExtra(WithdrawActivity.EXTRA_ACCOUNT, balance)
-                .start();
+                .putString(WithdrawActivity.EXTRA_ACCOUNT, balance)
+                .launch();
     }
 
     public void showError(String msg) {
