@@ -62,15 +62,6 @@ public class XRecyclerContentLayout extends FrameLayout implements SwipeRefreshL
         }
     }
 
-    public void emptyView(View view) {
-        setEmptyView(view);
-    }
-
-    /** Sets the view shown when the list is empty (the same as setEmptyView). */
-    public void setStateView(View view) {
-        setEmptyView(view);
-    }
-
     public View getEmptyView() {
         return emptyView;
     }
@@ -81,10 +72,6 @@ public class XRecyclerContentLayout extends FrameLayout implements SwipeRefreshL
         if (shown || (loadingView != null && currentStateView == null && recyclerView.getDataCount() == 0)) {
             showState(loadingView);
         }
-    }
-
-    public void loadingView(View view) {
-        setLoadingView(view);
     }
 
     /** Shows the loading view (if set) or hides it in favour of the list. */
@@ -135,14 +122,6 @@ public class XRecyclerContentLayout extends FrameLayout implements SwipeRefreshL
                 showState(failed ? errorView : null);
             }
         }
-    }
-
-    public void refreshState(boolean refreshing) {
-        setRefreshing(refreshing);
-    }
-
-    public void setRefreshState(boolean refreshing) {
-        setRefreshing(refreshing);
     }
 
     void setRefreshEnabled(boolean enabled) {

@@ -106,8 +106,8 @@ public class EntrustActivity extends BaseActivity<EntrustPresenter> {
                 getPresenter().loadEntrusts(page);
             }
         });
-        contentLayout.loadingView(View.inflate(this, R.layout.view_loading, null));
-        contentLayout.emptyView(View.inflate(this, R.layout.view_empty, null));
+        contentLayout.setLoadingView(View.inflate(this, R.layout.view_loading, null));
+        contentLayout.setEmptyView(View.inflate(this, R.layout.view_empty, null));
         contentLayout.getRecyclerView().useDefLoadMoreView();
         contentLayout.getRecyclerView().refreshData();
     }
@@ -115,7 +115,7 @@ public class EntrustActivity extends BaseActivity<EntrustPresenter> {
 
     public void showError(String errMsg) {
         hideLoading();
-        contentLayout.refreshState(false);
+        contentLayout.setRefreshing(false);
         getViewDelegate().showToast(errMsg);
     }
 

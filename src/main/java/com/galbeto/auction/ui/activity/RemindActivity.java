@@ -86,15 +86,15 @@ public class RemindActivity extends BaseActivity {
         });
 
 
-        contentLayout.loadingView(View.inflate(this, R.layout.view_loading, null));
-        contentLayout.emptyView(View.inflate(this, R.layout.view_empty, null));
+        contentLayout.setLoadingView(View.inflate(this, R.layout.view_loading, null));
+        contentLayout.setEmptyView(View.inflate(this, R.layout.view_empty, null));
 
         contentLayout.getRecyclerView().refreshData();
 
     }
 
     public void onError(String message) {
-        contentLayout.refreshState(false);
+        contentLayout.setRefreshing(false);
         getViewDelegate().showToast(message);
     }
 

@@ -232,7 +232,7 @@ public class ShopPublicActivity extends BaseActivity  {
      * showing.
      */
     public void onLoadError(String error) {
-        contentLayout.setRefreshState(false);
+        contentLayout.setRefreshing(false);
         getViewDelegate().showToast(error);
         hideLoading();
     }

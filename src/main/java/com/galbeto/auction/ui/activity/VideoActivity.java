@@ -99,7 +99,7 @@ public class VideoActivity extends BaseActivity {
      * leave it showing.
      */
     public void showToast(String message) {
-        contentLayout.setRefreshState(false);
+        contentLayout.setRefreshing(false);
         getViewDelegate().showToast(message);
     }
 

@@ -73,8 +73,8 @@ public class InfoFragment extends BaseFragment {
                 ((InfoPresenter) getPresenter()).loadArticles(page, ScreenUtils.getToken(context));
             }
         });
-        contentLayout.loadingView(View.inflate(getActivity(), R.layout.view_loading, null));
-        contentLayout.emptyView(View.inflate(context, R.layout.view_empty, null));
+        contentLayout.setLoadingView(View.inflate(getActivity(), R.layout.view_loading, null));
+        contentLayout.setEmptyView(View.inflate(context, R.layout.view_empty, null));
         // Tapping the empty view retries from page 1.
         contentLayout.getEmptyView().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class InfoFragment extends BaseFragment {
      * Stops the refresh indicator so the user can pull to refresh again.
      */
     public void showError(String error) {
-        contentLayout.refreshState(false);
+        contentLayout.setRefreshing(false);
         getViewDelegate().showToast(error);
     }
 

@@ -270,7 +270,7 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener {
             errorView.setVisibility(View.VISIBLE);
         else
             errorView.setVisibility(View.GONE);
-        rcMainHot.refreshState(false);
+        rcMainHot.setRefreshing(false);
         getViewDelegate().showToast(errMsg);
     }
 

@@ -234,7 +234,7 @@ public class AuctionItemsActivity extends BaseActivity {
             public void onLoadMore(int page) {
             }
         });
-        contentLayout.loadingView(View.inflate(this, R.layout.view_loading, null));
+        contentLayout.setLoadingView(View.inflate(this, R.layout.view_loading, null));
 
         contentLayout.getRecyclerView().addHeaderView(View.inflate(this, R.layout.activity_shop_public_head, null));
         // Every header lookup below takes header index 0. Adding another header ahead of this one
@@ -302,7 +302,7 @@ public class AuctionItemsActivity extends BaseActivity {
      * Stops the refresh indicator, reports the error and closes any loading dialog.
      */
     public void showError(String error) {
-        contentLayout.refreshState(false);
+        contentLayout.setRefreshing(false);
         getViewDelegate().showToast(error);
         hideLoading();
     }

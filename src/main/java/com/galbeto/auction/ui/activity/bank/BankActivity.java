@@ -119,14 +119,14 @@ public class BankActivity extends BaseActivity {
             }
         });
 
-        contentLayout.emptyView(View.inflate(context, R.layout.view_empty, null));
+        contentLayout.setEmptyView(View.inflate(context, R.layout.view_empty, null));
         contentLayout.getEmptyView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 contentLayout.getRecyclerView().refreshData();
             }
         });
-        contentLayout.loadingView(View.inflate(this, R.layout.view_loading, null));
+        contentLayout.setLoadingView(View.inflate(this, R.layout.view_loading, null));
         // Starts the first load through onRefresh.
         contentLayout.getRecyclerView().refreshData();
     }
@@ -151,7 +151,7 @@ public class BankActivity extends BaseActivity {
 
     public void showError(String errorMsg) {
         // Stops the refresh indicator so the list can be pulled again.
-        contentLayout.refreshState(false);
+        contentLayout.setRefreshing(false);
         getViewDelegate().showToast(errorMsg);
     }
 

@@ -90,7 +90,7 @@ public class LiveListActivity extends BaseActivity {
     public void showMessage(String message) {
         // Ends the refresh state before the toast, so a failed load does not leave the list
         // refreshing.
-        rcLive.refreshState(false);
+        rcLive.setRefreshing(false);
         getViewDelegate().showToast(message);
     }
 

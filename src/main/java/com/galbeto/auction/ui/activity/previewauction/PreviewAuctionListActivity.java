@@ -98,7 +98,7 @@ public class PreviewAuctionListActivity extends BaseActivity {
     public void showError(String errorMsg) {
         hideLoading();
         // Ends the refresh state so the user can pull to retry.
-        contentLayout.refreshState(false);
+        contentLayout.setRefreshing(false);
         getViewDelegate().showToast(errorMsg);
     }
 

@@ -146,8 +146,8 @@ public abstract class OrderBaseFragment extends LoadingFragment {
                 ((OrderListPresenter) getCurrentPresenter()).loadOrdersPage(getOrderType(), page);
             }
         });
-        contentLayout.setStateView(View.inflate(activity, R.layout.view_main_error,null));
-        contentLayout.setStateView(View.inflate(activity, R.layout.view_empty,null));
+        contentLayout.setEmptyView(View.inflate(activity, R.layout.view_main_error,null));
+        contentLayout.setEmptyView(View.inflate(activity, R.layout.view_empty,null));
         // Tapping the empty view retries the load.
         contentLayout.getEmptyView().setOnClickListener(new View.OnClickListener() {
             @Override

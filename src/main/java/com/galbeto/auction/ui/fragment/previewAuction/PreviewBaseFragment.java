@@ -117,7 +117,7 @@ public abstract class PreviewBaseFragment extends BaseFragment {
             public void onLoadMore(int pageNum) {
             }
         });
-        contentLayout.setStateView(View.inflate(activity, R.layout.view_empty,null));
+        contentLayout.setEmptyView(View.inflate(activity, R.layout.view_empty,null));
         contentLayout.getEmptyView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
