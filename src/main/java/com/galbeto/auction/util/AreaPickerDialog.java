@@ -145,7 +145,7 @@ public class AreaPickerDialog {
                 });
             }//end for
             recyclerView = (XRecyclerView) v.findViewById(R.id.contentLayout);
-            recyclerView.initLayoutManager(context);
+            recyclerView.verticalLayoutManager(context);
             // Like the tab listeners, this is set up only once, because the whole block runs only
             // while dialog is null.
             if (adapter == null) {

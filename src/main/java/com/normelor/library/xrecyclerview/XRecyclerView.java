@@ -17,11 +17,11 @@ import java.util.List;
  * A RecyclerView with header views, paging and a load-more footer.
  * <p>
  * The caller's adapter is shown after the header views (addHeaderView) and before the footer;
- * positions the adapter sees and notifies are its own. refresh()/refreshData() (and the other
- * refresh names) ask the listener for the first page through onRefresh(); the caller reports each
- * loaded page with setPage(current, total), and while current &lt; total, scrolling to the end asks
- * for page current + 1 through onLoadMore(page). Inside an XRecyclerContentLayout the list also
- * drives that layout's refresh spinner and loading/empty/error views.
+ * positions the adapter sees and notifies are its own. refreshData() asks the listener for the
+ * first page through onRefresh(); the caller reports each loaded page with setPage(current,
+ * total), and while current &lt; total, scrolling to the end asks for page current + 1 through
+ * onLoadMore(page). Inside an XRecyclerContentLayout the list also drives that layout's refresh
+ * spinner and loading/empty/error views.
  */
 public class XRecyclerView extends RecyclerView {
 
@@ -30,10 +30,6 @@ public class XRecyclerView extends RecyclerView {
         void onRefresh();
 
         void onLoadMore(int page);
-    }
-
-    /** The same contract as LoadingListener, under the name some screens use. */
-    public interface RefreshListener extends LoadingListener {
     }
 
     private static final int TYPE_HEADER_BASE = Integer.MIN_VALUE;
@@ -156,26 +152,6 @@ public class XRecyclerView extends RecyclerView {
         return this;
     }
 
-    public XRecyclerView initLayoutManager(Context context) {
-        return verticalLayoutManager(context);
-    }
-
-    public XRecyclerView initLayout(Context context) {
-        return verticalLayoutManager(context);
-    }
-
-    public XRecyclerView setVerticalLayout(Context context) {
-        return verticalLayoutManager(context);
-    }
-
-    public XRecyclerView setVerticalLayoutManager(Context context) {
-        return verticalLayoutManager(context);
-    }
-
-    public XRecyclerView useVerticalLayout(Context context) {
-        return verticalLayoutManager(context);
-    }
-
     /** A grid of spanCount columns; header views and the footer take a whole row. */
     public XRecyclerView gridLayoutManager(Context context, int spanCount) {
         final GridLayoutManager manager = new GridLayoutManager(context, spanCount);
@@ -189,18 +165,10 @@ public class XRecyclerView extends RecyclerView {
         return this;
     }
 
-    public XRecyclerView setGridLayout(Context context, int spanCount) {
-        return gridLayoutManager(context, spanCount);
-    }
-
-    public XRecyclerView setGridLayoutManager(Context context, int spanCount) {
-        return gridLayoutManager(context, spanCount);
-    }
-
     // ---- dividers
 
     /** A line of colour colorResId, dimension sizeResId high, under every row. */
-    public XRecyclerView horizontalDivider(int colorResId, int sizeResId) {
+    public XRecyclerView setDivider(int colorResId, int sizeResId) {
         addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
                 .colorResId(colorResId)
                 .size(getResources().getDimensionPixelSize(sizeResId))
@@ -208,26 +176,10 @@ public class XRecyclerView extends RecyclerView {
         return this;
     }
 
-    public XRecyclerView setDivider(int colorResId, int sizeResId) {
-        return horizontalDivider(colorResId, sizeResId);
-    }
-
     // ---- refresh and paging
 
     public void setLoadingListener(LoadingListener listener) {
         this.loadingListener = listener;
-    }
-
-    public void setRefreshListener(RefreshListener listener) {
-        setLoadingListener(listener);
-    }
-
-    public void setOnRefreshAndLoadMoreListener(LoadingListener listener) {
-        setLoadingListener(listener);
-    }
-
-    public void setRefreshAndLoadMoreListener(LoadingListener listener) {
-        setLoadingListener(listener);
     }
 
     /** Asks the listener for the first page; paging starts over. */
@@ -241,22 +193,6 @@ public class XRecyclerView extends RecyclerView {
         if (loadingListener != null) {
             loadingListener.onRefresh();
         }
-    }
-
-    public void refresh() {
-        refreshData();
-    }
-
-    public void onRefresh() {
-        refreshData();
-    }
-
-    public void startRefresh() {
-        refreshData();
-    }
-
-    public void autoRefresh() {
-        refreshData();
     }
 
     /** Lets the user pull the enclosing XRecyclerContentLayout to refresh. */
@@ -285,7 +221,7 @@ public class XRecyclerView extends RecyclerView {
     }
 
     /** Shows SimpleLoadMoreFooter after the last row while the next page loads. */
-    public void useDefLoadMoreView() {
+    public void useDefaultLoadMoreView() {
         if (footerView == null) {
             SimpleLoadMoreFooter footer = new SimpleLoadMoreFooter(getContext());
             footer.setVisibility(View.GONE);
@@ -294,30 +230,6 @@ public class XRecyclerView extends RecyclerView {
                 wrapAdapter.notifyDataSetChanged();
             }
         }
-    }
-
-    public void useDefaultLoadMoreView() {
-        useDefLoadMoreView();
-    }
-
-    public void useDefaultLoadMore() {
-        useDefLoadMoreView();
-    }
-
-    public void initLoadMore() {
-        useDefLoadMoreView();
-    }
-
-    public void prepareLoadMore() {
-        useDefLoadMoreView();
-    }
-
-    public void enableLoadMore() {
-        useDefLoadMoreView();
-    }
-
-    public void enableLoading() {
-        useDefLoadMoreView();
     }
 
     /** A page request ended (loaded or failed): the footer shows whether more pages remain. */

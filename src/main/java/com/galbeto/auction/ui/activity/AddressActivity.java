@@ -73,7 +73,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> {
     }
 
     private void setupRecyclerView() {
-        contentLayout.getRecyclerView().useVerticalLayout(context);
+        contentLayout.getRecyclerView().verticalLayoutManager(context);
         // The adapter and its click handling are built once and reused if this runs again.
         if (adapter == null) {
             adapter = new AddressAdapter(context);
@@ -127,7 +127,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> {
         contentLayout.getRecyclerView().setAdapter(adapter);
         // Refresh always reloads the first page. Load-more asks for the page number the list
         // reports.
-        contentLayout.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.RefreshListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 getP().loadFirstAddressPage();
@@ -144,13 +144,13 @@ public class AddressActivity extends BaseActivity<AddressPresenter> {
         contentLayout.getEmptyView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                contentLayout.getRecyclerView().refresh();
+                contentLayout.getRecyclerView().refreshData();
             }
         });
-        contentLayout.getRecyclerView().useDefaultLoadMore();
+        contentLayout.getRecyclerView().useDefaultLoadMoreView();
         // Comes after the listener, loading view and load-more are set up so the first refresh
         // reaches them.
-        contentLayout.getRecyclerView().refresh();
+        contentLayout.getRecyclerView().refreshData();
     }
 
     @Override

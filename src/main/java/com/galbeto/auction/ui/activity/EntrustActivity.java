@@ -95,7 +95,7 @@ public class EntrustActivity extends BaseActivity<EntrustPresenter> {
         }
         contentLayout.getRecyclerView().setAdapter(adapter);
         // The no-argument callback loads page 0; the paged one loads the page it is given.
-        contentLayout.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.LoadingListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 getPresenter().loadEntrusts(0);
@@ -108,7 +108,7 @@ public class EntrustActivity extends BaseActivity<EntrustPresenter> {
         });
         contentLayout.setLoadingView(View.inflate(this, R.layout.view_loading, null));
         contentLayout.setEmptyView(View.inflate(this, R.layout.view_empty, null));
-        contentLayout.getRecyclerView().useDefLoadMoreView();
+        contentLayout.getRecyclerView().useDefaultLoadMoreView();
         contentLayout.getRecyclerView().refreshData();
     }
 

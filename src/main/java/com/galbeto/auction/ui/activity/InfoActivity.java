@@ -36,7 +36,7 @@ public class InfoActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle bundle) {
-        contentLayout.getRecyclerView().initLayout(context);
+        contentLayout.getRecyclerView().verticalLayoutManager(context);
         // The adapter is created only once, so if initView runs again the listener is not replaced
         // and the loaded rows stay.
         if (adapter == null) {
@@ -74,13 +74,13 @@ public class InfoActivity extends BaseActivity {
         contentLayout.getEmptyView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                contentLayout.getRecyclerView().refresh();
+                contentLayout.getRecyclerView().refreshData();
             }
         });
         //第一次刷新数据
-        contentLayout.getRecyclerView().prepareLoadMore();
+        contentLayout.getRecyclerView().useDefaultLoadMoreView();
         // refresh() fires onRefresh, which requests page 1.
-        contentLayout.getRecyclerView().refresh();
+        contentLayout.getRecyclerView().refreshData();
     }
 
     @Override

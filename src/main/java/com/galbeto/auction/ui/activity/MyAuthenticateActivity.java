@@ -37,10 +37,10 @@ public class MyAuthenticateActivity extends BaseActivity<MyAuthenticatePresenter
     public void initViews(Bundle savedInstanceState) {
         setTitle(getString(R.string.txt_my_authenticate_title));
         contentLayout = (XRecyclerContentLayout) findViewById(R.id.contentLayout);
-        contentLayout.getRecyclerView().useVerticalLayout(context);
+        contentLayout.getRecyclerView().verticalLayoutManager(context);
         adapter = new AuthenticateAdapter(context);
         contentLayout.getRecyclerView().setAdapter(adapter);
-        contentLayout.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.RefreshListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 getP().loadAuthenticates(1);
@@ -53,8 +53,8 @@ public class MyAuthenticateActivity extends BaseActivity<MyAuthenticatePresenter
         });
         contentLayout.setLoadingView(View.inflate(this, R.layout.view_loading, null));
         contentLayout.setEmptyView(View.inflate(context, R.layout.view_empty, null));
-        contentLayout.getRecyclerView().useDefaultLoadMore();
-        contentLayout.getRecyclerView().refresh();
+        contentLayout.getRecyclerView().useDefaultLoadMoreView();
+        contentLayout.getRecyclerView().refreshData();
     }
 
     /** Page 1 replaces the rows, later pages append; a short page is the last one. */

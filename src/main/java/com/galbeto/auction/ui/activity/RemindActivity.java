@@ -74,7 +74,7 @@ public class RemindActivity extends BaseActivity {
         contentLayout.getRecyclerView().setAdapter(adapter);
 
 
-        contentLayout.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.LoadingListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 ((RemindPresenter) getPresenter()).loadRemind();

@@ -49,13 +49,13 @@ public class SearchActivity extends BaseActivity {
 
     @SuppressLint("NewApi")
     private void setupTitlebar() {
-        contentLayout.getRecyclerView().setVerticalLayoutManager(this.context);
+        contentLayout.getRecyclerView().verticalLayoutManager(this.context);
         if (adapter == null) {
             adapter = new SearchAdapter(this.context);
         }
         contentLayout.getRecyclerView().setAdapter(adapter);
         //刷新监听
-        contentLayout.getRecyclerView().setRefreshAndLoadMoreListener(new XRecyclerView.RefreshListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 page = 1;

@@ -146,7 +146,7 @@ public class ShopPublicActivity extends BaseActivity  {
 
     @SuppressLint("NewApi")
     private void initContent() {
-        contentLayout.getRecyclerView().setGridLayoutManager(context, 2);
+        contentLayout.getRecyclerView().gridLayoutManager(context, 2);
         // The adapter and its click handler are created once and reused if initContent runs again.
         if (adapter == null) {
             adapter = new ShopPublicAdapter(context);
@@ -160,7 +160,7 @@ public class ShopPublicActivity extends BaseActivity  {
         }
         contentLayout.getRecyclerView().setAdapter(adapter);
         // No paging: onLoadMore does nothing, and a refresh reloads the whole list for auctionId.
-        contentLayout.getRecyclerView().setRefreshListener(new XRecyclerView.RefreshListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onLoadMore(int index) {
             }
@@ -207,7 +207,7 @@ public class ShopPublicActivity extends BaseActivity  {
 
         // Runs last so the header views above exist before list data can arrive and be written
         // into them.
-        contentLayout.getRecyclerView().startRefresh();
+        contentLayout.getRecyclerView().refreshData();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class VideoActivity extends BaseActivity {
         ((VideoListPresenter) getPresenter()).loadFirstPage();
         // Pulling down reloads page one. Scrolling to the end requests the page number the
         // recycler view passes in.
-        contentLayout.getRecyclerView().setRefreshListener(new XRecyclerView.RefreshListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 ((VideoListPresenter) getPresenter()).loadFirstPage();
@@ -83,11 +83,11 @@ public class VideoActivity extends BaseActivity {
         contentLayout.getEmptyView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                contentLayout.getRecyclerView().refresh();
+                contentLayout.getRecyclerView().refreshData();
             }
         });
         contentLayout.getRecyclerView().useDefaultLoadMoreView();
-        contentLayout.getRecyclerView().refresh();
+        contentLayout.getRecyclerView().refreshData();
     }
 
     public VideoListPresenter setupTitlebar() {

@@ -62,7 +62,7 @@ public class InfoFragment extends BaseFragment {
         contentLayout.getRecyclerView().setAdapter(adapter);
         // Refresh always asks for page 1. Load more asks for whatever page the recycler view
         // passes in.
-        contentLayout.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.LoadingListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 ((InfoPresenter) getPresenter()).loadArticles(1, ScreenUtils.getToken(context));
@@ -79,13 +79,13 @@ public class InfoFragment extends BaseFragment {
         contentLayout.getEmptyView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                contentLayout.getRecyclerView().onRefresh();
+                contentLayout.getRecyclerView().refreshData();
             }
         });
-        contentLayout.getRecyclerView().useDefLoadMoreView();
+        contentLayout.getRecyclerView().useDefaultLoadMoreView();
         // This first load comes after the adapter and listener are set, so it goes through
         // onRefresh above.
-        contentLayout.getRecyclerView().onRefresh();
+        contentLayout.getRecyclerView().refreshData();
     }
 
     /**

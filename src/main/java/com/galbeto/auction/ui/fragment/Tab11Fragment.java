@@ -186,7 +186,7 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
         banner.setLayoutParams(bannerLayoutParams);
 
         adapter = new MainListAdapter(context);
-        rcMainHot.getRecyclerView().initLayoutManager(context);
+        rcMainHot.getRecyclerView().verticalLayoutManager(context);
         rcMainHot.getRecyclerView().setAdapter(adapter);
         rcMainHot.getRecyclerView()
                 .addItemDecoration(new StickyDecoration(getActivity(), new StickyDecoration.GroupListener() {

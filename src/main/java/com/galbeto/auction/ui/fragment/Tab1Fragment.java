@@ -170,7 +170,7 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener {
             }
         });
         // Load-more does nothing, so there is no paging and every refresh reloads the whole list.
-        rcMainHot.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.RefreshListener() {
+        rcMainHot.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 ((HomePresenter) newPresenter()).loadMainInfo();

@@ -76,7 +76,7 @@ public class Tab2Fragment extends BaseFragment {
         rcPreview.getRecyclerView().setAdapter(hotAdapter);
         // This tab uses the list layout's own empty view instead of header placeholders.
         rcPreview.setEmptyView(View.inflate(context, R.layout.view_empty, null));
-        rcPreview.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.RefreshListener() {
+        rcPreview.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 ((PreviewAuctionPresenter) newPresenter()).loadPreviewMainInfo();

@@ -49,7 +49,7 @@ public class VideoFragment extends BaseFragment {
     public void initView(Bundle savedInstanceState) {
         adapter = new VideoAdpater(context);
 
-        contentLayout.getRecyclerView().initLayoutManager(context);
+        contentLayout.getRecyclerView().verticalLayoutManager(context);
         contentLayout.getRecyclerView().setAdapter(adapter);
         // Refresh reloads from the start, and load-more passes on the page number supplied by the
         // recycler view.
@@ -85,7 +85,7 @@ public class VideoFragment extends BaseFragment {
             }
         });
         // Load-more is set up before the first refreshData call.
-        contentLayout.getRecyclerView().initLoadMore();
+        contentLayout.getRecyclerView().useDefaultLoadMoreView();
         contentLayout.getRecyclerView().refreshData();
 
     }

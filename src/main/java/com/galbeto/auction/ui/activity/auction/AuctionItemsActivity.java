@@ -223,7 +223,7 @@ public class AuctionItemsActivity extends BaseActivity {
             });
         }
         contentLayout.getRecyclerView().setAdapter(adapter);
-        contentLayout.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.LoadingListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 AuctionItemsPresenter presenter = (AuctionItemsPresenter) getPresenter();

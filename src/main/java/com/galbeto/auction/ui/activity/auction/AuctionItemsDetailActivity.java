@@ -719,7 +719,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                         ll_bid_list.setVisibility(View.GONE);
                     } else {
                         if (bidAdapter == null) {
-                            bidLv.initLayoutManager(this);
+                            bidLv.verticalLayoutManager(this);
                             // The adapter is built only once, so this second argument is fixed
                             // from the first load. It is the item count, capped at 9 once there
                             // are 10 or more: 12 items give 9, 5 give 5.
@@ -736,7 +736,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                     tvBidBase.setText("中标人：" + data.getItems().get(0).getBidderName());
                     tvHeat.setText("围观人数：" + data.getItems().size() + "人");
                     if (bidAdapter == null) {
-                        bidLv.initLayoutManager(this);
+                        bidLv.verticalLayoutManager(this);
                         int size = data.getItems().size();
                         bidAdapter = new BidListAdapter(this, (size >= 10 ? 9 : size));
                         bidLv.setAdapter(bidAdapter);

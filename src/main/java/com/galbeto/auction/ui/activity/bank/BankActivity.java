@@ -107,7 +107,7 @@ public class BankActivity extends BaseActivity {
         }
         contentLayout.getRecyclerView().setAdapter(adapter);
         // Every refresh reloads the whole list from the presenter.
-        contentLayout.getRecyclerView().setRefreshListener(new XRecyclerView.RefreshListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 ((BankListPresenter) getPresenter()).loadBankList();

@@ -46,7 +46,7 @@ public class SearchActivity extends BaseActivity  {
 
     @SuppressLint("NewApi")
     private void setupRecyclerView() {
-        contentLayout.getRecyclerView().setVerticalLayoutManager(context);
+        contentLayout.getRecyclerView().verticalLayoutManager(context);
         if (adapter == null) {
             adapter = new SearchAdapter(context);
         }

@@ -54,7 +54,7 @@ public class BidListActivity extends BaseActivity {
         contentLayout.getRecyclerView().setAdapter(adapter);
         // Refresh and load-more both re-show the same list from the intent, so paging never adds
         // new items.
-        contentLayout.getRecyclerView().setRefreshListener(new XRecyclerView.RefreshListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 adapter.setData(items);

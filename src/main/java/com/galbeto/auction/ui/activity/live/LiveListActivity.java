@@ -68,7 +68,7 @@ public class LiveListActivity extends BaseActivity {
 
             }
         });
-        rcLive.getRecyclerView().setRefreshListener(new XRecyclerView.RefreshListener() {
+        rcLive.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 ((LiveListPresenter) getPresenter()).loadMainInfo();

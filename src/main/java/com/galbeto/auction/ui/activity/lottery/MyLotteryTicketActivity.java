@@ -34,7 +34,7 @@ public class MyLotteryTicketActivity extends BaseActivity {
         lotteryNumbers = getIntent().getExtras().getStringArrayList("onList");
         luckNum = getIntent().getStringExtra("luckNum");
         // Tickets are laid out three per row.
-        rvMyticket.setGridLayout(context, 3);
+        rvMyticket.gridLayoutManager(context, 3);
         adapter = new MylotteryTicketAdapter(context);
         adapter.setData(lotteryNumbers);
         // The luckNum passed to start() goes to the adapter as the selected number.

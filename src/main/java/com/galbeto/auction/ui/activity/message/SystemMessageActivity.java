@@ -142,7 +142,7 @@ public class SystemMessageActivity extends BaseActivity {
      * load.
      */
     private void setupTitlebar() {
-        contentLayout.getRecyclerView().initLayoutManager(context);
+        contentLayout.getRecyclerView().verticalLayoutManager(context);
         if (adapter == null) {
             adapter = new MsgAdapter(context);
             adapter.setOnItemClickListener(new OnItemClickListener<Message, MsgAdapter.ViewHolder>() {
@@ -172,7 +172,7 @@ public class SystemMessageActivity extends BaseActivity {
         }
         contentLayout.getRecyclerView().setBackgroundResource(R.color.color_fff3f3f3);
         contentLayout.getRecyclerView().setAdapter(adapter);
-        contentLayout.getRecyclerView().setRefreshListener(new XRecyclerView.RefreshListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 // A refresh always reloads page 0, which showMessages treats as a replace.
@@ -193,7 +193,7 @@ public class SystemMessageActivity extends BaseActivity {
                 contentLayout.getRecyclerView().refreshData();
             }
         });
-        contentLayout.getRecyclerView().initLoadMore();
+        contentLayout.getRecyclerView().useDefaultLoadMoreView();
         contentLayout.getRecyclerView().refreshData();
     }
 

@@ -56,7 +56,7 @@ public class MyStoreActivity extends BaseActivity {
 
     @SuppressLint("NewApi")
     private void initRecycler() {
-        contentLayout.getRecyclerView().initLayoutManager(context);
+        contentLayout.getRecyclerView().verticalLayoutManager(context);
         if (adapter == null) {
             adapter = new StoreAdapter(context);
             adapter.setOnItemClickListener(new OnItemClickListener<StoreResults.DataBean.MsglistBean, StoreAdapter.ViewHolder>() {
@@ -114,7 +114,7 @@ public class MyStoreActivity extends BaseActivity {
             });
         }
         contentLayout.getRecyclerView().setAdapter(adapter);
-        contentLayout.getRecyclerView().setRefreshListener(new XRecyclerView.RefreshListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 ((MyStorePresenter) getPresenter()).loadFirstStorePage();
@@ -134,7 +134,7 @@ public class MyStoreActivity extends BaseActivity {
                 contentLayout.getRecyclerView().refreshData();
             }
         });
-        contentLayout.getRecyclerView().initLoadMore();
+        contentLayout.getRecyclerView().useDefaultLoadMoreView();
         contentLayout.getRecyclerView().refreshData();
     }
 

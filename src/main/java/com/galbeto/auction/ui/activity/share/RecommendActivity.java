@@ -41,7 +41,7 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter> {
     }
 
     private void setupList() {
-        contentLayout.getRecyclerView().setVerticalLayout(context);
+        contentLayout.getRecyclerView().verticalLayoutManager(context);
         // The adapter is created once and kept, so a repeated setupList reuses the same adapter,
         // its data and its click listener.
         if (adapter == null) {

@@ -113,13 +113,13 @@ public class RecommendDetailsActivity extends BaseActivity<RecommendDetailsPrese
         awardTotalText = (TextView) heardView.findViewById(R.id.txt_award_total);
         prizeList = (XRecyclerView) heardView.findViewById(R.id.rv_prize);
 
-        prizeList.setVerticalLayout(context);
+        prizeList.verticalLayoutManager(context);
         prizeList.setAdapter(prizeAdapter);
         contentLayout.getRecyclerView().setAdapter(detailsAdapter);
         // The prize list lives inside the header, so it scrolls together with the order list.
         contentLayout.getRecyclerView().addHeaderView(heardView);
         // Starts the first load through onRefresh.
-        contentLayout.getRecyclerView().refresh();
+        contentLayout.getRecyclerView().refreshData();
     }
 
     public void showMessage(String msg) {
@@ -129,7 +129,7 @@ public class RecommendDetailsActivity extends BaseActivity<RecommendDetailsPrese
     public void showMessageAndRefresh(String msg) {
         getViewDelegate().showToast(msg);
         // Reloads the details so the header reflects the change the message reports.
-        contentLayout.getRecyclerView().refresh();
+        contentLayout.getRecyclerView().refreshData();
     }
 
     public void bindDetails(PartnerInviteDetailsResults.DataBean dataBean) {

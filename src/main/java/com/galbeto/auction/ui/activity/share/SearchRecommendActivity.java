@@ -68,7 +68,7 @@ public class SearchRecommendActivity extends BaseActivity<SearchRecommendPresent
             }
         });
 
-        contentLayout.getRecyclerView().setVerticalLayout(context);
+        contentLayout.getRecyclerView().verticalLayoutManager(context);
         contentLayout.getRecyclerView().setDivider(R.color.color_ffe9e9e9, R.dimen.x1);
         if (adapter == null) {
             adapter = new Recommend2Adapter(context,0);

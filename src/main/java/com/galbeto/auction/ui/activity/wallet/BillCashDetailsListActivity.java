@@ -62,7 +62,7 @@ public class BillCashDetailsListActivity extends BaseActivity {
                 .build());
         // Pull-to-refresh is switched off right after this first refresh, so the presenter call
         // below is the only data request.
-        contentLayout.onRefresh();
+        contentLayout.refreshData();
         contentLayout.setRefreshEnabled(false);
 
         //先显示加载框

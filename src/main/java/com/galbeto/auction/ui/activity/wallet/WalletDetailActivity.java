@@ -94,7 +94,7 @@ public class WalletDetailActivity extends
         }
         contentLayout.getRecyclerView().setAdapter(adapter);
         // 3.设置刷新监听器
-        contentLayout.getRecyclerView().setRefreshListener(new XRecyclerView.RefreshListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 ((AccountBalancePresenter) getPresenter()).loadBalanceRecords(walletType);
@@ -111,10 +111,10 @@ public class WalletDetailActivity extends
 
         // 5.设置加载方式
         // 5.2 启用加载
-        contentLayout.getRecyclerView().enableLoading();
+        contentLayout.getRecyclerView().useDefaultLoadMoreView();
 
         // 5.3 设置自动刷新
-        contentLayout.getRecyclerView().autoRefresh();
+        contentLayout.getRecyclerView().refreshData();
 
     }
 

@@ -152,7 +152,7 @@ public class NormalAuthenticateFragment extends LoadingFragment {
                 }
             }
         });
-        recyclerView.setGridLayout(activity, 3);
+        recyclerView.gridLayoutManager(activity, 3);
         recyclerView.setAdapter(adapter);
 
         ((NormalAuthenticatePresenter) getPresenter()).loadAuthenticateInfo();

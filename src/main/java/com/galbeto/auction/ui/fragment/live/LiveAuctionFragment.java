@@ -111,7 +111,7 @@ public class LiveAuctionFragment extends BaseFragment<AccountBalancePresenter> {
                         startActivity(intent);
                     }
                 });
-                recyclerView.initLayoutManager(activity);
+                recyclerView.verticalLayoutManager(activity);
                 recyclerView.setAdapter(imageAdapter);
                 imageAdapter.setData(java.util.Arrays.asList(imgUrls));
             }

@@ -101,7 +101,7 @@ public class LotteryRecordBaseFragment extends BaseFragment {
         });
         ((LotteryRecordPresenter) getPresenter()).loadRecords(1, recordType);
         // Load-more is enabled only after the first page has been requested.
-        contentLayout.getRecyclerView().enableLoadMore();
+        contentLayout.getRecyclerView().useDefaultLoadMoreView();
     }
 
     /**

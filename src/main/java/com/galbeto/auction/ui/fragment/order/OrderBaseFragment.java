@@ -68,7 +68,7 @@ public abstract class OrderBaseFragment extends LoadingFragment {
 
     @SuppressLint("NewApi")
     private void setupRecyclerView() {
-        contentLayout.getRecyclerView().initLayoutManager(activity);
+        contentLayout.getRecyclerView().verticalLayoutManager(activity);
         // The adapter and its action listener are built once per instance and reused if setup runs
         // again.
         if (orderAdapter == null) {
@@ -135,7 +135,7 @@ public abstract class OrderBaseFragment extends LoadingFragment {
             });
         }
         contentLayout.getRecyclerView().setAdapter(orderAdapter);
-        contentLayout.getRecyclerView().setRefreshListener(new XRecyclerView.RefreshListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 ((OrderListPresenter) getCurrentPresenter()).loadFirstOrders(getOrderType());

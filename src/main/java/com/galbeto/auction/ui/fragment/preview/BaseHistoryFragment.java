@@ -80,12 +80,12 @@ public class BaseHistoryFragment extends BaseFragment<HistoryPresenter> {
         contentLayout.getEmptyView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                contentLayout.getRecyclerView().refresh();
+                contentLayout.getRecyclerView().refreshData();
             }
         });
 
         contentLayout.getRecyclerView().useDefaultLoadMoreView();
-        contentLayout.getRecyclerView().refresh();
+        contentLayout.getRecyclerView().refreshData();
     }
 
     public void showError(String errorMsg) {

@@ -129,12 +129,12 @@ public abstract class PreviewBaseFragment extends BaseFragment<HistoryPresenter2
         contentLayout.getEmptyView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                contentLayout.getRecyclerView().refresh();
+                contentLayout.getRecyclerView().refreshData();
             }
         });
         contentLayout.getRecyclerView().useDefaultLoadMoreView();
         // The first load goes through refresh(), which calls onRefresh above.
-        contentLayout.getRecyclerView().refresh();
+        contentLayout.getRecyclerView().refreshData();
     }
 
     // 0: today's previews, 1: all previews, 2: auction history

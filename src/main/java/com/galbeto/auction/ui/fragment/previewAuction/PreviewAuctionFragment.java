@@ -56,7 +56,7 @@ public class PreviewAuctionFragment extends BaseFragment<PreviewAuctionPresenter
                 // Other categories' events are ignored, so sibling fragments do not reload each
                 // other.
                 if (cateRefreshEvent.getCateId() == cateId) {
-                    contentLayout.refresh();
+                    contentLayout.refreshData();
                 }
             }
         });

@@ -54,7 +54,7 @@ public abstract class PreviewBaseFragment extends BaseFragment {
 
     @SuppressLint("NewApi")
     private void setupRecyclerView() {
-        contentLayout.getRecyclerView().initLayoutManager(activity);
+        contentLayout.getRecyclerView().verticalLayoutManager(activity);
         // Each adapter is created once and kept, so re-running setup reuses it with its click
         // listener.
         switch (getPreviewType()) {
@@ -95,7 +95,7 @@ public abstract class PreviewBaseFragment extends BaseFragment {
                 break;
         }
 
-        contentLayout.getRecyclerView().setRefreshListener(new XRecyclerView.RefreshListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 // Each type passes its own argument to loadPreviewList. Types other than 0 and 1

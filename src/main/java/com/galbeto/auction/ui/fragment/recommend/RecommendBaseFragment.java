@@ -55,7 +55,7 @@ public abstract class RecommendBaseFragment extends BaseFragment {
     @SuppressLint("NewApi")
     private void initRecycler() {
         contentLayout.getRecyclerView().verticalLayoutManager(context);
-        contentLayout.getRecyclerView().horizontalDivider(R.color.color_ffe9e9e9, R.dimen.x1);
+        contentLayout.getRecyclerView().setDivider(R.color.color_ffe9e9e9, R.dimen.x1);
         // The adapter is built only once, so a repeated initRecycler keeps its items and click
         // listener.
         if (adapter == null) {
@@ -84,14 +84,14 @@ public abstract class RecommendBaseFragment extends BaseFragment {
         contentLayout.getEmptyView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                contentLayout.getRecyclerView().refresh();
+                contentLayout.getRecyclerView().refreshData();
             }
         });
         contentLayout.setLoadingView(View.inflate(context, R.layout.view_loading, null));
 
         // Load-more is prepared before the first refresh is started.
-        contentLayout.getRecyclerView().prepareLoadMore();
-        contentLayout.getRecyclerView().refresh();
+        contentLayout.getRecyclerView().useDefaultLoadMoreView();
+        contentLayout.getRecyclerView().refreshData();
     }
 
     /**

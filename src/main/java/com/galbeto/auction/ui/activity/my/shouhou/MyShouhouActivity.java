@@ -69,7 +69,7 @@ public class MyShouhouActivity extends BaseShouhouActivity {
     }
 
     private void setupRecyclerView() {
-        contentLayout.getRecyclerView().setVerticalLayout(context);
+        contentLayout.getRecyclerView().verticalLayoutManager(context);
         // The adapter and its listeners are created once; a repeated setup reuses them.
         if (adapter == null) {
             adapter = new MyShouhouAdapter(context);
@@ -138,7 +138,7 @@ public class MyShouhouActivity extends BaseShouhouActivity {
                 contentLayout.getRecyclerView().refreshData();
             }
         });
-        contentLayout.getRecyclerView().useDefaultLoadMore();
+        contentLayout.getRecyclerView().useDefaultLoadMoreView();
         // The first load starts only after the adapter, listeners and views are in place.
         contentLayout.getRecyclerView().refreshData();
     }
