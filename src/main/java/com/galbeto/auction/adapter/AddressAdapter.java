@@ -52,10 +52,6 @@ public class AddressAdapter extends BaseRecyclerAdapter<AddressListResults.DataB
         };
     }
 
-    public void removeItem(int position) {
-        removeElement(position);
-    }
-
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView txtName;
         TextView txtPhone;

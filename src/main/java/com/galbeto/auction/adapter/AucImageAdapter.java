@@ -41,10 +41,6 @@ public class AucImageAdapter extends BaseRecyclerAdapter<AuthenticateInfoResults
         notifyItemInserted(data.size() - 1);
     }
 
-    public void removeItem(AuthenticateInfoResults.DataBean.ImgUrlsBean item) {
-        removeElement(item);
-    }
-
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         AuthenticateInfoResults.DataBean.ImgUrlsBean item = data.get(position);
@@ -74,8 +70,8 @@ public class AucImageAdapter extends BaseRecyclerAdapter<AuthenticateInfoResults
             @Override
             public void onClick(View v) {
                 int pos = holder.getAdapterPosition();
-                if (getListener() != null && pos >= 0) {
-                    getListener().onItemClick(pos, data.get(pos), action, holder);
+                if (getOnItemClickListener() != null && pos >= 0) {
+                    getOnItemClickListener().onItemClick(pos, data.get(pos), action, holder);
                 }
             }
         };

@@ -60,8 +60,8 @@ public class AuctionChildrenItemAdapter extends BaseRecyclerAdapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getItemClickListener() != null) {
-                    getItemClickListener().onItemClick(i, itemsBean, 0, holder);
+                if (getOnItemClickListener() != null) {
+                    getOnItemClickListener().onItemClick(i, itemsBean, 0, holder);
                 }
             }
         });

@@ -92,8 +92,8 @@ public class BankAdapter extends BaseRecyclerAdapter<BankListResults.DataBean.Li
             // The position tag is stored as an Integer and unboxed here. The item is looked up in
             // data at click time, not at bind time.
             int position = (int) v.getTag(R.id.tag_position);
-            if (getItemClickListener() != null) {
-                getItemClickListener().onItemClick(position, data.get(position), 0, holder);
+            if (getOnItemClickListener() != null) {
+                getOnItemClickListener().onItemClick(position, data.get(position), 0, holder);
             }
         }
     };

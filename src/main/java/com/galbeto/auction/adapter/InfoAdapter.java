@@ -83,13 +83,13 @@ public class InfoAdapter extends BaseRecyclerAdapter<InfoResults.DataBean.Articl
             public void onClick(View v) {
                 // Click type 0 is the whole row and 1 is the like button. The position is the one
                 // captured when this row was bound.
-                if (getListener() != null) getListener().onItemClick(position, item, 0, holder);
+                if (getOnItemClickListener() != null) getOnItemClickListener().onItemClick(position, item, 0, holder);
             }
         });
         holder.txtGood.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getListener() != null) getListener().onItemClick(position, item, 1, holder);
+                if (getOnItemClickListener() != null) getOnItemClickListener().onItemClick(position, item, 1, holder);
             }
         });
         // Each branch sets both image views, so a recycled holder never keeps the layout of a

@@ -132,15 +132,15 @@ public class LotteryRecordAdapter extends BaseRecyclerAdapter<LotteryRecordResul
             @Override
             public void onClick(View v) {
                 // Click type 1 is the "my numbers" link. Type 0, below, is the whole row.
-                if (getListener() != null)
-                    getListener().onItemClick(position, item, 1, holder);
+                if (getOnItemClickListener() != null)
+                    getOnItemClickListener().onItemClick(position, item, 1, holder);
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getListener() != null)
-                    getListener().onItemClick(position, item, 0, holder);
+                if (getOnItemClickListener() != null)
+                    getOnItemClickListener().onItemClick(position, item, 0, holder);
             }
         });
 

@@ -85,8 +85,8 @@ public class OfflinePayImageAdapter extends BaseRecyclerAdapter<String, OfflineP
             public void onClick(View view) {
                 // Without a listener the click is dropped. Position and path are the values
                 // captured at this bind.
-                if (getListener() != null)
-                    getListener().onItemAction(position, path, ACTION_ITEM_CLICK, holder);
+                if (getOnItemClickListener() != null)
+                    getOnItemClickListener().onItemClick(position, path, ACTION_ITEM_CLICK, holder);
             }
         });
         /*删除图片*/
@@ -95,8 +95,8 @@ public class OfflinePayImageAdapter extends BaseRecyclerAdapter<String, OfflineP
             public void onClick(View view) {
                 // Only the delete action is reported here. Removing the entry from the list is up
                 // to the listener.
-                if (getListener() != null)
-                    getListener().onItemAction(position, path, ACTION_DELETE_CLICK, holder);
+                if (getOnItemClickListener() != null)
+                    getOnItemClickListener().onItemClick(position, path, ACTION_DELETE_CLICK, holder);
             }
         });
     }

@@ -140,14 +140,14 @@ public class PreviewAllAdapter extends BaseRecyclerAdapter<PreviewListResults.Da
             // case fires only if the row root has that id.
             switch (v.getId()) {
                 case R.id.parent:
-                    if (getItemClickListener() != null) {
-                        getItemClickListener().onItemClick(position, dataList.get(position),
+                    if (getOnItemClickListener() != null) {
+                        getOnItemClickListener().onItemClick(position, dataList.get(position),
                                 0, holder);
                     }
                     break;
                 case R.id.btn_protect_money:
-                    if (getItemClickListener() != null) {
-                        getItemClickListener().onItemClick(position, dataList.get(position),
+                    if (getOnItemClickListener() != null) {
+                        getOnItemClickListener().onItemClick(position, dataList.get(position),
                                 1, holder);
                     }
                     break;

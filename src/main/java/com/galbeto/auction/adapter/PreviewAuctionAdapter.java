@@ -40,8 +40,8 @@ public class PreviewAuctionAdapter extends BaseRecyclerAdapter<PreviewAuctionRes
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (getListener() != null)
-                    getListener().onItemAction(position, dataList.get(position), 0, holder);
+                if (getOnItemClickListener() != null)
+                    getOnItemClickListener().onItemClick(position, dataList.get(position), 0, holder);
             }
         });
 

@@ -51,8 +51,8 @@ public class PreviewAuctionListAdapter extends BaseRecyclerAdapter<MainAuctionRe
         holder.layoutMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (getListener() != null)
-                    getListener().onItemAction(position, dataList.get(position), 0, holder);
+                if (getOnItemClickListener() != null)
+                    getOnItemClickListener().onItemClick(position, dataList.get(position), 0, holder);
             }
         });
 

@@ -33,8 +33,8 @@ public class PreviewAuctionTypeAdapter extends BaseRecyclerAdapter<PreviewAuctio
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (getListener() != null)
-                    getListener().onItemAction(position, dataList.get(position), 0, holder);
+                if (getOnItemClickListener() != null)
+                    getOnItemClickListener().onItemClick(position, dataList.get(position), 0, holder);
             }
         });
         // An empty image URL skips loading entirely, so the image view keeps what it showed

@@ -96,9 +96,9 @@ public class PreviewTodayAdapter extends BaseRecyclerAdapter<PreviewListResults.
                 PreviewListResults.DataBean.ListBean.ItemsBean itemsBean = item.getItems().get(i);
                 list.add(itemsBean);
             }
-            adapter.setItems(list);
+            adapter.setData(list);
         }else{
-            adapter.setItems(item.getItems());
+            adapter.setData(item.getItems());
         }
         holder.list.verticalLayoutManager(context).setAdapter(adapter);
         // Shows as 第N场, where N is the auction number.

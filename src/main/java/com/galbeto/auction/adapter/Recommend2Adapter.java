@@ -49,8 +49,8 @@ public class Recommend2Adapter extends BaseRecyclerAdapter<PartnerInviteListResu
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getItemClickListener() != null) {
-                    getItemClickListener().onItemClick(position, dataList.get(position), 0, holder);
+                if (getOnItemClickListener() != null) {
+                    getOnItemClickListener().onItemClick(position, dataList.get(position), 0, holder);
                 }
             }
         });

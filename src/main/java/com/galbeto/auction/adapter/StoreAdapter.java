@@ -56,16 +56,16 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreResults.DataBean.Msgl
             holder.txtTake.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(getListener() != null) {
-                        getListener().onItemClick(position, msg,0, holder);
+                    if(getOnItemClickListener() != null) {
+                        getOnItemClickListener().onItemClick(position, msg,0, holder);
                     }
                 }
             });
             holder.txtDelOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(getListener() != null) {
-                        getListener().onItemClick(position, msg,1, holder);
+                    if(getOnItemClickListener() != null) {
+                        getOnItemClickListener().onItemClick(position, msg,1, holder);
                     }
                 }
             });

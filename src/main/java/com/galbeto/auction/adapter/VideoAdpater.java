@@ -61,16 +61,16 @@ public class VideoAdpater extends BaseRecyclerAdapter<VideoListResults.DataBean.
         holder.tvGood.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (getListener() != null) {
-                    getListener().onItemClick(position, item, 0, holder);
+                if (getOnItemClickListener() != null) {
+                    getOnItemClickListener().onItemClick(position, item, 0, holder);
                 }
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (getListener() != null) {
-                    getListener().onItemClick(position, item, 1, holder);
+                if (getOnItemClickListener() != null) {
+                    getOnItemClickListener().onItemClick(position, item, 1, holder);
                 }
             }
         });

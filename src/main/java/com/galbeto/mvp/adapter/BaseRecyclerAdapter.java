@@ -85,10 +85,6 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         notifyDataSetChanged();
     }
 
-    public void setItems(List<T> list) {
-        setData(list);
-    }
-
     /** Appends rows after the current ones (null adds nothing). */
     public void addData(List<T> list) {
         if (list == null || list.isEmpty()) {
@@ -104,14 +100,14 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         notifyDataSetChanged();
     }
 
-    public void removeElement(T element) {
+    public void removeItem(T element) {
         int position = data.indexOf(element);
         if (position >= 0) {
-            removeElement(position);
+            removeItem(position);
         }
     }
 
-    public void removeElement(int position) {
+    public void removeItem(int position) {
         if (position >= 0 && position < data.size()) {
             data.remove(position);
             notifyItemRemoved(position);
@@ -127,19 +123,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         this.listener = listener;
     }
 
-    public void setItemClickListener(OnItemClickListener<T, VH> listener) {
-        setOnItemClickListener(listener);
-    }
-
     public OnItemClickListener<T, VH> getOnItemClickListener() {
-        return listener;
-    }
-
-    public OnItemClickListener<T, VH> getItemClickListener() {
-        return listener;
-    }
-
-    public OnItemClickListener<T, VH> getListener() {
         return listener;
     }
 

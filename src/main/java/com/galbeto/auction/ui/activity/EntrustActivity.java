@@ -123,7 +123,7 @@ public class EntrustActivity extends BaseActivity<EntrustPresenter> {
     public void onEntryRemoved(String msg, EntrustResults.DataBean.EntryBean entry) {
 
         // The list is updated in place with no reload from the presenter.
-        adapter.removeElement(entry);
+        adapter.removeItem(entry);
         // Same empty check as in onEntrustLoaded, so a list emptied by deletion is treated like
         // one that loaded empty.
         if (adapter.getItemCount() < 1) {

@@ -41,7 +41,7 @@ public class InfoActivity extends BaseActivity {
         // and the loaded rows stay.
         if (adapter == null) {
             adapter = new InfoAdapter(context);
-            adapter.setItemClickListener(new OnItemClickListener<InfoResults.DataBean.ArticlelistBean, InfoAdapter.ViewHolder>() {
+            adapter.setOnItemClickListener(new OnItemClickListener<InfoResults.DataBean.ArticlelistBean, InfoAdapter.ViewHolder>() {
                 @Override
                 public void onItemClick(int position, InfoResults.DataBean.ArticlelistBean bean, int type, InfoAdapter.ViewHolder viewHolder) {
                     super.onItemClick(position, bean, type, viewHolder);

@@ -101,7 +101,7 @@ public class VideoFragment extends BaseFragment {
         if (page > 1) {
             adapter.appendItems(data.getDtolist());
         } else {
-            adapter.setItems(data.getDtolist());
+            adapter.setData(data.getDtolist());
         }
         contentLayout.getRecyclerView().setPage(page, data.getPage());
         if (adapter.getItemCount() < 1) {

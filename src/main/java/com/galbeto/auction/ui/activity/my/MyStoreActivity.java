@@ -186,7 +186,7 @@ public class MyStoreActivity extends BaseActivity {
     public void onDeleteSuccess() {
         hideLoading();
         getViewDelegate().showToast("删除寄存信息成功");
-        adapter.removeElement(deletePosition);
+        adapter.removeItem(deletePosition);
         if(adapter.getItemCount() < 1)
             contentLayout.showEmpty();
     }

@@ -173,7 +173,7 @@ public class NormalAuthenticateFragment extends LoadingFragment {
         appraisalToken = data.getAppraisalToken();
         // setItems replaces the grid with the server's images, so the placeholder must be appended
         // again.
-        adapter.setItems(data.getImgUrls());
+        adapter.setData(data.getImgUrls());
         adapter.addItem(addItem);
         etYears.setText(data.getYears());
         etSize.setText(data.getSize());

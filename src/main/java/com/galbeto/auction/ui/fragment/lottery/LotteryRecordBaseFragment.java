@@ -125,7 +125,7 @@ public class LotteryRecordBaseFragment extends BaseFragment {
         if (currentIndex > 1) {
             adapter.addItems(results.getData().getLottoItems());
         } else {
-            adapter.setItems(results.getData().getLottoItems());
+            adapter.setData(results.getData().getLottoItems());
         }
         if (adapter.getItemCount() < 1) {
             contentLayout.showEmpty();

@@ -73,7 +73,7 @@ public class MyShouhouActivity extends BaseShouhouActivity {
         // The adapter and its listeners are created once; a repeated setup reuses them.
         if (adapter == null) {
             adapter = new MyShouhouAdapter(context);
-            adapter.setItemClickListener(new OnItemClickListener<MyshouhouListResult.ReturnData, MyShouhouAdapter.ViewHolder>() {
+            adapter.setOnItemClickListener(new OnItemClickListener<MyshouhouListResult.ReturnData, MyShouhouAdapter.ViewHolder>() {
                 @Override
                 public void onItemClick(int viewType, MyshouhouListResult.ReturnData data, int position, MyShouhouAdapter.ViewHolder holder) {
                     super.onItemClick(viewType, data, position, holder);
