@@ -69,11 +69,6 @@ public class PreviewAuctionPresenter2 extends BasePresenter<PreviewAuctionDetail
                 });
     }
 
-    /** The bid records again, after a bid. */
-    public void reloadPaidRecord(long auctionItemId) {
-        loadPaidRecord(auctionItemId);
-    }
-
     /** A bid of price (in fen); the answer, accepted or refused, reaches onBidResult. */
     public void bid(String biddableToken, String itemToken, long price) {
         ApiClient.getMainApi()

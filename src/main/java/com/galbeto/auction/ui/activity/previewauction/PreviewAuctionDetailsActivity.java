@@ -509,7 +509,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
     }
 
     public void onBidResult(String message) {
-        ((PreviewAuctionPresenter2) getPresenter()).reloadPaidRecord(auctionItemId);
+        ((PreviewAuctionPresenter2) getPresenter()).loadPaidRecord(auctionItemId);
         getViewDelegate().showToast(message);
         hideLoading();
     }
