@@ -19,8 +19,4 @@ public class MyApplication extends Application {
     public static Context getAppContext() {
         return appContext;
     }
-
-    public static Context getContext() {
-        return appContext;
-    }
 }

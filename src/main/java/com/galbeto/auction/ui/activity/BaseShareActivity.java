@@ -90,7 +90,7 @@ public abstract class BaseShareActivity<P extends BasePresenter> extends BaseAct
                         } else {
                             HashMap<String, String> shareParams = new HashMap<>();
                             shareParams.put("auctionId", auctionId);
-                            shareParams.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", ""));
+                            shareParams.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("inviterToken", ""));
                             UMImage image = new UMImage(context, shareImageUrl);
 
                             // The API address is URL-encoded because it travels as the url query
@@ -117,7 +117,7 @@ public abstract class BaseShareActivity<P extends BasePresenter> extends BaseAct
         HashMap<String, String> shareParams = new HashMap<>();
         // "" + auctionId turns a null id into the text "null" rather than failing.
         shareParams.put("auctionId", "" + auctionId);
-        shareParams.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", ""));
+        shareParams.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("inviterToken", ""));
         Uri url = Uri.parse("zxart://ZXARTshare?ZXARTtype=" + shareType +
                 "&ZXARTschemes=std&ZXARTappName=com.galbeto.auction&ZXARTtitle=直播&ZXARTimageURL="
                 + shareImageUrl

@@ -161,7 +161,7 @@ public class AuctionItemsActivity extends BaseActivity {
                             // link is then encoded again, because it travels as the url query
                             // value of the wrapper address.
                             String shareUrl = String.format(getResources().getString(R.string.yzzfxy), auctionId + "", URLEncoder.encode(
-                                    PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", "")));
+                                    PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("inviterToken", "")));
                             UMImage image = new UMImage(context, shareImageUrl);
 
                             UMWeb web = new UMWeb("http://app.auction.example/node/getopenid?url=" + URLEncoder.encode(shareUrl));
@@ -188,7 +188,7 @@ public class AuctionItemsActivity extends BaseActivity {
         hashMap.put("pageNumber", "1");
         hashMap.put("pageSize", "10");
         hashMap.put("auctionId", auctionId + "");
-        hashMap.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", ""));
+        hashMap.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("inviterToken", ""));
         // The item list link carries page 1 with a size of 10, the auction id and the inviter
         // token.
         String shareUrl = AppUtils.appendParams("http://app.auction.example/html/ppshare/list.html", hashMap);

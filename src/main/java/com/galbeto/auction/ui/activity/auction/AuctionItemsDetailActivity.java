@@ -285,7 +285,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                             // and is then encoded again as the url parameter of the getopenid
                             // page.
                             String url = String.format(getResources().getString(R.string.yzxq), auctionItemId + "",
-                                    URLEncoder.encode(PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", "")));
+                                    URLEncoder.encode(PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("inviterToken", "")));
                             UMImage image = new UMImage(context, shareImageUrl);
                             UMWeb web = new UMWeb("http://app.auction.example/node/getopenid?url=" + URLEncoder.encode(url));
                             // One of the six title templates is picked at random and filled with

@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
             }
         });
         // The stored phone is filled in only when it is non-empty.
-        String phone = PreferenceHelper.getInstance(MyApplication.getContext()).getString("name", "");
+        String phone = PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("name", "");
         if (!CheckUtils.EmptyChecker.isEmpty(phone)) {
             etLoginPhone.setText(phone);
         }
@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_REGISTER && resultCode == RESULT_OK) {
-            String phone = PreferenceHelper.getInstance(MyApplication.getContext()).getString("name", "");
+            String phone = PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("name", "");
             etLoginPhone.setText(phone);
             // A positive "timeCount" in ms replaces countdownDuration, and a new countdown starts
             // at once. A value of 0 or a missing extra keeps the current timer.
@@ -147,7 +147,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
         // After the forgot-password screen returns OK, the phone is reloaded from the stored
         // "name".
         if (requestCode == ForgetPwdActivity.REQUEST_CODE_FORGET_PWD&&resultCode==RESULT_OK){
-            String phone = PreferenceHelper.getInstance(MyApplication.getContext()).getString("name", "");
+            String phone = PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("name", "");
             etLoginPhone.setText(phone);
         }
 
@@ -226,8 +226,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
     public void onLoginSuccess() {
         // Push is resumed if stopped, and any earlier EMClient session is logged out before the
         // registration id is sent. LoginEvent is posted before the screen closes with RESULT_OK.
-        if (JPushInterface.isPushStopped(MyApplication.getContext())) {
-            JPushInterface.resumePush(MyApplication.getContext());
+        if (JPushInterface.isPushStopped(MyApplication.getAppContext())) {
+            JPushInterface.resumePush(MyApplication.getAppContext());
         }
         if (EMClient.getInstance().isLoggedInBefore()) {
             EMClient.getInstance().logout(false);

@@ -52,7 +52,7 @@ public class LoginV2Activity extends BaseActivity implements TextWatcher {
         etLoginPhone.addTextChangedListener(this);
         // The "name" key is written by RegisterActivity.onLoginSuccess. The "" default keeps the
         // phone field empty when nothing is stored.
-        String contactInfo = PreferenceHelper.getInstance(MyApplication.getContext())
+        String contactInfo = PreferenceHelper.getInstance(MyApplication.getAppContext())
                 .getString("name", "");
         // 本地有记录的电话号码值
         if (!CheckUtils.EmptyChecker.isEmpty(contactInfo)){

@@ -222,7 +222,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
      * phone field.
      */
     public void onLoginSuccess(String result) {
-        PreferenceHelper.getInstance(MyApplication.getContext()).putString("name",
+        PreferenceHelper.getInstance(MyApplication.getAppContext()).putString("name",
                 etRegisterPhone.getText().toString());
         hideLoading();
         getViewDelegate().showToast(result);
@@ -237,8 +237,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
      * before. LoginEvent is posted before this screen finishes.
      */
     public void onLogoutComplete(){
-        if (JPushInterface.isPushStopped(MyApplication.getContext())) {
-            JPushInterface.resumePush(MyApplication.getContext());
+        if (JPushInterface.isPushStopped(MyApplication.getAppContext())) {
+            JPushInterface.resumePush(MyApplication.getAppContext());
         }
 
         if (EMClient.getInstance().isLoggedInBefore()) {

@@ -211,7 +211,7 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
     }
 
     public void onLoginError(String errorMsg) {
-        PreferenceHelper.getInstance(MyApplication.getContext()).putString("name", phone);
+        PreferenceHelper.getInstance(MyApplication.getAppContext()).putString("name", phone);
         hideLoading();
         getViewDelegate().showToast(errorMsg);
     }
@@ -222,8 +222,8 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
      * dismissed. Both paths end with RESULT_OK.
      */
     public void onLoginSuccess(boolean isReward) {
-        if (JPushInterface.isPushStopped(MyApplication.getContext())) {
-            JPushInterface.resumePush(MyApplication.getContext());
+        if (JPushInterface.isPushStopped(MyApplication.getAppContext())) {
+            JPushInterface.resumePush(MyApplication.getAppContext());
         }
         if (EMClient.getInstance().isLoggedInBefore()) {
             EMClient.getInstance().logout(false);

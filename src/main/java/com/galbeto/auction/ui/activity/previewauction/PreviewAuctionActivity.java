@@ -241,7 +241,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
                         params.put("cateId"   ,""+cateId);
                         params.put("pageNumber","1");
                         params.put("pageSize","10");
-                        params.put("inviterToken",PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken",""));
+                        params.put("inviterToken",PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("inviterToken",""));
 
                         // The real share link is URL-encoded into the url parameter of this
                         // endpoint, so its own ? and & stay inside that one parameter.
@@ -250,7 +250,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
                         //创建分享缩略图，参数为上下文和网络图片地址
                         UMImage thumb = new UMImage( context ,shareImageUrl);
                         //创建分享链接对象
-                        String shareurl = String.format(ctx.getResources().getString(R.string.zplbfxy), "" + auctionId, URLEncoder.encode(PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken","")));
+                        String shareurl = String.format(ctx.getResources().getString(R.string.zplbfxy), "" + auctionId, URLEncoder.encode(PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("inviterToken","")));
                         UMWeb webMedia = new UMWeb(openid+URLEncoder.encode(shareurl));
 
                         Random random = new Random();

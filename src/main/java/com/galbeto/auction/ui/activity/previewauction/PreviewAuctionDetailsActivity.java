@@ -290,11 +290,11 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                         } else {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("auctionItemId", "" + auctionItemId);
-                            params.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", ""));
+                            params.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("inviterToken", ""));
                             // The inviter token is URL-encoded inside the share URL. The whole URL
                             // is then encoded again because it travels as the url parameter of the
                             // redirect link.
-                            final String shareUrl = String.format(getResources().getString(R.string.zpxqfxy), "" + auctionItemId, URLEncoder.encode(PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", "")));
+                            final String shareUrl = String.format(getResources().getString(R.string.zpxqfxy), "" + auctionItemId, URLEncoder.encode(PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("inviterToken", "")));
                             UMImage image = new UMImage(context,shareImageUrl);
                             UMWeb web = new UMWeb("http://app.example/node/getopenid?url=" + URLEncoder.encode(shareUrl));
                             // Each share picks one of the six titles at random. Its format

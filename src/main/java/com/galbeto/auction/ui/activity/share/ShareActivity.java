@@ -153,7 +153,7 @@ public class ShareActivity extends BaseActivity {
     private void shareToZxApp(int shareType) {
         // With no stored inviterToken an empty value is used, and the link is still built.
         Map<String, String> params = new HashMap<>();
-        params.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", ""));
+        params.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("inviterToken", ""));
         String url = AppUtils.appendParams("http://app.example/html/share/share.html", params);
         StringBuilder builder = new StringBuilder();
         // The receiving app reads these fixed query keys. ZXARTtype carries the 0 or 1 picked on

@@ -170,9 +170,9 @@ public class SettingActivity extends BaseActivity {
                 EventBus.getDefault().post(new LogoutEvent());
                 EMClient.getInstance().logout(false);
                 clearUserData();
-                JPushInterface.clearAllNotifications(MyApplication.getContext());
-                JPushInterface.stopPush(MyApplication.getContext());
-                PreferenceHelper.getInstance(MyApplication.getContext()).put("accessToken", (Object) "");
+                JPushInterface.clearAllNotifications(MyApplication.getAppContext());
+                JPushInterface.stopPush(MyApplication.getAppContext());
+                PreferenceHelper.getInstance(MyApplication.getAppContext()).put("accessToken", (Object) "");
                 // Settings closes before the login screen opens with request code 0.
                 finish();
                 LoginV2Activity.startForResult(SettingActivity.this, 0);

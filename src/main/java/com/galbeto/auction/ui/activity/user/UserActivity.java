@@ -111,7 +111,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
     public void initData(Bundle savedInstanceState) {
         // Stored as an int and widened to long for uploadAvatar. It is 0 when no "userId" has been
         // saved.
-        userId = PreferenceHelper.getInstance(MyApplication.getContext()).getInt("userId", 0);
+        userId = PreferenceHelper.getInstance(MyApplication.getAppContext()).getInt("userId", 0);
         //设置性别
         initSexList();
         radioSexAdapter = new RadioSexAdapter(mContext, sexList);
@@ -160,7 +160,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
     }
 
     public void refreshUserInfo(){
-        String headImgUrl = PreferenceHelper.getInstance(MyApplication.getContext()).getString("headImgUrl", "");
+        String headImgUrl = PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("headImgUrl", "");
         // With no stored URL the ImageView keeps whatever image it already shows.
         if (!TextUtils.isEmpty(headImgUrl)) {
             // Width and height come from the same dimension, so the thumbnail request is square.
@@ -172,25 +172,25 @@ public class UserActivity extends BaseActivity<UserPresenter> {
                 new ImageLoader2.Options(avatarId, avatarId, 2));
         }
 
-        String typeName = PreferenceHelper.getInstance(MyApplication.getContext()).getString("typeName", "");
+        String typeName = PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("typeName", "");
         if (typeName != null) {
             txtType.setText(typeName);
         }
 
-        txtName.setText(PreferenceHelper.getInstance(MyApplication.getContext()).getString("name", ""));
+        txtName.setText(PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("name", ""));
 
-        txtName2.setText(PreferenceHelper.getInstance(MyApplication.getContext()).getString("userName", ""));
+        txtName2.setText(PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("userName", ""));
 
-        txtPhone.setText(PreferenceHelper.getInstance(MyApplication.getContext()).getString("nickName", ""));
+        txtPhone.setText(PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("nickName", ""));
 
-        txtPhone2.setText(PreferenceHelper.getInstance(MyApplication.getContext()).getString("name", ""));
+        txtPhone2.setText(PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("name", ""));
 
         //昵称
-        txtNickname.setText(PreferenceHelper.getInstance(MyApplication.getContext()).getString("nickName", ""));
+        txtNickname.setText(PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("nickName", ""));
 
         // An empty realName marks both status labels as unverified with the same colour. Any
         // non-empty value marks both as verified.
-        String realName = PreferenceHelper.getInstance(MyApplication.getContext()).getString("realName", "");
+        String realName = PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("realName", "");
         if (CheckUtils.Strings.isEmpty(realName)) {
             txtState.setText("未实名认证");
             txtState2.setText("未认证");
@@ -205,7 +205,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
 
         // -1 is the default when nothing is stored. Any value other than 0 or 1 leaves both sex
         // and txtSex unchanged.
-        int gender = PreferenceHelper.getInstance(MyApplication.getContext()).getInt("gender", -1);
+        int gender = PreferenceHelper.getInstance(MyApplication.getAppContext()).getInt("gender", -1);
 
         if (gender == 0) {
             sex = 0;
@@ -215,7 +215,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
             txtSex.setText("女");
         }
 
-        int level = PreferenceHelper.getInstance(MyApplication.getContext()).getInt("level", 0);
+        int level = PreferenceHelper.getInstance(MyApplication.getAppContext()).getInt("level", 0);
         // Levels above 5 are clamped, so 8 shows v5. Negative levels fall to default, which shares
         // the v0 branch, so -1 shows v0.
         switch (level > 5 ? 5 : level) {
@@ -346,7 +346,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
             txtSex.setText("女");
         }
 
-        PreferenceHelper.getInstance(MyApplication.getContext()).putInt("gender", sex);
+        PreferenceHelper.getInstance(MyApplication.getAppContext()).putInt("gender", sex);
         getViewDelegate().showToast("修改性别成功！");
         lChooseSex.setVisibility(View.GONE);
     }
