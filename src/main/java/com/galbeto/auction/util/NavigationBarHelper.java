@@ -101,14 +101,6 @@ public class NavigationBarHelper {
     }
 
     /**
-     * Whether the navigation bar should be tinted with the status bar colour: the same answer as
-     * {@link #hasSoftNavigationKeys}.
-     */
-    public static boolean getStatusBarColor(Context context) {
-        return hasSoftNavigationKeys(context);
-    }
-
-    /**
      * 是否有虚拟导航按键
      */
     public static boolean hasSoftNavigationKeys(Context context) {

@@ -115,7 +115,7 @@ public abstract class BaseMvcActivity extends XActivity {
                 window.setAttributes(params);
             }
             statusBar.setStatusBarTintEnabled(true);
-            statusBar.setNavigationBarTintEnabled(NavigationBarHelper.getStatusBarColor(context));
+            statusBar.setNavigationBarTintEnabled(NavigationBarHelper.hasSoftNavigationKeys(context));
             statusBar.setTintResource(R.color.color_ff1f1c1a);
         }
     }
