@@ -98,7 +98,7 @@ public class AuctionChildrenItemAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Fields are filled by ViewInjector.inject in the constructor, so every id below must exist in
+     * Fields are filled by ViewInjector.bind in the constructor, so every id below must exist in
      * the row layout.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {

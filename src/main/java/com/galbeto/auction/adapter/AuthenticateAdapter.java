@@ -94,7 +94,7 @@ public class AuthenticateAdapter extends BaseRecyclerAdapter<AuthenticateListRes
 
 
     /**
-     * Fields are filled by ViewInjector.inject, so every id below must exist in item_authenticate.
+     * Fields are filled by ViewInjector.bind, so every id below must exist in item_authenticate.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.iv_main)

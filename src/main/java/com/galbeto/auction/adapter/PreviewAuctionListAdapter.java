@@ -82,7 +82,7 @@ public class PreviewAuctionListAdapter extends BaseRecyclerAdapter<MainAuctionRe
             String[] urlArr = StringUtils.split(itemsBean.getImgList());
             if (urlArr != null) {
                 // The target size comes from the x165 and y146 dimensions, cast to int. It is
-                // passed with the first URL to getSizedUrl.
+                // passed with the first URL to fitImageUrl.
                 int w = (int) context.getResources().getDimension(R.dimen.x165);
                 int h = (int) context.getResources().getDimension(R.dimen.y146);
                 ImageLoader2.getInstance().loadImage(holder.ivMain,

@@ -148,7 +148,7 @@ public class ShopPublicAdapter extends BaseRecyclerAdapter<ShopPublicListResults
     }
 
     /**
-     * These fields stay null until ViewInjector.inject fills them in the constructor.
+     * These fields stay null until ViewInjector.bind fills them in the constructor.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_title)

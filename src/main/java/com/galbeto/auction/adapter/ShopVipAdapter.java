@@ -67,7 +67,7 @@ public class ShopVipAdapter extends BaseRecyclerAdapter<ShopVipListResults.DataB
     }
 
     /**
-     * These fields stay null until ViewInjector.inject fills them in the constructor.
+     * These fields stay null until ViewInjector.bind fills them in the constructor.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.iv_main)

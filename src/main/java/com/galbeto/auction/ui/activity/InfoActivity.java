@@ -79,7 +79,7 @@ public class InfoActivity extends BaseActivity {
         });
         //第一次刷新数据
         contentLayout.getRecyclerView().useDefaultLoadMoreView();
-        // refresh() fires onRefresh, which requests page 1.
+        // refreshData() fires onRefresh, which requests page 1.
         contentLayout.getRecyclerView().refreshData();
     }
 

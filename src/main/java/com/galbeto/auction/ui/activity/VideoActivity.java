@@ -77,8 +77,8 @@ public class VideoActivity extends BaseActivity {
             }
         });
 
-        // Tapping the empty view calls refresh(), the same call that starts the list below, so it
-        // works as a retry.
+        // Tapping the empty view calls refreshData(), the same call that starts the list below, so
+        // it works as a retry.
         contentLayout.setEmptyView(View.inflate(context, R.layout.view_empty, null));
         contentLayout.getEmptyView().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -263,7 +263,7 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener {
 
     /**
      * Items already shown are kept. The error view appears only when the list is empty.
-     * refreshState(false) ends the refresh indicator.
+     * setRefreshing(false) ends the refresh indicator.
      */
     public void onHotLoadFailed(String errMsg) {
         if (hotAdapter.getItemCount() < 1)

@@ -133,7 +133,7 @@ public abstract class PreviewBaseFragment extends BaseFragment<HistoryPresenter2
             }
         });
         contentLayout.getRecyclerView().useDefaultLoadMoreView();
-        // The first load goes through refresh(), which calls onRefresh above.
+        // The first load goes through refreshData(), which calls onRefresh above.
         contentLayout.getRecyclerView().refreshData();
     }
 
