@@ -42,7 +42,12 @@ public class ConsumeScoreFragment extends BaseFragment {
         root.findViewById(R.id.txt_withdraw).setVisibility(View.GONE);
         TextView txtDetail = (TextView) root.findViewById(R.id.txt_detail);
         txtDetail.setText(detailRes());
-        txtDetail.setOnClickListener(v -> WalletDetailActivity.start(activity, detailType()));
+        txtDetail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                WalletDetailActivity.start(activity, detailType());
+            }
+        });
     }
 
     @Override

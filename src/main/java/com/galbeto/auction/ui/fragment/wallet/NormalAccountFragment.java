@@ -42,13 +42,28 @@ public class NormalAccountFragment extends BaseFragment {
         ((TextView) root.findViewById(R.id.txt_balance_title)).setText(R.string.txt_account_balance);
         TextView txtRecharge = (TextView) root.findViewById(R.id.txt_recharge);
         txtRecharge.setText(R.string.txt_recharge);
-        txtRecharge.setOnClickListener(v -> RechargeActivity.start(activity));
+        txtRecharge.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RechargeActivity.start(activity);
+            }
+        });
         TextView txtWithdraw = (TextView) root.findViewById(R.id.txt_withdraw);
         txtWithdraw.setText(R.string.txt_withdraw);
-        txtWithdraw.setOnClickListener(v -> WithdrawActivity.start(activity, String.valueOf(balance)));
+        txtWithdraw.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                WithdrawActivity.start(activity, String.valueOf(balance));
+            }
+        });
         TextView txtDetail = (TextView) root.findViewById(R.id.txt_detail);
         txtDetail.setText(R.string.txt_account_detail);
-        txtDetail.setOnClickListener(v -> WalletDetailActivity.start(activity, 1));
+        txtDetail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                WalletDetailActivity.start(activity, 1);
+            }
+        });
     }
 
     @Override
