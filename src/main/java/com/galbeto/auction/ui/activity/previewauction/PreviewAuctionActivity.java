@@ -83,7 +83,9 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
      */
     private long auctionId;
     /**
-     * Never reassigned here, so the detail request and share parameters send 0.
+     * The "cateId" extra of a start by id (a chosen category, or 0 for all); 0 when started from
+     * the "model" item. The detail request and share parameters send it, and the tab of that
+     * category opens first.
      */
     private int cateId=0;
 
