@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 public class ForgetPwdPresenter extends BasePresenter<ForgetPwdActivity> {
     public void sendVcode(String phone) {
         // Unlike the other presenters, both calls here add throttleFirst(...) with a time in
-        // seconds: 60 here and 2 for the reset.
+        // seconds: 60 here and 2 for the code check.
         ApiClient.getMainApi()
                 .getVerificationCode(phone)
                 .throttleFirst(60, TimeUnit.SECONDS)

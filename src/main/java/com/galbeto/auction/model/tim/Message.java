@@ -49,8 +49,7 @@ public abstract class Message {
     public RelativeLayout getBubbleView(MessageAdapter.ViewHolder parent) {
 
         // Sets up the time line, description and side panels, then returns the bubble to fill:
-        // rightMessage when message.isSelf() is true (the same test isSelf uses), leftMessage
-        // otherwise.
+        // rightMessage when message.isSelf() is true, leftMessage otherwise.
         parent.systemMessage.setVisibility(hasTime ? View.VISIBLE : View.GONE);
         parent.systemMessage.setText(DateUtils.formatTime(message.timestamp() * 1000));
         showDesc(parent);
@@ -64,8 +63,7 @@ public abstract class Message {
             //判断聊条类型
             if (message.getConversation().getType() == TIMConversationType.Group) {
                 // The sender name is shown only in group conversations. The first non-empty of
-                // three sources wins, and message.getSender() comes last, which is the same value getSender
-                // reports.
+                // three sources wins, and message.getSender() comes last.
                 parent.senderName.setVisibility(View.VISIBLE);
                 String name = "";
                 if (message.getSenderGroupMemberProfile() != null) {

@@ -47,7 +47,7 @@ public class ShopPublicPresenter extends BasePresenter<ShopPublicActivity> {
 
                     public void handleResults(ShopPublicListResults results){
                         // Only code 200 counts as success; any other code shows the server's
-                        // message through showError.
+                        // message through onLoadError.
                         if (results.getCode() == 200) {
                             ShopPublicPresenter.this.getView().onDataLoaded(results);
                         } else {

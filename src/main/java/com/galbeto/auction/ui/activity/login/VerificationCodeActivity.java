@@ -218,8 +218,8 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
 
     /**
      * Steps run in order: resume push if stopped, log out any earlier chat session, bind the push
-     * registration id, post LoginEvent, then close either directly or when the reward popup is
-     * dismissed. Both paths end with RESULT_OK.
+     * registration id, post LoginEvent and RefreshEvent, then close either directly or when the
+     * reward popup is dismissed. Both paths end with RESULT_OK.
      */
     public void onLoginSuccess(boolean isReward) {
         if (JPushInterface.isPushStopped(MyApplication.getAppContext())) {

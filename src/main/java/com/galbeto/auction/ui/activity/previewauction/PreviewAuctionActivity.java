@@ -78,8 +78,8 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
     ImageView topIv;
 
     /**
-     * Starts from the "model" item; a data URI with an auctionId query parameter overrides it. 0
-     * means no auction, and sharing is refused.
+     * Starts from the "model" item or the "auctionId" extra; a data URI with an auctionId query
+     * parameter overrides it. 0 means no auction, and sharing is refused.
      */
     private long auctionId;
     /**

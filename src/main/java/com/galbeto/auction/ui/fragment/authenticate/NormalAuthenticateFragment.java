@@ -171,7 +171,7 @@ public class NormalAuthenticateFragment extends LoadingFragment {
         // This token is passed to every upload, delete and submit call; it stays empty until this
         // runs.
         appraisalToken = data.getAppraisalToken();
-        // setItems replaces the grid with the server's images, so the placeholder must be appended
+        // setData replaces the grid with the server's images, so the placeholder must be appended
         // again.
         adapter.setData(data.getImgUrls());
         adapter.addItem(addItem);
