@@ -24,11 +24,11 @@ public class EventBus {
         processor.onNext(event);
     }
 
-    public <E> Flowable<E> observe(Class<E> type) {
+    public <E> Flowable<E> toObservable(Class<E> type) {
         return processor.ofType(type).onBackpressureBuffer();
     }
 
     public <E> Flowable<E> toFlowable(Class<E> type) {
-        return observe(type);
+        return toObservable(type);
     }
 }

@@ -47,7 +47,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         setupTitlebar();
         // On logout: clear notifications and user data, then go back to the first tab or close
-        EventBus.getDefault().observe(LogoutEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<LogoutEvent>() {
+        EventBus.getDefault().toObservable(LogoutEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<LogoutEvent>() {
             @Override
             public void accept(LogoutEvent logoutEvent) throws Exception {
                 JPushInterface.clearAllNotifications(MyApplication.getAppContext());

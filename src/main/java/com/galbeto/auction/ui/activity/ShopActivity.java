@@ -74,7 +74,7 @@ public class ShopActivity extends BaseActivity implements ShopView {
         ((ShopPresenter) getPresenter()).loadGoods(pageNum, goodsTypeId);
         ((ShopPresenter) getPresenter()).loadGoodsTypes();
         //收到完成事件后从第一页重新加载
-        EventBus.getDefault().observe(FinishEvent.class)
+        EventBus.getDefault().toObservable(FinishEvent.class)
                 .subscribe(new Consumer<FinishEvent>() {
                     @Override
                     public void accept(FinishEvent event) throws Exception {

@@ -176,7 +176,7 @@ public class ShopDetailPreActivity extends BaseActivity{
         ((ShopDetailPrePresenter) getPresenter()).loadPreviewDetail(auctionItemId);
         // Each RefreshEvent handled here reloads the same auctionItemId, so the page follows
         // changes made elsewhere.
-        EventBus.getDefault().observe(RefreshEvent.class).compose(bindToLifecycle()).subscribe(new Consumer<RefreshEvent>() {
+        EventBus.getDefault().toObservable(RefreshEvent.class).compose(bindToLifecycle()).subscribe(new Consumer<RefreshEvent>() {
             @Override
             public void accept(RefreshEvent event) throws Exception {
                 ((ShopDetailPrePresenter) getPresenter()).loadPreviewDetail(auctionItemId);

@@ -189,7 +189,7 @@ public class ShopPublicActivity extends BaseActivity  {
 
         // Each IdleEvent while the screen lives reloads deposit status with auctionToken, which
         // stays null until onDataLoaded has run.
-        EventBus.getDefault().observe(IdleEvent.class).compose(this.<IdleEvent>bindToLifecycle()).subscribe(new Consumer<IdleEvent>() {
+        EventBus.getDefault().toObservable(IdleEvent.class).compose(this.<IdleEvent>bindToLifecycle()).subscribe(new Consumer<IdleEvent>() {
             @Override
             public void accept(IdleEvent idleEvent) throws Exception {
                 ((ShopPublicPresenter) getPresenter()).loadDepositeStatus(auctionToken);

@@ -131,7 +131,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
 
         // Only type 2 events reload the profile. onUpdateAvatarResult posts type 1, so its own
         // post does not trigger this.
-        EventBus.getDefault().observe(BusEvent.class).k(new g<BusEvent>() {
+        EventBus.getDefault().toObservable(BusEvent.class).k(new g<BusEvent>() {
             @Override
             public void a(BusEvent event) throws Exception {
                 if (event.getType() == 2) {

@@ -48,7 +48,7 @@ public class VipActivity extends BaseActivity {
 
         // close this screen once the upgrade has been paid
         EventBus.getDefault()
-                .observe(BusEvent.class)
+                .toObservable(BusEvent.class)
                 .subscribe(new Consumer<BusEvent>() {
                     @Override
                     public void accept(BusEvent betEvent) throws Exception {

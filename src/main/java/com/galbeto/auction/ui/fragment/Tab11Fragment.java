@@ -266,7 +266,7 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
         // A posted RefreshEvent reloads the list. The handler runs on the scheduler chosen in the
         // second call of the chain.
         EventBus.getDefault()
-                .observe(RefreshEvent.class)
+                .toObservable(RefreshEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RefreshEvent>() {

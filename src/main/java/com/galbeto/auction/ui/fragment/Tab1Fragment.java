@@ -184,7 +184,7 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener {
 
 
         // A RefreshEvent posted anywhere in the app reloads the hot list.
-        EventBus.getDefault().observe(RefreshEvent.class).c(b.a.l.a_2.b()).a(b.a.a.b.a_2.a()).k(new g<RefreshEvent>() {
+        EventBus.getDefault().toObservable(RefreshEvent.class).c(b.a.l.a_2.b()).a(b.a.a.b.a_2.a()).k(new g<RefreshEvent>() {
             @Override
             public void a(RefreshEvent refreshEvent) throws Exception {
                 ((HomePresenter) newPresenter()).loadMainInfo();

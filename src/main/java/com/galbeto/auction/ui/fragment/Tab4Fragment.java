@@ -133,7 +133,7 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
             }
         });
         // 启动注册一个事件总线订阅者用于界面刷新
-        EventBus.getDefault().observe(RefreshEvent.class)
+        EventBus.getDefault().toObservable(RefreshEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -154,7 +154,7 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
                 });
 
         // 启动注册一个事件总线订阅者，按事件类型刷新
-        EventBus.getDefault().observe(BusEvent.class)
+        EventBus.getDefault().toObservable(BusEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

@@ -260,7 +260,7 @@ public class AuctionItemsActivity extends BaseActivity {
 
         // auctionToken stays null until showAuctionData has run. An event before the first load
         // sends a null token.
-        EventBus.getDefault().observe(FinishEvent.class).subscribe(new Consumer<FinishEvent>() {
+        EventBus.getDefault().toObservable(FinishEvent.class).subscribe(new Consumer<FinishEvent>() {
             @Override
             public void accept(FinishEvent finishEvent) throws Exception {
                 AuctionItemsPresenter presenter = (AuctionItemsPresenter) getPresenter();

@@ -236,7 +236,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
         getPresenter().getDetail(auctionItemId);
         // A login changes the token-dependent parts (biddable token, attention, remind), so the
         // whole detail is fetched again.
-        EventBus.getDefault().observe(LoginEvent.class).compose(bindToLifecycle())
+        EventBus.getDefault().toObservable(LoginEvent.class).compose(bindToLifecycle())
                 .subscribe(new Consumer<LoginEvent>() {
 
                     @Override

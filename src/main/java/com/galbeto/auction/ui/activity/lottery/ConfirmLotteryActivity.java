@@ -120,7 +120,7 @@ public class ConfirmLotteryActivity extends BaseActivity<ConfirmLotteryPresenter
             }
         });
         // Any FinishEvent posted while this screen is subscribed closes it.
-        EventBus.getDefault().observe(FinishEvent.class).subscribe(new Consumer<FinishEvent>() {
+        EventBus.getDefault().toObservable(FinishEvent.class).subscribe(new Consumer<FinishEvent>() {
             @Override
             public void accept(FinishEvent event) throws Exception {
                 finish();

@@ -121,7 +121,7 @@ public class SystemMessageActivity extends BaseActivity {
 
         // Events of another type are ignored; a matching event reloads the list from the first
         // page while this screen lives.
-        EventBus.getDefault().observe(MutableEvent.class).subscribeOn(Schedulers.io())
+        EventBus.getDefault().toObservable(MutableEvent.class).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<MutableEvent>() {
             @Override
             public void accept(MutableEvent messageEvent) throws Exception {

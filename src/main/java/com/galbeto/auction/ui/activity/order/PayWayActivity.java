@@ -134,7 +134,7 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
         // The spinner stays up until showErrorMessage or a notarial status callback hides it.
         showLoading(null);
         getPresenter().loadNotaryPayway(order.getOrderNo());
-        EventBus.getDefault().observe(BusEvent.class).subscribe(new Consumer<BusEvent>() {
+        EventBus.getDefault().toObservable(BusEvent.class).subscribe(new Consumer<BusEvent>() {
             @Override
             public void accept(BusEvent busEvent) throws Exception {
                 // A type 2 event marks real name as verified, so a later confirm can proceed to

@@ -242,7 +242,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
 
         // After a login, details and the paid record are reloaded so fields tied to the signed-in
         // user, such as the tokens, deposit and attention state, are refreshed.
-        EventBus.getDefault().observe(LoginEvent.class).subscribe(new Consumer<LoginEvent>() {
+        EventBus.getDefault().toObservable(LoginEvent.class).subscribe(new Consumer<LoginEvent>() {
             @Override
             public void accept(LoginEvent event) throws Exception {
                 ((PreviewAuctionPresenter2) getPresenter()).loadDetails(auctionItemId);

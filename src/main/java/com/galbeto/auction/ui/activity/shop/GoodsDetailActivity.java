@@ -88,7 +88,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> {
         layoutParams.width = ScreenUtils.screenWidth;
         banner.setLayoutParams(layoutParams);
         //结束通知
-        EventBus.getDefault().observe(FinishEvent.class)
+        EventBus.getDefault().toObservable(FinishEvent.class)
                 .subscribe(new Consumer<FinishEvent>() {
                     @Override
                     public void accept(FinishEvent baseEvent) throws Exception {

@@ -81,7 +81,7 @@ public class ShopOrderActivity extends BaseActivity<ShopOrderPresenter> {
         totalPriceTv.setText(goods.getIntegralNum() + scoreUnit);
         goodsNoTv.setText(goods.getTreasureItemNo());
         //结束通知
-        EventBus.getDefault().observe(FinishEvent.class)
+        EventBus.getDefault().toObservable(FinishEvent.class)
                 .subscribe(new Consumer<FinishEvent>() {
                     @Override
                     public void accept(FinishEvent baseEvent) throws Exception {

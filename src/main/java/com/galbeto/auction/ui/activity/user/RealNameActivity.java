@@ -84,7 +84,7 @@ public class RealNameActivity extends BaseActivity implements TextWatcher {
             });
             // Closes the screen when an AuthStatusEvent with status 2 arrives. Any other status is
             // ignored.
-            EventBus.getDefault().observe(AuthStatusEvent.class).subscribe(new Consumer<AuthStatusEvent>() {
+            EventBus.getDefault().toObservable(AuthStatusEvent.class).subscribe(new Consumer<AuthStatusEvent>() {
                 @Override
                 public void accept(AuthStatusEvent event) throws Exception {
                     if (event.getStatus() == 2) {

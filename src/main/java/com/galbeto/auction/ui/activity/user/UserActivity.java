@@ -140,7 +140,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
 
         // Only type 2 events reload the fields. onAvatarUpdated posts type 1, so this subscriber
         // ignores the avatar change and onAvatarUpdated refreshes directly instead.
-        EventBus.getDefault().observe(BusEvent.class).subscribe(new Consumer<BusEvent>() {
+        EventBus.getDefault().toObservable(BusEvent.class).subscribe(new Consumer<BusEvent>() {
             @Override
             public void accept(BusEvent data) throws Exception {
                 if (data.getType() == 2) {

@@ -286,7 +286,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
         showLoading("直播室初始化中...");
         ((LiveChatPresenter) getPresenter()).loadLiveInfo(auctionId);
 
-        EventBus.getDefault().observe(LiveReloadEvent.class).compose(this.<LiveReloadEvent>bindToLifecycle())
+        EventBus.getDefault().toObservable(LiveReloadEvent.class).compose(this.<LiveReloadEvent>bindToLifecycle())
                 .subscribe(new Consumer<LiveReloadEvent>() {
                     @Override
                     public void accept(LiveReloadEvent liveReloadEvent) throws Exception {
@@ -294,7 +294,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                     }
                 });
 
-        EventBus.getDefault().observe(IdleEvent.class).compose(this.<IdleEvent>bindToLifecycle())
+        EventBus.getDefault().toObservable(IdleEvent.class).compose(this.<IdleEvent>bindToLifecycle())
                 .subscribe(new Consumer<IdleEvent>() {
                     @Override
                     public void accept(IdleEvent idleEvent) throws Exception {

@@ -56,7 +56,7 @@ public abstract class OrderBaseFragment extends LoadingFragment {
         setupRecyclerView();
         // Reloads when a MutableEvent carries this fragment's order type. contentLayout is checked
         // because unbind sets it to null while the subscription can still fire.
-        EventBus.getDefault().observe(MutableEvent.class).subscribe(new Consumer<MutableEvent>() {
+        EventBus.getDefault().toObservable(MutableEvent.class).subscribe(new Consumer<MutableEvent>() {
             @Override
             public void accept(MutableEvent event) throws Exception {
                 if (event.getType() == getOrderType() && contentLayout != null) {

@@ -50,7 +50,7 @@ public class PreviewAuctionFragment extends BaseFragment<PreviewAuctionPresenter
         cateId = getArguments().getInt("cateId");
 
         // Reload when a refresh event for this category arrives
-        EventBus.getDefault().observe(CateRefreshEvent.class).compose(bindToLifecycle()).subscribe(new Consumer<CateRefreshEvent>() {
+        EventBus.getDefault().toObservable(CateRefreshEvent.class).compose(bindToLifecycle()).subscribe(new Consumer<CateRefreshEvent>() {
             @Override
             public void accept(CateRefreshEvent cateRefreshEvent) throws Exception {
                 // Other categories' events are ignored, so sibling fragments do not reload each
