@@ -171,14 +171,6 @@ public abstract class BaseFragment<P> extends RxFragment {
         return p;
     }
 
-    public P getCurrentPresenter() {
-        return p;
-    }
-
-    public P getMvpPresenter() {
-        return p;
-    }
-
     public void init(Bundle savedInstanceState) {
     }
 

@@ -171,7 +171,7 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
                                 refreshUserInfo();
                                 break;
                             case 3:
-                                getMvpPresenter().refreshLogin();
+                                getPresenter().refreshLogin();
                                 break;
                         }
                     }
@@ -196,7 +196,7 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
         if (AppUtils.isLoggedIn((Context) activity)) {
             // Counts reload on every resume, so the badges catch up after returning from an order
             // screen. When logged out nothing is requested, and the badges keep their last state.
-            getMvpPresenter().loadOrderCount();
+            getPresenter().loadOrderCount();
         }
     }
 

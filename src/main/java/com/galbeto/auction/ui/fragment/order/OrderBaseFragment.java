@@ -89,7 +89,7 @@ public abstract class OrderBaseFragment extends LoadingFragment {
                             // The loading shown here is cleared by dismissLoading in the result
                             // methods below: showError, onOrderUpdated or onOrderStatusError.
                             showLoading("确认中...");
-                            ((OrderListPresenter) getCurrentPresenter()).cancelOrder(order.getOrderNo());
+                            ((OrderListPresenter) getPresenter()).cancelOrder(order.getOrderNo());
                             confirmPopup.dismiss();
                         }
 
@@ -113,7 +113,7 @@ public abstract class OrderBaseFragment extends LoadingFragment {
                         @Override
                         public void onConfirm() {
                             showLoading("重置中...");
-                            ((OrderListPresenter) getCurrentPresenter()).resetOrder(order.getOrderNo());
+                            ((OrderListPresenter) getPresenter()).resetOrder(order.getOrderNo());
                             confirmPopup.dismiss();
                         }
 
@@ -130,7 +130,7 @@ public abstract class OrderBaseFragment extends LoadingFragment {
                     // Only requests a payment number for the order token. payOrder then opens the
                     // pay screen and hides this loading.
                     showLoading("支付中...");
-                    ((OrderListPresenter) getCurrentPresenter()).requestPaymentNo(bean.getOrderToken());
+                    ((OrderListPresenter) getPresenter()).requestPaymentNo(bean.getOrderToken());
                 }
             });
         }
@@ -138,12 +138,12 @@ public abstract class OrderBaseFragment extends LoadingFragment {
         contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                ((OrderListPresenter) getCurrentPresenter()).loadFirstOrders(getOrderType());
+                ((OrderListPresenter) getPresenter()).loadFirstOrders(getOrderType());
             }
 
             @Override
             public void onLoadMore(int page) {
-                ((OrderListPresenter) getCurrentPresenter()).loadOrdersPage(getOrderType(), page);
+                ((OrderListPresenter) getPresenter()).loadOrdersPage(getOrderType(), page);
             }
         });
         contentLayout.setEmptyView(View.inflate(activity, R.layout.view_main_error,null));

@@ -102,10 +102,10 @@ public abstract class PreviewBaseFragment extends BaseFragment {
                 // skip loading.
                 switch (getPreviewType()) {
                     case 0:
-                        ((PreviewListPresenter) getCurrentPresenter()).loadPreviewList(0);
+                        ((PreviewListPresenter) getPresenter()).loadPreviewList(0);
                         break;
                     case 1:
-                        ((PreviewListPresenter) getCurrentPresenter()).loadPreviewList(10);
+                        ((PreviewListPresenter) getPresenter()).loadPreviewList(10);
                         break;
                     default:
                         break;
