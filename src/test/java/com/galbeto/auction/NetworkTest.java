@@ -117,7 +117,7 @@ public class NetworkTest extends AppTestBase {
         String refreshed = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).getString("accessToken", "");
         server.sessionOf(refreshed).revoked = true; // the account logged in elsewhere
         List<Object> logouts = new ArrayList<>();
-        EventBus.getDefault().observe(LogoutEvent.class).subscribe(logouts::add);
+        EventBus.getDefault().toObservable(LogoutEvent.class).subscribe(logouts::add);
         openOrdersUntilLoggedOut();
         assertEquals(2, server.requests("/user/login/refreshToken").size());
         assertEquals(1, logouts.size());

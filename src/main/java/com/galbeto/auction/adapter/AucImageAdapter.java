@@ -41,10 +41,6 @@ public class AucImageAdapter extends BaseRecyclerAdapter<AuthenticateInfoResults
         notifyItemInserted(data.size() - 1);
     }
 
-    public void removeItem(AuthenticateInfoResults.DataBean.ImgUrlsBean item) {
-        removeElement(item);
-    }
-
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         AuthenticateInfoResults.DataBean.ImgUrlsBean item = data.get(position);
@@ -59,7 +55,7 @@ public class AucImageAdapter extends BaseRecyclerAdapter<AuthenticateInfoResults
             holder.imgDel.setVisibility(item.isUpload() ? View.VISIBLE : View.GONE);
             ImageOptions options = new ImageOptions.Options(R.drawable.ico_default, R.drawable.ico_default);
             if (item.getImgUrl() != null && item.getImgUrl().contains("http")) {
-                ImageLoader2.getInstance().load(holder.image, item.getImgUrl(), options);
+                ImageLoader2.getInstance().loadImage(holder.image, item.getImgUrl(), options);
             } else {
                 ImageLoader2.getInstance().load(holder.image, new File(String.valueOf(item.getImgUrl())), options);
             }
@@ -74,8 +70,8 @@ public class AucImageAdapter extends BaseRecyclerAdapter<AuthenticateInfoResults
             @Override
             public void onClick(View v) {
                 int pos = holder.getAdapterPosition();
-                if (getListener() != null && pos >= 0) {
-                    getListener().onItemClick(pos, data.get(pos), action, holder);
+                if (getOnItemClickListener() != null && pos >= 0) {
+                    getOnItemClickListener().onItemClick(pos, data.get(pos), action, holder);
                 }
             }
         };

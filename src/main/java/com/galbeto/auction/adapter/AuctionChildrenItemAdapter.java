@@ -60,8 +60,8 @@ public class AuctionChildrenItemAdapter extends BaseRecyclerAdapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getItemClickListener() != null) {
-                    getItemClickListener().onItemClick(i, itemsBean, 0, holder);
+                if (getOnItemClickListener() != null) {
+                    getOnItemClickListener().onItemClick(i, itemsBean, 0, holder);
                 }
             }
         });
@@ -75,7 +75,7 @@ public class AuctionChildrenItemAdapter extends BaseRecyclerAdapter {
         }
 
         if (!TextUtils.isEmpty(itemsBean.getImgList())) {
-            String[] images  = StringUtils.splitImages(itemsBean.getImgList());
+            String[] images  = StringUtils.split(itemsBean.getImgList());
             // Only the first image is loaded. images[0] is read without a length check, so a
             // non-null result must hold at least one entry.
             if (images!=null){
@@ -83,7 +83,7 @@ public class AuctionChildrenItemAdapter extends BaseRecyclerAdapter {
                 // follows the row's pixel size on each screen density.
                 int width = (int) context.getResources().getDimension(R.dimen.x165);
                 int height = (int) context.getResources().getDimension(R.dimen.y146);
-                ImageLoader2.getLoader().loadImage(holder.ivMain, AppUtils.fitImageUrl(images[0], width, height), new ImageOptions.Builder(-1, R.mipmap.ico_default));
+                ImageLoader2.getInstance().loadImage(holder.ivMain, AppUtils.fitImageUrl(images[0], width, height), new ImageOptions.Builder(-1, R.mipmap.ico_default));
             }
 
         }
@@ -98,7 +98,7 @@ public class AuctionChildrenItemAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Fields are filled by ViewInjector.inject in the constructor, so every id below must exist in
+     * Fields are filled by ViewInjector.bind in the constructor, so every id below must exist in
      * the row layout.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -116,7 +116,7 @@ public class AuctionChildrenItemAdapter extends BaseRecyclerAdapter {
         View lineDivider;
         public ViewHolder(View itemView) {
             super(itemView);
-            ViewInjector.inject(this, itemView);
+            ViewInjector.bind(this, itemView);
         }
     }
 }

@@ -56,7 +56,7 @@ public class AuthenticateAdapter extends BaseRecyclerAdapter<AuthenticateListRes
             // Width and height both use x88, so the requested image is square.
             int width = (int) context.getResources().getDimension(R.dimen.x88);
             int height = (int) context.getResources().getDimension(R.dimen.x88);
-            ImageLoader2.getLoader().loadImage(holder.ivMain, AppUtils.fitImageUrl(entry.getImgUrl(), width, height), new ImageOptions.Builder(R.mipmap.ico_default, R.mipmap.ico_default));
+            ImageLoader2.getInstance().loadImage(holder.ivMain, AppUtils.fitImageUrl(entry.getImgUrl(), width, height), new ImageOptions.Builder(R.mipmap.ico_default, R.mipmap.ico_default));
         }
 
         holder.txtAucCollection.setText(entry.getName());
@@ -94,7 +94,7 @@ public class AuthenticateAdapter extends BaseRecyclerAdapter<AuthenticateListRes
 
 
     /**
-     * Fields are filled by ViewInjector.inject, so every id below must exist in item_authenticate.
+     * Fields are filled by ViewInjector.bind, so every id below must exist in item_authenticate.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.iv_main)
@@ -120,7 +120,7 @@ public class AuthenticateAdapter extends BaseRecyclerAdapter<AuthenticateListRes
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ViewInjector.inject(this, itemView);
+            ViewInjector.bind(this, itemView);
         }
     }
 }

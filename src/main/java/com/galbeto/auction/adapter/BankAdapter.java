@@ -82,7 +82,7 @@ public class BankAdapter extends BaseRecyclerAdapter<BankListResults.DataBean.Li
         // Width and height both use x40, so the requested bank icon is square.
         int width = (int) context.getResources().getDimension(R.dimen.x40);
         int height = (int) context.getResources().getDimension(R.dimen.x40);
-        ImageLoader2.getLoader().loadImage(holder.imgBank, AppUtils.fitImageUrl(entriesBean.getImgUrl(), width, height), new ImageOptions.Builder(R.mipmap.ico_bank_ohter, R.mipmap.ico_bank_ohter));
+        ImageLoader2.getInstance().loadImage(holder.imgBank, AppUtils.fitImageUrl(entriesBean.getImgUrl(), width, height), new ImageOptions.Builder(R.mipmap.ico_bank_ohter, R.mipmap.ico_bank_ohter));
     }
 
     private View.OnClickListener itemClickListener = new View.OnClickListener() {
@@ -92,8 +92,8 @@ public class BankAdapter extends BaseRecyclerAdapter<BankListResults.DataBean.Li
             // The position tag is stored as an Integer and unboxed here. The item is looked up in
             // data at click time, not at bind time.
             int position = (int) v.getTag(R.id.tag_position);
-            if (getItemClickListener() != null) {
-                getItemClickListener().onItemClick(position, data.get(position), 0, holder);
+            if (getOnItemClickListener() != null) {
+                getOnItemClickListener().onItemClick(position, data.get(position), 0, holder);
             }
         }
     };

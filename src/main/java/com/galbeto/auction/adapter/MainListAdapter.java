@@ -179,8 +179,8 @@ public class MainListAdapter extends BaseRecyclerAdapter<MainInfoResult.Item, Re
             if (imgUrls != null) {
                 int imgWidth = ScreenUtils.screenWidth;
                 int imgHeight = ScreenUtils.screenWidth * 3 / 5;
-                ImageLoader2.getInstance().display(viewHolderHot.imgHot,
-                        AppUtils.getThumbUrl(imgUrls[0], imgWidth, imgHeight),
+                ImageLoader2.getInstance().loadImage(viewHolderHot.imgHot,
+                        AppUtils.resizeImageUrl(imgUrls[0], imgWidth, imgHeight),
                         new ImageOptions.Options(-1, R.mipmap.ico_default));
             }
         }
@@ -230,8 +230,8 @@ public class MainListAdapter extends BaseRecyclerAdapter<MainInfoResult.Item, Re
             if (imgUrls != null) {
                 int imgWidth = ScreenUtils.screenWidth;
                 int imgHeight = ScreenUtils.screenWidth * 3 / 5;
-                ImageLoader2.getInstance().display(viewHolder.imgHot,
-                        AppUtils.getThumbUrl(imgUrls[0], imgWidth, imgHeight),
+                ImageLoader2.getInstance().loadImage(viewHolder.imgHot,
+                        AppUtils.resizeImageUrl(imgUrls[0], imgWidth, imgHeight),
                         new ImageOptions.Options(-1, R.mipmap.ico_default));
             }
         }
@@ -278,8 +278,8 @@ public class MainListAdapter extends BaseRecyclerAdapter<MainInfoResult.Item, Re
             if (imgUrls != null) {
                 int imgWidth = ScreenUtils.screenWidth;
                 int imgHeight = ScreenUtils.screenWidth * 3 / 5;
-                ImageLoader2.getInstance().display(viewHolder.imgHot,
-                        AppUtils.getThumbUrl(imgUrls[0], imgWidth, imgHeight),
+                ImageLoader2.getInstance().loadImage(viewHolder.imgHot,
+                        AppUtils.resizeImageUrl(imgUrls[0], imgWidth, imgHeight),
                         new ImageOptions.Options(-1, R.mipmap.ico_default));
             }
         }

@@ -101,7 +101,7 @@ public class PreviewAllAdapter extends BaseRecyclerAdapter<PreviewListResults.Da
         }
         // Today's start times show only hour and minute. Other days use the Chinese month/day/time
         // form.
-        if (DateUtils.isTodayMillis(data.getStartTime())) {
+        if (DateUtils.isToday(data.getStartTime())) {
             holder.tvStartTime.setText(DateUtils.formatHourMinute(data.getStartTime()));
         } else {
             holder.tvStartTime.setText(DateUtils.formatChineseMonthDayTime(data.getStartTime()));
@@ -116,7 +116,7 @@ public class PreviewAllAdapter extends BaseRecyclerAdapter<PreviewListResults.Da
             if (urls != null) {
                 int width = (int) (this.context.getResources().getDimension(R.dimen.x165));
                 int height = (int) (this.context.getResources().getDimension(R.dimen.y146));
-                ImageLoader2.getLoader().loadImage(holder.ivMain, AppUtils.fitImageUrl(urls[0], width, height), new ImageOptions.Builder(-1, R.mipmap.ico_default));
+                ImageLoader2.getInstance().loadImage(holder.ivMain, AppUtils.fitImageUrl(urls[0], width, height), new ImageOptions.Builder(-1, R.mipmap.ico_default));
             }
         }
     }
@@ -140,14 +140,14 @@ public class PreviewAllAdapter extends BaseRecyclerAdapter<PreviewListResults.Da
             // case fires only if the row root has that id.
             switch (v.getId()) {
                 case R.id.parent:
-                    if (getItemClickListener() != null) {
-                        getItemClickListener().onItemClick(position, dataList.get(position),
+                    if (getOnItemClickListener() != null) {
+                        getOnItemClickListener().onItemClick(position, dataList.get(position),
                                 0, holder);
                     }
                     break;
                 case R.id.btn_protect_money:
-                    if (getItemClickListener() != null) {
-                        getItemClickListener().onItemClick(position, dataList.get(position),
+                    if (getOnItemClickListener() != null) {
+                        getOnItemClickListener().onItemClick(position, dataList.get(position),
                                 1, holder);
                     }
                     break;

@@ -40,14 +40,14 @@ public class PreviewAuctionAdapter extends BaseRecyclerAdapter<PreviewAuctionRes
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (getListener() != null)
-                    getListener().onItemAction(position, dataList.get(position), 0, holder);
+                if (getOnItemClickListener() != null)
+                    getOnItemClickListener().onItemClick(position, dataList.get(position), 0, holder);
             }
         });
 
         //********************宝贝首页图片******************
         if (!TextUtils.isEmpty(itemsBean.getImgUrls())) {
-            String[] urlArr = StringUtils.splitImages(itemsBean.getImgUrls());
+            String[] urlArr = StringUtils.split(itemsBean.getImgUrls());
             if (urlArr != null) {
                 ImageLoader2.load(urlArr[0], holder.ivMain);
             }

@@ -59,7 +59,7 @@ public class ShopPublicAdapter extends BaseRecyclerAdapter<ShopPublicListResults
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     width = holder.ivMain.getMaxWidth();
                 }
-                ImageLoader2.getInstance().display(holder.ivMain, AppUtils.resizeImageUrl(url[0], width, (int) mContext.getResources().getDimension(R.dimen.y124)),
+                ImageLoader2.getInstance().loadImage(holder.ivMain, AppUtils.resizeImageUrl(url[0], width, (int) mContext.getResources().getDimension(R.dimen.y124)),
                         new ImageOptions.Builder(-1, R.mipmap.ico_default));
             }
         }
@@ -148,7 +148,7 @@ public class ShopPublicAdapter extends BaseRecyclerAdapter<ShopPublicListResults
     }
 
     /**
-     * These fields stay null until ViewInjector.inject fills them in the constructor.
+     * These fields stay null until ViewInjector.bind fills them in the constructor.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_title)
@@ -170,7 +170,7 @@ public class ShopPublicAdapter extends BaseRecyclerAdapter<ShopPublicListResults
 
         public ViewHolder(View view) {
             super(view);
-            ViewInjector.inject(this, view);
+            ViewInjector.bind(this, view);
         }
     }
 }

@@ -56,27 +56,27 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreResults.DataBean.Msgl
             holder.txtTake.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(getListener() != null) {
-                        getListener().onItemClick(position, msg,0, holder);
+                    if(getOnItemClickListener() != null) {
+                        getOnItemClickListener().onItemClick(position, msg,0, holder);
                     }
                 }
             });
             holder.txtDelOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(getListener() != null) {
-                        getListener().onItemClick(position, msg,1, holder);
+                    if(getOnItemClickListener() != null) {
+                        getOnItemClickListener().onItemClick(position, msg,1, holder);
                     }
                 }
             });
             if(!TextUtils.isEmpty(msg.getImgUrl())){
                 // Only the first URL from the split list is loaded. It is fitted to the size given
                 // by the x165 and y146 dimensions.
-                String[] urls = StringUtils.splitUrls(msg.getImgUrl());
+                String[] urls = StringUtils.split(msg.getImgUrl());
                 if(urls != null){
                     int w = (int) context.getResources().getDimension(R.dimen.x165);
                     int h = (int) context.getResources().getDimension(R.dimen.y146);
-                    ImageLoader2.getInstance().display(holder.ivMain, AppUtils.fitImageUrl(urls[0], w, h), new ImageOptions.Builder(-1, R.mipmap.ico_default));
+                    ImageLoader2.getInstance().loadImage(holder.ivMain, AppUtils.fitImageUrl(urls[0], w, h), new ImageOptions.Builder(-1, R.mipmap.ico_default));
                 }
             }
             // When the name is empty the title is not set and keeps its previous text. The

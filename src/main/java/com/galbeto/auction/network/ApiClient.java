@@ -66,14 +66,6 @@ public class ApiClient implements TokenExpiredListener {
         return plainApi;
     }
 
-    public static AuctionApi getService() {
-        return getMainApi();
-    }
-
-    public static AuctionApi getRxApi() {
-        return getMainApi();
-    }
-
     public static ApiClient getInstance() {
         return INSTANCE;
     }
@@ -88,13 +80,9 @@ public class ApiClient implements TokenExpiredListener {
         return getApi().getAuctionRules();
     }
 
-    public static AuctionApi getApiService() {
-        return getMainApi();
-    }
-
     @Override
     public void onTokenExpired() {
-        EventBus.getInstance().post(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
     }
 
     /**

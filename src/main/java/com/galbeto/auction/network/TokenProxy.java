@@ -150,7 +150,7 @@ public class TokenProxy implements InvocationHandler {
                             return upgradeResponse.getData() != null && upgradeResponse.getCode() == 200;
                         }
                     })
-                    .compose(HttpUtil.<LoginResults>resultTransformer())
+                    .compose(HttpUtil.<LoginResults>getApiTransformer())
                     .subscribe(new ResultSubscriber<LoginResults>() {
                         @Override
                         public void onNext(LoginResults result) {

@@ -21,9 +21,9 @@ public class AddressPresenter extends BasePresenter<AddressActivity> {
         // called.
         ApiClient.getMainApi()
                 .getAddressList(page, size)
-                .compose(HttpUtil.schedulerTransformer())
-                .compose(HttpUtil.resultTransformer())
-                .compose(getView().bindLifecycle())
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<AddressListResults>() {
                     @Override
                     public void onNext(AddressListResults resultData) {
@@ -59,9 +59,9 @@ public class AddressPresenter extends BasePresenter<AddressActivity> {
     public void deleteAddress (int id) {
         ApiClient.getMainApi()
                 .deleteAddress(id)
-                .compose(HttpUtil.schedulerTransformer())
-                .compose(HttpUtil.resultTransformer())
-                .compose(getView().bindLifecycle())
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<CommenBooleanResults>() {
                     @Override
                     public void onNext(CommenBooleanResults resultData) {

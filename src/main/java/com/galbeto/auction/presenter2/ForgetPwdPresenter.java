@@ -17,12 +17,12 @@ import java.util.concurrent.TimeUnit;
 public class ForgetPwdPresenter extends BasePresenter<ForgetPwdActivity> {
     public void sendVcode(String phone) {
         // Unlike the other presenters, both calls here add throttleFirst(...) with a time in
-        // seconds: 60 here and 2 for the reset.
+        // seconds: 60 here and 2 for the code check.
         ApiClient.getMainApi()
                 .getVerificationCode(phone)
                 .throttleFirst(60, TimeUnit.SECONDS)
-                .compose(HttpUtil.schedulerTransformer())
-                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
                 .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<VcodeResults>() {
                     @Override
@@ -52,8 +52,8 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdActivity> {
         ApiClient.getMainApi()
                 .checkSmsCode(smsToken, phone, smsCode)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .compose(HttpUtil.schedulerTransformer())
-                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
                 .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<CommenBooleanResults>() {
                     @Override

@@ -23,9 +23,9 @@ public class UserPresenter extends BasePresenter<UserActivity> {
     public void resetUserState(long uid) {
         ApiClient.getMainApi()
                 .updateGender(uid)
-                .compose(HttpUtil.schedulerTransformer())
-                .compose(HttpUtil.resultTransformer())
-                .compose(getView().bindLifecycle())
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<CommenBooleanResults>() {
                     @Override
                     public void onNext(CommenBooleanResults resultData) {
@@ -59,9 +59,9 @@ public class UserPresenter extends BasePresenter<UserActivity> {
                 .uploadAvatar(RequestBody.create(MediaType.parse("text/plain"), "userId"),
                         RequestBody.create(MediaType.parse("text/plain"), String.valueOf(uid)),
                         body)
-                .compose(HttpUtil.schedulerTransformer())
-                .compose(HttpUtil.resultTransformer())
-                .compose(getView().bindLifecycle())
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<UpdateAvatarResults>() {
                     @Override
                     public void onNext(UpdateAvatarResults resultData) {

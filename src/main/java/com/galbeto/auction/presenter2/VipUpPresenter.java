@@ -16,12 +16,12 @@ public class VipUpPresenter extends BasePresenter<VipUpActivity> {
 
 
     public void loadVipInfo() {
-        // bindLifecycle is read from getView() while the chain is built, so the view must be
+        // bindToLifecycle is read from getView() while the chain is built, so the view must be
         // attached.
         ApiClient.getMainApi()
                 .getVipTypes(0)
-                .compose(HttpUtil.schedulerTransformer())
-                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
                 .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<VipResults>() {
                     @Override
@@ -50,8 +50,8 @@ public class VipUpPresenter extends BasePresenter<VipUpActivity> {
         ApiClient
                 .getMainApi()
                 .upgradeMember(gradeId)
-                .compose(HttpUtil.schedulerTransformer())
-                .compose(HttpUtil.resultTransformer())
+                .compose(HttpUtil.getScheduler())
+                .compose(HttpUtil.getApiTransformer())
                 .compose(getView().bindToLifecycle())
                 .subscribe(new ResultSubscriber<MemberUpgradeResults>() {
                     @Override

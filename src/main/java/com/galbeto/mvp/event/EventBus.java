@@ -16,35 +16,11 @@ public class EventBus {
         return DEFAULT;
     }
 
-    public static EventBus getInstance() {
-        return DEFAULT;
-    }
-
-    public static EventBus getBus() {
-        return DEFAULT;
-    }
-
     public void post(Object event) {
         processor.onNext(event);
     }
 
-    public <E> Flowable<E> observe(Class<E> type) {
-        return processor.ofType(type).onBackpressureBuffer();
-    }
-
-    public <E> Flowable<E> toFlowable(Class<E> type) {
-        return observe(type);
-    }
-
     public <E> Flowable<E> toObservable(Class<E> type) {
-        return observe(type);
-    }
-
-    public <E> Flowable<E> ofType(Class<E> type) {
-        return observe(type);
-    }
-
-    public <E> Flowable<E> toStream(Class<E> type) {
-        return observe(type);
+        return processor.ofType(type).onBackpressureBuffer();
     }
 }

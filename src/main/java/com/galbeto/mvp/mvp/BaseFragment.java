@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import com.galbeto.auction.widget.loading.LoadingDialog;
 import com.galbeto.mvp.log.Logger;
-import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import butterknife.ButterKnife;
@@ -172,14 +171,6 @@ public abstract class BaseFragment<P> extends RxFragment {
         return p;
     }
 
-    public P getCurrentPresenter() {
-        return p;
-    }
-
-    public P getMvpPresenter() {
-        return p;
-    }
-
     public void init(Bundle savedInstanceState) {
     }
 
@@ -209,10 +200,6 @@ public abstract class BaseFragment<P> extends RxFragment {
         return false;
     }
 
-    public <T> LifecycleTransformer<T> getLifecycleProvider() {
-        return bindToLifecycle();
-    }
-
     public void showLoading(String text) {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog();
@@ -231,12 +218,8 @@ public abstract class BaseFragment<P> extends RxFragment {
         }
     }
 
-    public void dismissLoading() {
-        hideLoading();
-    }
-
     public void showError(String msg) {
-        getViewDelegate().showError(msg);
+        getViewDelegate().showToast(msg);
     }
 
     public void log(String msg) {
@@ -248,17 +231,5 @@ public abstract class BaseFragment<P> extends RxFragment {
             toastHelper = new ToastHelper(getActivity());
         }
         return toastHelper;
-    }
-
-    public ToastHelper getUiDelegate() {
-        return getViewDelegate();
-    }
-
-    public ToastHelper getToast() {
-        return getViewDelegate();
-    }
-
-    public ToastHelper getStateView() {
-        return getViewDelegate();
     }
 }

@@ -3,7 +3,6 @@ package com.galbeto.mvp.mvp;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import butterknife.ButterKnife;
@@ -107,19 +106,11 @@ public abstract class XActivity<P> extends RxAppCompatActivity {
     }
 
     public void showError(String msg) {
-        getViewDelegate().showError(msg);
-    }
-
-    public <T> LifecycleTransformer<T> bindLifecycle() {
-        return bindToLifecycle();
-    }
-
-    public <T> LifecycleTransformer<T> getLifecycleProvider() {
-        return bindToLifecycle();
+        getViewDelegate().showToast(msg);
     }
 
     public void showToast(String msg) {
-        getViewDelegate().show(msg);
+        getViewDelegate().showToast(msg);
     }
 
     public ToastHelper getViewDelegate() {
@@ -127,37 +118,5 @@ public abstract class XActivity<P> extends RxAppCompatActivity {
             toastHelper = new ToastHelper(this);
         }
         return toastHelper;
-    }
-
-    public ToastHelper getUiDelegate() {
-        return getViewDelegate();
-    }
-
-    public ToastHelper getToast() {
-        return getViewDelegate();
-    }
-
-    public ToastHelper getToastHelper() {
-        return getViewDelegate();
-    }
-
-    public ToastHelper getToaster() {
-        return getViewDelegate();
-    }
-
-    public ToastHelper getMessageHelper() {
-        return getViewDelegate();
-    }
-
-    public ToastHelper getUiHelper() {
-        return getViewDelegate();
-    }
-
-    public ToastHelper getViewHelper() {
-        return getViewDelegate();
-    }
-
-    public ToastHelper toast() {
-        return getViewDelegate();
     }
 }

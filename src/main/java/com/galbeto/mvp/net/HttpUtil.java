@@ -30,22 +30,6 @@ public class HttpUtil {
         };
     }
 
-    public static <T> FlowableTransformer<T, T> schedulerTransformer() {
-        return getScheduler();
-    }
-
-    public static <T> FlowableTransformer<T, T> threadTransformer() {
-        return getScheduler();
-    }
-
-    public static <T> FlowableTransformer<T, T> applySchedulers() {
-        return getScheduler();
-    }
-
-    public static <T> FlowableTransformer<T, T> ioToMain() {
-        return getScheduler();
-    }
-
     public static <T> FlowableTransformer<T, T> getApiTransformer() {
         return new FlowableTransformer<T, T>() {
             @Override
@@ -61,17 +45,5 @@ public class HttpUtil {
                 });
             }
         };
-    }
-
-    public static <T> FlowableTransformer<T, T> resultTransformer() {
-        return getApiTransformer();
-    }
-
-    public static <T> FlowableTransformer<T, T> apiTransformer() {
-        return getApiTransformer();
-    }
-
-    public static <T> FlowableTransformer<T, T> applyApiTransformer() {
-        return getApiTransformer();
     }
 }

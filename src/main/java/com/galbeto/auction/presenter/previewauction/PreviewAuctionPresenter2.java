@@ -25,7 +25,7 @@ public class PreviewAuctionPresenter2 extends BasePresenter<PreviewAuctionDetail
 
     public void loadDetails(final long auctionItemId) {
         itemId = auctionItemId;
-        ApiClient.getApiService()
+        ApiClient.getMainApi()
                 .getPreviewItemDetail(auctionItemId)
                 .compose(HttpUtil.<PreviewAutionDetailsResults>getApiTransformer())
                 .compose(HttpUtil.<PreviewAutionDetailsResults>getScheduler())
@@ -38,19 +38,19 @@ public class PreviewAuctionPresenter2 extends BasePresenter<PreviewAuctionDetail
                             getView().showDetails(results);
                             getView().setAttentionSelected(results.getData().isAttention());
                         } else {
-                            getView().getViewDelegate().toast(results.getMsg());
+                            getView().getViewDelegate().showToast(results.getMsg());
                         }
                     }
 
                     @Override
                     protected void onFail(ApiException e) {
-                        if (!released) getView().getViewDelegate().toast(e.getMessage());
+                        if (!released) getView().getViewDelegate().showToast(e.getMessage());
                     }
                 });
     }
 
     public void loadPaidRecord(long auctionItemId) {
-        ApiClient.getApiService()
+        ApiClient.getMainApi()
                 .getBidInfo(auctionItemId)
                 .compose(HttpUtil.<PaidRecordResults>getApiTransformer())
                 .compose(HttpUtil.<PaidRecordResults>getScheduler())
@@ -69,14 +69,9 @@ public class PreviewAuctionPresenter2 extends BasePresenter<PreviewAuctionDetail
                 });
     }
 
-    /** The bid records again, after a bid. */
-    public void reloadPaidRecord(long auctionItemId) {
-        loadPaidRecord(auctionItemId);
-    }
-
     /** A bid of price (in fen); the answer, accepted or refused, reaches onBidResult. */
     public void bid(String biddableToken, String itemToken, long price) {
-        ApiClient.getApiService()
+        ApiClient.getMainApi()
                 .placeBid(biddableToken, itemToken, price)
                 .compose(HttpUtil.getApiTransformer())
                 .compose(HttpUtil.getScheduler())
@@ -96,7 +91,7 @@ public class PreviewAuctionPresenter2 extends BasePresenter<PreviewAuctionDetail
 
     /** Follows the item, or unfollows it when followed; the detail is reloaded to show it. */
     public void toggleAttention(String accessToken, final String itemToken) {
-        ApiClient.getApiService()
+        ApiClient.getMainApi()
                 .addFollow(Long.parseLong(itemToken))
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .compose(HttpUtil.getApiTransformer())
@@ -109,13 +104,13 @@ public class PreviewAuctionPresenter2 extends BasePresenter<PreviewAuctionDetail
                         if (results.getCode() == 200) {
                             loadDetails(itemId);
                         } else {
-                            getView().getViewDelegate().toast(results.getMsg());
+                            getView().getViewDelegate().showToast(results.getMsg());
                         }
                     }
 
                     @Override
                     protected void onFail(ApiException e) {
-                        if (!released) getView().getViewDelegate().toast(e.getMessage());
+                        if (!released) getView().getViewDelegate().showToast(e.getMessage());
                     }
                 });
     }

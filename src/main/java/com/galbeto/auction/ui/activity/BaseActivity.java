@@ -47,7 +47,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         setupTitlebar();
         // On logout: clear notifications and user data, then go back to the first tab or close
-        EventBus.getDefault().observe(LogoutEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<LogoutEvent>() {
+        EventBus.getDefault().toObservable(LogoutEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<LogoutEvent>() {
             @Override
             public void accept(LogoutEvent logoutEvent) throws Exception {
                 JPushInterface.clearAllNotifications(MyApplication.getAppContext());
@@ -87,10 +87,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
         PreferenceHelper.getInstance(context).remove("inviterToken");
     }
 
-    /** Same as {@link #clearUserData()}. */
-    public void clearUserInfo() {
-        clearUserData();
-    }
 
     /**
      * isLoading stops a second show under the same "loading" tag. A new status still updates the
@@ -117,11 +113,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
             loadingDialog.dismiss();
         }
         isLoading = false;
-    }
-
-    /** Same as {@link #hideLoading()}. */
-    public void dismissLoading() {
-        hideLoading();
     }
 
     /** Focuses the field and opens the soft keyboard on it. */
@@ -157,14 +148,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
     public void setTitle(String titleText) {
         if (titlebar != null)
             titlebar.setTitleText(titleText);
-    }
-
-    public void setTitleText(String titleText) {
-        setTitle(titleText);
-    }
-
-    public void showTitle(String titleText) {
-        setTitle(titleText);
     }
 
     protected void hideKeyboard() {

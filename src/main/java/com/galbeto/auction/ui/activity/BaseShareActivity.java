@@ -78,7 +78,7 @@ public abstract class BaseShareActivity<P extends BasePresenter> extends BaseAct
                         // An empty id shows a toast and then throws a RuntimeException out of the
                         // click callback.
                         if (TextUtils.isEmpty(auctionId)) {
-                            getViewDelegate().toastShort("分享失败啦");
+                            getViewDelegate().showToast("分享失败啦");
                             throw new RuntimeException("call setAuctionId() before startShare() ");
                         }
                         // The two added buttons go to shareToApp with type 0 or 1; every other
@@ -90,13 +90,13 @@ public abstract class BaseShareActivity<P extends BasePresenter> extends BaseAct
                         } else {
                             HashMap<String, String> shareParams = new HashMap<>();
                             shareParams.put("auctionId", auctionId);
-                            shareParams.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", ""));
+                            shareParams.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("inviterToken", ""));
                             UMImage image = new UMImage(context, shareImageUrl);
 
                             // The API address is URL-encoded because it travels as the url query
                             // value of the outer address. Left unencoded, its own ':' '/' and '?'
                             // would be read as part of the outer URL.
-                            String targetUrl = AppUtils.buildUrl("http://app.example/node/getopenid?url="
+                            String targetUrl = AppUtils.appendParams("http://app.example/node/getopenid?url="
                                     + URLEncoder.encode("http://app.example/web-app-facade/shop/app/api/v1/share/auctionlive"), shareParams);
                             UMWeb web = new UMWeb(targetUrl);
                             web.setTitle(shareTitle);
@@ -117,12 +117,12 @@ public abstract class BaseShareActivity<P extends BasePresenter> extends BaseAct
         HashMap<String, String> shareParams = new HashMap<>();
         // "" + auctionId turns a null id into the text "null" rather than failing.
         shareParams.put("auctionId", "" + auctionId);
-        shareParams.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", ""));
+        shareParams.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("inviterToken", ""));
         Uri url = Uri.parse("zxart://ZXARTshare?ZXARTtype=" + shareType +
                 "&ZXARTschemes=std&ZXARTappName=com.galbeto.auction&ZXARTtitle=直播&ZXARTimageURL="
                 + shareImageUrl
                 + "&ZXARTlinkURL="
-                + AppUtils.buildUrl("http://app.example/web-app-facade/shop/app/api/v1/share/auctionlive", shareParams));
+                + AppUtils.appendParams("http://app.example/web-app-facade/shop/app/api/v1/share/auctionlive", shareParams));
 
         Intent intent = new Intent(Intent.ACTION_VIEW, url);
         // resolveActivity returns null when no installed app handles the custom scheme; starting
@@ -130,7 +130,7 @@ public abstract class BaseShareActivity<P extends BasePresenter> extends BaseAct
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             startActivityForResult(intent, REQUEST_CODE_SHARE);
         } else {
-            getViewDelegate().toastShort("没有安装所需应用");
+            getViewDelegate().showToast("没有安装所需应用");
         }
     }
 

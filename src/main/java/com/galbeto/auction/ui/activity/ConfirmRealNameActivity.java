@@ -68,7 +68,7 @@ public class ConfirmRealNameActivity extends BaseActivity<ConfirmRealNamePresent
      * Passes the given status as the "status" string extra.
      */
     public static void start(Activity activity, String status) {
-        ActivityNavigator.with(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(ConfirmRealNameActivity.class)
                 .putString("status", status)
                 .launch();
@@ -87,7 +87,7 @@ public class ConfirmRealNameActivity extends BaseActivity<ConfirmRealNamePresent
                 // submitted.
                 String code = etCode.getText().toString().trim();
                 if (TextUtils.isEmpty(code)) {
-                    toast().show("请输入验证码");
+                    getViewDelegate().showToast("请输入验证码");
                     return;
                 }
 
@@ -105,14 +105,14 @@ public class ConfirmRealNameActivity extends BaseActivity<ConfirmRealNamePresent
 
     public void showError(String errMsg) {
         hideLoading();
-        toast().show(errMsg);
+        getViewDelegate().showToast(errMsg);
     }
     public void onSubmitSuccess(String msg) {
-        toast().show(msg);
+        getViewDelegate().showToast(msg);
         // Posted before finish(), so bus subscribers receive BusEvent 2 while this screen still
         // exists; AuthStatusEvent 2 closes the real-name form.
-        EventBus.getBus().post(new BusEvent(2));
-        EventBus.getBus().post(new AuthStatusEvent(2));
+        EventBus.getDefault().post(new BusEvent(2));
+        EventBus.getDefault().post(new AuthStatusEvent(2));
         finish();
     }
 }

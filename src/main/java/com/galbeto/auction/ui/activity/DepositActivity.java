@@ -61,13 +61,13 @@ public class DepositActivity extends BaseActivity<DepositPresenter> {
 
     public void showError(String errMsg) {
         hideLoading();
-        toast().show(errMsg);
+        getViewDelegate().showToast(errMsg);
     }
 
 
     public void onDepositSuccess(String msg) {
         hideLoading();
-        toast().show(msg);
+        getViewDelegate().showToast(msg);
         setResult(Activity.RESULT_OK);
         finish();
     }
@@ -93,7 +93,7 @@ public class DepositActivity extends BaseActivity<DepositPresenter> {
      * The caller receives the outcome in onActivityResult under REQUEST_DEPOSIT.
      */
     public static void start(Activity activity, String auctionToken, long amount) {
-        ActivityNavigator.with(activity)
+        ActivityNavigator.newIntent(activity)
                 .putLong("amount", amount)
                 .requestCode(REQUEST_DEPOSIT)
                 .putString("auctionToken", auctionToken)

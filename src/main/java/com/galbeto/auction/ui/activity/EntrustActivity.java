@@ -95,7 +95,7 @@ public class EntrustActivity extends BaseActivity<EntrustPresenter> {
         }
         contentLayout.getRecyclerView().setAdapter(adapter);
         // The no-argument callback loads page 0; the paged one loads the page it is given.
-        contentLayout.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.LoadingListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 getPresenter().loadEntrusts(0);
@@ -106,24 +106,24 @@ public class EntrustActivity extends BaseActivity<EntrustPresenter> {
                 getPresenter().loadEntrusts(page);
             }
         });
-        contentLayout.loadingView(View.inflate(this, R.layout.view_loading, null));
-        contentLayout.emptyView(View.inflate(this, R.layout.view_empty, null));
-        contentLayout.getRecyclerView().useDefLoadMoreView();
+        contentLayout.setLoadingView(View.inflate(this, R.layout.view_loading, null));
+        contentLayout.setEmptyView(View.inflate(this, R.layout.view_empty, null));
+        contentLayout.getRecyclerView().useDefaultLoadMoreView();
         contentLayout.getRecyclerView().refreshData();
     }
 
 
     public void showError(String errMsg) {
         hideLoading();
-        contentLayout.refreshState(false);
-        toast().show(errMsg);
+        contentLayout.setRefreshing(false);
+        getViewDelegate().showToast(errMsg);
     }
 
 
     public void onEntryRemoved(String msg, EntrustResults.DataBean.EntryBean entry) {
 
         // The list is updated in place with no reload from the presenter.
-        adapter.removeElement(entry);
+        adapter.removeItem(entry);
         // Same empty check as in onEntrustLoaded, so a list emptied by deletion is treated like
         // one that loaded empty.
         if (adapter.getItemCount() < 1) {
@@ -131,7 +131,7 @@ public class EntrustActivity extends BaseActivity<EntrustPresenter> {
         }
 
         hideLoading();
-        toast().show(msg);
+        getViewDelegate().showToast(msg);
     }
 
     /**
@@ -164,6 +164,6 @@ public class EntrustActivity extends BaseActivity<EntrustPresenter> {
 
     public static void start(Activity activity) {
 
-        ActivityNavigator.with(activity).to(EntrustActivity.class).launch();
+        ActivityNavigator.newIntent(activity).to(EntrustActivity.class).launch();
     }
 }

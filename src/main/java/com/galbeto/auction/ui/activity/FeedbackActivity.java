@@ -65,7 +65,7 @@ public class FeedbackActivity extends BaseActivity {
 
     public static void start(Activity activity) {
 
-        ActivityNavigator.with(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(FeedbackActivity.class)
                 .launch();
     }
@@ -73,7 +73,7 @@ public class FeedbackActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.txt_submit:
-                toast().show("反馈提交成功！");
+                getViewDelegate().showToast("反馈提交成功！");
                 finish();
                 break;
         }

@@ -36,12 +36,12 @@ public class InfoActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle bundle) {
-        contentLayout.getRecyclerView().initLayout(context);
+        contentLayout.getRecyclerView().verticalLayoutManager(context);
         // The adapter is created only once, so if initView runs again the listener is not replaced
         // and the loaded rows stay.
         if (adapter == null) {
             adapter = new InfoAdapter(context);
-            adapter.setItemClickListener(new OnItemClickListener<InfoResults.DataBean.ArticlelistBean, InfoAdapter.ViewHolder>() {
+            adapter.setOnItemClickListener(new OnItemClickListener<InfoResults.DataBean.ArticlelistBean, InfoAdapter.ViewHolder>() {
                 @Override
                 public void onItemClick(int position, InfoResults.DataBean.ArticlelistBean bean, int type, InfoAdapter.ViewHolder viewHolder) {
                     super.onItemClick(position, bean, type, viewHolder);
@@ -74,13 +74,13 @@ public class InfoActivity extends BaseActivity {
         contentLayout.getEmptyView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                contentLayout.getRecyclerView().refresh();
+                contentLayout.getRecyclerView().refreshData();
             }
         });
         //第一次刷新数据
-        contentLayout.getRecyclerView().prepareLoadMore();
-        // refresh() fires onRefresh, which requests page 1.
-        contentLayout.getRecyclerView().refresh();
+        contentLayout.getRecyclerView().useDefaultLoadMoreView();
+        // refreshData() fires onRefresh, which requests page 1.
+        contentLayout.getRecyclerView().refreshData();
     }
 
     @Override
@@ -139,6 +139,6 @@ public class InfoActivity extends BaseActivity {
      * 跳转到资讯页面
      */
     public static void start(Activity activity){
-        ActivityNavigator.from(activity).to(InfoActivity.class).launch();
+        ActivityNavigator.newIntent(activity).to(InfoActivity.class).launch();
     }
 }

@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TextW
   }
 
   public static void startLoginForResult(Activity activity, int requestCode) {
-    ActivityNavigator.from(activity).to(LoginActivity.class).requestCode(requestCode).launch();
+    ActivityNavigator.newIntent(activity).to(LoginActivity.class).requestCode(requestCode).launch();
   }
 
   @OnClick({R.id.txt_send_code, R.id.txt_close, R.id.txt_forget_pwd, R.id.txt_login, R.id.txt_register})
@@ -154,12 +154,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TextW
 
   public void showError(String errMsg) {
     hideLoading();
-    getUiHelper().showToast(errMsg);
+    getViewDelegate().showToast(errMsg);
   }
 
   public void onCodeReceived(VcodeResults vcodeResults) {
     smsToken = vcodeResults.getData().getSmstoken();
-    getUiHelper().showToast(vcodeResults.getMsg());
+    getViewDelegate().showToast(vcodeResults.getMsg());
   }
 
   public void onLoginSuccess() {
@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TextW
     if (EMClient.getInstance().isLoggedInBefore()) {
       EMClient.getInstance().logout(false);
     }
-    EventBus.getInstance().post(new LoginEvent());
+    EventBus.getDefault().post(new LoginEvent());
 
     hideLoading();
     setResult(Activity.RESULT_OK);
@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TextW
       if (!StringUtils.isPhoneNumber(etLoginPhone.getText().toString())) {
         txtLogin.setEnabled(false);
         return;
-      } else if (!StringUtils.isVerifyCode(etCode.getText().toString())) {
+      } else if (!StringUtils.isValidCode(etCode.getText().toString())) {
         txtLogin.setEnabled(false);
         return;
       } else {
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TextW
       if (phoneTouched && !StringUtils.isPhoneNumber(etLoginPhone.getText().toString())) {
         txtLoginWrong.setVisibility(View.VISIBLE);
         txtLoginWrong.setText(getString(R.string.txt_phone_wrong));
-      } else if (codeTouched && !StringUtils.isVerifyCode(etCode.getText().toString())) {
+      } else if (codeTouched && !StringUtils.isValidCode(etCode.getText().toString())) {
         txtLoginWrong.setVisibility(View.VISIBLE);
         txtLoginWrong.setText(getString(R.string.txt_code_wrong));
       } else {

@@ -74,7 +74,7 @@ public class RemindActivity extends BaseActivity {
         contentLayout.getRecyclerView().setAdapter(adapter);
 
 
-        contentLayout.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.LoadingListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 ((RemindPresenter) getPresenter()).loadRemind();
@@ -86,16 +86,16 @@ public class RemindActivity extends BaseActivity {
         });
 
 
-        contentLayout.loadingView(View.inflate(this, R.layout.view_loading, null));
-        contentLayout.emptyView(View.inflate(this, R.layout.view_empty, null));
+        contentLayout.setLoadingView(View.inflate(this, R.layout.view_loading, null));
+        contentLayout.setEmptyView(View.inflate(this, R.layout.view_empty, null));
 
         contentLayout.getRecyclerView().refreshData();
 
     }
 
     public void onError(String message) {
-        contentLayout.refreshState(false);
-        getToaster().show(message);
+        contentLayout.setRefreshing(false);
+        getViewDelegate().showToast(message);
     }
 
     /**
@@ -120,9 +120,9 @@ public class RemindActivity extends BaseActivity {
     }
 
     public static void start(Activity activity) {
-        ActivityNavigator.with(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(RemindActivity.class)
-                .start();
+                .launch();
 
     }
 }

@@ -34,7 +34,7 @@ public class SettingActivity extends BaseActivity {
     TextView txtVersions;
 
     public static void start(Activity activity) {
-        ActivityNavigator.from(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(SettingActivity.class)
                 .launch();
     }
@@ -72,9 +72,9 @@ public class SettingActivity extends BaseActivity {
             case R.id.llayout_clean:
                 if (cleanDialog == null) {
                     cleanDialog = new ConfirmPopupWindow(this.context);
-                    cleanDialog.setContent(getString(R.string.txt_clean_content, cacheSize));
+                    cleanDialog.setMessage(getString(R.string.txt_clean_content, cacheSize));
                     cleanDialog.setTitle(getString(R.string.txt_clean_title));
-                    cleanDialog.setListener(new ConfirmPopupWindow.ConfirmListener() {
+                    cleanDialog.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
                         @Override
                         public void onConfirm() {
                             CacheManager.clearCache(context);
@@ -83,7 +83,7 @@ public class SettingActivity extends BaseActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            getViewDelegate().toastShort(getString(R.string.txt_clean_success));
+                            getViewDelegate().showToast(getString(R.string.txt_clean_success));
                             txtCleanSize.setText(getString(R.string.txt_clean_content, cacheSize));
                         }
 

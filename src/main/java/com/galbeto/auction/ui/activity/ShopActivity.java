@@ -74,7 +74,7 @@ public class ShopActivity extends BaseActivity implements ShopView {
         ((ShopPresenter) getPresenter()).loadGoods(pageNum, goodsTypeId);
         ((ShopPresenter) getPresenter()).loadGoodsTypes();
         //收到完成事件后从第一页重新加载
-        EventBus.getInstance().observe(FinishEvent.class).compose(this.<FinishEvent>bindToLifecycle())
+        EventBus.getDefault().toObservable(FinishEvent.class).compose(this.<FinishEvent>bindToLifecycle())
                 .subscribe(new Consumer<FinishEvent>() {
                     @Override
                     public void accept(FinishEvent event) throws Exception {
@@ -110,15 +110,15 @@ public class ShopActivity extends BaseActivity implements ShopView {
             goodsAdapter = new GoodsAdapter(treasures);
             ptrRecycleView.setGridLayoutManager(2);
             ptrRecycleView.setAdapter(goodsAdapter);
-            ptrRecycleView.addItemDecoration(new GridSpaceItemDecoration(2, DensityUtils.dpToPx(this, 4.0F), false));
-            ptrRecycleView.setRefreshAndLoadMoreListener(new RefreshLoadListener() {
+            ptrRecycleView.addItemDecoration(new GridSpaceItemDecoration(2, DensityUtils.dp2px(this, 4.0F), false));
+            ptrRecycleView.setRefreshLoadListener(new RefreshLoadListener() {
                 @Override
                 public void onRefreshLoad() {
                     ShopActivity.this.pageNum = 1;
                     ((ShopPresenter) getPresenter()).loadGoods(ShopActivity.this.pageNum, goodsTypeId);
                     // Stops the refresh indicator right after sending the request, not when the
                     // data arrives.
-                    ptrRecycleView.stopRefresh();
+                    ptrRecycleView.refreshComplete();
                 }
             }, new RefreshLoadListener() {
                 @Override
@@ -163,7 +163,7 @@ public class ShopActivity extends BaseActivity implements ShopView {
         goodsTypeAdapter = new GoodsTypeAdapter(goodsTypes);
         typeLv.setLayoutManager(new GridLayoutManager(this, 2));
         typeLv.setAdapter(goodsTypeAdapter);
-        typeLv.addItemDecoration(new GridSpaceItemDecoration(2, DensityUtils.dpToPx(this, 5.0F), true));
+        typeLv.addItemDecoration(new GridSpaceItemDecoration(2, DensityUtils.dp2px(this, 5.0F), true));
     }
 
     @OnClick({R.id.order_tv, R.id.search_tv, R.id.reset_type_tv, R.id.complete_type_tv,R.id.back_iv})

@@ -108,7 +108,7 @@ public class ShopPublicActivity extends BaseActivity  {
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                         //分享
                         if(auctionId==0){
-                            getViewDelegate().toastShort("分享失败啦");
+                            getViewDelegate().showToast("分享失败啦");
                             return;
                         }
                         HashMap params=new HashMap<>();
@@ -122,7 +122,7 @@ public class ShopPublicActivity extends BaseActivity  {
                         // made after onDataLoaded uses the loaded values. An earlier share uses
                         // the field defaults.
                         UMImage thumb =  new UMImage(context, shareImageUrl);
-                        UMWeb web = new UMWeb(AppUtils.appendQueryParams("http://app.auction-house.example/web-app-facade/app/api/v1/share/auction",params));
+                        UMWeb web = new UMWeb(AppUtils.appendParams("http://app.auction-house.example/web-app-facade/app/api/v1/share/auction",params));
                         web.setTitle(shareTitle);
                         web.setThumb(thumb);
                         web.setDescription(shareDesc);
@@ -146,7 +146,7 @@ public class ShopPublicActivity extends BaseActivity  {
 
     @SuppressLint("NewApi")
     private void initContent() {
-        contentLayout.getRecyclerView().setGridLayoutManager(context, 2);
+        contentLayout.getRecyclerView().gridLayoutManager(context, 2);
         // The adapter and its click handler are created once and reused if initContent runs again.
         if (adapter == null) {
             adapter = new ShopPublicAdapter(context);
@@ -160,7 +160,7 @@ public class ShopPublicActivity extends BaseActivity  {
         }
         contentLayout.getRecyclerView().setAdapter(adapter);
         // No paging: onLoadMore does nothing, and a refresh reloads the whole list for auctionId.
-        contentLayout.getRecyclerView().setRefreshListener(new XRecyclerView.RefreshListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onLoadMore(int index) {
             }
@@ -189,7 +189,7 @@ public class ShopPublicActivity extends BaseActivity  {
 
         // Each IdleEvent while the screen lives reloads deposit status with auctionToken, which
         // stays null until onDataLoaded has run.
-        EventBus.getInstance().toFlowable(IdleEvent.class).compose(this.<IdleEvent>bindToLifecycle()).subscribe(new Consumer<IdleEvent>() {
+        EventBus.getDefault().toObservable(IdleEvent.class).compose(this.<IdleEvent>bindToLifecycle()).subscribe(new Consumer<IdleEvent>() {
             @Override
             public void accept(IdleEvent idleEvent) throws Exception {
                 ((ShopPublicPresenter) getPresenter()).loadDepositeStatus(auctionToken);
@@ -207,7 +207,7 @@ public class ShopPublicActivity extends BaseActivity  {
 
         // Runs last so the header views above exist before list data can arrive and be written
         // into them.
-        contentLayout.getRecyclerView().startRefresh();
+        contentLayout.getRecyclerView().refreshData();
     }
 
     @Override
@@ -232,8 +232,8 @@ public class ShopPublicActivity extends BaseActivity  {
      * showing.
      */
     public void onLoadError(String error) {
-        contentLayout.setRefreshState(false);
-        getViewDelegate().toastShort(error);
+        contentLayout.setRefreshing(false);
+        getViewDelegate().showToast(error);
         hideLoading();
     }
 
@@ -280,9 +280,9 @@ public class ShopPublicActivity extends BaseActivity  {
         ShopPublicListResults.DataBean.HeatInfoBean heatInfo=shopPublicListResults.getData().getHeatInfo();
         auctionToken=auctionInfo.getAuctionToken();
         if(!TextUtils.isEmpty(auctionInfo.getImgUrls())) {
-            // splitUrls may return null. Only the first URL is used, both for the header image and
+            // split may return null. Only the first URL is used, both for the header image and
             // as the share thumbnail.
-            String[] array= StringUtils.splitUrls(auctionInfo.getImgUrls());
+            String[] array= StringUtils.split(auctionInfo.getImgUrls());
             if(array!=null){
                 shareImageUrl=array[0];
                 // Resource dimensions come back as float pixels and are truncated to int for the
@@ -354,7 +354,7 @@ public class ShopPublicActivity extends BaseActivity  {
 
         // A start time today shows only hour and minute. Any other day shows the month, day and
         // time.
-        if (DateUtils.isTodayMillis(auctionInfo.getStartTime())) {
+        if (DateUtils.isToday(auctionInfo.getStartTime())) {
             startTimeText.setText(DateUtils.formatHourMinute(auctionInfo.getStartTime()));
         } else {
             startTimeText.setText(DateUtils.formatChineseMonthDayTime(auctionInfo.getStartTime()));
@@ -419,7 +419,7 @@ public class ShopPublicActivity extends BaseActivity  {
 
             // Matched by enum name. This platform reports a saved favourite rather than a share.
             if (platform.name().equals("WEIXIN_FAVORITE")) {
-                activityRef.get().getViewDelegate().toastShort("收藏成功啦");
+                activityRef.get().getViewDelegate().showToast("收藏成功啦");
             } else {
                 // The platforms listed here get no success toast.
                 if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS
@@ -429,7 +429,7 @@ public class ShopPublicActivity extends BaseActivity  {
 
                         && platform != SHARE_MEDIA.INSTAGRAM && platform != SHARE_MEDIA.GOOGLEPLUS
                         && platform != SHARE_MEDIA.YNOTE && platform != SHARE_MEDIA.EVERNOTE) {
-                    activityRef.get().getViewDelegate().toastShort("分享成功啦");
+                    activityRef.get().getViewDelegate().showToast("分享成功啦");
 
                 }
             }
@@ -445,14 +445,14 @@ public class ShopPublicActivity extends BaseActivity  {
 
                     && platform != SHARE_MEDIA.INSTAGRAM && platform != SHARE_MEDIA.GOOGLEPLUS
                     && platform != SHARE_MEDIA.YNOTE && platform != SHARE_MEDIA.EVERNOTE) {
-                activityRef.get().getViewDelegate().toastShort("分享失败啦");
+                activityRef.get().getViewDelegate().showToast("分享失败啦");
             }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
             // A cancel shows a toast on every platform, with no platform filter.
-            activityRef.get().getViewDelegate().toastShort("分享取消了");
+            activityRef.get().getViewDelegate().showToast("分享取消了");
         }
     }
 

@@ -131,7 +131,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
 
         // Only type 2 events reload the profile. onUpdateAvatarResult posts type 1, so its own
         // post does not trigger this.
-        EventBus.getDefault().observe(BusEvent.class).k(new g<BusEvent>() {
+        EventBus.getDefault().toObservable(BusEvent.class).k(new g<BusEvent>() {
             @Override
             public void a(BusEvent event) throws Exception {
                 if (event.getType() == 2) {
@@ -274,7 +274,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
     }
 
     public void showMessage(String msg) {
-        getUiDelegate().showToast(msg);
+        getViewDelegate().showToast(msg);
     }
 
     /**
@@ -288,7 +288,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
             txtSex.setText("女");
         }
         PreferenceHelper.getInstance(MyApplication.getAppContext()).putInt("gender", selectedSex);
-        getUiDelegate().showToast("修改性别成功！");
+        getViewDelegate().showToast("修改性别成功！");
         lChooseSex.setVisibility(View.GONE);
     }
 

@@ -51,7 +51,7 @@ public class VideoActivity extends BaseActivity {
         ((VideoListPresenter) getPresenter()).loadFirstPage();
         // Pulling down reloads page one. Scrolling to the end requests the page number the
         // recycler view passes in.
-        contentLayout.getRecyclerView().setRefreshListener(new XRecyclerView.RefreshListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 ((VideoListPresenter) getPresenter()).loadFirstPage();
@@ -77,17 +77,17 @@ public class VideoActivity extends BaseActivity {
             }
         });
 
-        // Tapping the empty view calls refresh(), the same call that starts the list below, so it
-        // works as a retry.
+        // Tapping the empty view calls refreshData(), the same call that starts the list below, so
+        // it works as a retry.
         contentLayout.setEmptyView(View.inflate(context, R.layout.view_empty, null));
         contentLayout.getEmptyView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                contentLayout.getRecyclerView().refresh();
+                contentLayout.getRecyclerView().refreshData();
             }
         });
         contentLayout.getRecyclerView().useDefaultLoadMoreView();
-        contentLayout.getRecyclerView().refresh();
+        contentLayout.getRecyclerView().refreshData();
     }
 
     public VideoListPresenter setupTitlebar() {
@@ -99,8 +99,8 @@ public class VideoActivity extends BaseActivity {
      * leave it showing.
      */
     public void showToast(String message) {
-        contentLayout.setRefreshState(false);
-        getUiDelegate().toastShort(message);
+        contentLayout.setRefreshing(false);
+        getViewDelegate().showToast(message);
     }
 
     /**

@@ -114,7 +114,7 @@ public class VipUpActivity extends BaseActivity {
     }
 
     public void showToast(String message) {
-        getUiDelegate().toastShort(message);
+        getViewDelegate().showToast(message);
     }
 
 
@@ -144,7 +144,7 @@ public class VipUpActivity extends BaseActivity {
         // screen closes.
         if (resultCode == Activity.RESULT_OK) {
             // tell the member screen to close as well
-            EventBus.getInstance().post(new BusEvent(3));
+            EventBus.getDefault().post(new BusEvent(3));
             finish();
         }
     }

@@ -62,7 +62,7 @@ public class InfoFragment extends BaseFragment {
         contentLayout.getRecyclerView().setAdapter(adapter);
         // Refresh always asks for page 1. Load more asks for whatever page the recycler view
         // passes in.
-        contentLayout.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.LoadingListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 ((InfoPresenter) getPresenter()).loadArticles(1, ScreenUtils.getToken(context));
@@ -73,19 +73,19 @@ public class InfoFragment extends BaseFragment {
                 ((InfoPresenter) getPresenter()).loadArticles(page, ScreenUtils.getToken(context));
             }
         });
-        contentLayout.loadingView(View.inflate(getActivity(), R.layout.view_loading, null));
-        contentLayout.emptyView(View.inflate(context, R.layout.view_empty, null));
+        contentLayout.setLoadingView(View.inflate(getActivity(), R.layout.view_loading, null));
+        contentLayout.setEmptyView(View.inflate(context, R.layout.view_empty, null));
         // Tapping the empty view retries from page 1.
         contentLayout.getEmptyView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                contentLayout.getRecyclerView().onRefresh();
+                contentLayout.getRecyclerView().refreshData();
             }
         });
-        contentLayout.getRecyclerView().useDefLoadMoreView();
+        contentLayout.getRecyclerView().useDefaultLoadMoreView();
         // This first load comes after the adapter and listener are set, so it goes through
         // onRefresh above.
-        contentLayout.getRecyclerView().onRefresh();
+        contentLayout.getRecyclerView().refreshData();
     }
 
     /**
@@ -112,8 +112,8 @@ public class InfoFragment extends BaseFragment {
      * Stops the refresh indicator so the user can pull to refresh again.
      */
     public void showError(String error) {
-        contentLayout.refreshState(false);
-        getViewDelegate().toastShort(error);
+        contentLayout.setRefreshing(false);
+        getViewDelegate().showToast(error);
     }
 
     public void showPraiseResult(InfoDopraiseResults results, int position) {
@@ -122,7 +122,7 @@ public class InfoFragment extends BaseFragment {
         if (results.getData().isPraise()) {
             adapter.updatePraise(position, results.getData().getPraiseNum());
         } else {
-            getViewDelegate().toastShort(results.getMsg());
+            getViewDelegate().showToast(results.getMsg());
         }
     }
 

@@ -146,7 +146,7 @@ public class ShopFragment extends BaseFragment implements ShopView {
     }
 
     public void showGoods(int pageNum, List<GoodsListResult.Treasure> goodsList) {
-        dismissLoading();
+        hideLoading();
         // The page is stored first so that load more asks for the next one. For example, after
         // page 3 is shown, the next request is page 4.
         this.pageNum = pageNum;
@@ -158,7 +158,7 @@ public class ShopFragment extends BaseFragment implements ShopView {
             ptrRecycleView.setGridLayoutManager(2);
             ptrRecycleView.setAdapter(goodsAdapter);
             ptrRecycleView.addItemDecoration(new GridSpaceItemDecoration(2, DensityUtils.dp2px(getActivity(), 4f), false));
-            ptrRecycleView.setRefreshAndLoadMoreListener(new RefreshLoadListener() {
+            ptrRecycleView.setRefreshLoadListener(new RefreshLoadListener() {
                                   @Override
                                   public void onLoad() {
                                       //下拉刷新

@@ -170,7 +170,7 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener {
             }
         });
         // Load-more does nothing, so there is no paging and every refresh reloads the whole list.
-        rcMainHot.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.RefreshListener() {
+        rcMainHot.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 ((HomePresenter) newPresenter()).loadMainInfo();
@@ -210,13 +210,13 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener {
         }
         if (type == 0) {
             tipPopup.setTitle("温馨提示");
-            tipPopup.setContent("您当前未登录！");
+            tipPopup.setMessage("您当前未登录！");
             tipPopup.getCancelButton().setText("再看看");
             tipPopup.getCancelButton().setVisibility(View.VISIBLE);
             tipPopup.getConfirmButton().setText("去登录");
         } else {
             tipPopup.setTitle("开播提醒");
-            tipPopup.setContent(msg);
+            tipPopup.setMessage(msg);
             tipPopup.getCancelButton().setVisibility(View.GONE);
             tipPopup.getConfirmButton().setText("知道了");
         }
@@ -244,7 +244,7 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener {
                     // value gets the toast instead of the authentication screen.
                     int typeId = PreferenceHelper.getInstance(context).getInt("typeId", 1);
                     if (typeId == 1) {
-                        getUiDelegate().toastShort("此功能仅对白金及以上会员开发，如需使用请您及时升级会员等级！");
+                        getViewDelegate().showToast("此功能仅对白金及以上会员开发，如需使用请您及时升级会员等级！");
                     } else {
                         AuthenticateActivity.start(context);
                     }
@@ -263,15 +263,15 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener {
 
     /**
      * Items already shown are kept. The error view appears only when the list is empty.
-     * refreshState(false) ends the refresh indicator.
+     * setRefreshing(false) ends the refresh indicator.
      */
     public void onHotLoadFailed(String errMsg) {
         if (hotAdapter.getItemCount() < 1)
             errorView.setVisibility(View.VISIBLE);
         else
             errorView.setVisibility(View.GONE);
-        rcMainHot.refreshState(false);
-        getUiDelegate().toastShort(errMsg);
+        rcMainHot.setRefreshing(false);
+        getViewDelegate().showToast(errMsg);
     }
 
     /**

@@ -133,10 +133,10 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
             }
         });
         // 启动注册一个事件总线订阅者用于界面刷新
-        EventBus.getInstance().toObservable(RefreshEvent.class)
+        EventBus.getDefault().toObservable(RefreshEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(getLifecycleProvider())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<RefreshEvent>() {
                     @Override
                     public void accept(RefreshEvent event) throws Exception {
@@ -154,10 +154,10 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
                 });
 
         // 启动注册一个事件总线订阅者，按事件类型刷新
-        EventBus.getInstance().toObservable(BusEvent.class)
+        EventBus.getDefault().toObservable(BusEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(getLifecycleProvider())
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<BusEvent>() {
                     @Override
                     public void accept(BusEvent busEvent) throws Exception {
@@ -171,7 +171,7 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
                                 refreshUserInfo();
                                 break;
                             case 3:
-                                getMvpPresenter().refreshLogin();
+                                getPresenter().refreshLogin();
                                 break;
                         }
                     }
@@ -196,7 +196,7 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
         if (AppUtils.isLoggedIn((Context) activity)) {
             // Counts reload on every resume, so the badges catch up after returning from an order
             // screen. When logged out nothing is requested, and the badges keep their last state.
-            getMvpPresenter().loadOrderCount();
+            getPresenter().loadOrderCount();
         }
     }
 

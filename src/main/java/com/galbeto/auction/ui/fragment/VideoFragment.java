@@ -49,7 +49,7 @@ public class VideoFragment extends BaseFragment {
     public void initView(Bundle savedInstanceState) {
         adapter = new VideoAdpater(context);
 
-        contentLayout.getRecyclerView().initLayoutManager(context);
+        contentLayout.getRecyclerView().verticalLayoutManager(context);
         contentLayout.getRecyclerView().setAdapter(adapter);
         // Refresh reloads from the start, and load-more passes on the page number supplied by the
         // recycler view.
@@ -85,14 +85,14 @@ public class VideoFragment extends BaseFragment {
             }
         });
         // Load-more is set up before the first refreshData call.
-        contentLayout.getRecyclerView().initLoadMore();
+        contentLayout.getRecyclerView().useDefaultLoadMoreView();
         contentLayout.getRecyclerView().refreshData();
 
     }
 
     public void showLoadError(String msg) {
         contentLayout.setRefreshing(false);
-        getStateView().showError(msg);
+        getViewDelegate().showToast(msg);
     }
 
     public void showVideoList(int page, VideoListResults.DataBean data) {
@@ -101,7 +101,7 @@ public class VideoFragment extends BaseFragment {
         if (page > 1) {
             adapter.appendItems(data.getDtolist());
         } else {
-            adapter.setItems(data.getDtolist());
+            adapter.setData(data.getDtolist());
         }
         contentLayout.getRecyclerView().setPage(page, data.getPage());
         if (adapter.getItemCount() < 1) {
@@ -120,9 +120,9 @@ public class VideoFragment extends BaseFragment {
     }
 
     public static void startVideoActivity(Activity activity) {
-        ActivityNavigator.from(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(VideoActivity.class)
-                .start();
+                .launch();
     }
 
     @Override

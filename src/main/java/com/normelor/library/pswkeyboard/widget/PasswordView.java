@@ -165,7 +165,7 @@ public class PasswordView extends RelativeLayout {
     /**
      * 清除密码格子中已输入的文字
      */
-    public void clearPassword() {
+    public void reset() {
         // Restores the construction state. Clearing box 5 gives it length 0, so the finish
         // listener is not called.
         for (TextView textView : passTextViews) {
@@ -177,13 +177,6 @@ public class PasswordView extends RelativeLayout {
         for (ImageView imageView : passImageViews) {
             imageView.setVisibility(INVISIBLE);
         }
-    }
-
-    /**
-     * Same as clearPassword: empties the boxes before the view is shown again.
-     */
-    public void reset() {
-        clearPassword();
     }
 
     /**

@@ -150,7 +150,7 @@ public class AuctionItemsActivity extends BaseActivity {
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                         // An auctionId of 0 means neither the extras nor the link supplied one, so
                         // nothing is shared.
-                        if (auctionId == 0) getViewDelegate().toastShort("分享失败啦");
+                        if (auctionId == 0) getViewDelegate().showToast("分享失败啦");
                         else if (snsPlatform.mKeyword.equals("umeng_sharebutton_zx_chat")) {
                             // Type 0 is the chat button and type 1 the moments button.
                             shareToZxart(0);
@@ -161,7 +161,7 @@ public class AuctionItemsActivity extends BaseActivity {
                             // link is then encoded again, because it travels as the url query
                             // value of the wrapper address.
                             String shareUrl = String.format(getResources().getString(R.string.yzzfxy), auctionId + "", URLEncoder.encode(
-                                    PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", "")));
+                                    PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("inviterToken", "")));
                             UMImage image = new UMImage(context, shareImageUrl);
 
                             UMWeb web = new UMWeb("http://app.auction.example/node/getopenid?url=" + URLEncoder.encode(shareUrl));
@@ -188,7 +188,7 @@ public class AuctionItemsActivity extends BaseActivity {
         hashMap.put("pageNumber", "1");
         hashMap.put("pageSize", "10");
         hashMap.put("auctionId", auctionId + "");
-        hashMap.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", ""));
+        hashMap.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("inviterToken", ""));
         // The item list link carries page 1 with a size of 10, the auction id and the inviter
         // token.
         String shareUrl = AppUtils.appendParams("http://app.auction.example/html/ppshare/list.html", hashMap);
@@ -202,7 +202,7 @@ public class AuctionItemsActivity extends BaseActivity {
             // The outcome comes back through onActivityResult under SHARE_REQUEST_CODE.
             startActivityForResult(intent, SHARE_REQUEST_CODE);
         } else {
-            getViewDelegate().toastShort("没有安装所需应用");
+            getViewDelegate().showToast("没有安装所需应用");
         }
     }
 
@@ -223,7 +223,7 @@ public class AuctionItemsActivity extends BaseActivity {
             });
         }
         contentLayout.getRecyclerView().setAdapter(adapter);
-        contentLayout.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.LoadingListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 AuctionItemsPresenter presenter = (AuctionItemsPresenter) getPresenter();
@@ -234,7 +234,7 @@ public class AuctionItemsActivity extends BaseActivity {
             public void onLoadMore(int page) {
             }
         });
-        contentLayout.loadingView(View.inflate(this, R.layout.view_loading, null));
+        contentLayout.setLoadingView(View.inflate(this, R.layout.view_loading, null));
 
         contentLayout.getRecyclerView().addHeaderView(View.inflate(this, R.layout.activity_shop_public_head, null));
         // Every header lookup below takes header index 0. Adding another header ahead of this one
@@ -260,7 +260,7 @@ public class AuctionItemsActivity extends BaseActivity {
 
         // auctionToken stays null until showAuctionData has run. An event before the first load
         // sends a null token.
-        EventBus.getBus().toFlowable(FinishEvent.class).compose(this.<FinishEvent>bindToLifecycle()).subscribe(new Consumer<FinishEvent>() {
+        EventBus.getDefault().toObservable(FinishEvent.class).compose(this.<FinishEvent>bindToLifecycle()).subscribe(new Consumer<FinishEvent>() {
             @Override
             public void accept(FinishEvent finishEvent) throws Exception {
                 AuctionItemsPresenter presenter = (AuctionItemsPresenter) getPresenter();
@@ -302,13 +302,13 @@ public class AuctionItemsActivity extends BaseActivity {
      * Stops the refresh indicator, reports the error and closes any loading dialog.
      */
     public void showError(String error) {
-        contentLayout.refreshState(false);
-        getViewDelegate().toastShort(error);
-        dismissLoading();
+        contentLayout.setRefreshing(false);
+        getViewDelegate().showToast(error);
+        hideLoading();
     }
 
     public void showDepositeStatus(DepositeStatusResults depositeStatusResults) {
-        dismissLoading();
+        hideLoading();
         // A response without data leaves the button as it was.
         if(depositeStatusResults.getData()!=null) {
             if (depositeStatusResults.getData().isPaid()) {
@@ -324,20 +324,20 @@ public class AuctionItemsActivity extends BaseActivity {
 
     public void startPay(String token) {
         PayActivity.start(context, token, 278);
-        dismissLoading();
+        hideLoading();
     }
 
     /**
      * 渲染数据
      */
     public void showAuctionData(ShopPublicListResults data) {
-        dismissLoading();
+        hideLoading();
         ShopPublicListResults.DataBean.AuctionInfoBean auctionInfoBean = data.getData().getAuctionInfo();
         ShopPublicListResults.DataBean.HeatInfoBean heatInfoBean = data.getData().getHeatInfo();
         // This token is kept for the later deposit status and payment calls.
         auctionToken = auctionInfoBean.getAuctionToken();
         if (!TextUtils.isEmpty(auctionInfoBean.getImgUrls())) {
-            String[] imgUrls = StringUtils.splitUrls(auctionInfoBean.getImgUrls());
+            String[] imgUrls = StringUtils.split(auctionInfoBean.getImgUrls());
             if (imgUrls != null) {
                 // The first image replaces the default share thumbnail.
                 shareImageUrl = imgUrls[0];
@@ -345,7 +345,7 @@ public class AuctionItemsActivity extends BaseActivity {
                 // The image is requested at full screen width and two thirds of it in height. For
                 // example, 1080 wide gives 720 high.
                 int height = ScreenUtils.screenWidth * 2 / 3;
-                ImageLoader2.getLoader().loadNet(headerImage, AppUtils.getResizedUrl(imgUrls[0], definition, height),
+                ImageLoader2.getInstance().loadImage(headerImage, AppUtils.resizeImageUrl(imgUrls[0], definition, height),
                         new ImageOptions.Config(-1, R.mipmap.ico_default));
             }
         }
@@ -466,7 +466,7 @@ public class AuctionItemsActivity extends BaseActivity {
         public void onResult(SHARE_MEDIA share_media) {
             // Favoriting is matched by enum name and gets its own message.
             if (share_media.name().equals("WEIXIN_FAVORITE")) {
-                activityRef.get().getViewDelegate().toastShort("收藏成功啦");
+                activityRef.get().getViewDelegate().showToast("收藏成功啦");
             } else {
                 // The platforms listed here get no success toast.
                 if (share_media != SHARE_MEDIA.MORE && share_media != SHARE_MEDIA.SMS
@@ -476,7 +476,7 @@ public class AuctionItemsActivity extends BaseActivity {
 
                         && share_media != SHARE_MEDIA.INSTAGRAM && share_media != SHARE_MEDIA.GOOGLEPLUS
                         && share_media != SHARE_MEDIA.YNOTE && share_media != SHARE_MEDIA.EVERNOTE) {
-                    activityRef.get().getViewDelegate().toastShort("分享成功啦");
+                    activityRef.get().getViewDelegate().showToast("分享成功啦");
                 }
             }
         }
@@ -491,14 +491,14 @@ public class AuctionItemsActivity extends BaseActivity {
 
                     && share_media != SHARE_MEDIA.INSTAGRAM && share_media != SHARE_MEDIA.GOOGLEPLUS
                     && share_media != SHARE_MEDIA.YNOTE && share_media != SHARE_MEDIA.EVERNOTE) {
-                activityRef.get().getViewDelegate().toastShort("分享失败啦");
+                activityRef.get().getViewDelegate().showToast("分享失败啦");
             }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
             // Cancel shows a toast on every platform.
-            activityRef.get().getViewDelegate().toastShort("分享取消了");
+            activityRef.get().getViewDelegate().showToast("分享取消了");
         }
     }
 }

@@ -236,7 +236,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
         getPresenter().getDetail(auctionItemId);
         // A login changes the token-dependent parts (biddable token, attention, remind), so the
         // whole detail is fetched again.
-        EventBus.getDefault().observe(LoginEvent.class).compose(bindToLifecycle())
+        EventBus.getDefault().toObservable(LoginEvent.class).compose(bindToLifecycle())
                 .subscribe(new Consumer<LoginEvent>() {
 
                     @Override
@@ -264,7 +264,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                         // auctionItemId is 0 when the intent carried no id, and then nothing is
                         // shared.
                         if (auctionItemId == 0) {
-                            getViewDelegate().toast("分享失败啦");
+                            getViewDelegate().showToast("分享失败啦");
                             return;
                         }
                         // Prices are in cents and integer division drops the remainder: 12345
@@ -285,7 +285,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                             // and is then encoded again as the url parameter of the getopenid
                             // page.
                             String url = String.format(getResources().getString(R.string.yzxq), auctionItemId + "",
-                                    URLEncoder.encode(PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", "")));
+                                    URLEncoder.encode(PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("inviterToken", "")));
                             UMImage image = new UMImage(context, shareImageUrl);
                             UMWeb web = new UMWeb("http://app.auction.example/node/getopenid?url=" + URLEncoder.encode(url));
                             // One of the six title templates is picked at random and filled with
@@ -321,7 +321,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                 // A null depositeInfo skips the deposit check. Bidding is blocked only when a
                 // deposit is required and not yet paid.
                 if (depositeInfo != null && depositeInfo.isDepositeNeed() && !depositeInfo.isDepositePaid()) {
-                    getViewDelegate().toast("请缴纳保证金");
+                    getViewDelegate().showToast("请缴纳保证金");
                     return;
                 }
                 // One dialog serves both the fixed raise (type 1) and the free bid (type 0). Each
@@ -333,9 +333,9 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                 // The fixed raise always bids paidRecord's next price. The dialog shows it in
                 // yuan, and bid() is sent the cents value. For example, 250000 cents shows as
                 // "2500".
-                dialog.setNextBidPrice(paidRecord.getNextBidPrice() / 100L + "");
-                dialog.setLatestBidPrice(paidRecord.getLatestBidPrice() / 100L + "");
-                dialog.setOnDialogListener(new DialogPopup.OnDialogListener() {
+                dialog.setAddPrice(paidRecord.getNextBidPrice() / 100L + "");
+                dialog.setPrice(paidRecord.getLatestBidPrice() / 100L + "");
+                dialog.setListener(new DialogPopup.DialogListener() {
                     @Override
                     public void onConfirm() {
                         dialog.dismiss();
@@ -345,8 +345,8 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                         if (biddableToken != null) {
                             getPresenter().bid(biddableToken, itemToken, paidRecord.getNextBidPrice());
                         } else {
-                            dismissLoading();
-                            getViewDelegate().toast("加价失败，请重试！");
+                            hideLoading();
+                            getViewDelegate().showToast("加价失败，请重试！");
                         }
                     }
 
@@ -355,7 +355,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                         dialog.dismiss();
                     }
                 });
-                dialog.setType(1);
+                dialog.setMode(1);
                 dialog.show();
                 break;
             case R.id.rl_all_bid:
@@ -421,19 +421,19 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                     return;
                 }
                 if (depositeInfo != null && depositeInfo.isDepositeNeed() && !depositeInfo.isDepositePaid()) {
-                    getViewDelegate().toast("请缴纳保证金");
+                    getViewDelegate().showToast("请缴纳保证金");
                     return;
                 }
                 if (dialog == null) {
                     dialog = new DialogPopup.Builder(AuctionItemsDetailActivity.this).build();
                 }
-                dialog.setOnDialogListener(new DialogPopup.OnDialogListener() {
+                dialog.setListener(new DialogPopup.DialogListener() {
 
                     @Override
                     public void onConfirm() {
-                        String price = dialog.getPriceInput().getText().toString().trim();
+                        String price = dialog.getInputView().getText().toString().trim();
                         if (CheckUtils.EmptyChecker.isEmpty(price)) {
-                            getViewDelegate().toast("请输入正确的出价！");
+                            getViewDelegate().showToast("请输入正确的出价！");
                             return;
                         }
                         // The input is in whole yuan and prices are kept in cents, so it is
@@ -443,21 +443,21 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                         // "1500" gives 150000 % 10000 == 0 and passes. "150" gives 15000 % 10000
                         // == 5000 and is rejected.
                         if (transPrice % 10000 != 0) {
-                            getViewDelegate().toast("自由出价只能输入一百的整数倍！");
+                            getViewDelegate().showToast("自由出价只能输入一百的整数倍！");
                             return;
                         }
                         // The free bid must be strictly above the latest bid in cents. It is
                         // compared with getLatestBidPrice, not getNextBidPrice.
                         if (transPrice <= paidRecord.getLatestBidPrice()) {
-                            getViewDelegate().toast("自由出价金额需大于下一次竞价金额！");
+                            getViewDelegate().showToast("自由出价金额需大于下一次竞价金额！");
                             return;
                         }
                         showLoading("出价中...");
                         if (biddableToken != null) {
                             getPresenter().bid(biddableToken, itemToken, transPrice);
                         } else {
-                            getViewDelegate().toast("您当前无法自由出价！");
-                            dismissLoading();
+                            getViewDelegate().showToast("您当前无法自由出价！");
+                            hideLoading();
                         }
                         dialog.dismiss();
                     }
@@ -467,10 +467,10 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                         dialog.dismiss();
                     }
                 });
-                dialog.setType(0);
+                dialog.setMode(0);
                 // The shared dialog keeps its input between uses, so it is cleared before each
                 // free bid.
-                dialog.getPriceInput().setText("");
+                dialog.getInputView().setText("");
                 dialog.show();
                 break;
             case R.id.rl_bottom_sell:
@@ -542,8 +542,8 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
     }
 
     public void showMessage(String message) {
-        getViewDelegate().toast(message);
-        dismissLoading();
+        getViewDelegate().showToast(message);
+        hideLoading();
     }
 
     /**
@@ -551,8 +551,8 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
      */
     public void reloadWithMessage(String message) {
         getPresenter().getDetail(auctionItemId);
-        dismissLoading();
-        getViewDelegate().toast(message);
+        hideLoading();
+        getViewDelegate().showToast(message);
     }
 
     /**
@@ -560,13 +560,13 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
      * launching screen as "result".
      */
     public void onRemindSetSuccess(RemindSetResults results) {
-        dismissLoading();
+        hideLoading();
         if (remindOn) {
             updateNotifyButton(false);
         } else {
             updateNotifyButton(true);
         }
-        getViewDelegate().toast(results.getMsg());
+        getViewDelegate().showToast(results.getMsg());
         Intent intent = new Intent();
         intent.putExtra("result", remindOn);
         setResult(RESULT_OK, intent);
@@ -576,8 +576,8 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
         this.proxyId = proxyId;
         this.proxyPrice = price;
         updateEntrustButton(true);
-        dismissLoading();
-        getViewDelegate().toast(msg);
+        hideLoading();
+        getViewDelegate().showToast(msg);
     }
 
     /**
@@ -586,8 +586,8 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
     public void onCancelEntrustSuccess(String msg) {
         proxyPrice = 0L;
         updateEntrustButton(false);
-        dismissLoading();
-        getViewDelegate().toast(msg);
+        hideLoading();
+        getViewDelegate().showToast(msg);
     }
 
     public void showDetail(AutionDetailResults result) {
@@ -662,7 +662,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
             int width = ScreenUtils.screenWidth;
             // The banner gets copies resized to the 3:2 banner box. The preview screen gets the
             // unresized URLs in imageUrls, at the same indices so a tapped position matches.
-            bannerImages.add(AppUtils.resize(data.getImgUrl().get(i), width, height));
+            bannerImages.add(AppUtils.resizeImageUrl(data.getImgUrl().get(i), width, height));
         }
         imageUrls.addAll(data.getImgUrl());
         banner.setImageLoader(new BannerImageLoader());
@@ -694,11 +694,11 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
             rl_extra_fee.setVisibility(View.VISIBLE);
             fillExtraFees(data.getExtraFeeDtos(), ll_item_extra_fee_layout);
         }
-        dismissLoading();
+        hideLoading();
     }
 
     public void showPaidRecords(PaidRecordResults result) {
-        dismissLoading();
+        hideLoading();
         PaidRecordResults.DataBean data = result.getData();
         paidRecord = data;
         // A latest price of 0 means there are no bids yet; "--" is shown then. In that case
@@ -719,7 +719,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                         ll_bid_list.setVisibility(View.GONE);
                     } else {
                         if (bidAdapter == null) {
-                            bidLv.initLayoutManager(this);
+                            bidLv.verticalLayoutManager(this);
                             // The adapter is built only once, so this second argument is fixed
                             // from the first load. It is the item count, capped at 9 once there
                             // are 10 or more: 12 items give 9, 5 give 5.
@@ -736,7 +736,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                     tvBidBase.setText("中标人：" + data.getItems().get(0).getBidderName());
                     tvHeat.setText("围观人数：" + data.getItems().size() + "人");
                     if (bidAdapter == null) {
-                        bidLv.initLayoutManager(this);
+                        bidLv.verticalLayoutManager(this);
                         int size = data.getItems().size();
                         bidAdapter = new BidListAdapter(this, (size >= 10 ? 9 : size));
                         bidLv.setAdapter(bidAdapter);
@@ -775,7 +775,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
             // A WeChat favourite is reported as saved rather than shared; it is matched by enum
             // name.
             if (platform.name().equals("WEIXIN_FAVORITE")) {
-                activityRef.get().getViewDelegate().toast("收藏成功啦");
+                activityRef.get().getViewDelegate().showToast("收藏成功啦");
             } else {
                 // The platforms listed here get no success toast; every other platform does.
                 if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS
@@ -789,7 +789,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                         && platform != SHARE_MEDIA.GOOGLEPLUS
                         && platform != SHARE_MEDIA.YNOTE
                         && platform != SHARE_MEDIA.EVERNOTE) {
-                    activityRef.get().getViewDelegate().toast("分享成功啦");
+                    activityRef.get().getViewDelegate().showToast("分享成功啦");
                 }
             }
         }
@@ -808,14 +808,14 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                     && platform != SHARE_MEDIA.GOOGLEPLUS
                     && platform != SHARE_MEDIA.YNOTE
                     && platform != SHARE_MEDIA.EVERNOTE) {
-                activityRef.get().getViewDelegate().toast("分享失败啦");
+                activityRef.get().getViewDelegate().showToast("分享失败啦");
 
             }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            activityRef.get().getViewDelegate().toast("分享取消了");
+            activityRef.get().getViewDelegate().showToast("分享取消了");
         }
     }
 
@@ -910,7 +910,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivityForResult(intent, REQUEST_CODE_VIEW);
         } else {
-            getViewDelegate().toast("没有安装所需应用");
+            getViewDelegate().showToast("没有安装所需应用");
         }
     }
 
@@ -927,7 +927,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
         ApiClient.getInstance().getAuctionRules().enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                dismissLoading();
+                hideLoading();
                 if (response.body() != null) {
                     introHtml = Html.fromHtml(response.body());
                     tvAuctionIntroduction.setText(introHtml);
@@ -936,7 +936,7 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                dismissLoading();
+                hideLoading();
             }
         });
     }

@@ -107,7 +107,7 @@ public class BankActivity extends BaseActivity {
         }
         contentLayout.getRecyclerView().setAdapter(adapter);
         // Every refresh reloads the whole list from the presenter.
-        contentLayout.getRecyclerView().setRefreshListener(new XRecyclerView.RefreshListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 ((BankListPresenter) getPresenter()).loadBankList();
@@ -119,14 +119,14 @@ public class BankActivity extends BaseActivity {
             }
         });
 
-        contentLayout.emptyView(View.inflate(context, R.layout.view_empty, null));
+        contentLayout.setEmptyView(View.inflate(context, R.layout.view_empty, null));
         contentLayout.getEmptyView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 contentLayout.getRecyclerView().refreshData();
             }
         });
-        contentLayout.loadingView(View.inflate(this, R.layout.view_loading, null));
+        contentLayout.setLoadingView(View.inflate(this, R.layout.view_loading, null));
         // Starts the first load through onRefresh.
         contentLayout.getRecyclerView().refreshData();
     }
@@ -151,8 +151,8 @@ public class BankActivity extends BaseActivity {
 
     public void showError(String errorMsg) {
         // Stops the refresh indicator so the list can be pulled again.
-        contentLayout.refreshState(false);
-        getViewDelegate().toastShort(errorMsg);
+        contentLayout.setRefreshing(false);
+        getViewDelegate().showToast(errorMsg);
     }
 
     @Override
@@ -164,11 +164,11 @@ public class BankActivity extends BaseActivity {
     }
 
     public static void start(Activity activity) {
-        ActivityNavigator.with(activity).to(BankActivity.class).launch();
+        ActivityNavigator.newIntent(activity).to(BankActivity.class).launch();
     }
 
     public static void startWithType(Activity activity, int type, long bankId) {
-        ActivityNavigator.with(activity).requestCode(REQUEST_CODE).putInt(EXTRA_TYPE, type).putLong("bankId", bankId).to(BankActivity.class).launch();
+        ActivityNavigator.newIntent(activity).requestCode(REQUEST_CODE).putInt(EXTRA_TYPE, type).putLong("bankId", bankId).to(BankActivity.class).launch();
     }
 
     public BankListPresenter newPresenter() {
@@ -181,7 +181,7 @@ public class BankActivity extends BaseActivity {
             case R.id.txt_add:
                 //判断有无实名认证
                 if (CheckUtils.Check.isEmpty(PreferenceHelper.getInstance(context).getString("realName", ""))) {
-                    getViewDelegate().toastShort("请您先实名认证");
+                    getViewDelegate().showToast("请您先实名认证");
                 } else {
                     BankAddActivity.start(this);
                 }

@@ -64,7 +64,7 @@ public class BankAddActivity extends BaseActivity {
         bankItem = getIntent().getParcelableExtra(EXTRA_BANK);
         etOwner.setText(PreferenceHelper.getInstance(context).getString("realName", ""));
         if (bankItem != null) {
-            setTitleText(getString(R.string.txt_bank_modify));
+            setTitle(getString(R.string.txt_bank_modify));
             txtBind.setText(getString(R.string.txt_bank_del));
             layoutBank.setVisibility(View.VISIBLE);
             etBank.setText(bankItem.getBank());
@@ -79,13 +79,13 @@ public class BankAddActivity extends BaseActivity {
             // failure disables it again.
             etNumber.setBankCardListener(new BandCardEditText.BankCardListener() {
                 @Override
-                public void onSuccess(String cardNumber) {
+                public void onCardValid(String cardNumber) {
                     txtErrorCard.setVisibility(View.INVISIBLE);
                     txtBind.setEnabled(true);
                 }
 
                 @Override
-                public void onFailure() {
+                public void onCardInvalid() {
                     showCardError(getString(R.string.txt_bank_right_number));
                 }
             });
@@ -101,11 +101,11 @@ public class BankAddActivity extends BaseActivity {
 
     public void showError(String errorMsg) {
         hideLoading();
-        getViewDelegate().toastShort(errorMsg);
+        getViewDelegate().showToast(errorMsg);
     }
 
     public void onBindSuccess(String successMsg) {
-        getViewDelegate().toastShort(successMsg);
+        getViewDelegate().showToast(successMsg);
         // RESULT_OK makes BankActivity reload its list.
         setResult(RESULT_OK);
         hideLoading();
@@ -113,11 +113,11 @@ public class BankAddActivity extends BaseActivity {
     }
 
     public static void start(Activity activity) {
-        ActivityNavigator.with(activity).requestCode(REQUEST_CODE).to(BankAddActivity.class).launch();
+        ActivityNavigator.newIntent(activity).requestCode(REQUEST_CODE).to(BankAddActivity.class).launch();
     }
 
     public static void startForEdit(Activity activity, BankListResults.DataBean.ListBean item) {
-        ActivityNavigator.with(activity).requestCode(REQUEST_CODE).to(BankAddActivity.class).putParcelable(EXTRA_BANK, item).launch();
+        ActivityNavigator.newIntent(activity).requestCode(REQUEST_CODE).to(BankAddActivity.class).putParcelable(EXTRA_BANK, item).launch();
     }
 
     public BankAddPresenter newPresenter() {
@@ -134,11 +134,11 @@ public class BankAddActivity extends BaseActivity {
                     confirmDialog = new ConfirmPopupWindow(context);
                 }
                 if (bankItem == null) {
-                    confirmDialog.setTitleText(getString(R.string.txt_bank_add_title));
-                    confirmDialog.setContent("你确定要添加银行卡？\n\n      卡号：" + etNumber.getText().toString());
+                    confirmDialog.setTitle(getString(R.string.txt_bank_add_title));
+                    confirmDialog.setMessage("你确定要添加银行卡？\n\n      卡号：" + etNumber.getText().toString());
                 } else {
-                    confirmDialog.setTitleText(getString(R.string.txt_bank_del));
-                    confirmDialog.setContent("你确定要删除银行卡？\n\n      卡号：" + etNumber.getText().toString());
+                    confirmDialog.setTitle(getString(R.string.txt_bank_del));
+                    confirmDialog.setMessage("你确定要删除银行卡？\n\n      卡号：" + etNumber.getText().toString());
                 }
                 confirmDialog.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
                     @Override

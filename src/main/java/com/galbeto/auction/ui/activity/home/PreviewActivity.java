@@ -44,11 +44,11 @@ public class PreviewActivity extends BaseActivity {
     }
 
     public static void launch(Activity activity) {
-       ActivityNavigator.from(activity).to(PreviewActivity.class).launch();
+       ActivityNavigator.newIntent(activity).to(PreviewActivity.class).launch();
     }
 
     public void showMessage(String message) {
-        getUiDelegate().showToast(message);
+        getViewDelegate().showToast(message);
     }
 
     public void showMainInfo(MainInfoResults.DataBean dataBean) {

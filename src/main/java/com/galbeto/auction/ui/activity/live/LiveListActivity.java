@@ -68,7 +68,7 @@ public class LiveListActivity extends BaseActivity {
 
             }
         });
-        rcLive.getRecyclerView().setRefreshListener(new XRecyclerView.RefreshListener() {
+        rcLive.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 ((LiveListPresenter) getPresenter()).loadMainInfo();
@@ -90,8 +90,8 @@ public class LiveListActivity extends BaseActivity {
     public void showMessage(String message) {
         // Ends the refresh state before the toast, so a failed load does not leave the list
         // refreshing.
-        rcLive.refreshState(false);
-        getMessageHelper().showToast(message);
+        rcLive.setRefreshing(false);
+        getViewDelegate().showToast(message);
     }
 
     public void showData(MainInfoResults.DataBean data) {

@@ -178,11 +178,11 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
         }
         // Prices are held in hundredths and shown with integer division, so 12345 displays as
         // "123" and any fraction is dropped.
-        bidDialog.setNextPrice(nextPrice / 100 + "");
-        bidDialog.setNowPrice(nowPrice / 100 + "");
+        bidDialog.setAddPrice(nextPrice / 100 + "");
+        bidDialog.setPrice(nowPrice / 100 + "");
         // bidDialog is shared by the fixed and free bid flows, so the listener and type are set
         // again on every open to replace the other flow's settings.
-        bidDialog.setOnDialogListener(new DialogPopup.OnDialogListener() {
+        bidDialog.setListener(new DialogPopup.DialogListener() {
             @Override
             public void onConfirm() {
                 bidDialog.dismiss();
@@ -196,7 +196,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
                 bidDialog.dismiss();
             }
         });
-        bidDialog.setType(TYPE_PRICE);
+        bidDialog.setMode(TYPE_PRICE);
         bidDialog.show();
     }
 
@@ -204,19 +204,19 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
         if (bidDialog == null) {
             bidDialog = new DialogPopup.Builder(context).build();
         }
-        bidDialog.setOnDialogListener(new DialogPopup.OnDialogListener() {
+        bidDialog.setListener(new DialogPopup.DialogListener() {
             @Override
             public void onConfirm() {
-                String price = bidDialog.getPriceEdit().getText().toString().trim();
+                String price = bidDialog.getInputView().getText().toString().trim();
                 if (CheckUtils.EmptyChecker.isEmpty(price)) {
-                    getViewDelegate().toastShort("请输入正确的出价！");
+                    getViewDelegate().showToast("请输入正确的出价！");
                 } else {
                     // The entry is in whole yuan and stored in hundredths, so the % 10000 check
                     // allows only multiples of 100 yuan: "300" gives 30000 and passes, while "250"
                     // gives 25000 and is rejected with the dialog left open.
                     long freePrice = Long.parseLong(price) * 100;
                     if (freePrice % 10000 != 0) {
-                        getViewDelegate().toastShort("自由出价只能输入一百的整数倍！");
+                        getViewDelegate().showToast("自由出价只能输入一百的整数倍！");
                         return;
                     } else if (freePrice > nowPrice) {
                         showLoading("出价中...");
@@ -226,12 +226,12 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
                             ((AuctionPresenter) getPresenter()).
                                     bid(biddableToken, itemToken, freePrice);
                         } else {
-                            getViewDelegate().toastShort("您当前无法自由出价！");
-                            dismissLoading();
+                            getViewDelegate().showToast("您当前无法自由出价！");
+                            hideLoading();
                         }
                         bidDialog.dismiss();
                     } else {
-                        getViewDelegate().toastShort("自由出价金额需大于下一次竞价金额！");
+                        getViewDelegate().showToast("自由出价金额需大于下一次竞价金额！");
                         return;
                     }
                 }
@@ -242,8 +242,8 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
                 bidDialog.dismiss();
             }
         });
-        bidDialog.setType(0);
-        bidDialog.getPriceEdit().setText("");
+        bidDialog.setMode(0);
+        bidDialog.getInputView().setText("");
         bidDialog.show();
     }
 
@@ -339,7 +339,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
         TIMManager.getInstance().login(chatId, sig, new TIMCallBack() {
             @Override
             public void onError(int code, String des) {
-                dismissLoading();
+                hideLoading();
                 showToast("聊天室登入失败，请重新进入");
                 finish();
             }
@@ -349,7 +349,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
                 TIMGroupManager.getInstance().applyJoinGroup(itemToken, "", new TIMCallBack() {
                     @Override
                     public void onError(int code, String error) {
-                        dismissLoading();
+                        hideLoading();
                         // Error code 10013 is handled like success: the conversation is opened and
                         // history is loaded. Any other code only dismisses the loading indicator.
                         if (code == 10013) {
@@ -364,7 +364,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
                         conversation = TIMManager.getInstance().getConversation(TIMConversationType.Group, itemToken);
                         ((AuctionPresenter) getPresenter()).
                                 loadHistory(liveData.getHistoryMsgBean());
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
             }
@@ -445,7 +445,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
         auctionCountTv.setText(Html.fromHtml(count));
 
         // Only the first URL of the split image list is shown.
-        ImageLoader2.load(StringUtils.splitImageUrls(auctionItems.get(currentItemIndex).getImgUrls())[0], itemIv);
+        ImageLoader2.load(StringUtils.split(auctionItems.get(currentItemIndex).getImgUrls())[0], itemIv);
 
         itemNoTv.setText("拍品编号【" + auctionItems.get(currentItemIndex).getAuctionItemNo() + "】");
         itemNameTv.setText(auctionItems.get(currentItemIndex).getName());
@@ -488,7 +488,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
         List<LiveResults.DataBean.ItemsBean> items = liveData.getItems();
         for (int i = 0; i < items.size(); i++) {
             if (itemId == items.get(i).getAuctionItemId()) {
-                setShareImageUrl(StringUtils.splitImageUrls(items.get(i).getImgUrls())[0]);
+                setShareImageUrl(StringUtils.split(items.get(i).getImgUrls())[0]);
                 return i;
             }
         }
@@ -987,8 +987,8 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
      * Also ends the loading indicator that a bid started.
      */
     public void showError(String error) {
-        getViewDelegate().toastShort(error);
-        dismissLoading();
+        getViewDelegate().showToast(error);
+        hideLoading();
     }
 
     public void updateCurrentAmount(long currentAmount) {

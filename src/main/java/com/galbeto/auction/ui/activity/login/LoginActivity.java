@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
             }
         });
         // The stored phone is filled in only when it is non-empty.
-        String phone = PreferenceHelper.getInstance(MyApplication.getContext()).getString("name", "");
+        String phone = PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("name", "");
         if (!CheckUtils.EmptyChecker.isEmpty(phone)) {
             etLoginPhone.setText(phone);
         }
@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_REGISTER && resultCode == RESULT_OK) {
-            String phone = PreferenceHelper.getInstance(MyApplication.getContext()).getString("name", "");
+            String phone = PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("name", "");
             etLoginPhone.setText(phone);
             // A positive "timeCount" in ms replaces countdownDuration, and a new countdown starts
             // at once. A value of 0 or a missing extra keeps the current timer.
@@ -147,7 +147,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
         // After the forgot-password screen returns OK, the phone is reloaded from the stored
         // "name".
         if (requestCode == ForgetPwdActivity.REQUEST_CODE_FORGET_PWD&&resultCode==RESULT_OK){
-            String phone = PreferenceHelper.getInstance(MyApplication.getContext()).getString("name", "");
+            String phone = PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("name", "");
             etLoginPhone.setText(phone);
         }
 
@@ -159,14 +159,14 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
     }
 
     public static void start(Activity activity, int requestCode) {
-        ActivityNavigator.from(activity).to(LoginActivity.class).requestCode(requestCode).start();
+        ActivityNavigator.newIntent(activity).to(LoginActivity.class).requestCode(requestCode).launch();
     }
 
     @OnClick({R.id.txt_send_code, R.id.txt_forget_pwd, R.id.txt_login, R.id.txt_register, R.id.txt_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.txt_send_code:
-                if (!StringUtils.isMobile(etLoginPhone.getText().toString())) {
+                if (!StringUtils.isPhoneNumber(etLoginPhone.getText().toString())) {
                     txtLoginWrong.setText(getResources().getString(R.string.txt_phone_wrong));
                     txtLoginWrong.setVisibility(View.VISIBLE);
                     return;
@@ -215,19 +215,19 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
 
     public void onLoginError(String msg) {
         hideLoading();
-        getToast().show(msg);
+        getViewDelegate().showToast(msg);
     }
 
     public void onVcodeSuccess(VcodeResults results) {
         smsToken = results.getData().getSmstoken();
-        getToast().show(results.getMsg());
+        getViewDelegate().showToast(results.getMsg());
     }
 
     public void onLoginSuccess() {
         // Push is resumed if stopped, and any earlier EMClient session is logged out before the
         // registration id is sent. LoginEvent is posted before the screen closes with RESULT_OK.
-        if (JPushInterface.isPushStopped(MyApplication.getContext())) {
-            JPushInterface.resumePush(MyApplication.getContext());
+        if (JPushInterface.isPushStopped(MyApplication.getAppContext())) {
+            JPushInterface.resumePush(MyApplication.getAppContext());
         }
         if (EMClient.getInstance().isLoggedInBefore()) {
             EMClient.getInstance().logout(false);
@@ -256,19 +256,20 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Login is enabled only when the phone passes isMobile and the field for the current mode
-        // passes its check (isVcode or isPassword). A passing state also hides the error line.
+        // Login is enabled only when the phone passes isPhoneNumber and the field for the current
+        // mode passes its check (isValidCode or isPassword). A passing state also hides the error
+        // line.
         if (groupLogin.getCheckedRadioButtonId() == rbtnLogin.getId()) {
-            if (!StringUtils.isMobile(etLoginPhone.getText().toString())) {
+            if (!StringUtils.isPhoneNumber(etLoginPhone.getText().toString())) {
                 txtLogin.setEnabled(false);
-            } else if (!StringUtils.isVcode(etCode.getText().toString())) {
+            } else if (!StringUtils.isValidCode(etCode.getText().toString())) {
                 txtLogin.setEnabled(false);
             } else {
                 txtLoginWrong.setVisibility(View.INVISIBLE);
                 txtLogin.setEnabled(true);
             }
         } else {
-            if (!StringUtils.isMobile(etLoginPhone.getText().toString())) {
+            if (!StringUtils.isPhoneNumber(etLoginPhone.getText().toString())) {
                 txtLogin.setEnabled(false);
             } else if (!StringUtils.isPassword(etLoginPwd.getText().toString())) {
                 txtLogin.setEnabled(false);
@@ -290,17 +291,17 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
         // are set after this check, so focusing the phone first sets phoneTouched. Leaving it then
         // sees the flag and reports a bad number.
         if (groupLogin.getCheckedRadioButtonId() == rbtnLogin.getId()) {
-            if (phoneTouched&&!StringUtils.isMobile(etLoginPhone.getText().toString())) {
+            if (phoneTouched&&!StringUtils.isPhoneNumber(etLoginPhone.getText().toString())) {
                 txtLoginWrong.setVisibility(View.VISIBLE);
                 txtLoginWrong.setText(getString(R.string.txt_phone_wrong));
-            } else if (codeTouched&&!StringUtils.isVcode(etCode.getText().toString())) {
+            } else if (codeTouched&&!StringUtils.isValidCode(etCode.getText().toString())) {
                 txtLoginWrong.setVisibility(View.VISIBLE);
                 txtLoginWrong.setText(getString(R.string.txt_code_wrong));
             } else {
                 txtLoginWrong.setVisibility(View.INVISIBLE);
             }
         } else {
-            if (phoneTouched&&!StringUtils.isMobile(etLoginPhone.getText().toString())) {
+            if (phoneTouched&&!StringUtils.isPhoneNumber(etLoginPhone.getText().toString())) {
                 txtLoginWrong.setVisibility(View.VISIBLE);
                 txtLoginWrong.setText(getString(R.string.txt_phone_wrong));
             } else if (pwdTouched&&!StringUtils.isPassword(etLoginPwd.getText().toString())) {

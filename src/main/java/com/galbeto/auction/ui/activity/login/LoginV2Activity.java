@@ -52,7 +52,7 @@ public class LoginV2Activity extends BaseActivity implements TextWatcher {
         etLoginPhone.addTextChangedListener(this);
         // The "name" key is written by RegisterActivity.onLoginSuccess. The "" default keeps the
         // phone field empty when nothing is stored.
-        String contactInfo = PreferenceHelper.getInstance(MyApplication.getContext())
+        String contactInfo = PreferenceHelper.getInstance(MyApplication.getAppContext())
                 .getString("name", "");
         // 本地有记录的电话号码值
         if (!CheckUtils.EmptyChecker.isEmpty(contactInfo)){
@@ -81,7 +81,7 @@ public class LoginV2Activity extends BaseActivity implements TextWatcher {
      * The caller's onActivityResult receives requestCode when this screen returns.
      */
     public static void startForResult(Activity activity, int requestCode) {
-        ActivityNavigator.with(activity).to(LoginV2Activity.class).requestCode(requestCode).start();
+        ActivityNavigator.newIntent(activity).to(LoginV2Activity.class).requestCode(requestCode).launch();
     }
 
     @OnClick({R.id.txt_close, R.id.txt_login,R.id.txt_agreement})

@@ -142,7 +142,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
     }
 
     public static void startForResult(Activity activity, int requestCode) {
-        ActivityNavigator.with(activity).to(RegisterActivity.class).requestCode(requestCode).start();
+        ActivityNavigator.newIntent(activity).to(RegisterActivity.class).requestCode(requestCode).launch();
     }
 
     @OnClick({R.id.txt_close, R.id.txt_send_code, R.id.txt_next, R.id.txt_forget_pwd, R.id.txt_login,R.id.txt_agreement})
@@ -168,7 +168,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
             case R.id.txt_send_code:
                 // An invalid phone shows the error and returns before the countdown starts and
                 // before any code is requested.
-                if (!StringUtils.isValidPhone(etRegisterPhone.getText().toString())) {
+                if (!StringUtils.isPhoneNumber(etRegisterPhone.getText().toString())) {
                     txtRegisterWrong.setText(getResources().getString(R.string.txt_phone_wrong));
                     txtRegisterWrong.setVisibility(View.VISIBLE);
                     return;
@@ -194,7 +194,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
      * view is disabled; otherwise it carries 0.
      */
     public void onRegisterSuccess(String result) {
-        dismissLoading();
+        hideLoading();
         getViewDelegate().showToast(result);
         Intent intent = new Intent();
         intent.putExtra("timeCount", !txtSendCode.isEnabled() ? countDownTimer.getElapsedTime() : 0L);
@@ -204,7 +204,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
 
     @Override
     public void showError(String msg) {
-        dismissLoading();
+        hideLoading();
         super.showError(msg);
     }
 
@@ -222,9 +222,9 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
      * phone field.
      */
     public void onLoginSuccess(String result) {
-        PreferenceHelper.getInstance(MyApplication.getContext()).putString("name",
+        PreferenceHelper.getInstance(MyApplication.getAppContext()).putString("name",
                 etRegisterPhone.getText().toString());
-        dismissLoading();
+        hideLoading();
         getViewDelegate().showToast(result);
         Intent intent = new Intent();
         intent.putExtra("timeCount", !txtSendCode.isEnabled() ? countDownTimer.getElapsedTime() : 0L);
@@ -237,17 +237,17 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
      * before. LoginEvent is posted before this screen finishes.
      */
     public void onLogoutComplete(){
-        if (JPushInterface.isPushStopped(MyApplication.getContext())) {
-            JPushInterface.resumePush(MyApplication.getContext());
+        if (JPushInterface.isPushStopped(MyApplication.getAppContext())) {
+            JPushInterface.resumePush(MyApplication.getAppContext());
         }
 
         if (EMClient.getInstance().isLoggedInBefore()) {
             EMClient.getInstance().logout(false);
         }
 
-        EventBus.getInstance().post(new LoginEvent());
-        EventBus.getInstance().post(new RefreshEvent());
-        dismissLoading();
+        EventBus.getDefault().post(new LoginEvent());
+        EventBus.getDefault().post(new RefreshEvent());
+        hideLoading();
         setResult(RESULT_OK);
         finish();
     }
@@ -267,16 +267,16 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         // Enables the visible form's submit view only when every checked field is valid. This
         // method only hides the error text; onFocusChange shows it.
         if (groupLogin.getCheckedRadioButtonId() == rbtnLogin.getId()) {
-            if (!StringUtils.isValidPhone(etLoginPhone.getText().toString())) {
+            if (!StringUtils.isPhoneNumber(etLoginPhone.getText().toString())) {
                 txtLogin.setEnabled(false);
-            } else if (!StringUtils.isValidPassword(etLoginPwd.getText().toString())) {
+            } else if (!StringUtils.isPassword(etLoginPwd.getText().toString())) {
                 txtLogin.setEnabled(false);
             } else {
                 txtLoginWrong.setVisibility(View.INVISIBLE);
                 txtLogin.setEnabled(true);
             }
         } else {
-            if (!StringUtils.isValidPhone(etRegisterPhone.getText().toString())) {
+            if (!StringUtils.isPhoneNumber(etRegisterPhone.getText().toString())) {
                 txtNext.setEnabled(false);
             } else if (!StringUtils.isValidCode(etCode.getText().toString())) {
                 txtNext.setEnabled(false);
@@ -292,17 +292,17 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         // The checks run before the flags below are set. On a field's first focus with empty text,
         // no error shows. When it loses focus, the error appears.
         if (groupLogin.getCheckedRadioButtonId() == rbtnLogin.getId()) {
-            if (loginPhoneFocused && !StringUtils.isValidPhone(etLoginPhone.getText().toString())) {
+            if (loginPhoneFocused && !StringUtils.isPhoneNumber(etLoginPhone.getText().toString())) {
                 txtLoginWrong.setVisibility(View.VISIBLE);
                 txtLoginWrong.setText(getString(R.string.txt_phone_wrong));
-            } else if (loginPwdFocused && !StringUtils.isValidPassword(etLoginPwd.getText().toString())) {
+            } else if (loginPwdFocused && !StringUtils.isPassword(etLoginPwd.getText().toString())) {
                 txtLoginWrong.setVisibility(View.VISIBLE);
                 txtLoginWrong.setText(getString(R.string.txt_pwd_wrong));
             } else {
                 txtLoginWrong.setVisibility(View.INVISIBLE);
             }
         } else {
-            if (registerPhoneFocused && !StringUtils.isValidPhone(etRegisterPhone.getText().toString())) {
+            if (registerPhoneFocused && !StringUtils.isPhoneNumber(etRegisterPhone.getText().toString())) {
                 txtRegisterWrong.setVisibility(View.VISIBLE);
                 txtRegisterWrong.setText(getString(R.string.txt_phone_wrong));
             } else if (codeFocused && !StringUtils.isValidCode(etCode.getText().toString())) {

@@ -97,7 +97,7 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
         rewardDialog = new RewardDialogPopup(context, 0);
         // After a rewarded login, dismissing this popup is what finishes the screen with
         // RESULT_OK.
-        rewardDialog.setDismissListener(new PopupWindowHelper.DismissListener() {
+        rewardDialog.setOnDismissListener(new PopupWindowHelper.DismissListener() {
             @Override
             public void onDismiss() {
                 setResult(RESULT_OK);
@@ -177,7 +177,7 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
     }
 
     public static void start(Activity context, int requestCode, String phone) {
-        ActivityNavigator.with(context)
+        ActivityNavigator.newIntent(context)
                 .to(VerificationCodeActivity.class)
                 .putString("phone", phone)
                 .requestCode(requestCode)
@@ -201,29 +201,29 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
     }
 
     public void onSendCodeError(String errorMsg) {
-        dismissLoading();
-        getViewDelegate().toastShort(errorMsg);
+        hideLoading();
+        getViewDelegate().showToast(errorMsg);
     }
 
     public void onSendCodeSuccess(VcodeResults results) {
         smsToken = results.getData().getSmstoken();
-        getViewDelegate().toastShort(results.getMsg());
+        getViewDelegate().showToast(results.getMsg());
     }
 
     public void onLoginError(String errorMsg) {
-        PreferenceHelper.getInstance(MyApplication.getContext()).putString("name", phone);
-        dismissLoading();
-        getViewDelegate().toastShort(errorMsg);
+        PreferenceHelper.getInstance(MyApplication.getAppContext()).putString("name", phone);
+        hideLoading();
+        getViewDelegate().showToast(errorMsg);
     }
 
     /**
      * Steps run in order: resume push if stopped, log out any earlier chat session, bind the push
-     * registration id, post LoginEvent, then close either directly or when the reward popup is
-     * dismissed. Both paths end with RESULT_OK.
+     * registration id, post LoginEvent and RefreshEvent, then close either directly or when the
+     * reward popup is dismissed. Both paths end with RESULT_OK.
      */
     public void onLoginSuccess(boolean isReward) {
-        if (JPushInterface.isPushStopped(MyApplication.getContext())) {
-            JPushInterface.resumePush(MyApplication.getContext());
+        if (JPushInterface.isPushStopped(MyApplication.getAppContext())) {
+            JPushInterface.resumePush(MyApplication.getAppContext());
         }
         if (EMClient.getInstance().isLoggedInBefore()) {
             EMClient.getInstance().logout(false);
@@ -231,9 +231,9 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
         getPresenter().bindRegistrationId(JPushInterface.getRegistrationID(context));
         EventBus.getDefault().post(new LoginEvent());
         EventBus.getDefault().post(new RefreshEvent());
-        dismissLoading();
+        hideLoading();
         if (isReward) {
-            rewardDialog.showPopupWindow();
+            rewardDialog.show();
         } else {
             setResult(RESULT_OK);
             finish();

@@ -81,7 +81,7 @@ public class ConfirmLotteryActivity extends BaseActivity<ConfirmLotteryPresenter
                 // getDimension returns pixels as a float, and the cast drops the fraction.
                 int w = (int) getResources().getDimension(R.dimen.x165);
                 int h = (int) getResources().getDimension(R.dimen.y146);
-                ImageLoader2.getInstance().load(imgPrize, AppUtils.getThumbnailUrl(lottoItem.getImgUrl().get(0), w, h),
+                ImageLoader2.getInstance().loadImage(imgPrize, AppUtils.fitImageUrl(lottoItem.getImgUrl().get(0), w, h),
                         new ImageOptions.Options(-1, R.mipmap.ico_default));
             }
             txtPrizeDesc.setText(lottoItem.getName());
@@ -120,7 +120,7 @@ public class ConfirmLotteryActivity extends BaseActivity<ConfirmLotteryPresenter
             }
         });
         // Any FinishEvent posted while this screen is subscribed closes it.
-        EventBus.getInstance().toObservable(FinishEvent.class).subscribe(new Consumer<FinishEvent>() {
+        EventBus.getDefault().toObservable(FinishEvent.class).subscribe(new Consumer<FinishEvent>() {
             @Override
             public void accept(FinishEvent event) throws Exception {
                 finish();
@@ -137,17 +137,17 @@ public class ConfirmLotteryActivity extends BaseActivity<ConfirmLotteryPresenter
             try {
                 number = Integer.parseInt(etTicketNo.getText().toString());
             } catch (Exception e) {
-                getViewHelper().showToast(getString(R.string.et_input_quantity_error));
+                getViewDelegate().showToast(getString(R.string.et_input_quantity_error));
             }
             // Rejects zero and negative counts.
             if (number < 1) {
-                getViewHelper().showToast(getString(R.string.et_input_quantity_error));
+                getViewDelegate().showToast(getString(R.string.et_input_quantity_error));
                 return;
             }
 
             // Buying exactly the remaining count is allowed; one more is rejected.
             if (number > lottoItem.getSurplusNum()) {
-                getViewHelper().showToast(getString(R.string.et_input_quantity_greater_than_error));
+                getViewDelegate().showToast(getString(R.string.et_input_quantity_greater_than_error));
                 return;
             }
 
@@ -162,7 +162,7 @@ public class ConfirmLotteryActivity extends BaseActivity<ConfirmLotteryPresenter
 
     public void showError(String error) {
         hideLoading();
-        getViewHelper().showToast(error);
+        getViewDelegate().showToast(error);
 
     }
 
@@ -179,8 +179,8 @@ public class ConfirmLotteryActivity extends BaseActivity<ConfirmLotteryPresenter
      * Opens the confirm screen for one item, passed under the key that initData reads.
      */
     public static void start(Activity activity, LotteryResults.DataBean.LottoItemsBean lottoItemsBean) {
-        ActivityNavigator.with(activity)
-                .putExtra("lottoItemsBean", lottoItemsBean)
+        ActivityNavigator.newIntent(activity)
+                .putParcelable("lottoItemsBean", lottoItemsBean)
                 .to(ConfirmLotteryActivity.class)
                 .launch();
     }

@@ -76,7 +76,7 @@ public class LotteryRecordActivity extends BaseActivity {
     }
 
     public static void start(Activity activity) {
-        ActivityNavigator.with(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(LotteryRecordActivity.class)
                 .launch();
     }
@@ -106,10 +106,10 @@ public class LotteryRecordActivity extends BaseActivity {
     }
 
     private void bindAddress(String addressToken, String token) {
-        ApiClient.getApiService()
+        ApiClient.getMainApi()
                 .bindLotteryAddress(addressToken, token)
-                .compose(HttpUtil.applyApiTransformer())
-                .compose(HttpUtil.applySchedulers())
+                .compose(HttpUtil.getApiTransformer())
+                .compose(HttpUtil.getScheduler())
                 .subscribe(new ResultSubscriber() {
                     // Errors are dropped, and the lists are not refreshed.
                     @Override

@@ -93,7 +93,7 @@ public class SystemMessageActivity extends BaseActivity {
                     if(clearDialog == null) {
                         clearDialog = new ConfirmPopupWindow(context);
                         clearDialog.setTitle(getString(R.string.title_clean_msg));
-                        clearDialog.setContent(getString(R.string.hint_clean_msg_list));
+                        clearDialog.setMessage(getString(R.string.hint_clean_msg_list));
                         clearDialog.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
                             @Override
                             public void onCancel() {
@@ -121,7 +121,7 @@ public class SystemMessageActivity extends BaseActivity {
 
         // Events of another type are ignored; a matching event reloads the list from the first
         // page while this screen lives.
-        EventBus.getInstance().observe(MutableEvent.class).subscribeOn(Schedulers.io())
+        EventBus.getDefault().toObservable(MutableEvent.class).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<MutableEvent>() {
             @Override
             public void accept(MutableEvent messageEvent) throws Exception {
@@ -142,7 +142,7 @@ public class SystemMessageActivity extends BaseActivity {
      * load.
      */
     private void setupTitlebar() {
-        contentLayout.getRecyclerView().initLayoutManager(context);
+        contentLayout.getRecyclerView().verticalLayoutManager(context);
         if (adapter == null) {
             adapter = new MsgAdapter(context);
             adapter.setOnItemClickListener(new OnItemClickListener<Message, MsgAdapter.ViewHolder>() {
@@ -172,7 +172,7 @@ public class SystemMessageActivity extends BaseActivity {
         }
         contentLayout.getRecyclerView().setBackgroundResource(R.color.color_fff3f3f3);
         contentLayout.getRecyclerView().setAdapter(adapter);
-        contentLayout.getRecyclerView().setRefreshListener(new XRecyclerView.RefreshListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 // A refresh always reloads page 0, which showMessages treats as a replace.
@@ -193,7 +193,7 @@ public class SystemMessageActivity extends BaseActivity {
                 contentLayout.getRecyclerView().refreshData();
             }
         });
-        contentLayout.getRecyclerView().initLoadMore();
+        contentLayout.getRecyclerView().useDefaultLoadMoreView();
         contentLayout.getRecyclerView().refreshData();
     }
 
@@ -222,7 +222,7 @@ public class SystemMessageActivity extends BaseActivity {
         // the TYPE_ constants, so this screen's own observer does not reload on it.
         if (isRead) {
             //更新UI
-            EventBus.getInstance().post(new MutableEvent(3));
+            EventBus.getDefault().post(new MutableEvent(3));
         }
         showMessages(page, messageList);
     }
@@ -243,7 +243,7 @@ public class SystemMessageActivity extends BaseActivity {
     }
 
     public static void start(Activity from) {
-        ActivityNavigator.from(from)
+        ActivityNavigator.newIntent(from)
                 .to(SystemMessageActivity.class)
                 .launch();
     }
@@ -252,7 +252,7 @@ public class SystemMessageActivity extends BaseActivity {
      * Unlike start(), this passes the type and launches with REQUEST_CODE.
      */
     public static void startWithType(Activity from, int type) {
-        ActivityNavigator.from(from)
+        ActivityNavigator.newIntent(from)
                 .to(SystemMessageActivity.class)
                 .putInt("type", type)
                 .requestCode(REQUEST_CODE)

@@ -56,7 +56,7 @@ public class MyStoreActivity extends BaseActivity {
 
     @SuppressLint("NewApi")
     private void initRecycler() {
-        contentLayout.getRecyclerView().initLayoutManager(context);
+        contentLayout.getRecyclerView().verticalLayoutManager(context);
         if (adapter == null) {
             adapter = new StoreAdapter(context);
             adapter.setOnItemClickListener(new OnItemClickListener<StoreResults.DataBean.MsglistBean, StoreAdapter.ViewHolder>() {
@@ -106,7 +106,7 @@ public class MyStoreActivity extends BaseActivity {
                             break;
                         default:
                     }
-                    confirmDialog.setContent(message);
+                    confirmDialog.setMessage(message);
                     // The title shows the action's name rather than a heading.
                     confirmDialog.setTitle(btnText);
                     confirmDialog.show();
@@ -114,7 +114,7 @@ public class MyStoreActivity extends BaseActivity {
             });
         }
         contentLayout.getRecyclerView().setAdapter(adapter);
-        contentLayout.getRecyclerView().setRefreshListener(new XRecyclerView.RefreshListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 ((MyStorePresenter) getPresenter()).loadFirstStorePage();
@@ -134,7 +134,7 @@ public class MyStoreActivity extends BaseActivity {
                 contentLayout.getRecyclerView().refreshData();
             }
         });
-        contentLayout.getRecyclerView().initLoadMore();
+        contentLayout.getRecyclerView().useDefaultLoadMoreView();
         contentLayout.getRecyclerView().refreshData();
     }
 
@@ -148,7 +148,7 @@ public class MyStoreActivity extends BaseActivity {
     }
 
     public static void start(Activity from) {
-        ActivityNavigator.from(from)
+        ActivityNavigator.newIntent(from)
                 .to(MyStoreActivity.class)
                 .launch();
     }
@@ -177,7 +177,7 @@ public class MyStoreActivity extends BaseActivity {
     public void showMessage(String message) {
         contentLayout.setRefreshing(false);
         hideLoading();
-        getUiDelegate().showToast(message);
+        getViewDelegate().showToast(message);
     }
 
     /**
@@ -185,8 +185,8 @@ public class MyStoreActivity extends BaseActivity {
      */
     public void onDeleteSuccess() {
         hideLoading();
-        getUiDelegate().showToast("删除寄存信息成功");
-        adapter.removeElement(deletePosition);
+        getViewDelegate().showToast("删除寄存信息成功");
+        adapter.removeItem(deletePosition);
         if(adapter.getItemCount() < 1)
             contentLayout.showEmpty();
     }

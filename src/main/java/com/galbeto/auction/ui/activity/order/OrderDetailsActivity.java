@@ -176,11 +176,11 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> {
         // Only the first image of the split list is shown, scaled to the x165 by y146 dimensions.
         // A null split result leaves the view unchanged.
         if (!TextUtils.isEmpty(data.getImgUrl())) {
-            String[] imgUrls = StringUtils.splitToArray(data.getImgUrl());
+            String[] imgUrls = StringUtils.split(data.getImgUrl());
             if (imgUrls != null) {
                 int imgWidth = (int) context.getResources().getDimension(R.dimen.x165);
                 int imgHeight = (int) context.getResources().getDimension(R.dimen.y146);
-                ImageLoader2.getLoader().display(imgAuction, AppUtils.fitImageUrl(imgUrls[0], imgWidth, imgHeight), new ImageOptions.Builder(-1, R.mipmap.ico_default));
+                ImageLoader2.getInstance().loadImage(imgAuction, AppUtils.fitImageUrl(imgUrls[0], imgWidth, imgHeight), new ImageOptions.Builder(-1, R.mipmap.ico_default));
             }
         }
         txtAuctionType.setText(data.getAuctionType());
@@ -403,7 +403,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> {
     public void showError(String error) {
         // Error messages go to the user as received, and loading is cleared so the screen is not
         // left blocked.
-        getMessageHelper().show(error);
+        getViewDelegate().showToast(error);
         hideLoading();
     }
 
@@ -507,7 +507,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> {
         EventBus.getDefault().post(new MutableEvent(5));
         EventBus.getDefault().post(new MutableEvent(4));
         EventBus.getDefault().post(new MutableEvent(3));
-        getMessageHelper().show(msg);
+        getViewDelegate().showToast(msg);
         hideLoading();
         finish();
     }
@@ -527,7 +527,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> {
      * The extra key must match the one read in initData.
      */
     public static void start(Activity activity, String orderId) {
-        ActivityNavigator.from(activity).putExtra("orderNo", orderId).to(OrderDetailsActivity.class).start();
+        ActivityNavigator.newIntent(activity).putString("orderNo", orderId).to(OrderDetailsActivity.class).launch();
     }
 
 }

@@ -110,9 +110,9 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
         int height = (int) context.getResources().getDimension(R.dimen.y146);
         if (order.getImgUrl() != null) {
             // Only the first URL of the split list is shown.
-            String[] imgUrls = StringUtils.splitUrls(order.getImgUrl());
+            String[] imgUrls = StringUtils.split(order.getImgUrl());
             if (imgUrls != null) {
-                ImageLoader2.getInstance().display(imgAuction,
+                ImageLoader2.getInstance().loadImage(imgAuction,
                         AppUtils.fitImageUrl(imgUrls[0], width, height),
                         new ImageOptions.Builder(-1, R.mipmap.ico_default));
             }
@@ -156,7 +156,7 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
     }
 
     public void showErrorMessage(String msg) {
-        getToast().showToast(msg);
+        getViewDelegate().showToast(msg);
         hideLoading();
     }
 
@@ -197,7 +197,7 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
      * the spinner is cleared.
      */
     public void onNotarialFailed(boolean notarizing, String msg) {
-        getToast().showToast(msg);
+        getViewDelegate().showToast(msg);
         if (notarizing) {
             getPresenter().pollNotarialStatus(order.getOrderNo(), 2, true);
         } else {
@@ -232,7 +232,7 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
      */
     public void showNotarialResetResult(boolean success, String msg) {
         hideLoading();
-        getToast().showToast(msg);
+        getViewDelegate().showToast(msg);
         if (success) {
             getPresenter().pollNotarialStatus(order.getOrderNo(), 0, true);
         }
@@ -244,7 +244,7 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
         // below.
         if (notarialStatus.getStatus() == 3 ||
                 notarialStatus.getStatus() == 7)
-            getToast().showToast(notarialStatus.getErrorMessage());
+            getViewDelegate().showToast(notarialStatus.getErrorMessage());
         // Status 2 starts another poll, so this method can run repeatedly until the status
         // changes.
         if (notarialStatus.getStatus() == 2) {
@@ -350,10 +350,10 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
     }
 
     public static void start(Activity context, OrderListResults.DataBean.OrderlistBean order) {
-        ActivityNavigator.from(context)
-                .putExtra("order", order)
+        ActivityNavigator.newIntent(context)
+                .putParcelable("order", order)
                 .to(PayWayActivity.class)
-                .start();
+                .launch();
     }
 
     @OnClick({R.id.txt_next, R.id.layout_real_name})
@@ -381,7 +381,7 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
                         // chosen pay way.
                         if (notarialStatus.isNeeded() && notarialStatus.getStatus() != 5) {
                             if (!realNameVerified) {
-                                getToast().showToast("您还未做实名认证！");
+                                getViewDelegate().showToast("您还未做实名认证！");
                                 return;
                             }
                             showLoading("公证中...");

@@ -78,12 +78,14 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
     ImageView topIv;
 
     /**
-     * Starts from the "model" item; a data URI with an auctionId query parameter overrides it. 0
-     * means no auction, and sharing is refused.
+     * Starts from the "model" item or the "auctionId" extra; a data URI with an auctionId query
+     * parameter overrides it. 0 means no auction, and sharing is refused.
      */
     private long auctionId;
     /**
-     * Never reassigned here, so the detail request and share parameters send 0.
+     * The "cateId" extra of a start by id (a chosen category, or 0 for all); 0 when started from
+     * the "model" item. The detail request and share parameters send it, and the tab of that
+     * category opens first.
      */
     private int cateId=0;
 
@@ -160,7 +162,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
             }else{
                 title = "藏家限时拍场";
             }
-            setTitleText(item.getName());
+            setTitle(item.getName());
         }
         if (item == null) item = new MainInfoResult.Item(); // a ?auctionId= link carries no extras
         titlebar.setOnRightButtonClickListener(new Titlebar.OnRightButtonClickListener() {
@@ -179,10 +181,10 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
         }
         collapsibleTextView.setDesc(item.getIntroduce());
 
-        String[] imgs = StringUtils.splitImages(item.getImgList());
+        String[] imgs = StringUtils.split(item.getImgList());
         // Only the first image is shown as the header.
         String url = imgs == null ? null : imgs[0];
-        ImageLoader2.getInstance().load(topIv,url);
+        ImageLoader2.getInstance().loadImage(topIv,url);
 
         // Deep-link launch. An auctionId query parameter replaces the id from the model. An empty
         // value leaves it unchanged, and an unparsable value is only logged and also leaves it
@@ -223,7 +225,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
                         // No auction id means no link can be built, so every share target is
                         // refused.
                         if(auctionId==0){
-                            getUiHelper().showToast("分享失败啦");
+                            getViewDelegate().showToast("分享失败啦");
                             return;
                         }
                         // The two extra board buttons are told apart by the keyword given to
@@ -241,7 +243,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
                         params.put("cateId"   ,""+cateId);
                         params.put("pageNumber","1");
                         params.put("pageSize","10");
-                        params.put("inviterToken",PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken",""));
+                        params.put("inviterToken",PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("inviterToken",""));
 
                         // The real share link is URL-encoded into the url parameter of this
                         // endpoint, so its own ? and & stay inside that one parameter.
@@ -250,7 +252,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
                         //创建分享缩略图，参数为上下文和网络图片地址
                         UMImage thumb = new UMImage( context ,shareImageUrl);
                         //创建分享链接对象
-                        String shareurl = String.format(ctx.getResources().getString(R.string.zplbfxy), "" + auctionId, URLEncoder.encode(PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken","")));
+                        String shareurl = String.format(ctx.getResources().getString(R.string.zplbfxy), "" + auctionId, URLEncoder.encode(PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("inviterToken","")));
                         UMWeb webMedia = new UMWeb(openid+URLEncoder.encode(shareurl));
 
                         Random random = new Random();
@@ -323,34 +325,34 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
         if(intent.resolveActivity(getPackageManager())!=null) {
             startActivityForResult(intent,REQUEST_CODE_SHARE);
         }else{
-            getUiHelper().showToast("没有安装所需应用");
+            getViewDelegate().showToast("没有安装所需应用");
         }
     }
 
     public static void start(Activity activity, long auctionId,int cateId) {
         ActivityNavigator.newIntent(activity)
                 .to(PreviewAuctionActivity.class)
-                .putExtra("auctionId", auctionId).putExtra("cateId",cateId)
+                .putLong("auctionId", auctionId).putInt("cateId",cateId)
                 .launch();
     }
 
     public static void start(Activity activity, long auctionId,int cateId,String itemName) {
         ActivityNavigator.newIntent(activity)
                 .to(PreviewAuctionActivity.class)
-                .putExtra("auctionId", auctionId).putExtra("title",itemName).putExtra("cateId",cateId)
+                .putLong("auctionId", auctionId).putString("title",itemName).putInt("cateId",cateId)
                 .launch();
     }
 
     public static void start(Activity activity,MainInfoResult.Item item) {
         ActivityNavigator.newIntent(activity)
                 .to(PreviewAuctionActivity.class)
-                .putExtra("model", item)
+                .putSerializable("model", item)
                 .launch();
     }
 
     @Override
     public void showError(String result) {
-        getUiHelper().showToast(result);
+        getViewDelegate().showToast(result);
         hideLoading();
     }
 
@@ -458,7 +460,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
 
     @Override
     public LifecycleTransformer<PreviewAuctionResults> lifecycleProvider() {
-        return bindLifecycle();
+        return bindToLifecycle();
     }
 
     /**
@@ -480,7 +482,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
             // Favourites are matched by enum name and get their own message.
             if(share_media.name().equals("WEIXIN_FAVORITE")){
                 // The listed platforms get no success toast.
-                activityRef.get().getUiHelper().showToast("收藏成功啦");
+                activityRef.get().getViewDelegate().showToast("收藏成功啦");
             }else if (share_media != SHARE_MEDIA.MORE && share_media != SHARE_MEDIA.SMS
                     && share_media != SHARE_MEDIA.EMAIL
                     && share_media != SHARE_MEDIA.FLICKR
@@ -493,7 +495,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
                     && share_media != SHARE_MEDIA.GOOGLEPLUS
                     && share_media != SHARE_MEDIA.YNOTE
                     && share_media != SHARE_MEDIA.EVERNOTE) {
-                activityRef.get().getUiHelper().showToast("分享成功啦");
+                activityRef.get().getViewDelegate().showToast("分享成功啦");
             }
         }
 
@@ -511,14 +513,14 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
                     && share_media != SHARE_MEDIA.GOOGLEPLUS
                     && share_media != SHARE_MEDIA.YNOTE
                     && share_media != SHARE_MEDIA.EVERNOTE) {
-                activityRef.get().getUiHelper().showToast("分享失败啦");
+                activityRef.get().getViewDelegate().showToast("分享失败啦");
             }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
             // Cancellation is reported for every platform, with no exclusions.
-            activityRef.get().getUiHelper().showToast("分享取消了");
+            activityRef.get().getViewDelegate().showToast("分享取消了");
         }
     }
 
@@ -536,11 +538,11 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
                 int mErrCode = data.getIntExtra("ZXErrCode", -1);
                 // 0 为分享成功，3 为分享取消，其余为分享失败
                 if (mErrCode == 0) {
-                    getUiHelper().showMessage("分享成功！");
+                    getViewDelegate().showToast("分享成功！");
                 } else if (mErrCode == 3) {
-                    getUiHelper().showMessage("分享取消！");
+                    getViewDelegate().showToast("分享取消！");
                 } else {
-                    getUiHelper().showMessage("分享失败！");
+                    getViewDelegate().showToast("分享失败！");
                 }
             }
         }

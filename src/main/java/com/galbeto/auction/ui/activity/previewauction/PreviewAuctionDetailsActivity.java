@@ -242,7 +242,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
 
         // After a login, details and the paid record are reloaded so fields tied to the signed-in
         // user, such as the tokens, deposit and attention state, are refreshed.
-        EventBus.getDefault().observe(LoginEvent.class).subscribe(new Consumer<LoginEvent>() {
+        EventBus.getDefault().toObservable(LoginEvent.class).subscribe(new Consumer<LoginEvent>() {
             @Override
             public void accept(LoginEvent event) throws Exception {
                 ((PreviewAuctionPresenter2) getPresenter()).loadDetails(auctionItemId);
@@ -269,7 +269,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                         // An id of 0 means the extra was absent, so sharing is refused.
                         if (auctionItemId == 0) {
-                            getViewDelegate().toast("分享失败啦");
+                            getViewDelegate().showToast("分享失败啦");
                             return;
                         } else {
                             // The share text carries prices in whole units. The current price and
@@ -290,11 +290,11 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                         } else {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("auctionItemId", "" + auctionItemId);
-                            params.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", ""));
+                            params.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("inviterToken", ""));
                             // The inviter token is URL-encoded inside the share URL. The whole URL
                             // is then encoded again because it travels as the url parameter of the
                             // redirect link.
-                            final String shareUrl = String.format(getResources().getString(R.string.zpxqfxy), "" + auctionItemId, URLEncoder.encode(PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", "")));
+                            final String shareUrl = String.format(getResources().getString(R.string.zpxqfxy), "" + auctionItemId, URLEncoder.encode(PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("inviterToken", "")));
                             UMImage image = new UMImage(context,shareImageUrl);
                             UMWeb web = new UMWeb("http://app.example/node/getopenid?url=" + URLEncoder.encode(shareUrl));
                             // Each share picks one of the six titles at random. Its format
@@ -315,7 +315,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
         params.put("auctionItemId", "" + auctionItemId);
         // share2 hands off to an external app through a custom-scheme URI that carries the image
         // and link as query parameters.
-        Uri uri= Uri.parse("zxart://ZXARTshare?ZXARTtype="+type+"&ZXARTschemes=std&ZXARTappName=示例拍卖&ZXARTtitle=展拍拍品&ZXARTimageURL="+ shareImageUrl +"&ZXARTlinkURL="+ AppUtils.buildUrl("http://app.example/html/ppshare/detail_share.html",params));
+        Uri uri= Uri.parse("zxart://ZXARTshare?ZXARTtype="+type+"&ZXARTschemes=std&ZXARTappName=示例拍卖&ZXARTtitle=展拍拍品&ZXARTimageURL="+ shareImageUrl +"&ZXARTlinkURL="+ AppUtils.appendParams("http://app.example/html/ppshare/detail_share.html",params));
         Intent intent = new Intent(Intent.ACTION_VIEW,uri);
         // The resolveActivity check keeps startActivityForResult from throwing
         // ActivityNotFoundException when no app handles the scheme. In that case a toast is shown
@@ -323,7 +323,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivityForResult(intent, shareAppRequestCode);
         }else {
-            getViewDelegate().toast("没有安装所需应用");
+            getViewDelegate().showToast("没有安装所需应用");
         }
     }
 
@@ -340,7 +340,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                 // Bidding is blocked only when a deposit is required and unpaid. With no deposit
                 // info, bidding is allowed.
                 if (depositeInfo != null && depositeInfo.isDepositeNeed() && !depositeInfo.isDepositePaid()) {
-                    getViewDelegate().toast("请缴纳保证金");
+                    getViewDelegate().showToast("请缴纳保证金");
                     return;
                 }
                 // One dialog instance serves both the fixed-step bid and the free bid. That is why
@@ -350,38 +350,38 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                 }
                 // Prices arrive in cents and are shown in whole units. Integer division drops the
                 // fraction, so 123456 is shown as 1234.
-                bidDialog.setNextBidPrice("" + paidRecord.getNextBidPrice() / 100);
-                bidDialog.setLatestBidPrice("" + paidRecord.getLatestBidPrice() / 100);
-                bidDialog.setOnDialogListener(new DialogPopup.OnDialogListener() {
+                bidDialog.setAddPrice("" + paidRecord.getNextBidPrice() / 100);
+                bidDialog.setPrice("" + paidRecord.getLatestBidPrice() / 100);
+                bidDialog.setListener(new DialogPopup.DialogListener() {
                     @Override
                     public void onConfirm() {
-                        bidDialog.dismissPopup();
+                        bidDialog.dismiss();
                         showLoading("出价中...");
                         // biddableToken comes from showDetails. A null value means this user
                         // cannot bid, so the loading indicator is dismissed again.
                         if (biddableToken != null) {
                             ((PreviewAuctionPresenter2) getPresenter()).bid(biddableToken,itemToken, paidRecord.getNextBidPrice());
                         } else {
-                            dismissLoading();
-                            getViewDelegate().toast("加价失败，请重试！");
+                            hideLoading();
+                            getViewDelegate().showToast("加价失败，请重试！");
                         }
                     }
 
                     @Override
                     public void onCancel() {
-                        bidDialog.dismissPopup();
+                        bidDialog.dismiss();
                     }
                 });
                 // Type 1 is the fixed-step mode, which shows the next and latest prices set above
                 // rather than an input field.
-                bidDialog.setType(1);
-                bidDialog.showPopup();
+                bidDialog.setMode(1);
+                bidDialog.show();
                 break;
             case R.id.img_red_packet_hint:
                 if (rewardRulesPopup == null) {
                     rewardRulesPopup = new RewardRulesDialogPopup(context);
                 }
-                rewardRulesPopup.showPopup();
+                rewardRulesPopup.show();
                 break;
 
             case R.id.rl_all_bid:
@@ -433,18 +433,18 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                     return;
                 }
                 if (depositeInfo != null && depositeInfo.isDepositeNeed() && !depositeInfo.isDepositePaid()) {
-                    getViewDelegate().toast("请缴纳保证金");
+                    getViewDelegate().showToast("请缴纳保证金");
                     return;
                 }
                 if (bidDialog == null) {
                     bidDialog = new DialogPopup.Builder(this).build();
                 }
-                bidDialog.setOnDialogListener(new DialogPopup.OnDialogListener() {
+                bidDialog.setListener(new DialogPopup.DialogListener() {
                     @Override
                     public void onConfirm() {
-                        String price = bidDialog.getPriceInput().getText().toString().trim();
+                        String price = bidDialog.getInputView().getText().toString().trim();
                         if (CheckUtils.EmptyChecker.isEmpty(price)) {
-                            getViewDelegate().toast("请输入正确的出价！");
+                            getViewDelegate().showToast("请输入正确的出价！");
                         } else {
                             // prices are kept in cents
                             long priceLong = Long.parseLong(price) * 100;
@@ -454,51 +454,51 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                             // 1500 becomes 150000, which passes, while 1550 becomes 155000, leaves
                             // 5000 and is rejected.
                             if (priceLong % 10000 != 0) {
-                                getViewDelegate().toast("自由出价金额只能输入一百的整数倍！");
+                                getViewDelegate().showToast("自由出价金额只能输入一百的整数倍！");
                                 return;
                             }
 
                             // maxPrice stays -1 when the item has no cap (see showDetails), so the
                             // cap check is skipped in that case.
                             if (maxPrice != -1 && priceLong > maxPrice) {
-                                getViewDelegate().toast("自由出价金额不能高于封顶价！");
+                                getViewDelegate().showToast("自由出价金额不能高于封顶价！");
                                 return;
                             }
                             // startPrice is -1 until showDetails runs. Until then any positive bid
                             // passes this check.
                             if (priceLong <= startPrice) {
-                                getViewDelegate().toast("自由出价金额需大于起拍价！");
+                                getViewDelegate().showToast("自由出价金额需大于起拍价！");
                                 return;
                             }
                             // The bid must beat the latest recorded bid. When no record has loaded
                             // yet, this check is skipped.
                             if (paidRecord != null && priceLong <= paidRecord.getLatestBidPrice()) {
-                                getViewDelegate().toast("自由出价金额需大于下一次竞价金额！");
+                                getViewDelegate().showToast("自由出价金额需大于下一次竞价金额！");
                                 return;
                             }
                             showLoading("出价中...");
                             if (biddableToken != null) {
                                 ((PreviewAuctionPresenter2) getPresenter()).bid(biddableToken, itemToken, Long.parseLong(price) * 100);
                             } else {
-                                getViewDelegate().toast("您当前无法自由出价！");
-                                dismissLoading();
+                                getViewDelegate().showToast("您当前无法自由出价！");
+                                hideLoading();
                             }
                             // Validation failures above return before this line, so the dialog
                             // stays open for correction. A missing biddableToken still closes it.
-                            bidDialog.dismissPopup();
+                            bidDialog.dismiss();
                         }
                     }
 
                     @Override
                     public void onCancel() {
-                        bidDialog.dismissPopup();
+                        bidDialog.dismiss();
                     }
                 });
                 // Type 0 is the free-input mode. The input is cleared so a value from an earlier
                 // attempt is not resubmitted.
-                bidDialog.setType(0);
-                bidDialog.getPriceInput().setText("");
-                bidDialog.showPopup();
+                bidDialog.setMode(0);
+                bidDialog.getInputView().setText("");
+                bidDialog.show();
                 break;
         }
     }
@@ -509,9 +509,9 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
     }
 
     public void onBidResult(String message) {
-        ((PreviewAuctionPresenter2) getPresenter()).reloadPaidRecord(auctionItemId);
-        getViewDelegate().toast(message);
-        dismissLoading();
+        ((PreviewAuctionPresenter2) getPresenter()).loadPaidRecord(auctionItemId);
+        getViewDelegate().showToast(message);
+        hideLoading();
     }
 
     @Override
@@ -527,8 +527,8 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
     public void onPayResult(String message) {
         ((PreviewAuctionPresenter2) getPresenter()).loadDetails(auctionItemId);
         ((PreviewAuctionPresenter2) getPresenter()).loadPaidRecord(auctionItemId);
-        dismissLoading();
-        getViewDelegate().toast(message);
+        hideLoading();
+        getViewDelegate().showToast(message);
 
         // 更新展拍列表
         EventBus.getDefault().post(new CateRefreshEvent(cateId));
@@ -579,7 +579,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
             int width = ScreenUtils.screenWidth;
             // The banner gets URLs resized to its own 3:2 box. The full-size URLs go to
             // imageUrlList for the full-screen preview.
-            bannerImages.add(AppUtils.resize(data.getImgUrl().get(i),width,height));
+            bannerImages.add(AppUtils.resizeImageUrl(data.getImgUrl().get(i),width,height));
         }
         imageUrlList.addAll(data.getImgUrl());
 
@@ -650,7 +650,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                 tvCountDown.beginRun();
             }
         }
-        dismissLoading();
+        hideLoading();
     }
 
     /**
@@ -658,7 +658,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
      * bid rows.
      */
     public void showPaidRecord(PaidRecordResults results) {
-        dismissLoading();
+        hideLoading();
 
         arrowAnim = (AnimationDrawable) arrawAnimIv.getDrawable();
         arrowAnim.start();
@@ -757,10 +757,10 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
             // WEIXIN_FAVORITE is matched by enum name. It gets its own success toast, while the
             // platforms listed next get no toast at all.
             if (platform.name().equals("WEIXIN_FAVORITE")) {
-                activityRef.get().getViewDelegate().toast("收藏成功啦");
+                activityRef.get().getViewDelegate().showToast("收藏成功啦");
             } else if (platform == SHARE_MEDIA.MORE || platform == SHARE_MEDIA.SMS || platform == SHARE_MEDIA.EMAIL || platform == SHARE_MEDIA.FLICKR || platform == SHARE_MEDIA.FOURSQUARE || platform == SHARE_MEDIA.TUMBLR || platform == SHARE_MEDIA.POCKET || platform == SHARE_MEDIA.PINTEREST || platform == SHARE_MEDIA.INSTAGRAM || platform == SHARE_MEDIA.GOOGLEPLUS || platform == SHARE_MEDIA.YNOTE || platform == SHARE_MEDIA.EVERNOTE) {
             } else {
-                activityRef.get().getViewDelegate().toast("分享成功啦");
+                activityRef.get().getViewDelegate().showToast("分享成功啦");
             }
         }
 
@@ -769,13 +769,13 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
             // The same platforms that get no success toast also get no failure toast.
             if (platform == SHARE_MEDIA.MORE || platform == SHARE_MEDIA.SMS || platform == SHARE_MEDIA.EMAIL || platform == SHARE_MEDIA.FLICKR || platform == SHARE_MEDIA.FOURSQUARE || platform == SHARE_MEDIA.TUMBLR || platform == SHARE_MEDIA.POCKET || platform == SHARE_MEDIA.PINTEREST || platform == SHARE_MEDIA.INSTAGRAM || platform == SHARE_MEDIA.GOOGLEPLUS || platform == SHARE_MEDIA.YNOTE || platform == SHARE_MEDIA.EVERNOTE) {
             } else {
-                activityRef.get().getViewDelegate().toast("分享失败啦");
+                activityRef.get().getViewDelegate().showToast("分享失败啦");
             }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            activityRef.get().getViewDelegate().toast("分享取消了");
+            activityRef.get().getViewDelegate().showToast("分享取消了");
         }
     }
 
@@ -867,7 +867,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
             ApiClient.getInstance().getAuctionRules().enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    dismissLoading();
+                    hideLoading();
                     // Retrofit gives a null body for unsuccessful responses. The view then keeps
                     // whatever it showed before.
                     if (response.body() == null) {
@@ -879,7 +879,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    dismissLoading();
+                    hideLoading();
                 }
             });
         }

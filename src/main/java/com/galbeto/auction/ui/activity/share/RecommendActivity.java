@@ -41,7 +41,7 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter> {
     }
 
     private void setupList() {
-        contentLayout.getRecyclerView().setVerticalLayout(context);
+        contentLayout.getRecyclerView().verticalLayoutManager(context);
         // The adapter is created once and kept, so a repeated setupList reuses the same adapter,
         // its data and its click listener.
         if (adapter == null) {
@@ -95,7 +95,7 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter> {
     }
 
     public static void start(Activity activity) {
-        ActivityNavigator.with(activity)
+        ActivityNavigator.newIntent(activity)
                 .to(RecommendActivity.class)
                 .launch();
     }
@@ -130,7 +130,7 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter> {
     public void showMessage(String msg) {
         // Stops the refresh indicator so a failed request does not leave it spinning.
         contentLayout.setRefreshing(false);
-        getViewDelegate().toast(msg);
+        getViewDelegate().showToast(msg);
     }
 
 

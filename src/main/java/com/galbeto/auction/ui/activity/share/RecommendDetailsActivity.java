@@ -91,7 +91,7 @@ public class RecommendDetailsActivity extends BaseActivity<RecommendDetailsPrese
                     identityDialog = new ConfirmPopupWindow(context);
                     identityDialog.setTitle("升级经纪人");
                     identityDialog.setMessage("您确定将手机号码为:" + phone + "的会员升级为您的经纪人？");
-                    identityDialog.setConfirmCallback(new ConfirmPopupWindow.ConfirmCallback() {
+                    identityDialog.setConfirmListener(new ConfirmPopupWindow.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
                             getPresenter().upgradeBroker(inviteToken);
@@ -113,23 +113,23 @@ public class RecommendDetailsActivity extends BaseActivity<RecommendDetailsPrese
         awardTotalText = (TextView) heardView.findViewById(R.id.txt_award_total);
         prizeList = (XRecyclerView) heardView.findViewById(R.id.rv_prize);
 
-        prizeList.setVerticalLayout(context);
+        prizeList.verticalLayoutManager(context);
         prizeList.setAdapter(prizeAdapter);
         contentLayout.getRecyclerView().setAdapter(detailsAdapter);
         // The prize list lives inside the header, so it scrolls together with the order list.
         contentLayout.getRecyclerView().addHeaderView(heardView);
         // Starts the first load through onRefresh.
-        contentLayout.getRecyclerView().refresh();
+        contentLayout.getRecyclerView().refreshData();
     }
 
     public void showMessage(String msg) {
-        getViewDelegate().toast(msg);
+        getViewDelegate().showToast(msg);
     }
 
     public void showMessageAndRefresh(String msg) {
-        getViewDelegate().toast(msg);
+        getViewDelegate().showToast(msg);
         // Reloads the details so the header reflects the change the message reports.
-        contentLayout.getRecyclerView().refresh();
+        contentLayout.getRecyclerView().refreshData();
     }
 
     public void bindDetails(PartnerInviteDetailsResults.DataBean dataBean) {
@@ -189,9 +189,9 @@ public class RecommendDetailsActivity extends BaseActivity<RecommendDetailsPrese
     }
 
     public static void start(Activity activity, PartnerInviteListResults.DataBean.EntryBean entryBean, String token, int type) {
-        ActivityNavigator.with(activity).put("entryBean", entryBean)
-                .put("partnerToken", token)
-                .put("type", type)
+        ActivityNavigator.newIntent(activity).putParcelable("entryBean", entryBean)
+                .putString("partnerToken", token)
+                .putInt("type", type)
                 .to(RecommendDetailsActivity.class).launch();
     }
 }

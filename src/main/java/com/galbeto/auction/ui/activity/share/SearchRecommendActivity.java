@@ -57,7 +57,7 @@ public class SearchRecommendActivity extends BaseActivity<SearchRecommendPresent
                     searchPhone=Long.parseLong(string);
                     getPresenter().search(partnerToken,searchPhone);
                 } else {
-                    getViewDelegate().toast("请输入手机号码！");
+                    getViewDelegate().showToast("请输入手机号码！");
                 }
             }
         });
@@ -68,7 +68,7 @@ public class SearchRecommendActivity extends BaseActivity<SearchRecommendPresent
             }
         });
 
-        contentLayout.getRecyclerView().setVerticalLayout(context);
+        contentLayout.getRecyclerView().verticalLayoutManager(context);
         contentLayout.getRecyclerView().setDivider(R.color.color_ffe9e9e9, R.dimen.x1);
         if (adapter == null) {
             adapter = new Recommend2Adapter(context,0);
@@ -108,7 +108,7 @@ public class SearchRecommendActivity extends BaseActivity<SearchRecommendPresent
     }
 
     public void showMessage(String msg) {
-        getViewDelegate().toast(msg);
+        getViewDelegate().showToast(msg);
     }
 
     public void showResults(int action, PartnerInviteListResults inviteListResults) {
@@ -133,8 +133,8 @@ public class SearchRecommendActivity extends BaseActivity<SearchRecommendPresent
     }
 
     public static void start(Activity activity, String token) {
-        ActivityNavigator.with(activity)
-                .put("partnerToken", token)
+        ActivityNavigator.newIntent(activity)
+                .putString("partnerToken", token)
                 .to(SearchRecommendActivity.class)
                 .launch();
     }

@@ -120,8 +120,8 @@ public class ShareActivity extends BaseActivity {
                 if (confirmDialog == null) {
                     confirmDialog = new ConfirmPopupWindow(context);
                     confirmDialog.setTitle("保存二维码");
-                    confirmDialog.setContent("您确定要保存当前二维码？");
-                    confirmDialog.setOnConfirmListener(new ConfirmPopupWindow.OnConfirmListener() {
+                    confirmDialog.setMessage("您确定要保存当前二维码？");
+                    confirmDialog.setConfirmListener(new ConfirmPopupWindow.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
                             codeIv.setDrawingCacheEnabled(true);
@@ -153,7 +153,7 @@ public class ShareActivity extends BaseActivity {
     private void shareToZxApp(int shareType) {
         // With no stored inviterToken an empty value is used, and the link is still built.
         Map<String, String> params = new HashMap<>();
-        params.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getContext()).getString("inviterToken", ""));
+        params.put("inviterToken", PreferenceHelper.getInstance(MyApplication.getAppContext()).getString("inviterToken", ""));
         String url = AppUtils.appendParams("http://app.example/html/share/share.html", params);
         StringBuilder builder = new StringBuilder();
         // The receiving app reads these fixed query keys. ZXARTtype carries the 0 or 1 picked on
@@ -203,13 +203,13 @@ public class ShareActivity extends BaseActivity {
                 int errCode = data.getIntExtra("ZXErrCode", -1);
                 switch (errCode) {
                     case 0:
-                        getViewDelegate().toastShort("分享成功！");
+                        getViewDelegate().showToast("分享成功！");
                         break;
                     case 3:
-                        getViewDelegate().toastShort("分享取消！");
+                        getViewDelegate().showToast("分享取消！");
                         break;
                     default:
-                        getViewDelegate().toastShort("分享失败！");
+                        getViewDelegate().showToast("分享失败！");
                         break;
                 }
             }

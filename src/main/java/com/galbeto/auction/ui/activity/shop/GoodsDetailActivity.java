@@ -88,7 +88,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> {
         layoutParams.width = ScreenUtils.screenWidth;
         banner.setLayoutParams(layoutParams);
         //结束通知
-        EventBus.getBus().toStream(FinishEvent.class)
+        EventBus.getDefault().toObservable(FinishEvent.class)
                 .subscribe(new Consumer<FinishEvent>() {
                     @Override
                     public void accept(FinishEvent baseEvent) throws Exception {
@@ -120,7 +120,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> {
         // always gets the latest resized urls.
         imageUrls = new ArrayList<>();
         for (String image : goodsDetail.getImgUrl()) {
-            imageUrls.add(AppUtils.resizeUrl(image, width, height));
+            imageUrls.add(AppUtils.resizeImageUrl(image, width, height));
         }
         banner.setImages(imageUrls);
         banner.setOnBannerListener(new OnBannerListener() {

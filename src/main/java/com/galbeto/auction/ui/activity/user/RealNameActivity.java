@@ -84,7 +84,7 @@ public class RealNameActivity extends BaseActivity implements TextWatcher {
             });
             // Closes the screen when an AuthStatusEvent with status 2 arrives. Any other status is
             // ignored.
-            EventBus.getInstance().toObservable(AuthStatusEvent.class).subscribe(new Consumer<AuthStatusEvent>() {
+            EventBus.getDefault().toObservable(AuthStatusEvent.class).subscribe(new Consumer<AuthStatusEvent>() {
                 @Override
                 public void accept(AuthStatusEvent event) throws Exception {
                     if (event.getStatus() == 2) {
@@ -116,7 +116,7 @@ public class RealNameActivity extends BaseActivity implements TextWatcher {
      * Hides the loading indicator before opening the confirmation screen with the given message.
      */
     public void goToConfirm(String message) {
-        dismissLoading();
+        hideLoading();
         ConfirmRealNameActivity.start(context, message);
     }
 
@@ -124,7 +124,7 @@ public class RealNameActivity extends BaseActivity implements TextWatcher {
      * The error path also hides the loading indicator, then shows the message as a toast.
      */
     public void onError(String message) {
-        dismissLoading();
+        hideLoading();
         getViewDelegate().showToast(message);
     }
 
@@ -152,9 +152,9 @@ public class RealNameActivity extends BaseActivity implements TextWatcher {
         switch (view.getId()) {
             case R.id.txt_real:
                 ConfirmPopupWindow dialog = new ConfirmPopupWindow(this);
-                dialog.setTitleText("实名认证");
-                dialog.setContentText("您确定提交实名认证信息？");
-                dialog.setCallback(new ConfirmPopupWindow.ConfirmCallback() {
+                dialog.setTitle("实名认证");
+                dialog.setMessage("您确定提交实名认证信息？");
+                dialog.setConfirmListener(new ConfirmPopupWindow.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         // The loading indicator shown here is dismissed in goToConfirm or onError.

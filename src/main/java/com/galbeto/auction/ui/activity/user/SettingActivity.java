@@ -54,7 +54,7 @@ public class SettingActivity extends BaseActivity {
         // A failed size lookup is only logged. The label then keeps the previous value, "0" on
         // first load.
         try {
-            cacheSize = CacheManager.getCacheSize(context);
+            cacheSize = CacheManager.getTotalCacheSize(context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -93,16 +93,16 @@ public class SettingActivity extends BaseActivity {
                 // only at construction.
                 if (cleanDialog == null) {
                     cleanDialog = new ConfirmPopupWindow(context);
-                    cleanDialog.setContentText(getString(R.string.txt_clean_content, cacheSize));
-                    cleanDialog.setTitleText(getString(R.string.txt_clean_title));
-                    cleanDialog.setCallback(new ConfirmPopupWindow.ConfirmCallback() {
+                    cleanDialog.setMessage(getString(R.string.txt_clean_content, cacheSize));
+                    cleanDialog.setTitle(getString(R.string.txt_clean_title));
+                    cleanDialog.setConfirmListener(new ConfirmPopupWindow.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
                             // The size is re-read after clearing. If that throws, the old value
                             // stays and is what the label shows.
                             CacheManager.clearCache(context);
                             try {
-                                cacheSize = CacheManager.getCacheSize(context);
+                                cacheSize = CacheManager.getTotalCacheSize(context);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -145,15 +145,15 @@ public class SettingActivity extends BaseActivity {
     }
     private void logout2() {
         // Logout proceeds only after the user confirms in this dialog.
-        AlertDialogUtils.showConfirm(SettingActivity.this, "", "确定退出？", new View.OnClickListener() {
+        AlertDialogUtils.showConfirmDialog(SettingActivity.this, "", "确定退出？", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Local sign-out below does not wait for this request. Both its result and its
                 // failure are ignored.
-                ApiClient.getRxApi()
+                ApiClient.getMainApi()
                         .logout("")
-                        .compose(HttpUtil.<CommenResults>apiTransformer())
-                        .compose(HttpUtil.<CommenResults>ioToMain())
+                        .compose(HttpUtil.<CommenResults>getApiTransformer())
+                        .compose(HttpUtil.<CommenResults>getScheduler())
                 .subscribe(new ResultSubscriber<CommenResults>() {
                     @Override
                     protected void onFail(ApiException e) {
@@ -167,12 +167,12 @@ public class SettingActivity extends BaseActivity {
 
                 // The LogoutEvent is posted first so listeners react before the chat session,
                 // stored user info, push notifications and access token are cleared.
-                EventBus.getInstance().post(new LogoutEvent());
+                EventBus.getDefault().post(new LogoutEvent());
                 EMClient.getInstance().logout(false);
-                clearUserInfo();
-                JPushInterface.clearAllNotifications(MyApplication.getContext());
-                JPushInterface.stopPush(MyApplication.getContext());
-                PreferenceHelper.getInstance(MyApplication.getContext()).put("accessToken", (Object) "");
+                clearUserData();
+                JPushInterface.clearAllNotifications(MyApplication.getAppContext());
+                JPushInterface.stopPush(MyApplication.getAppContext());
+                PreferenceHelper.getInstance(MyApplication.getAppContext()).put("accessToken", (Object) "");
                 // Settings closes before the login screen opens with request code 0.
                 finish();
                 LoginV2Activity.startForResult(SettingActivity.this, 0);

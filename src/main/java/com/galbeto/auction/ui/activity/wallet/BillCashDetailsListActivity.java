@@ -62,7 +62,7 @@ public class BillCashDetailsListActivity extends BaseActivity {
                 .build());
         // Pull-to-refresh is switched off right after this first refresh, so the presenter call
         // below is the only data request.
-        contentLayout.onRefresh();
+        contentLayout.refreshData();
         contentLayout.setRefreshEnabled(false);
 
         //先显示加载框
@@ -75,12 +75,12 @@ public class BillCashDetailsListActivity extends BaseActivity {
      * as showDetails does on success.
      */
     public void showError(String message) {
-        dismissLoading();
-        getViewDelegate().toastShort(message);
+        hideLoading();
+        getViewDelegate().showToast(message);
     }
 
     public void showDetails(BillCashDetailsListResults results) {
-        dismissLoading();
+        hideLoading();
 
         BillCashDetailsListResults.DataBean data = results.getData();
         // A null log list leaves the adapter unchanged. results.getData() itself must not be null.

@@ -133,7 +133,7 @@ public class PayActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             hideLoading();
-            getUiDelegate().toast(msg.obj + "");
+            getViewDelegate().showToast(msg.obj + "");
             switch (msg.what) {
                 case -1:
                     Logger.d(TAG, msg.obj + "");
@@ -195,7 +195,7 @@ public class PayActivity extends BaseActivity {
         PayHandlerManager.registerHandler(9, handler);
 
         // A type 0 event closes the screen with a result. Any other type reloads the items.
-        EventBus.getInstance().toFlowable(DefaultEvent.class).subscribe(new Consumer<DefaultEvent>() {
+        EventBus.getDefault().toObservable(DefaultEvent.class).subscribe(new Consumer<DefaultEvent>() {
             @Override
             public void accept(DefaultEvent event) throws Exception {
                 if (event.getType() == 0) {
@@ -217,7 +217,7 @@ public class PayActivity extends BaseActivity {
 
     public void onPayConfirmed(String errorMsg) {
         hideLoading();
-        getUiDelegate().toast(errorMsg);
+        getViewDelegate().showToast(errorMsg);
         finishWithResult();
     }
 
@@ -231,7 +231,7 @@ public class PayActivity extends BaseActivity {
             msg.setAppId("YOUR_WECHAT_APP_ID");
             PayPlugin.unifiedAppPay(context, msg);
         }else {
-            getUiDelegate().toast("支付失败，请您重试！");
+            getViewDelegate().showToast("支付失败，请您重试！");
         }
     }
 
@@ -241,7 +241,7 @@ public class PayActivity extends BaseActivity {
 
     public void onPayFailed(String resultMsg, boolean needRefreshItems) {
         hideLoading();
-        getUiDelegate().toast(resultMsg);
+        getViewDelegate().showToast(resultMsg);
         if (needRefreshItems) {
             showLoading(null);
             ((PayPresenter) getPresenter()).loadPayItems(paymentNo, payType);
@@ -272,13 +272,13 @@ public class PayActivity extends BaseActivity {
                 // choices are hidden.
                 if (entrysBean.getStatus() == 1) {
                     amountToPay = 0;
-                    txtPaymentAmount.setText("¥" + StringUtils.formatMoney(entrysBean.getAmountToPay()));
+                    txtPaymentAmount.setText("¥" + StringUtils.formatPrice(entrysBean.getAmountToPay()));
                     rgPayWay.setVisibility(View.GONE);
                     // For example, 12345 displays as "已支付现金：123.45".
                     txtPayCash.setText("已支付现金：" + (entrysBean.getAmountToPay() / 100.0));
                 } else {
                     amountToPay = entrysBean.getAmountToPay();
-                    txtPaymentAmount.setText("¥" + StringUtils.formatMoney(amountToPay));
+                    txtPaymentAmount.setText("¥" + StringUtils.formatPrice(amountToPay));
                 }
 
             } else if (entrysBean.getPaymentType().equals(PAYMENT_TYPE_POINT)) {
@@ -302,7 +302,7 @@ public class PayActivity extends BaseActivity {
 
         // The style span starts at index 4, so the formatted text must be at least four characters
         // long, or setSpan throws. The first four characters keep the default style.
-        String allString = String.format(getString(R.string.txt_accountpay), StringUtils.formatMoney(payItems.getData().getBalance()));
+        String allString = String.format(getString(R.string.txt_accountpay), StringUtils.formatPrice(payItems.getData().getBalance()));
         SpannableString spannableString = new SpannableString(allString);
         spannableString.setSpan(new TextAppearanceSpan(context, R.style.OrderSettingTextStyle), 4, allString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         rbtnAccountpay.setText(spannableString);
@@ -324,7 +324,7 @@ public class PayActivity extends BaseActivity {
             // The recreation balance check blocks the keyboard when the points cost exceeds the
             // balance.
             if (integralAmount>payItems.getData().getBalance()){
-                getUiDelegate().toast("娱乐积分余额不足！");
+                getViewDelegate().showToast("娱乐积分余额不足！");
             }else {
                 showPasswordKeyboard(amountToPay, null, false);
             }
@@ -333,7 +333,7 @@ public class PayActivity extends BaseActivity {
                 case R.id.rbtn_accountpay:
                     // Both values are in hundredths, so they compare directly.
                     if (amountToPay > payItems.getData().getBalance()) {
-                        getUiDelegate().toast("账户余额不足！");
+                        getViewDelegate().showToast("账户余额不足！");
                     } else {
                         showPasswordKeyboard(amountToPay, null, false);
                     }
@@ -366,7 +366,7 @@ public class PayActivity extends BaseActivity {
                     }
                     break;
                 default:
-                    getUiDelegate().toast("请选择支付方式！");
+                    getViewDelegate().showToast("请选择支付方式！");
                     break;
             }
         }
@@ -402,7 +402,7 @@ public class PayActivity extends BaseActivity {
         } else {
             passwordKeyboard.getPasswordView().getTxtFee().setVisibility(View.GONE);
         }
-        passwordKeyboard.getPasswordView().getTxtAmount().setText("¥" + StringUtils.formatMoney(amount));
+        passwordKeyboard.getPasswordView().getTxtAmount().setText("¥" + StringUtils.formatPrice(amount));
         passwordKeyboard.getPasswordView().setOnFinishInput(new OnPasswordFinishListener() {
             @Override
             public void onFinish(String password) {
@@ -438,14 +438,14 @@ public class PayActivity extends BaseActivity {
      * with an empty intent.
      */
     private void finishWithResult() {
-        EventBus.getInstance().post(new IdleEvent());
-        EventBus.getInstance().post(new FinishEvent());
-        EventBus.getInstance().post(new MutableEvent(0));
-        EventBus.getInstance().post(new MutableEvent(1));
-        EventBus.getInstance().post(new MutableEvent(2));
-        EventBus.getInstance().post(new MutableEvent(3));
-        EventBus.getInstance().post(new MutableEvent(4));
-        EventBus.getInstance().post(new MutableEvent(5));
+        EventBus.getDefault().post(new IdleEvent());
+        EventBus.getDefault().post(new FinishEvent());
+        EventBus.getDefault().post(new MutableEvent(0));
+        EventBus.getDefault().post(new MutableEvent(1));
+        EventBus.getDefault().post(new MutableEvent(2));
+        EventBus.getDefault().post(new MutableEvent(3));
+        EventBus.getDefault().post(new MutableEvent(4));
+        EventBus.getDefault().post(new MutableEvent(5));
         setResult(Activity.RESULT_OK, new Intent());
         finish();
     }

@@ -94,7 +94,7 @@ public class WalletDetailActivity extends
         }
         contentLayout.getRecyclerView().setAdapter(adapter);
         // 3.设置刷新监听器
-        contentLayout.getRecyclerView().setRefreshListener(new XRecyclerView.RefreshListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 ((AccountBalancePresenter) getPresenter()).loadBalanceRecords(walletType);
@@ -111,10 +111,10 @@ public class WalletDetailActivity extends
 
         // 5.设置加载方式
         // 5.2 启用加载
-        contentLayout.getRecyclerView().enableLoading();
+        contentLayout.getRecyclerView().useDefaultLoadMoreView();
 
         // 5.3 设置自动刷新
-        contentLayout.getRecyclerView().autoRefresh();
+        contentLayout.getRecyclerView().refreshData();
 
     }
 
@@ -133,15 +133,15 @@ public class WalletDetailActivity extends
      * walletType becomes the "type" extra read in initView; only 1 to 3 get a title.
      */
     public static void start(Activity activity, int walletType) {
-        ActivityNavigator.from(activity)
-                .putExtra("type", walletType)
+        ActivityNavigator.newIntent(activity)
+                .putInt("type", walletType)
                 .to(WalletDetailActivity.class)
-                .start();
+                .launch();
     }
 
     @Override
     public void showError(String errorMsg) {
-        getToast().show(errorMsg);
+        getViewDelegate().showToast(errorMsg);
         // Stops the refresh indicator so a failed load does not leave it spinning.
         contentLayout.setRefreshing(false);
     }

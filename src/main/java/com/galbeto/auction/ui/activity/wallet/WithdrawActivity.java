@@ -169,7 +169,7 @@ public class WithdrawActivity extends
             case R.id.txt_all_amount:
                 // Fills the field with the whole balance. btn_next still recomputes amountFen from
                 // the text.
-                etRechargeAmount.setText(StringUtils.formatAmount(balance));
+                etRechargeAmount.setText(StringUtils.formatPrice(balance));
                 amountFen = balance;
                 break;
             case R.id.layout_add_bank:
@@ -185,7 +185,7 @@ public class WithdrawActivity extends
             case R.id.btn_next:
                 etRechargeAmount.setEnabled(true);
                 if (TextUtils.isEmpty(etRechargeAmount.getText().toString().trim())) {
-                    getToast().show("请输入提现金额！");
+                    getViewDelegate().showToast("请输入提现金额！");
                     return;
                 }
                 // The input type allows only digits and a decimal point, and the watcher keeps at
@@ -194,14 +194,14 @@ public class WithdrawActivity extends
                 amountFen = (long) (Double.parseDouble(amountFormat.format(amount)) * 100);
                 // Allowed range is 10000 fen (100 yuan) up to the balance, inclusive.
                 if (amountFen < 10000) {
-                    getToast().show("提现金额不能少于100元！");
+                    getViewDelegate().showToast("提现金额不能少于100元！");
                     return;
                 } else if (amountFen > balance) {
-                    getToast().show("提现金额与账户金额不符！");
+                    getViewDelegate().showToast("提现金额与账户金额不符！");
                     return;
                 }
                 if (TextUtils.isEmpty(bankCardToken)) {
-                    getToast().show("请选择银行卡！");
+                    getViewDelegate().showToast("请选择银行卡！");
                     return;
                 }
                 // The popup is built once. Its listener reads amountFen and bankCardToken when
@@ -210,7 +210,7 @@ public class WithdrawActivity extends
                 if (confirmPopup == null) {
                     confirmPopup = new ConfirmPopupWindow(this);
                     confirmPopup.setTitle("提现");
-                    confirmPopup.setListener(new ConfirmPopupWindow.ConfirmListener() {
+                    confirmPopup.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
                         @Override
                         public void onConfirm() {
                             // Loading stays visible until showError or onWithdrawResult hides it.
@@ -236,15 +236,15 @@ public class WithdrawActivity extends
     }
 
     public static void start(Activity activity, String balance) {
-        ActivityNavigator.from(activity).to(WithdrawActivity.class)
+        ActivityNavigator.newIntent(activity).to(WithdrawActivity.class)
                 .requestCode(REQUEST_WITHDRAW)
-                .putExtra(WithdrawActivity.EXTRA_ACCOUNT, balance)
-                .start();
+                .putString(WithdrawActivity.EXTRA_ACCOUNT, balance)
+                .launch();
     }
 
     public void showError(String msg) {
         hideLoading();
-        getToast().show(msg);
+        getViewDelegate().showToast(msg);
 
     }
 
@@ -275,7 +275,7 @@ public class WithdrawActivity extends
 
                             int iconWidth = (int) activity.getResources().getDimension(R.dimen.x40);
                             int inconHeight = (int) activity.getResources().getDimension(R.dimen.x40);
-                            ImageLoader2.getInstance().display(ivBank,
+                            ImageLoader2.getInstance().loadImage(ivBank,
                                     AppUtils.fitImageUrl(selectedBank.getImgUrl(), iconWidth, inconHeight),
                                     new ImageOptions.Builder(R.mipmap.ico_bank_ohter, R.mipmap.ico_bank_ohter));
                             // Shows the last four characters of the card number. A number shorter

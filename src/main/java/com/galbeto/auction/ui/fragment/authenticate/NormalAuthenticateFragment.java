@@ -152,7 +152,7 @@ public class NormalAuthenticateFragment extends LoadingFragment {
                 }
             }
         });
-        recyclerView.setGridLayout(activity, 3);
+        recyclerView.gridLayoutManager(activity, 3);
         recyclerView.setAdapter(adapter);
 
         ((NormalAuthenticatePresenter) getPresenter()).loadAuthenticateInfo();
@@ -171,9 +171,9 @@ public class NormalAuthenticateFragment extends LoadingFragment {
         // This token is passed to every upload, delete and submit call; it stays empty until this
         // runs.
         appraisalToken = data.getAppraisalToken();
-        // setItems replaces the grid with the server's images, so the placeholder must be appended
+        // setData replaces the grid with the server's images, so the placeholder must be appended
         // again.
-        adapter.setItems(data.getImgUrls());
+        adapter.setData(data.getImgUrls());
         adapter.addItem(addItem);
         etYears.setText(data.getYears());
         etSize.setText(data.getSize());
@@ -182,7 +182,7 @@ public class NormalAuthenticateFragment extends LoadingFragment {
 
     public void onPaymentNoLoaded(PaymentNoResults results) {
         dismissLoading();
-        getToast().show(results.getMsg());
+        getViewDelegate().showToast(results.getMsg());
         PayActivity.start(activity, results.getData().getPaymentNo(), 279);
     }
 
@@ -193,7 +193,7 @@ public class NormalAuthenticateFragment extends LoadingFragment {
      * @param message 信息字符串
      */
     public void showMessage(String message) {
-        getToast().show(message);
+        getViewDelegate().showToast(message);
         dismissLoading();
     }
 
@@ -298,13 +298,13 @@ public class NormalAuthenticateFragment extends LoadingFragment {
     public void onViewClicked() {
         // The count includes the placeholder, so fewer than 6 items means fewer than 5 images.
         if (adapter.getItemCount() < 6) {
-            getToast().show(getString(R.string.hint_upload_img_empty));
+            getViewDelegate().showToast(getString(R.string.hint_upload_img_empty));
             return;
         }
         // A single tile still pending or failed blocks submission.
         for (AuthenticateInfoResults.DataBean.ImgUrlsBean item : adapter.getItems()) {
             if (item != addItem && !item.isUpload()) {
-                getToast().show(getString(R.string.hint_uploaded));
+                getViewDelegate().showToast(getString(R.string.hint_uploaded));
                 return;
             }
         }

@@ -342,7 +342,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
 
                 UMImage image = new UMImage(activity, shareImageUrl);
 
-                UMWeb web = new UMWeb(AppUtils.appendQueryParams("http://app.auction.example/web-app-facade/demo/app/api/v1/share/auctionlive", params));
+                UMWeb web = new UMWeb(AppUtils.appendParams("http://app.auction.example/web-app-facade/demo/app/api/v1/share/auctionlive", params));
                 web.setTitle(shareTitle);
                 web.setThumb(image);
                 web.setDescription(shareContent);
@@ -606,7 +606,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                 currentItemIndex = i;
 
                 if (!TextUtils.isEmpty(item.getImgUrls())) {
-                    String[] imgs = StringUtils.splitImageUrls(item.getImgUrls());
+                    String[] imgs = StringUtils.split(item.getImgUrls());
                     if (imgs != null) {
 
                         //分享用图片
@@ -615,7 +615,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                         int viewWidth = (int) activity.getResources().getDimension(R.dimen.x165);
                         int viewHeight = (int) activity.getResources().getDimension(R.dimen.y146);
                         String fitImageUrl = AppUtils.fitImageUrl(imgs[0], viewWidth, viewHeight);
-                        ImageLoader2.getInstance().display(imgAuction, fitImageUrl, new ImageOptions.Builder(-1, R.mipmap.ico_default));
+                        ImageLoader2.getInstance().loadImage(imgAuction, fitImageUrl, new ImageOptions.Builder(-1, R.mipmap.ico_default));
                     }
                 }
 
@@ -668,7 +668,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
 
             if (auctionItems.size() > 0 && !TextUtils.isEmpty(auctionItems.get(0).getImgUrls())) {
 
-                String[] imgs = StringUtils.splitImageUrls(auctionItems.get(0).getImgUrls());
+                String[] imgs = StringUtils.split(auctionItems.get(0).getImgUrls());
 
                 if (imgs != null) {
                     shareImageUrl = imgs[0];
@@ -818,7 +818,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                                     if (authPopup == null) {
                                         authPopup = new ConfirmPopupWindow(activity);
                                         authPopup.setTitle("");
-                                        authPopup.setListener(new ConfirmPopupWindow.ConfirmListener() {
+                                        authPopup.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
 
                                             @Override
                                             public void onConfirm() {
@@ -1098,7 +1098,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                                 if (authPopup == null) {
                                     authPopup = new ConfirmPopupWindow(activity);
                                     authPopup.setTitle("");
-                                    authPopup.setListener(new ConfirmPopupWindow.ConfirmListener() {
+                                    authPopup.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
 
                                         @Override
                                         public void onConfirm() {
@@ -1320,7 +1320,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                                                  if (authPopup == null) {
                                                      authPopup = new ConfirmPopupWindow(activity);
                                                      authPopup.setTitle("");
-                                                     authPopup.setListener(new ConfirmPopupWindow.ConfirmListener() {
+                                                     authPopup.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
 
                                                          @Override
                                                          public void onConfirm() {
@@ -1354,7 +1354,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                                 if (authPopup == null) {
                                     authPopup = new ConfirmPopupWindow(activity);
                                     authPopup.setTitle("");
-                                    authPopup.setListener(new ConfirmPopupWindow.ConfirmListener() {
+                                    authPopup.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
 
                                         @Override
                                         public void onConfirm() {
@@ -1567,11 +1567,11 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
 
             depositPopup.setMessage(message);
             depositPopup.getMessageView().setText("");
-            depositPopup.getConfirmView().setText("");
+            depositPopup.getConfirmButton().setText("");
 
         }
 
-        depositPopup.setListener(new ConfirmPopupWindow.ConfirmListener() {
+        depositPopup.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
             @Override
             public void onConfirm() {
                 showLoading("");

@@ -101,7 +101,7 @@ public class LotteryRecordBaseFragment extends BaseFragment {
         });
         ((LotteryRecordPresenter) getPresenter()).loadRecords(1, recordType);
         // Load-more is enabled only after the first page has been requested.
-        contentLayout.getRecyclerView().enableLoadMore();
+        contentLayout.getRecyclerView().useDefaultLoadMoreView();
     }
 
     /**
@@ -113,7 +113,7 @@ public class LotteryRecordBaseFragment extends BaseFragment {
 
     public void showError(String errorMsg) {
         contentLayout.setRefreshing(false);
-        getToast().showError(errorMsg);
+        getViewDelegate().showToast(errorMsg);
     }
 
 
@@ -125,7 +125,7 @@ public class LotteryRecordBaseFragment extends BaseFragment {
         if (currentIndex > 1) {
             adapter.addItems(results.getData().getLottoItems());
         } else {
-            adapter.setItems(results.getData().getLottoItems());
+            adapter.setData(results.getData().getLottoItems());
         }
         if (adapter.getItemCount() < 1) {
             contentLayout.showEmpty();

@@ -56,7 +56,7 @@ public abstract class OrderBaseFragment extends LoadingFragment {
         setupRecyclerView();
         // Reloads when a MutableEvent carries this fragment's order type. contentLayout is checked
         // because unbind sets it to null while the subscription can still fire.
-        EventBus.getDefault().ofType(MutableEvent.class).subscribe(new Consumer<MutableEvent>() {
+        EventBus.getDefault().toObservable(MutableEvent.class).subscribe(new Consumer<MutableEvent>() {
             @Override
             public void accept(MutableEvent event) throws Exception {
                 if (event.getType() == getOrderType() && contentLayout != null) {
@@ -68,7 +68,7 @@ public abstract class OrderBaseFragment extends LoadingFragment {
 
     @SuppressLint("NewApi")
     private void setupRecyclerView() {
-        contentLayout.getRecyclerView().initLayoutManager(activity);
+        contentLayout.getRecyclerView().verticalLayoutManager(activity);
         // The adapter and its action listener are built once per instance and reused if setup runs
         // again.
         if (orderAdapter == null) {
@@ -82,20 +82,20 @@ public abstract class OrderBaseFragment extends LoadingFragment {
                         confirmPopup = new ConfirmPopupWindow(activity);
                     }
                     confirmPopup.setTitle("确认收货");
-                    confirmPopup.setContent("您确认订单号为：" + order.getOrderNo() + "的拍品已签收？");
+                    confirmPopup.setMessage("您确认订单号为：" + order.getOrderNo() + "的拍品已签收？");
                     confirmPopup.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
                         @Override
                         public void onConfirm() {
                             // The loading shown here is cleared by dismissLoading in the result
                             // methods below: showError, onOrderUpdated or onOrderStatusError.
                             showLoading("确认中...");
-                            ((OrderListPresenter) getCurrentPresenter()).cancelOrder(order.getOrderNo());
-                            confirmPopup.dismissPopup();
+                            ((OrderListPresenter) getPresenter()).cancelOrder(order.getOrderNo());
+                            confirmPopup.dismiss();
                         }
 
                         @Override
                         public void onCancel() {
-                            confirmPopup.dismissPopup();
+                            confirmPopup.dismiss();
                         }
                     });
                     confirmPopup.show();
@@ -108,18 +108,18 @@ public abstract class OrderBaseFragment extends LoadingFragment {
                         confirmPopup = new ConfirmPopupWindow(activity);
                     }
                     confirmPopup.setTitle("重置订单");
-                    confirmPopup.setContent("您确认要重新配置订单号为：" + order.getOrderNo() + "的订单？");
+                    confirmPopup.setMessage("您确认要重新配置订单号为：" + order.getOrderNo() + "的订单？");
                     confirmPopup.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
                         @Override
                         public void onConfirm() {
                             showLoading("重置中...");
-                            ((OrderListPresenter) getCurrentPresenter()).resetOrder(order.getOrderNo());
-                            confirmPopup.dismissPopup();
+                            ((OrderListPresenter) getPresenter()).resetOrder(order.getOrderNo());
+                            confirmPopup.dismiss();
                         }
 
                         @Override
                         public void onCancel() {
-                            confirmPopup.dismissPopup();
+                            confirmPopup.dismiss();
                         }
                     });
                     confirmPopup.show();
@@ -130,24 +130,24 @@ public abstract class OrderBaseFragment extends LoadingFragment {
                     // Only requests a payment number for the order token. payOrder then opens the
                     // pay screen and hides this loading.
                     showLoading("支付中...");
-                    ((OrderListPresenter) getCurrentPresenter()).requestPaymentNo(bean.getOrderToken());
+                    ((OrderListPresenter) getPresenter()).requestPaymentNo(bean.getOrderToken());
                 }
             });
         }
         contentLayout.getRecyclerView().setAdapter(orderAdapter);
-        contentLayout.getRecyclerView().setRefreshListener(new XRecyclerView.RefreshListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                ((OrderListPresenter) getCurrentPresenter()).loadFirstOrders(getOrderType());
+                ((OrderListPresenter) getPresenter()).loadFirstOrders(getOrderType());
             }
 
             @Override
             public void onLoadMore(int page) {
-                ((OrderListPresenter) getCurrentPresenter()).loadOrdersPage(getOrderType(), page);
+                ((OrderListPresenter) getPresenter()).loadOrdersPage(getOrderType(), page);
             }
         });
-        contentLayout.setStateView(View.inflate(activity, R.layout.view_main_error,null));
-        contentLayout.setStateView(View.inflate(activity, R.layout.view_empty,null));
+        contentLayout.setEmptyView(View.inflate(activity, R.layout.view_main_error,null));
+        contentLayout.setEmptyView(View.inflate(activity, R.layout.view_empty,null));
         // Tapping the empty view retries the load.
         contentLayout.getEmptyView().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -167,7 +167,7 @@ public abstract class OrderBaseFragment extends LoadingFragment {
     public void showError(String err) {
         // Stops the pull-to-refresh indicator, shows the reason and hides any loading dialog.
         contentLayout.setRefreshing(false);
-        getViewDelegate().showMessage(err);
+        getViewDelegate().showToast(err);
         dismissLoading();
     }
 
@@ -205,7 +205,7 @@ public abstract class OrderBaseFragment extends LoadingFragment {
         EventBus.getDefault().post(new MutableEvent(5));
         EventBus.getDefault().post(new MutableEvent(4));
         EventBus.getDefault().post(new MutableEvent(3));
-        getViewDelegate().showMessage(msg);
+        getViewDelegate().showToast(msg);
         dismissLoading();
     }
 
@@ -216,7 +216,7 @@ public abstract class OrderBaseFragment extends LoadingFragment {
         contentLayout.getRecyclerView().refreshData();
         EventBus.getDefault().post(new MutableEvent(5));
         EventBus.getDefault().post(new MutableEvent(1));
-        getViewDelegate().showMessage(s);
+        getViewDelegate().showToast(s);
         dismissLoading();
     }
 }

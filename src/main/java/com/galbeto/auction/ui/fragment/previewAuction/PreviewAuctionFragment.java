@@ -50,13 +50,13 @@ public class PreviewAuctionFragment extends BaseFragment<PreviewAuctionPresenter
         cateId = getArguments().getInt("cateId");
 
         // Reload when a refresh event for this category arrives
-        EventBus.getInstance().observe(CateRefreshEvent.class).compose(bindToLifecycle()).subscribe(new Consumer<CateRefreshEvent>() {
+        EventBus.getDefault().toObservable(CateRefreshEvent.class).compose(bindToLifecycle()).subscribe(new Consumer<CateRefreshEvent>() {
             @Override
             public void accept(CateRefreshEvent cateRefreshEvent) throws Exception {
                 // Other categories' events are ignored, so sibling fragments do not reload each
                 // other.
                 if (cateRefreshEvent.getCateId() == cateId) {
-                    contentLayout.refresh();
+                    contentLayout.refreshData();
                 }
             }
         });
@@ -120,7 +120,7 @@ public class PreviewAuctionFragment extends BaseFragment<PreviewAuctionPresenter
     public LifecycleTransformer<PreviewAuctionResults> lifecycleProvider() {
         // The host must be a PreviewAuctionActivity. Any other host throws ClassCastException
         // here.
-        return ((PreviewAuctionActivity) context).bindLifecycle();
+        return ((PreviewAuctionActivity) context).bindToLifecycle();
     }
 
     @Override

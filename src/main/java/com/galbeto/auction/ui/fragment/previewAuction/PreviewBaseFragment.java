@@ -54,7 +54,7 @@ public abstract class PreviewBaseFragment extends BaseFragment {
 
     @SuppressLint("NewApi")
     private void setupRecyclerView() {
-        contentLayout.getRecyclerView().initLayoutManager(activity);
+        contentLayout.getRecyclerView().verticalLayoutManager(activity);
         // Each adapter is created once and kept, so re-running setup reuses it with its click
         // listener.
         switch (getPreviewType()) {
@@ -95,17 +95,17 @@ public abstract class PreviewBaseFragment extends BaseFragment {
                 break;
         }
 
-        contentLayout.getRecyclerView().setRefreshListener(new XRecyclerView.RefreshListener() {
+        contentLayout.getRecyclerView().setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 // Each type passes its own argument to loadPreviewList. Types other than 0 and 1
                 // skip loading.
                 switch (getPreviewType()) {
                     case 0:
-                        ((PreviewListPresenter) getCurrentPresenter()).loadPreviewList(0);
+                        ((PreviewListPresenter) getPresenter()).loadPreviewList(0);
                         break;
                     case 1:
-                        ((PreviewListPresenter) getCurrentPresenter()).loadPreviewList(10);
+                        ((PreviewListPresenter) getPresenter()).loadPreviewList(10);
                         break;
                     default:
                         break;
@@ -117,7 +117,7 @@ public abstract class PreviewBaseFragment extends BaseFragment {
             public void onLoadMore(int pageNum) {
             }
         });
-        contentLayout.setStateView(View.inflate(activity, R.layout.view_empty,null));
+        contentLayout.setEmptyView(View.inflate(activity, R.layout.view_empty,null));
         contentLayout.getEmptyView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

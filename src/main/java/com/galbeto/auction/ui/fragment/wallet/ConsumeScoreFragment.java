@@ -42,7 +42,12 @@ public class ConsumeScoreFragment extends BaseFragment {
         root.findViewById(R.id.txt_withdraw).setVisibility(View.GONE);
         TextView txtDetail = (TextView) root.findViewById(R.id.txt_detail);
         txtDetail.setText(detailRes());
-        txtDetail.setOnClickListener(v -> WalletDetailActivity.start(activity, detailType()));
+        txtDetail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                WalletDetailActivity.start(activity, detailType());
+            }
+        });
     }
 
     @Override
@@ -59,13 +64,13 @@ public class ConsumeScoreFragment extends BaseFragment {
                         if (results.getCode() == 200) {
                             txtBalance.setText(String.valueOf(results.getData().getBalance()));
                         } else {
-                            getViewDelegate().toast(results.getMsg());
+                            getViewDelegate().showToast(results.getMsg());
                         }
                     }
 
                     @Override
                     protected void onFail(ApiException e) {
-                        getViewDelegate().toast(e.getMessage());
+                        getViewDelegate().showToast(e.getMessage());
                     }
                 });
     }

@@ -69,11 +69,11 @@ public class MyShouhouActivity extends BaseShouhouActivity {
     }
 
     private void setupRecyclerView() {
-        contentLayout.getRecyclerView().setVerticalLayout(context);
+        contentLayout.getRecyclerView().verticalLayoutManager(context);
         // The adapter and its listeners are created once; a repeated setup reuses them.
         if (adapter == null) {
             adapter = new MyShouhouAdapter(context);
-            adapter.setItemClickListener(new OnItemClickListener<MyshouhouListResult.ReturnData, MyShouhouAdapter.ViewHolder>() {
+            adapter.setOnItemClickListener(new OnItemClickListener<MyshouhouListResult.ReturnData, MyShouhouAdapter.ViewHolder>() {
                 @Override
                 public void onItemClick(int viewType, MyshouhouListResult.ReturnData data, int position, MyShouhouAdapter.ViewHolder holder) {
                     super.onItemClick(viewType, data, position, holder);
@@ -138,7 +138,7 @@ public class MyShouhouActivity extends BaseShouhouActivity {
                 contentLayout.getRecyclerView().refreshData();
             }
         });
-        contentLayout.getRecyclerView().useDefaultLoadMore();
+        contentLayout.getRecyclerView().useDefaultLoadMoreView();
         // The first load starts only after the adapter, listeners and views are in place.
         contentLayout.getRecyclerView().refreshData();
     }
