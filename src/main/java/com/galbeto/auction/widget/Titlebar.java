@@ -14,7 +14,8 @@ import com.galbeto.auction.R;
 
 /**
  * A screen's title bar: a back button on the left, the title, and an optional right button
- * (text or image). The title can come from the layout (app:titleText) or setTitleText.
+ * (text or image). The title can come from the layout (app:titleText) or setTitleText. The back
+ * button shows only once a listener is set, so a bar whose tap would do nothing shows none.
  */
 public class Titlebar extends LinearLayout {
 
@@ -36,6 +37,7 @@ public class Titlebar extends LinearLayout {
         backButton = new TextView(context);
         backButton.setId(R.id.titlebar_back);
         backButton.setText(R.string.titlebar_back);
+        backButton.setVisibility(GONE);
         titleView = new TextView(context);
         titleView.setId(R.id.titlebar_title);
         titleView.setGravity(Gravity.CENTER);
@@ -92,6 +94,7 @@ public class Titlebar extends LinearLayout {
 
     public void setOnButtonClickListener(OnButtonClickListener listener) {
         this.buttonListener = listener;
+        backButton.setVisibility(listener != null ? VISIBLE : GONE);
     }
 
     public void setOnRightButtonClickListener(OnRightButtonClickListener listener) {
