@@ -20,7 +20,9 @@ import com.galbeto.auction.ui.activity.MainActivity;
 import com.galbeto.auction.ui.activity.VipActivity;
 import com.galbeto.auction.ui.activity.VipUpActivity;
 import com.galbeto.auction.ui.activity.message.SystemMessageActivity;
+import com.galbeto.auction.ui.activity.user.RealNameActivity;
 import com.galbeto.auction.ui.activity.user.SettingActivity;
+import com.galbeto.auction.ui.activity.user.UserActivity;
 import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.mvp.cache.PreferenceHelper;
 
@@ -206,8 +208,21 @@ public class MainTabsTest extends AppTestBase {
         assertEquals("1", ((TextView) main.findViewById(R.id.img_order_receiving)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.img_order_deliver).getVisibility());
         assertEquals("13800000001", ((TextView) main.findViewById(R.id.txt_name)).getText().toString());
-        main.findViewById(R.id.txt_vip).performClick();
+        tapShown(main.findViewById(R.id.txt_vip));
         assertEquals(VipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tapShown(main.findViewById(R.id.img_avatar));
+        UserActivity profile = open(UserActivity.class, started(main, UserActivity.class));
+        TextView realName = profile.findViewById(R.id.txt_state2);
+        assertEquals("未认证", realName.getText().toString());
+        tapShown(realName);
+        started(profile, RealNameActivity.class);
+    }
+
+    /** Taps the view once the screen has given it a size. */
+    private static void tapShown(View view) {
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+        idle();
     }
 
     @Test
