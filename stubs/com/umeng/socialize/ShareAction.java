@@ -104,7 +104,7 @@ public class ShareAction {
         final List<String> labels = new ArrayList<>();
         final List<String> keywords = new ArrayList<>();
         for (SHARE_MEDIA p : displayList) {
-            labels.add(p.name());
+            labels.add(labelOf(p));
             keywords.add(keywordOf(p));
         }
         for (String[] b : buttons) {
@@ -172,6 +172,16 @@ public class ShareAction {
         }
         if (l != null) {
             l.onResult(p);
+        }
+    }
+
+    /** The platform's name in words, as the board shows it. */
+    private static String labelOf(SHARE_MEDIA p) {
+        switch (p) {
+            case WEIXIN: return "微信";
+            case WEIXIN_CIRCLE: return "微信朋友圈";
+            case SINA: return "新浪微博";
+            default: return p.name();
         }
     }
 

@@ -112,10 +112,10 @@ final class AccountRoutes {
         server.route("/business-app-user/std/app/api/v1/app/register/rule", req ->
                 "<h3>用户注册协议</h3><p>注册即表示您同意遵守本平台的拍卖规则。</p>");
 
-        // refreshToken(accessString, refreshSign, location): new token pair, the old one stops working.
+        // refreshToken(accessString, refreshSign, location): new token pair, the old one stops
+        // working. A missing refreshSign is refused as an unknown one.
         server.route("/user/login/refreshToken", req -> {
-            Store.Session session = store.refresh(req.param("accessString"),
-                    AuctionServer.required(req, "refreshSign"));
+            Store.Session session = store.refresh(req.param("accessString"), req.param("refreshSign"));
             return loginResults(store, session);
         });
 

@@ -5,6 +5,9 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,13 +18,19 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the auction server (it can't be had here): a small HTTP server on 127.0.0.1 that
@@ -41,6 +50,8 @@ import java.util.concurrent.Executors;
  * and a message in the body, or HTTP 401 for an unknown or expired access token (which the app
  * turns into a token refresh). An unknown path gets HTTP 404. Every request is recorded.
  * Features add their endpoints with one line each: {@code route("/a/b/{id}", req -> ...)}.
+ * Pictures are served here too, under "/img/" ({@link #picture}, {@link #keepUpload}): an uploaded
+ * one as the bytes received, any other as one plain placeholder image.
  */
 public class AuctionServer {
 
@@ -76,12 +87,19 @@ public class AuctionServer {
     private final Store store = new Store();
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final List<Request> requests = new CopyOnWriteArrayList<>();
+    private final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
+    private byte[] placeholder;
     private HttpServer http;
     private ExecutorService executor;
 
     /** Starts a server with all routes on an ephemeral port of 127.0.0.1. */
     public static AuctionServer start() {
         AuctionServer server = new AuctionServer();
+        try {
+            server.listen();
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in server did not start", e);
+        }
         AccountRoutes.install(server);
         WalletRoutes.install(server);
         OrderRoutes.install(server);
@@ -95,11 +113,6 @@ public class AuctionServer {
         PreviewRoutes.install(server);
         LiveRoutes.install(server);
         TimRoutes.install(server);
-        try {
-            server.listen();
-        } catch (IOException e) {
-            throw new IllegalStateException("stand-in server did not start", e);
-        }
         return server;
     }
 
@@ -134,6 +147,28 @@ public class AuctionServer {
     /** The endpoint at exactly this path, or null (a route that extends another's answer). */
     public synchronized Route routeAt(String path) {
         return routes.get(path);
+    }
+
+    /** The address here of the picture at path (e.g. "/goods/7.jpg"): the placeholder until one is uploaded there. */
+    public String picture(String path) {
+        return url() + "/img" + path;
+    }
+
+    /**
+     * Keeps the "file" part of the request's multipart upload as the picture dir + "/" + its file
+     * name, and returns its address; code 400 if the request holds no file.
+     */
+    public String keepUpload(Request req, String dir) {
+        String body = new String(req.body, StandardCharsets.ISO_8859_1);
+        Matcher m = Pattern.compile("name=\"file\"; filename=\"([^\"]+)\"\r\n(?:[^\r\n]+\r\n)*\r\n").matcher(body);
+        String boundary = body.isEmpty() ? "" : body.substring(0, body.indexOf("\r\n"));
+        if (!m.find() || body.indexOf(boundary, m.end()) - 2 <= m.end()) {
+            throw new Failure(400, "请选择图片");
+        }
+        int end = body.indexOf(boundary, m.end()) - 2;
+        String path = dir + "/" + m.group(1);
+        pictures.put("/img" + path, Arrays.copyOfRange(req.body, m.end(), end));
+        return picture(path);
     }
 
     public Store store() {
@@ -233,7 +268,11 @@ public class AuctionServer {
             Request request = new Request(exchange.getRequestMethod(), path,
                     decodePairs(exchange.getRequestURI().getRawQuery()), form, pathParams, body, headers);
             requests.add(request);
-
+            if (path.startsWith("/img/")) {
+                byte[] picture = pictures.get(path);
+                send(exchange, 200, picture != null ? picture : placeholder(), "image/png");
+                return;
+            }
             if (route == null) {
                 send(exchange, 404, error(404, "接口不存在"));
                 return;
@@ -289,12 +328,31 @@ public class AuctionServer {
     }
 
     private static void send(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", (json.startsWith("<html") ? "text/html" : "application/json") + "; charset=UTF-8");
+        send(exchange, status, json.getBytes(StandardCharsets.UTF_8),
+                (json.startsWith("<html") ? "text/html" : "application/json") + "; charset=UTF-8");
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] bytes, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** One plain grey square, as PNG. */
+    private synchronized byte[] placeholder() throws IOException {
+        if (placeholder == null) {
+            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(0xCCCCCC));
+            g.fillRect(0, 0, 64, 64);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            placeholder = out.toByteArray();
+        }
+        return placeholder;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

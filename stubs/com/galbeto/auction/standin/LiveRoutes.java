@@ -12,12 +12,14 @@ import java.util.Map;
 /**
  * The live room: getLiveInfo(auctionId, mac) over the sessions and items of AuctionRoutes, and
  * the messages the live server sends to a session's chat room ("room-" + auction id) from its
- * account {@link #AUCTIONEER}: each bid, and the auctioneer's countdown, hammer, next item and
- * close, which the public methods below play (for tests).
+ * account {@link #AUCTIONEER}: each bid, and the auctioneer's words, countdown, hammer, next item
+ * and close, which the public methods below play (for tests). Its texts carry the nickname
+ * {@link #AUCTIONEER_NAME}, as a bid row carries the bidder's.
  */
 public final class LiveRoutes {
 
     public static final String AUCTIONEER = "auctioneer";
+    public static final String AUCTIONEER_NAME = "拍卖师";
 
     private LiveRoutes() {
     }
@@ -49,6 +51,11 @@ public final class LiveRoutes {
                 "nowPrice", i.currentPrice, "nextPrice", i.nextBidPrice(), "userName", b.user.nickName);
         EMChatServer.sendToRoom(room(i.auction.id), AUCTIONEER, false,
                 b.user.nickName + " 出价 ¥" + i.currentPrice / 100, "type", "bid", "nickName", b.user.nickName);
+    }
+
+    /** The auctioneer says text to the room. */
+    public static void say(AuctionRoutes.Auction a, String text) {
+        EMChatServer.sendToRoom(room(a.id), AUCTIONEER, false, text, "nickName", AUCTIONEER_NAME);
     }
 
     /** The auctioneer counts down: the room shows {@code num}. */

@@ -11,7 +11,8 @@ import java.util.Set;
 /**
  * Stand-in server routes for news articles, seminar videos and the customer-service chat
  * account. The server keeps its articles and videos with their likes;
- * a like is counted once per user (articles) or device (videos).
+ * a like is counted once per user (articles) or device (videos). An article's page and the posts'
+ * pictures are served here.
  */
 final class MediaRoutes {
 
@@ -34,10 +35,12 @@ final class MediaRoutes {
 
     final List<Post> articles = new ArrayList<>();
     final List<Post> videos = new ArrayList<>();
+    private final AuctionServer server;
 
-    private MediaRoutes() {
+    private MediaRoutes(AuctionServer server) {
+        this.server = server;
         for (int i = 1; i <= 12; i++) {
-            articles.add(new Post(i, "拍卖资讯 " + i, "", "http://app.auction.example/article/" + i));
+            articles.add(new Post(i, "拍卖资讯 " + i, "第" + i + "期拍卖资讯：近期拍场与藏品动态。", server.url() + "/article/" + i));
         }
         for (int i = 1; i <= 3; i++) {
             videos.add(new Post(100 + i, "鉴赏视频 " + i, "第" + i + "期节目介绍",
@@ -46,7 +49,18 @@ final class MediaRoutes {
     }
 
     static MediaRoutes install(AuctionServer server) {
-        MediaRoutes media = new MediaRoutes();
+        MediaRoutes media = new MediaRoutes(server);
+        // an article's page: its title and text
+        server.route("/article/{id}", req -> {
+            synchronized (media) {
+                for (Post p : media.articles) {
+                    if (String.valueOf(p.id).equals(req.param("id"))) {
+                        return "<html><body><h3>" + p.title + "</h3><p>" + p.text + "</p></body></html>";
+                    }
+                }
+            }
+            throw new AuctionServer.Failure(400, "内容不存在");
+        });
         server.route("/business-article/std/app/api/v1/article/list", req -> {
             String user = userKey(server, req);
             synchronized (media) {
@@ -114,7 +128,7 @@ final class MediaRoutes {
             row.put("videoUrl", p.url);
             row.put("indexx", i + 1);
             // articles (InfoResults) read their pictures as imgs, videos as accessories
-            row.put(listKey.equals("articlelist") ? "imgs" : "accessories", Arrays.asList("http://img.auction.example/post/" + p.id + ".png"));
+            row.put(listKey.equals("articlelist") ? "imgs" : "accessories", Arrays.asList(server.picture("/post/" + p.id + ".png")));
             row.put("createTime", p.createTime);
             row.put("praise", p.likedBy.size());
             row.put("isPraise", p.likedBy.contains(who));

@@ -134,7 +134,7 @@ public final class OrderRoutes {
         synchronized (store) {
             AfterSale sale = new AfterSale(order, "T" + store.afterSales.size());
             sale.content = content;
-            sale.images.add("http://img.auction.example/aftersales/" + sale.token + "/0.jpg");
+            sale.images.add(server.picture("/aftersales/" + sale.token + "/0.jpg"));
             sale.status = 10;
             sale.uploadTime = now();
             order.status = 23;
@@ -266,13 +266,18 @@ public final class OrderRoutes {
         });
 
         // reconfigOrder(orderNo): drops the bill (payment number, delivery) of an unpaid order; it
-        // stays to pay and is settled again.
+        // stays to pay and is settled again. The dropped bill's payment can't be paid any more.
         server.route("/business-order/std/app/api/v1/order/reconfig", req -> {
             Order o = order(store, server.requireUser(req), req.param("orderNo"));
+            String paymentNo;
             synchronized (store) {
-                if ((o.status != 11 && o.status != 12) || o.paymentNo == null) {
-                    throw new AuctionServer.Failure(400, "订单不可重置");
-                }
+                paymentNo = o.status != 11 && o.status != 12 ? null : o.paymentNo;
+            }
+            // the wallet's lock is taken outside the store's, as a payment takes them
+            if (paymentNo == null || !WalletRoutes.dropPayment(server, paymentNo)) {
+                throw new AuctionServer.Failure(400, "订单不可重置");
+            }
+            synchronized (store) {
                 o.paymentNo = null;
                 o.deliveryWay = "";
             }
@@ -302,7 +307,7 @@ public final class OrderRoutes {
             synchronized (shop) {
                 ShopRoutes.Order s = shop.order(no);
                 if (s != null && s.userId == user.id) {
-                    return logistics("http://img.auction.example/goods/" + s.goods.treasureId + ".jpg", s.status == 4,
+                    return logistics(server.picture("/goods/" + s.goods.treasureId + ".jpg"), s.status == 4,
                             s.deliveryCompany, "", s.deliveryNo, s.tracking);
                 }
             }
@@ -337,9 +342,9 @@ public final class OrderRoutes {
         server.route("/business-order/std/app/api/v1/order/aftersales/img", req -> {
             server.requireUser(req);
             AfterSale sale = byToken(store, req.param("afterSalesToken"));
-            if (req.body.length == 0) throw new AuctionServer.Failure(400, "缺少图片");
+            String url = server.keepUpload(req, "/aftersales/" + sale.token + "/" + sale.images.size());
             synchronized (store) {
-                sale.images.add("http://img.auction.example/aftersales/" + sale.token + "/" + sale.images.size() + ".jpg");
+                sale.images.add(url);
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("url", sale.images.get(sale.images.size() - 1));
                 return AuctionServer.ok(data);

@@ -156,7 +156,7 @@ public final class ShopRoutes {
             List<Map<String, Object>> list = new ArrayList<>();
             synchronized (data) {
                 for (Goods g : data.goods) {
-                    if (typeId == 0 || g.typeId == typeId) list.add(treasure(g));
+                    if (typeId == 0 || g.typeId == typeId) list.add(treasure(server, g));
                 }
             }
             return AuctionServer.ok(page(list, req));
@@ -180,7 +180,7 @@ public final class ShopRoutes {
         server.route("/business-shop/std/app/api/v1/treasure/detail", req -> {
             Goods g = data.goods(req.longParam("treasureId"), null);
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("imgUrl", Arrays.asList("http://img.auction.example/goods/" + g.treasureId + ".jpg"));
+            m.put("imgUrl", Arrays.asList(server.picture("/goods/" + g.treasureId + ".jpg")));
             m.put("integralNum", g.integralNum);
             m.put("introduction", g.name + " / " + data.types.get(g.typeId));
             m.put("name", g.name);
@@ -212,7 +212,7 @@ public final class ShopRoutes {
                 made[0] = new Order(data.nextOrderId++, no, user.id, g, address);
                 data.orders.add(made[0]);
             }
-            return AuctionServer.ok(detail(made[0]));
+            return AuctionServer.ok(detail(server, made[0]));
         });
 
         // getShopOrderList(orderStatus, page, limit): orderStatus 0 = every status.
@@ -229,7 +229,7 @@ public final class ShopRoutes {
                     m.put("orderNo", o.orderNo);
                     m.put("orderStatus", o.status);
                     m.put("name", o.goods.name);
-                    m.put("imgUrl", "http://img.auction.example/goods/" + o.goods.treasureId + ".jpg");
+                    m.put("imgUrl", server.picture("/goods/" + o.goods.treasureId + ".jpg"));
                     m.put("integralNum", o.goods.integralNum);
                     list.add(m);
                 }
@@ -243,7 +243,7 @@ public final class ShopRoutes {
             long id = req.longParam("orderId");
             synchronized (data) {
                 for (Order o : data.orders) {
-                    if (o.orderId == id && o.userId == user.id) return AuctionServer.ok(detail(o));
+                    if (o.orderId == id && o.userId == user.id) return AuctionServer.ok(detail(server, o));
                 }
             }
             throw new AuctionServer.Failure(400, "订单不存在");
@@ -346,17 +346,17 @@ public final class ShopRoutes {
         throw new AuctionServer.Failure(400, "寄存信息不存在");
     }
 
-    private static Map<String, Object> treasure(Goods g) {
+    private static Map<String, Object> treasure(AuctionServer server, Goods g) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("treasureId", g.treasureId);
         m.put("typeId", g.typeId);
         m.put("name", g.name);
-        m.put("imgUrl", "http://img.auction.example/goods/" + g.treasureId + ".jpg");
+        m.put("imgUrl", server.picture("/goods/" + g.treasureId + ".jpg"));
         m.put("integralNum", g.integralNum);
         return m;
     }
 
-    private static Map<String, Object> detail(Order o) {
+    private static Map<String, Object> detail(AuctionServer server, Order o) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("orderNo", o.orderNo);
         m.put("orderStatus", o.status);
@@ -364,7 +364,7 @@ public final class ShopRoutes {
         m.put("payTime", o.payTime);
         m.put("treasureItemNo", o.goods.itemNo);
         m.put("name", o.goods.name);
-        m.put("imgUrl", Arrays.asList("http://img.auction.example/goods/" + o.goods.treasureId + ".jpg"));
+        m.put("imgUrl", Arrays.asList(server.picture("/goods/" + o.goods.treasureId + ".jpg")));
         m.put("integralNum", o.goods.integralNum);
         return m;
     }

@@ -1,13 +1,10 @@
 package com.galbeto.auction.standin;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * The stand-in server's endpoints of the user profile (nickname, gender, password, avatar) and
@@ -66,10 +63,10 @@ final class UserRoutes {
         // uploadAvatar(path, namePrefix, file): stores the image's url as the user's avatar.
         server.route("/business-app-user/std/app/api/v1/app/user/image", req -> {
             Store.User user = server.requireUser(req);
-            String fileName = uploadedFileName(req);
+            String url = server.keepUpload(req, "/avatar/" + user.id);
             Map<String, Object> data = new LinkedHashMap<>();
             synchronized (store) {
-                user.headImgUrl = "http://img.auction.example/avatar/" + user.id + "/" + fileName;
+                user.headImgUrl = url;
                 data.put("headImgUrl", user.headImgUrl);
             }
             return AuctionServer.ok(data);
@@ -214,10 +211,9 @@ final class UserRoutes {
             Store.User user = server.requireUser(req);
             synchronized (store) {
                 Map<String, Object> draft = draft(drafts, user, req.param("appraisalToken"));
-                String fileName = uploadedFileName(req);
                 Map<String, Object> image = new LinkedHashMap<>();
                 image.put("id", nextId[0]++);
-                image.put("imgUrl", "http://img.auction.example/appraisal/" + image.get("id") + "/" + fileName);
+                image.put("imgUrl", server.keepUpload(req, "/appraisal/" + image.get("id")));
                 image.put("upload", true);
                 images(draft).add(image);
                 return AuctionServer.ok(Map.of("id", image.get("id"), "url", image.get("imgUrl")));
@@ -287,17 +283,6 @@ final class UserRoutes {
             throw new AuctionServer.Failure(400, "鉴定单不存在");
         }
         return draft;
-    }
-
-    /** The file name of the multipart part "file"; code 400 when it is missing or empty. */
-    private static String uploadedFileName(Request req) {
-        String body = new String(req.body, StandardCharsets.ISO_8859_1);
-        Matcher m = Pattern.compile("name=\"file\"; filename=\"([^\"]+)\"\r\n(?:[^\r\n]+\r\n)*\r\n").matcher(body);
-        String boundary = body.isEmpty() ? "" : body.substring(0, body.indexOf("\r\n"));
-        if (!m.find() || body.indexOf(boundary, m.end()) - 2 <= m.end()) {
-            throw new AuctionServer.Failure(400, "请选择图片");
-        }
-        return m.group(1);
     }
 
     private static Map<String, Object> find(Map<Integer, List<Map<String, Object>>> books, Store.User user, long id) {

@@ -81,6 +81,7 @@ public final class WalletRoutes {
         String msg;              // log text of the cash part
         boolean recharge;        // the cash part, once paid, is credited to the balance
         Runnable onPaid;
+        boolean dropped;         // its bill was dropped: it can't be paid any more
         /** The offline transfer voucher sent for this payment (account type, image bytes), awaiting confirmation. */
         public int offlineAccountType = -1;
         public int offlineVoucherBytes;
@@ -158,13 +159,28 @@ public final class WalletRoutes {
         synchronized (data) {
             Payment payment = data.payments.get(paymentNo);
             Part cash = payment == null ? null : payment.part(CASH);
-            if (cash == null || cash.paid || cash.channelToken == null) return false;
+            if (cash == null || cash.paid || cash.channelToken == null || payment.dropped) return false;
             if (payment.recharge) {
                 Account account = account(server, payment.user);
                 account.cash += cash.amount;
                 log(account.cashLog, 0, cash.amount, account.cash, payment);
             }
             markPaid(payment, cash);
+            return true;
+        }
+    }
+
+    /**
+     * The bill behind paymentNo was dropped: from now on paying it is refused. False (nothing is
+     * dropped) when a part of it is paid already.
+     */
+    public static boolean dropPayment(AuctionServer server, String paymentNo) {
+        Data data = data(server);
+        synchronized (data) {
+            Payment payment = data.payments.get(paymentNo);
+            if (payment == null) return false;
+            for (Part part : payment.parts) if (part.paid) return false;
+            payment.dropped = true;
             return true;
         }
     }
@@ -466,6 +482,7 @@ public final class WalletRoutes {
         if (payment == null || payment.user.id != user.id) {
             throw new AuctionServer.Failure(400, "支付单不存在");
         }
+        if (payment.dropped) throw new AuctionServer.Failure(400, "支付单已失效");
         return payment;
     }
 
@@ -478,6 +495,7 @@ public final class WalletRoutes {
             for (Payment payment : data.payments.values()) {
                 Part part = payment.part(type);
                 if (part == null || !token.equals(part.token) || payment.user.id != user.id) continue;
+                if (payment.dropped) throw new AuctionServer.Failure(400, "支付单已失效");
                 if (part.paid) throw new AuctionServer.Failure(400, "已支付");
                 Account a = account(server, user);
                 if (CASH.equals(type)) {
@@ -522,7 +540,7 @@ public final class WalletRoutes {
         synchronized (data) {
             for (Payment p : data.payments.values()) {
                 Part cash = p.part(CASH);
-                if (cash != null && !cash.paid && token.equals(cash.channelToken)) return p;
+                if (cash != null && !cash.paid && !p.dropped && token.equals(cash.channelToken)) return p;
             }
         }
         throw new AuctionServer.Failure(400, "支付链接无效");

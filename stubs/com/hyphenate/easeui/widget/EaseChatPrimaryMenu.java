@@ -45,6 +45,9 @@ public class EaseChatPrimaryMenu extends LinearLayout {
     private static Button button(Context context, String text) {
         Button b = new Button(context);
         b.setText(text);
+        // as wide as its word, so that the text field takes the rest of the row
+        b.setMinWidth(0);
+        b.setMinimumWidth(0);
         return b;
     }
 

@@ -15,12 +15,12 @@ import java.util.List;
  * Stand-in for the SwiftPass pay SDK (not served by any reachable registry): own code written from
  * its callers. Records each pay request and posts its result to every registered handler as
  * {@code what} -1 with the result text as obj: with no wallet app or gateway here a valid request
- * is answered {@link #UNPAID}, any other {@link #INVALID_REQUEST}.
+ * is answered {@link #UNPAID}, any other {@link #INVALID_REQUEST}, in the app's language.
  */
 public class PayPlugin {
 
-    public static final String UNPAID = "UNPAID";
-    public static final String INVALID_REQUEST = "INVALID_REQUEST";
+    public static final String UNPAID = "未支付";
+    public static final String INVALID_REQUEST = "支付请求无效";
 
     private static final List<RequestMsg> REQUESTS = new ArrayList<>();
 

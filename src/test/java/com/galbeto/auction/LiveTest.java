@@ -167,7 +167,7 @@ public class LiveTest extends AppTestBase {
 
     @Test
     public void chatShowsHistoryAndASentMessageAndTheRoomIsShared() {
-        EMChatServer.sendToRoom("room-" + a.id, LiveRoutes.AUCTIONEER, false, "欢迎光临");
+        LiveRoutes.say(a, "欢迎光临");
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put("typeId", 2);
         LiveActivity room = enter();
         assertEquals("欢迎光临", row(room, 0).getBubbleView().getText().toString());

@@ -2,9 +2,11 @@ package com.galbeto.auction.user;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,11 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import javax.imageio.ImageIO;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,10 +60,8 @@ public class UserScreenTest extends UserTestBase {
 
     @Test
     public void pickedAvatarIsUploadedAndItsUrlKeptAndTheCameraIsOffered() throws Exception {
-        File picture = File.createTempFile("avatar", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{1, 2, 3, 4});
-        }
+        File picture = File.createTempFile("avatar", ".png");
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
         ImageItem item = new ImageItem();
         item.path = picture.getPath();
         ArrayList<ImageItem> picked = new ArrayList<>();
@@ -70,14 +73,27 @@ public class UserScreenTest extends UserTestBase {
         Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(album, 1004, new Intent().putExtra("extra_result_items", picked));
         idle();
-        assertEquals("http://img.auction.example/avatar/" + user.id + "/" + picture.getName(), user.headImgUrl);
+        assertEquals(server.url() + "/img/avatar/" + user.id + "/" + picture.getName(), user.headImgUrl);
         assertEquals(user.headImgUrl, PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).getString("headImgUrl", ""));
+        // the profile shows the uploaded picture, fetched from its address, not the placeholder
+        ImageView avatar = screen.findViewById(R.id.img_avatar);
+        for (int i = 0; i < 100 && placeholderShown(avatar); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertFalse(placeholderShown(avatar));
+        assertFalse(server.requests("/img/avatar/" + user.id + "/" + picture.getName()).isEmpty());
 
         idle();
         screen.findViewById(R.id.img_avatar).performClick();
         content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         ((ListView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).performItemClick(null, 0, 0);
         assertTrue(shadowOf(screen).getNextStartedActivityForResult().intent.getBooleanExtra("TAKE", false));
+    }
+
+    private static boolean placeholderShown(ImageView view) {
+        return !(view.getDrawable() instanceof BitmapDrawable) || shadowOf(((BitmapDrawable) view.getDrawable()).getBitmap())
+                .getCreatedFromResId() == R.mipmap.ico_avatar_default;
     }
 
     @Test
