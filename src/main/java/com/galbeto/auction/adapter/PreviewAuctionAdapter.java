@@ -49,7 +49,7 @@ public class PreviewAuctionAdapter extends BaseRecyclerAdapter<PreviewAuctionRes
         if (!TextUtils.isEmpty(itemsBean.getImgUrls())) {
             String[] urlArr = StringUtils.split(itemsBean.getImgUrls());
             if (urlArr != null) {
-                ImageLoader2.load(urlArr[0], holder.ivMain);
+                ImageLoader2.getInstance().loadImage(holder.ivMain, urlArr[0]);
             }
         }
 

@@ -34,8 +34,10 @@ import retrofit2.http.Header;
 public class TokenProxy implements InvocationHandler {
     private static final String TAG = "Token_Proxy";
     /**
-     * Shared by all proxies and changed only under the TokenProxy class lock. Zero means no
-     * refresh is recorded.
+     * Shared by all proxies. Changed under the TokenProxy class lock by refreshTokenIfExpired and
+     * the refresh's first attempt, which runs within it; the delayed retries of a failed first
+     * attempt change it later, on the timer's thread, without the lock. Zero means no refresh is
+     * recorded.
      */
     private static long lastRefreshTime = 0L;
 
@@ -116,8 +118,10 @@ public class TokenProxy implements InvocationHandler {
 
     // TOKEN过期刷新方法
     private Flowable<?> refreshTokenIfExpired(long[] retriedIn) {
-        // The class lock means concurrent proxies start at most one refresh in each interval; a
-        // call that expires while a refresh runs waits for it.
+        // The class lock means concurrent proxies start at most one refresh in each interval. The
+        // refresh's first attempt runs within the lock, so a call that expires meanwhile waits for
+        // it; its delayed retries run after the lock is released, and this call and those that
+        // expire in the window are retried at once without waiting for them.
         synchronized (TokenProxy.class) {
             // Refused again after a retry in this window: the token of that refresh is refused
             // too, so the window ends.

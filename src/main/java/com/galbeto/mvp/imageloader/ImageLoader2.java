@@ -34,10 +34,6 @@ public class ImageLoader2 {
         return INSTANCE;
     }
 
-    public static void load(String url, ImageView view) {
-        INSTANCE.into(view, url, null);
-    }
-
     public void load(ImageView view, File file, ImageOptions options) {
         into(view, file, options);
     }

@@ -74,7 +74,7 @@ public class WalletTest extends WalletTestBase {
         List<Fragment> tabs = ReflectionHelpers.getField(wallet, "fragments");
         tabs.get(0).getView().findViewById(R.id.txt_recharge).performClick();
         RechargeActivity recharge = next(wallet);
-        ((EditText) recharge.findViewById(R.id.et_recharge_amount)).setText("12.5");
+        ((EditText) recharge.findViewById(R.id.et_recharge_amount)).setText("19.99");
         recharge.findViewById(R.id.txt_next).performClick();
         ConfirmPopupWindow confirm = ReflectionHelpers.getField(recharge, "confirmPopup");
         confirm.getConfirmButton().performClick();
@@ -87,7 +87,7 @@ public class WalletTest extends WalletTestBase {
         String no = ReflectionHelpers.getField(pay, "paymentNo");
         assertEquals(0, account.cash);
         assertTrue(WalletRoutes.completeChannelPayment(server, no));
-        assertEquals(1250, account.cash);
+        assertEquals(1999, account.cash);
         assertEquals("充值", account.cashLog.get(0).msg);
     }
 

@@ -445,7 +445,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
         auctionCountTv.setText(Html.fromHtml(count));
 
         // Only the first URL of the split image list is shown.
-        ImageLoader2.load(StringUtils.split(auctionItems.get(currentItemIndex).getImgUrls())[0], itemIv);
+        ImageLoader2.getInstance().loadImage(itemIv, StringUtils.split(auctionItems.get(currentItemIndex).getImgUrls())[0]);
 
         itemNoTv.setText("拍品编号【" + auctionItems.get(currentItemIndex).getAuctionItemNo() + "】");
         itemNameTv.setText(auctionItems.get(currentItemIndex).getName());

@@ -173,7 +173,7 @@ public class RechargeActivity extends BaseActivity {
                     showLoading("充值中...");
 
                     //充值金额转化为分
-                    long amount = (long) (Double.parseDouble(etRechargeAmount.getText().toString().trim()) * 100.0);
+                    long amount = Math.round(Double.parseDouble(etRechargeAmount.getText().toString().trim()) * 100.0);
                     ((RechargePresenter) getPresenter()).withdraw(amount);
                 }
 

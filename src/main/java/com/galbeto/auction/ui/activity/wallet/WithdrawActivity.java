@@ -191,7 +191,7 @@ public class WithdrawActivity extends
                 // The input type allows only digits and a decimal point, and the watcher keeps at
                 // most two decimals.
                 double amount = Double.parseDouble(etRechargeAmount.getText().toString().trim());
-                amountFen = (long) (Double.parseDouble(amountFormat.format(amount)) * 100);
+                amountFen = Math.round(Double.parseDouble(amountFormat.format(amount)) * 100);
                 // Allowed range is 10000 fen (100 yuan) up to the balance, inclusive.
                 if (amountFen < 10000) {
                     getViewDelegate().showToast("提现金额不能少于100元！");

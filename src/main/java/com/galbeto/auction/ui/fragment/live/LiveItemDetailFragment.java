@@ -33,7 +33,7 @@ public class LiveItemDetailFragment extends Fragment {
         LiveResults.DataBean.ItemsBean item = args.getParcelable("itemsBean");
         ((TextView) view.findViewById(R.id.txt_detail_page)).setText(args.getInt("page") + "/" + args.getInt("totalPage"));
         String[] images = StringUtils.split(item.getImgUrls());
-        ImageLoader2.load(images == null ? null : images[0], (ImageView) view.findViewById(R.id.img_detail_item));
+        ImageLoader2.getInstance().loadImage((ImageView) view.findViewById(R.id.img_detail_item), images == null ? null : images[0]);
         ((TextView) view.findViewById(R.id.txt_detail_no)).setText("拍品编号【" + item.getAuctionItemNo() + "】");
         ((TextView) view.findViewById(R.id.txt_detail_name)).setText(item.getName());
         ((TextView) view.findViewById(R.id.txt_detail_intro)).setText(item.getIntroduction());

@@ -27,6 +27,7 @@ import com.galbeto.auction.R;
 import com.galbeto.auction.adapter.OfflinePayImageAdapter;
 import com.galbeto.auction.presenter.OfflinePayPresenter2;
 import com.galbeto.auction.util.AppUtils;
+import com.galbeto.auction.util.StringUtils;
 import com.galbeto.auction.model.OfflinePayObjectResults;
 import com.galbeto.auction.model.OfflinePayResults;
 import com.galbeto.mvp.mvp.BaseFragment;
@@ -88,8 +89,7 @@ public abstract class OfflinePayFragment extends BaseFragment {
         amount = getArguments().getLong("amount", 0);
         paymentToken = getArguments().getString("paymentToken");
 
-        // Long integer division drops the remainder: an amount of 12345 is shown as 123.
-        txtTransferAmount.setText(String.format(getString(R.string.txt_transfer_amount), amount / 100));
+        txtTransferAmount.setText(String.format(getString(R.string.txt_transfer_amount), StringUtils.formatPrice(amount)));
 
         // 设置图片适配器
         imageAdapter = new OfflinePayImageAdapter(activity);
