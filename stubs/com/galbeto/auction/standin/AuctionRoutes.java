@@ -489,7 +489,7 @@ public final class AuctionRoutes {
                     e.put("auctionNo", i.auction.auctionNo);
                     e.put("name", i.name);
                     e.put("auctionType", i.auction.auctionType);
-                    e.put("imgUrls", i.imgUrls);
+                    e.put("imgUrls", firstImage(i.imgUrls));   // the one address 我的提醒 loads
                     e.put("startPrice", i.startPrice);
                     e.put("startTime", dateText(i.auction.startTime));
                     list.add(e);

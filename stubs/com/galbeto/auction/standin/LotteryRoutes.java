@@ -171,6 +171,7 @@ public final class LotteryRoutes {
                     item.setMarketPrice(l.marketPrice);
                     item.setNum(l.num);
                     item.setSurplusNum(l.surplusNum());
+                    item.setImgUrl(picture(server, l));
                     items.add(item);
                 }
                 bean.setTotalPage(pages(running.size(), size));
@@ -244,6 +245,7 @@ public final class LotteryRoutes {
                     item.setLottoId(l.lottoId);
                     item.setLottoToken(l.tokens.get(user.id));
                     item.setName(l.name);
+                    item.setImgUrl(picture(server, l));
                     item.setPrice(l.price);
                     item.setNum(l.num);
                     item.setSurplusNum(l.surplusNum());
@@ -291,6 +293,11 @@ public final class LotteryRoutes {
             }
             return AuctionServer.ok(new BaseResults());
         });
+    }
+
+    /** The lot's picture at the stand-in's own address, as the shop's goods have theirs. */
+    static List<String> picture(AuctionServer server, Lotto l) {
+        return Collections.singletonList(server.picture("/lotto/" + l.lottoId + ".jpg"));
     }
 
     static <T> List<T> page(List<T> all, int page, int size) {

@@ -50,12 +50,12 @@ final class MediaRoutes {
 
     static MediaRoutes install(AuctionServer server) {
         MediaRoutes media = new MediaRoutes(server);
-        // an article's page: its title and text
+        // an article's page: its title (as the page's title too) and text
         server.route("/article/{id}", req -> {
             synchronized (media) {
                 for (Post p : media.articles) {
                     if (String.valueOf(p.id).equals(req.param("id"))) {
-                        return "<html><body><h3>" + p.title + "</h3><p>" + p.text + "</p></body></html>";
+                        return "<html><head><title>" + p.title + "</title></head><body><h3>" + p.title + "</h3><p>" + p.text + "</p></body></html>";
                     }
                 }
             }

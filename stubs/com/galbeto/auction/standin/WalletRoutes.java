@@ -56,6 +56,7 @@ public final class WalletRoutes {
         public String bankCardNo;
         public String bankCardToken;
         public String bank;
+        public String imgUrl;   // the bank's logo
     }
 
     /** One part of a payment. */
@@ -376,6 +377,7 @@ public final class WalletRoutes {
                 card.bankCardNo = no;
                 card.bankCardToken = UUID.randomUUID().toString().replace("-", "");
                 card.bank = no.startsWith("62") ? "银联卡" : "银行卡";
+                card.imgUrl = server.picture("/bank/" + (no.startsWith("62") ? "unionpay" : "other") + ".png");
                 account.cards.add(card);
             }
             return AuctionServer.ok((Object) null);

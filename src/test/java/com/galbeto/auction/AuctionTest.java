@@ -3,6 +3,8 @@ package com.galbeto.auction;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ import com.galbeto.mvp.cache.PreferenceHelper;
 import com.galbeto.mvp.event.EventBus;
 import com.normelor.library.imagepicker.ui.ImagePreviewActivity;
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
+import com.normelor.library.xrecyclerview.XRecyclerView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
 import com.youth.banner.Banner;
@@ -43,6 +46,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -233,14 +237,25 @@ public class AuctionTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void historyListsPastSessionsOfTheTabsType() {
+        AuctionRoutes.Auction autumn = auctions.addAuction("去年秋拍", 3, 0);
         AuctionRoutes.Auction live = auctions.addAuction("直播拍场", 3, 0);
-        auctions.addItem(live, "青花瓷瓶", 100000, 20000);
         AuctionRoutes.Auction show = auctions.addAuction("艺术展拍", 3, 0);
         show.typeId = 1;
 
         HistoryActivity history = open(HistoryActivity.class, HistoryActivity::launch);
         assertEquals("第 " + live.auctionNo + " 场", text(history, R.id.tv_auctionNo));
+        // The newest session fits the list, so nothing scrolls; a drag up still loads the older one.
+        XRecyclerView list = ((XRecyclerContentLayout) history.findViewById(R.id.contentLayout)).getRecyclerView();
+        assertFalse(list.canScrollVertically(1));
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float[] ys = {list.getHeight() * 0.8f, list.getHeight() * 0.5f, list.getHeight() * 0.2f};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], x, ys[i], 0));
+        idle();
+        assertTrue(withText(list, "第 " + autumn.auctionNo + " 场") != null);
     }
 
     @Test

@@ -5,7 +5,9 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import com.normelor.library.xrecyclerview.divider.HorizontalDividerItemDecoration;
@@ -19,8 +21,9 @@ import java.util.List;
  * The caller's adapter is shown after the header views (addHeaderView) and before the footer;
  * positions the adapter sees and notifies are its own. refreshData() asks the listener for the
  * first page through onRefresh(); the caller reports each loaded page with setPage(current,
- * total), and while current &lt; total, scrolling to the end asks for page current + 1 through
- * onLoadMore(page). Inside an XRecyclerContentLayout the list also drives that layout's refresh
+ * total), and while current &lt; total, scrolling to the end, or a drag up that ends with the last
+ * row shown (also when the rows fit the list and nothing scrolls), asks for page current + 1
+ * through onLoadMore(page). Inside an XRecyclerContentLayout the list also drives that layout's refresh
  * spinner and loading/empty/error views.
  */
 public class XRecyclerView extends RecyclerView {
@@ -44,6 +47,7 @@ public class XRecyclerView extends RecyclerView {
     private int currentPage = 1;
     private int totalPage = 1;
     private boolean loadingMore;
+    private float downY;
 
     private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
@@ -109,6 +113,18 @@ public class XRecyclerView extends RecyclerView {
                 }
             }
         });
+    }
+
+    /** Seen before the rows take the touch, so a drag up is noticed even when the list can't move. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent e) {
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = e.getY();
+        } else if (e.getActionMasked() == MotionEvent.ACTION_UP
+                && downY - e.getY() > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            checkLoadMore();
+        }
+        return super.dispatchTouchEvent(e);
     }
 
     void setContentLayout(XRecyclerContentLayout contentLayout) {
@@ -263,7 +279,8 @@ public class XRecyclerView extends RecyclerView {
             return;
         }
         int lastVisible = ((LinearLayoutManager) manager).findLastVisibleItemPosition();
-        if (lastVisible >= wrapAdapter.getItemCount() - 1) {
+        // The last row of data, not the footer, which is hidden (0 high) until a page loads.
+        if (lastVisible >= headerViews.size() + getDataCount() - 1) {
             loadingMore = true;
             if (footerView instanceof LoadMoreFooter) {
                 ((LoadMoreFooter) footerView).onLoading();
