@@ -23,8 +23,8 @@ import java.util.List;
  * first page through onRefresh(); the caller reports each loaded page with setPage(current,
  * total), and while current &lt; total, scrolling to the end, or a drag up that ends with the last
  * row shown (also when the rows fit the list and nothing scrolls), asks for page current + 1
- * through onLoadMore(page). Inside an XRecyclerContentLayout the list also drives that layout's refresh
- * spinner and loading/empty/error views.
+ * through onLoadMore(page). Inside an XRecyclerContentLayout the list also drives that layout's
+ * refresh spinner and loading/empty/error views.
  */
 public class XRecyclerView extends RecyclerView {
 
@@ -279,7 +279,8 @@ public class XRecyclerView extends RecyclerView {
             return;
         }
         int lastVisible = ((LinearLayoutManager) manager).findLastVisibleItemPosition();
-        // The last row of data, not the footer, which is hidden (0 high) until a page loads.
+        // The last row of data, not the footer: hidden, it still takes its height below the rows,
+        // so at the list's end it lies outside and never counts as shown.
         if (lastVisible >= headerViews.size() + getDataCount() - 1) {
             loadingMore = true;
             if (footerView instanceof LoadMoreFooter) {
