@@ -74,6 +74,7 @@ public class AuctionChildrenItemAdapter extends BaseRecyclerAdapter {
             holder.lineDivider.setVisibility(View.VISIBLE);
         }
 
+        holder.ivMain.setImageResource(R.mipmap.ico_default);
         if (!TextUtils.isEmpty(itemsBean.getImgList())) {
             String[] images  = StringUtils.split(itemsBean.getImgList());
             // Only the first image is loaded. images[0] is read without a length check, so a
@@ -90,6 +91,8 @@ public class AuctionChildrenItemAdapter extends BaseRecyclerAdapter {
         holder.auctionItemNum.setText("编号"+itemsBean.getAuctionItemNo());
         if (!TextUtils.isEmpty(itemsBean.getAuctionItemName())){
             holder.title.setText(itemsBean.getAuctionItemName());
+        } else {
+            holder.title.setText("");
         }
 
         // The stored start price is divided by 100 before it is shown.
