@@ -89,6 +89,9 @@ public class AuthenticateAdapter extends BaseRecyclerAdapter<AuthenticateListRes
             holder.txtAuthenticateResults.setText(entry.getAppraisalTitle());
             holder.txtAuthenticateContent.setText(entry.getAppraisalContent());
             holder.txtAuthenticateTime.setText(DateUtils.formatDateHourMinuteOfMillis(entry.getAppraisalTime()));
+        } else {
+            holder.layoutResults.setVisibility(View.GONE);
+            holder.imgStatus.setVisibility(View.GONE);
         }
     }
 
