@@ -66,9 +66,11 @@ public class BidListAdapter extends BaseRecyclerAdapter<PaidRecordResults.DataBe
 
     public void bindData(ViewHolder holder, int position) {
         PaidRecordResults.DataBean.ItemsBean itemsBean = data.get(position);
-        // An empty or null bidder name leaves the name view untouched.
+        // An empty or null bidder name clears the name view.
         if (!TextUtils.isEmpty(itemsBean.getBidderName())){
             holder.tv_bid_name.setText(itemsBean.getBidderName());
+        } else {
+            holder.tv_bid_name.setText("");
         }
         // DateUtils formats the raw bid time into the text shown.
         String time = DateUtils.formatDateTime(itemsBean.getBidTime());
