@@ -60,6 +60,8 @@ public class EntrustAdapter extends BaseRecyclerAdapter {
                     AppUtils.fitImageUrl(item.getImg(),width,height),
                     new ImageOptions.Builder(R.mipmap.ico_default,R.mipmap.ico_default));
 
+        } else {
+            holder.ivMain.setImageResource(R.mipmap.ico_default);
         }
 
         holder.txtAuctionNo.setText("第" + item.getAuctionNo() +"场");
