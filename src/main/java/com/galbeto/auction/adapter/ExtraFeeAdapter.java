@@ -39,6 +39,7 @@ public class ExtraFeeAdapter extends BaseRecyclerAdapter<OrderSettingDetailsResu
             feeItem.setChecked(true);
         }
         holder.chkExtraFee.setText(feeItem.getName());
+        holder.chkExtraFee.setOnCheckedChangeListener(null);
         holder.chkExtraFee.setChecked(feeItem.isChecked());
         // Only non-constrained fees can be toggled.
         holder.chkExtraFee.setEnabled(!feeItem.isConstraint());
