@@ -49,10 +49,12 @@ public class HeadImageAdapter extends BaseRecyclerAdapter<ShopPublicInfoResults.
         // Thumbnail width: screen width minus x20, split into 9, minus x10, using integer
         // division. With a 1080 px screen, x20 at 20 and x10 at 10: (1080-20)/9-10 = 117-10 = 107.
         int headWidth =(ScreenUtils.screenWidth-context.getResources().getDimensionPixelSize(R.dimen.x20))/9-context.getResources().getDimensionPixelSize(R.dimen.x10);
-        // With an empty URL nothing is loaded, so a recycled view keeps its previous image.
+        // With an empty URL nothing is loaded, so the recycled view's previous image is cleared.
         if (!CheckUtils.EmptyChecker.isEmpty(data.get(position).getHeadImgUrl())){
             ImageLoader2.getInstance().loadImage(holder.imgHead, AppUtils.getThumbnailUrl(data.get(position).getHeadImgUrl(),headWidth),
                     new ImageOptions.Builder(-1, -1));
+        } else {
+            holder.imgHead.setImageDrawable(null);
         }
     }
 
