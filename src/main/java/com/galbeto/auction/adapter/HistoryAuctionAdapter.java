@@ -80,6 +80,7 @@ public class HistoryAuctionAdapter extends BaseRecyclerAdapter<HistoryListResult
         holder.rvHistory.setAdapter(auctionItemsAdapter);
 
         //显示拍品图片
+        holder.ivMain.setImageDrawable(null);
         if (!TextUtils.isEmpty(auctionInfo.getImgUrl())) {
             // Only the first URL of the split list is shown. A null result skips loading.
             String[] strings = StringUtils.split(auctionInfo.getImgUrl());
@@ -90,13 +91,15 @@ public class HistoryAuctionAdapter extends BaseRecyclerAdapter<HistoryListResult
 
         holder.lineTitleState.setBackgroundResource(R.color.color_ffe86433);
         //显示拍卖会期数
+        holder.tvAuctionNo.setText("");
         if (!TextUtils.isEmpty(auctionInfo.getAuctionNo())) {
             holder.tvAuctionNo.setText("第 " + auctionInfo.getAuctionNo() + " 场");
         }
 
         //显示拍卖会拍卖类型
+        holder.auctionType.setText("");
         if (!TextUtils.isEmpty(auctionInfo.getAuctionTypeId())) {
-            // Only type ids "2" and "1" have a label. Other ids leave the text unchanged.
+            // Only type ids "2" and "1" have a label. Other ids leave the text empty.
             if (auctionInfo.getAuctionTypeId().equals("2")) {
                 holder.auctionType.setText("白金拍场");
             } else if (auctionInfo.getAuctionTypeId().equals("1")) {
@@ -112,6 +115,7 @@ public class HistoryAuctionAdapter extends BaseRecyclerAdapter<HistoryListResult
         }
 
         //显示拍卖会介绍
+        holder.tvAuctionDesc.setDesc("");
         if (!TextUtils.isEmpty(auctionInfo.getIntroduction())) {
             holder.tvAuctionDesc.setDesc(auctionInfo.getIntroduction());
         }
