@@ -60,6 +60,8 @@ public class LotteryRecordAdapter extends BaseRecyclerAdapter<LotteryRecordResul
                     .loadImage(holder.ivMain, AppUtils.fitImageUrl(item.getImgUrl().get(0), w, h),
                             new ImageOptions.Defaults(-1,
                                     R.mipmap.ico_default));
+        } else {
+            holder.ivMain.setImageResource(R.mipmap.ico_default);
         }
         holder.txtNo.setText(String.format(getString(R.string.txt_lottery_period), item.getLottoId()));
         holder.txtTitle.setText(item.getName());
