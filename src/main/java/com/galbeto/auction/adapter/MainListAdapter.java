@@ -68,6 +68,10 @@ public class MainListAdapter extends BaseRecyclerAdapter<MainInfoResult.Item, Re
                     bottomItems.remove(bottomItems.size() - 1);
                     bottomItems.add(0, item);
                 }
+                data.clear();
+                data.addAll(topItems);
+                data.addAll(middleItems);
+                data.addAll(bottomItems);
                 notifyDataSetChanged();
                 // Rearms itself, so the rotation repeats every 15000 ms for as long as the check
                 // above holds.
