@@ -115,11 +115,13 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderListResults.DataBean.
         LinearLayout layoutDetails;
         @BindView(R.id.layout_wait_take)
         LinearLayout layoutWaitTake;
+        CharSequence waitDeliveryText;
 
 
         public ViewHolder(View itemView) {
             super(itemView);
             ViewInjector.bind(this, itemView);
+            waitDeliveryText = txtWaitDelivery.getText();
         }
     }
 
@@ -234,6 +236,9 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderListResults.DataBean.
             }
         });
 
+        holder.txtCheckContract.setVisibility(View.VISIBLE);
+        holder.txtCheckContract1.setVisibility(View.VISIBLE);
+
         // Each status case sets the visibility of layoutPay, layoutDeliveryTake and
         // layoutWaitTake, so the row shows only the block for that status.
         switch (item.getOrderStatus()) {
@@ -268,18 +273,19 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderListResults.DataBean.
                 holder.txtPay.setText("支付");
                 break;
 
-            // Status 20 shows the delivery block with whatever text txtWaitDelivery already holds.
+            // Status 20 shows the delivery block with the text txtWaitDelivery had in the layout.
             // Statuses 22 and 31 set their own text.
             case 20:
                 holder.layoutPay.setVisibility(View.GONE);
                 holder.layoutDeliveryTake.setVisibility(View.VISIBLE);
                 holder.layoutWaitTake.setVisibility(View.GONE);
                 holder.txtWaitDelivery.setVisibility(View.VISIBLE);
+                holder.txtWaitDelivery.setText(holder.waitDeliveryText);
                 break;
 
             // Statuses 21 and 23 both show the receipt block with confirm-receipt. Only 21 sets a
-            // click handler on the after-sales button. For 23 it stays the label set here, or any
-            // handler left from an earlier bind.
+            // click handler on the after-sales button. For 23 the handler is cleared and it stays
+            // the label set here.
             case 21:
                 holder.layoutPay.setVisibility(View.GONE);
                 holder.layoutDeliveryTake.setVisibility(View.GONE);
@@ -320,6 +326,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderListResults.DataBean.
                 holder.layoutWaitTake.setVisibility(View.VISIBLE);
                 holder.txtAfterSales.setVisibility(View.VISIBLE);
                 holder.txtAfterSales.setText("售后处理中");
+                holder.txtAfterSales.setOnClickListener(null);
                 holder.txtOrderRight1.setVisibility(View.VISIBLE);
                 holder.txtOrderRight2.setVisibility(View.VISIBLE);
                 holder.txtOrderRight2.setText("确认收货");
