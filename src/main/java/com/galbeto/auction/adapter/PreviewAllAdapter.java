@@ -79,8 +79,8 @@ public class PreviewAllAdapter extends BaseRecyclerAdapter<PreviewListResults.Da
     }
 
     /**
-     * Text fields are only written when their value is non-empty. An empty value leaves the text
-     * the view already had.
+     * Text fields are written when their value is non-empty. An empty value clears the text the
+     * view already had.
      */
     public void bindPreview(ViewHolder holder, int position) {
 
@@ -95,9 +95,13 @@ public class PreviewAllAdapter extends BaseRecyclerAdapter<PreviewListResults.Da
         holder.itemView.setOnClickListener(new ItemClickListener(position));
         if (!TextUtils.isEmpty(data.getAuctionNo())) {
             holder.tvAuctionNo.setText("第" + data.getAuctionNo() + "场");
+        } else {
+            holder.tvAuctionNo.setText("");
         }
         if (!TextUtils.isEmpty(data.getAuctionType())) {
             holder.auctionType.setText(data.getAuctionType());
+        } else {
+            holder.auctionType.setText("");
         }
         // Today's start times show only hour and minute. Other days use the Chinese month/day/time
         // form.
@@ -109,8 +113,11 @@ public class PreviewAllAdapter extends BaseRecyclerAdapter<PreviewListResults.Da
         holder.tvHeat.setText("围观人数：" + data.getHeat() + "人");
         if (!TextUtils.isEmpty(data.getAuctionName())) {
             holder.tvAuctionDesc.setText(data.getAuctionName());
+        } else {
+            holder.tvAuctionDesc.setText("");
         }
         // Only the first image of the split list is loaded, at the same size as in the order list.
+        holder.ivMain.setImageResource(R.mipmap.ico_default);
         if (!TextUtils.isEmpty(data.getImgList())) {
             String[] urls = StringUtils.split(data.getImgList());
             if (urls != null) {
