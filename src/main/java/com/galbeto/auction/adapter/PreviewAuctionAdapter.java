@@ -46,6 +46,7 @@ public class PreviewAuctionAdapter extends BaseRecyclerAdapter<PreviewAuctionRes
         });
 
         //********************宝贝首页图片******************
+        holder.ivMain.setImageDrawable(null);
         if (!TextUtils.isEmpty(itemsBean.getImgUrls())) {
             String[] urlArr = StringUtils.split(itemsBean.getImgUrls());
             if (urlArr != null) {
@@ -55,6 +56,8 @@ public class PreviewAuctionAdapter extends BaseRecyclerAdapter<PreviewAuctionRes
 
         if (!TextUtils.isEmpty(itemsBean.getName())) {
             holder.tv_title.setText(itemsBean.getName());
+        } else {
+            holder.tv_title.setText("");
         }
         //********************宝贝起价******************
         holder.tv_price_now.setText("起拍价:￥" + itemsBean.getStartPrice() / 100L);
