@@ -60,14 +60,20 @@ public class PreviewAuctionListAdapter extends BaseRecyclerAdapter<MainAuctionRe
         //拍卖编号
         if (!TextUtils.isEmpty(itemsBean.getName())) {
             holder.tvAuctionNo.setText(itemsBean.getName());
+        } else {
+            holder.tvAuctionNo.setText("");
         }
         //拍卖描述
         if (!TextUtils.isEmpty(itemsBean.getIntroduce())) {
             holder.tvAuctionDesc.setDesc(itemsBean.getIntroduce());
+        } else {
+            holder.tvAuctionDesc.setDesc("");
         }
         //拍卖类型
         if (!TextUtils.isEmpty(itemsBean.getAuctionType())) {
             holder.auctionType.setText(itemsBean.getAuctionType());
+        } else {
+            holder.auctionType.setText("");
         }
 
         //拍卖时间
@@ -90,6 +96,8 @@ public class PreviewAuctionListAdapter extends BaseRecyclerAdapter<MainAuctionRe
                         new ImageOptions.Options(-1, R.mipmap.ico_default));
 
             }
+        } else {
+            holder.ivMain.setImageResource(R.mipmap.ico_default);
         }
     }
 
