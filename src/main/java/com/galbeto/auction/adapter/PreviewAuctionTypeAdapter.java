@@ -37,9 +37,9 @@ public class PreviewAuctionTypeAdapter extends BaseRecyclerAdapter<PreviewAuctio
                     getOnItemClickListener().onItemClick(position, dataList.get(position), 0, holder);
             }
         });
-        // An empty image URL skips loading entirely, so the image view keeps what it showed
-        // before.
+        // An empty image URL skips loading and shows the default image instead.
         if (CheckUtils.Empty.isEmpty(dataList.get(position).getImgUrl())) {
+            holder.imgType.setImageResource(R.mipmap.ico_default);
         } else {
             // Half of ScreenUtils.screenWidth is used as the width only below API 16.
             // ImageView.getMaxWidth exists from API 16 on.
