@@ -54,10 +54,12 @@ public class Recommend2Adapter extends BaseRecyclerAdapter<PartnerInviteListResu
                 }
             }
         });
-        // An empty name or time leaves the view's current text unchanged, including text left from
+        // An empty name or time clears the view's text, so nothing is left from
         // a recycled row.
         if (data != null && !TextUtils.isEmpty(data.getNickName())) {
             holder.txtName.setText(data.getNickName());
+        } else {
+            holder.txtName.setText("");
         }
         holder.txtPhone.setText(data.getPhone());
         if (viewType == 0) {
@@ -71,6 +73,8 @@ public class Recommend2Adapter extends BaseRecyclerAdapter<PartnerInviteListResu
 
         if (data != null && !TextUtils.isEmpty(data.getInviterTime())) {
             holder.txtTime.setText(data.getInviterTime());
+        } else {
+            holder.txtTime.setText("");
         }
 
         // The index shown is one-based, so position 0 displays 【1】.
