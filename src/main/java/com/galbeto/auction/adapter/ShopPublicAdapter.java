@@ -63,10 +63,12 @@ public class ShopPublicAdapter extends BaseRecyclerAdapter<ShopPublicListResults
                         new ImageOptions.Builder(-1, R.mipmap.ico_default));
             }
         }
-        // An empty name leaves the title untouched, so a recycled holder keeps the text it had
+        // An empty name clears the title, so a recycled holder does not keep the text it had
         // before.
         if (!TextUtils.isEmpty(item.getName())) {
             holder.tv_title.setText(item.getName());
+        } else {
+            holder.tv_title.setText("");
         }
         // Prices use long division by 100, so 12345 is shown as ￥123 and the remainder is dropped.
         holder.tv_price_now.setText("起拍价:￥" + item.getStartPrice() / 100L);
