@@ -36,8 +36,8 @@ public class TokenProxy implements InvocationHandler {
     /**
      * Shared by all proxies. Changed under the TokenProxy class lock by refreshTokenIfExpired and
      * the refresh's first attempt, which runs within it; the delayed retries of a failed first
-     * attempt change it later, on the timer's thread, without the lock. Zero means no refresh is
-     * recorded.
+     * attempt change it later, on the timer's thread, also under the lock. Zero means no refresh
+     * is recorded.
      */
     private static long lastRefreshTime = 0L;
 
@@ -54,7 +54,7 @@ public class TokenProxy implements InvocationHandler {
      * The real interface implementation. Calls are forwarded to it by reflection.
      */
     private Object target;
-    private Throwable lastError = null;
+    private static Throwable lastError = null;
 
     public TokenProxy(Object target) {
         this.target = target;
@@ -131,6 +131,8 @@ public class TokenProxy implements InvocationHandler {
             // server again, or gets the error of that refresh.
             if (new Date().getTime() - lastRefreshTime < TOKEN_VALID_MILLIS) {
                 retriedIn[0] = lastRefreshTime;
+                if (lastError == null)
+                    pendingTokenInjection = true;
                 return lastError != null ? Flowable.error(lastError) : Flowable.just(true);
             }
 
@@ -161,8 +163,10 @@ public class TokenProxy implements InvocationHandler {
                             if (result.getCode() == 200) {
                                 // All four token values are saved, and the interval restarts from
                                 // the time of success.
-                                pendingTokenInjection = true;
-                                lastRefreshTime = new Date().getTime();
+                                synchronized (TokenProxy.class) {
+                                    pendingTokenInjection = true;
+                                    lastRefreshTime = new Date().getTime();
+                                }
                                 PreferenceHelper.getInstance(MyApplication.getAppContext()).put("refreshToken", result.getData().getRefreshToken());
                                 PreferenceHelper.getInstance(MyApplication.getAppContext()).put("issuedTime", Long.valueOf(result.getData().getIssuedTime()));
                                 PreferenceHelper.getInstance(MyApplication.getAppContext()).put("expiredTime", Long.valueOf(result.getData().getExpiredTime()));
@@ -170,7 +174,9 @@ public class TokenProxy implements InvocationHandler {
                             } else {
                                 // Refused: this and the calls waiting in its window end
                                 // with the error.
-                                lastError = new ApiException(result.getMsg(), null);
+                                synchronized (TokenProxy.class) {
+                                    lastError = new ApiException(result.getMsg(), null);
+                                }
                                 if (expiredListener != null)
                                     expiredListener.onTokenExpired();
                             }
@@ -178,10 +184,12 @@ public class TokenProxy implements InvocationHandler {
 
                         @Override
                         protected void onFailure(ApiException e) {
-                            lastError = e;
-                            // Reset to zero so the next expiration tries a refresh at once instead
-                            // of waiting out the interval.
-                            lastRefreshTime = 0L;
+                            synchronized (TokenProxy.class) {
+                                lastError = e;
+                                // Reset to zero so the next expiration tries a refresh at once instead
+                                // of waiting out the interval.
+                                lastRefreshTime = 0L;
+                            }
                             if (expiredListener != null)
                                 expiredListener.onTokenExpired();
                         }
