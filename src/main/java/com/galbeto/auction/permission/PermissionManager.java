@@ -15,6 +15,8 @@ import android.support.v4.app.FragmentActivity;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -171,10 +173,13 @@ public class PermissionManager {
                 dispatchLegacyResults(activity, permissions, callback);
             } else {
                 List<String> permissionsToBeGranted = collectUnrequested(activity, permissions, callback);
-                // Nothing is left to ask for, since collectUnrequested already dispatched every
-                // result, so the callback is dropped now.
+                // Nothing is left to ask for. Unless an earlier request still holds some of these
+                // permissions, collectUnrequested already dispatched every result, so the callback
+                // is dropped now.
                 if (permissionsToBeGranted.isEmpty()) {
-                    unregisterCallback(callback);
+                    if (Collections.disjoint(pendingPermissions, Arrays.asList(permissions))) {
+                        unregisterCallback(callback);
+                    }
                 } else {
                     String[] missingPermissions = permissionsToBeGranted.toArray(new String[permissionsToBeGranted.size()]);
                     pendingPermissions.addAll(permissionsToBeGranted);
@@ -195,7 +200,9 @@ public class PermissionManager {
             } else {
                 List<String> permissionsToBeGranted = collectUnrequested(activity, permissions, callback);
                 if (permissionsToBeGranted.isEmpty()) {
-                    unregisterCallback(callback);
+                    if (Collections.disjoint(pendingPermissions, Arrays.asList(permissions))) {
+                        unregisterCallback(callback);
+                    }
                 } else {
                     String[] missingPermissions = permissionsToBeGranted.toArray(new String[permissionsToBeGranted.size()]);
                     pendingPermissions.addAll(permissionsToBeGranted);
