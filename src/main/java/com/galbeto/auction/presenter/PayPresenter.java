@@ -186,7 +186,7 @@ public class PayPresenter extends BasePresenter<PayActivity> {
 
     /**
      * After a 200 the returned tokens decide what is paid next. With needPayByCash, any cash token
-     * found is ignored and the original paymentNo goes on as the channel token after the points.
+     * found is ignored and the original paymentNo goes on as the channel token after the points, if any.
      * Otherwise the found cash and point tokens are paid directly, with no channel.
      */
     public void verifyPayPassword(final String paymentNo, final String payPassword, final long amount, final boolean needPayByCash, final String channel) {
@@ -228,7 +228,9 @@ public class PayPresenter extends BasePresenter<PayActivity> {
                             // Example: an unpaid cash token and an unpaid point token with
                             // needPayByCash false give payCombined(cash, point, null, 0, null),
                             // which judges both results together.
-                            if (needPayByCash) {
+                            if (needPayByCash && walletPaymentNo == null) {
+                                payByChannel(paymentNo, amount, channel, false);
+                            } else if (needPayByCash) {
                                 payCombined(null, walletPaymentNo, paymentNo, amount, channel);
                             } else {
                                 payCombined(cashPaymentNo, walletPaymentNo, null, 0, null);
