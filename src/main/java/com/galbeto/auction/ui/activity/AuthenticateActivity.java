@@ -35,8 +35,20 @@ public class AuthenticateActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        fragments.add(NormalAuthenticateFragment.newInstance());
-        fragments.add(ForensicAuthenticateFragment.newInstance());
+        Fragment normal = null;
+        Fragment forensic = null;
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (f instanceof NormalAuthenticateFragment) {
+                    normal = f;
+                } else if (f instanceof ForensicAuthenticateFragment) {
+                    forensic = f;
+                }
+            }
+        }
+        fragments.add(normal != null ? normal : NormalAuthenticateFragment.newInstance());
+        fragments.add(forensic != null ? forensic : ForensicAuthenticateFragment.newInstance());
         if (adapter == null) {
             adapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, null);
         }
