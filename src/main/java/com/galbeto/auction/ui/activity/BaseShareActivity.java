@@ -122,7 +122,7 @@ public abstract class BaseShareActivity<P extends BasePresenter> extends BaseAct
                 "&ZXARTschemes=std&ZXARTappName=com.galbeto.auction&ZXARTtitle=直播&ZXARTimageURL="
                 + shareImageUrl
                 + "&ZXARTlinkURL="
-                + AppUtils.appendParams("http://app.example/web-app-facade/shop/app/api/v1/share/auctionlive", shareParams));
+                + URLEncoder.encode(AppUtils.appendParams("http://app.example/web-app-facade/shop/app/api/v1/share/auctionlive", shareParams)));
 
         Intent intent = new Intent(Intent.ACTION_VIEW, url);
         // resolveActivity returns null when no installed app handles the custom scheme; starting
