@@ -220,4 +220,14 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> {
         ResetPwdActivity.start(this, smsToken);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown belongs to this screen only; stop it and drop pending ticks.
+        if (timer != null) {
+            timer.cancel();
+        }
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
