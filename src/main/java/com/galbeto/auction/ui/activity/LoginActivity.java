@@ -86,6 +86,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TextW
           etLoginPwd.setVisibility(View.VISIBLE);
           layoutCode.setVisibility(View.GONE);
         }
+        afterTextChanged(etLoginPhone.getText());
       }
     });
     etLoginPhone.addTextChangedListener(this);
@@ -102,6 +103,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TextW
   @Override
   public int getLayoutId() {
     return R.layout.activity_login;
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (codeTimer != null) {
+      codeTimer.cancel();
+    }
+    super.onDestroy();
   }
 
   public LoginPresenter newPresenter() {
