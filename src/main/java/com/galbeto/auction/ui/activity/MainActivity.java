@@ -46,6 +46,12 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         tabsRg = (RadioGroup) findViewById(R.id.tabs_rg);
+        for (int tabId : new int[]{R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4}) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + tabId);
+            if (restored != null) {
+                tabs.put(tabId, restored);
+            }
+        }
         tabsRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -86,7 +92,7 @@ public class MainActivity extends BaseActivity {
             fragment = createTab(tabId);
             if (fragment != null) {
                 tabs.put(tabId, fragment);
-                transaction.add(R.id.main_container, fragment);
+                transaction.add(R.id.main_container, fragment, "tab" + tabId);
             }
         }
         if (fragment != null) {
