@@ -355,4 +355,12 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         setResult(Activity.RESULT_OK);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
