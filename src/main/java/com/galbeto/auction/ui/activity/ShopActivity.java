@@ -183,6 +183,7 @@ public class ShopActivity extends BaseActivity implements ShopView {
                 if (goodsTypeAdapter != null) {
                     goodsTypeId = 0;
                     goodsTypeAdapter.resetSelection();
+                    pageNum = 1;
                     ((ShopPresenter) getPresenter()).loadGoods(pageNum, goodsTypeId);
                 }
                 break;
