@@ -206,6 +206,7 @@ public class ShopDetailPreActivity extends BaseActivity{
                         }
                         // Prices are held in hundredths and shown after integer division by 100,
                         // so 12345 is shown as "123" and the remainder is dropped.
+                        if (bidRecord == null) break;
                         bidPopup.setAddPrice(bidRecord.getNextBidPrice()/100+"");
                         bidPopup.setPrice(bidRecord.getLatestBidPrice()/100+"");
 
@@ -483,6 +484,8 @@ public class ShopDetailPreActivity extends BaseActivity{
 
         // The images are requested at the banner's own size, width first and then height. A 1080
         // px screen asks for 1080 × 720.
+        bannerImages.clear();
+        imageUrls.clear();
         for (int i = 0; i < data.getImgUrl().size(); i++) {
             int i1 = ScreenUtils.screenWidth * 2 / 3;
             int i2 = ScreenUtils.screenWidth;
@@ -564,7 +567,7 @@ public class ShopDetailPreActivity extends BaseActivity{
                 }
                 break;
             case 2:
-                if (data.getItems() != null && data.getItems().size() > 1)
+                if (data.getItems() != null && data.getItems().size() > 0)
                     tvBidBase.setText("中标人：" + data.getItems().get(0).getBidderName());
                 ll_bid_list.setVisibility(View.GONE);
                 break;
