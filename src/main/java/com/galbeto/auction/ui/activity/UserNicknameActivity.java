@@ -31,6 +31,7 @@ public class UserNicknameActivity extends BaseActivity implements ResultView {
   @BindView(R.id.btn_submit)
   Button btn_submit;
   private String oldNickname;
+  private String sentNickname;
   public static final int REQUEST_NICKNAME = 275;
 
   @Override
@@ -102,6 +103,7 @@ public class UserNicknameActivity extends BaseActivity implements ResultView {
           getViewDelegate().showToast("昵称不可超过10个字");
           return;
         }
+        sentNickname = mNickname;
         ((CheckCodePresenter) getPresenter()).checkVerifyCode(mNickname);
         break;
     }
@@ -120,14 +122,13 @@ public class UserNicknameActivity extends BaseActivity implements ResultView {
 
   @Override
   public void showError(String msg) {
-
+    getViewDelegate().showToast(msg);
   }
 
   public void onUpdateSuccess(int flag, CommenBooleanResults t) {
     Intent mIntent = new Intent();
-    // Read from the field when the reply arrives and trimmed the same way as the value that was
-    // sent.
-    mIntent.putExtra("nickname", nickname.getText().toString().trim());
+    // The trimmed value that was actually sent with the request.
+    mIntent.putExtra("nickname", sentNickname);
     setResult(RESULT_OK, mIntent);
     finish();
   }
