@@ -207,6 +207,19 @@ public class UserPhoneActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (firstTimer != null) {
+			firstTimer.cancel();
+		}
+		if (secondTimer != null) {
+			secondTimer.cancel();
+		}
+		firstHandler.removeCallbacksAndMessages(null);
+		secondHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
+	@Override
 	public Object createPresenter() {
 		return null;
 	}
