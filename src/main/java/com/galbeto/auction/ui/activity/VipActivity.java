@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
@@ -43,11 +44,13 @@ public class VipActivity extends BaseActivity {
     @BindView(R.id.webview)
     WebView webview;
 
+    private Disposable busDisposable;
+
     @Override
     public void initView(Bundle savedInstanceState) {
 
         // close this screen once the upgrade has been paid
-        EventBus.getDefault()
+        busDisposable = EventBus.getDefault()
                 .toObservable(BusEvent.class)
                 .subscribe(new Consumer<BusEvent>() {
                     @Override
@@ -114,6 +117,14 @@ public class VipActivity extends BaseActivity {
             txtVip.setCompoundDrawables(null, drawable, null, null);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (busDisposable != null) {
+            busDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
