@@ -193,7 +193,7 @@ public class AuctionItemsActivity extends BaseActivity {
         // token.
         String shareUrl = AppUtils.appendParams("http://app.auction.example/html/ppshare/list.html", hashMap);
 
-        String adrss = "zxart://ZXARTshare?ZXARTtype=" + type + "&ZXARTschemes=std&ZXARTappName=示例拍卖&ZXARTtitle=预展&ZXARTimageURL=" + shareImageUrl + "&ZXARTlinkURL=" + shareUrl;
+        String adrss = "zxart://ZXARTshare?ZXARTtype=" + type + "&ZXARTschemes=std&ZXARTappName=示例拍卖&ZXARTtitle=预展&ZXARTimageURL=" + shareImageUrl + "&ZXARTlinkURL=" + URLEncoder.encode(shareUrl);
         Uri uri = Uri.parse(adrss);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // resolveActivity returns null when no installed app handles this scheme. Checking first
@@ -464,9 +464,11 @@ public class AuctionItemsActivity extends BaseActivity {
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
+            AuctionItemsActivity activity = activityRef.get();
+            if (activity == null) return;
             // Favoriting is matched by enum name and gets its own message.
             if (share_media.name().equals("WEIXIN_FAVORITE")) {
-                activityRef.get().getViewDelegate().showToast("收藏成功啦");
+                activity.getViewDelegate().showToast("收藏成功啦");
             } else {
                 // The platforms listed here get no success toast.
                 if (share_media != SHARE_MEDIA.MORE && share_media != SHARE_MEDIA.SMS
@@ -476,13 +478,15 @@ public class AuctionItemsActivity extends BaseActivity {
 
                         && share_media != SHARE_MEDIA.INSTAGRAM && share_media != SHARE_MEDIA.GOOGLEPLUS
                         && share_media != SHARE_MEDIA.YNOTE && share_media != SHARE_MEDIA.EVERNOTE) {
-                    activityRef.get().getViewDelegate().showToast("分享成功啦");
+                    activity.getViewDelegate().showToast("分享成功啦");
                 }
             }
         }
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+            AuctionItemsActivity activity = activityRef.get();
+            if (activity == null) return;
             // The same platforms get no failure toast.
             if (share_media != SHARE_MEDIA.MORE && share_media != SHARE_MEDIA.SMS
                     && share_media != SHARE_MEDIA.EMAIL && share_media != SHARE_MEDIA.FLICKR
@@ -491,14 +495,16 @@ public class AuctionItemsActivity extends BaseActivity {
 
                     && share_media != SHARE_MEDIA.INSTAGRAM && share_media != SHARE_MEDIA.GOOGLEPLUS
                     && share_media != SHARE_MEDIA.YNOTE && share_media != SHARE_MEDIA.EVERNOTE) {
-                activityRef.get().getViewDelegate().showToast("分享失败啦");
+                activity.getViewDelegate().showToast("分享失败啦");
             }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
             // Cancel shows a toast on every platform.
-            activityRef.get().getViewDelegate().showToast("分享取消了");
+            AuctionItemsActivity activity = activityRef.get();
+            if (activity == null) return;
+            activity.getViewDelegate().showToast("分享取消了");
         }
     }
 }
