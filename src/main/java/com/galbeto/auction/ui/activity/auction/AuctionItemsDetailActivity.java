@@ -657,14 +657,16 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
         // the detail is reloaded after bids and logins, so drop the images of the previous load
         bannerImages.clear();
         imageUrls.clear();
-        for (int i = 0; i < data.getImgUrl().size(); i++) {
+        for (int i = 0; data.getImgUrl() != null && i < data.getImgUrl().size(); i++) {
             int height = (ScreenUtils.screenWidth * 2) / 3;
             int width = ScreenUtils.screenWidth;
             // The banner gets copies resized to the 3:2 banner box. The preview screen gets the
             // unresized URLs in imageUrls, at the same indices so a tapped position matches.
             bannerImages.add(AppUtils.resizeImageUrl(data.getImgUrl().get(i), width, height));
         }
-        imageUrls.addAll(data.getImgUrl());
+        if (data.getImgUrl() != null) {
+            imageUrls.addAll(data.getImgUrl());
+        }
         banner.setImageLoader(new BannerImageLoader());
         banner.setImages(bannerImages);
         banner.start();
@@ -746,7 +748,9 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                 break;
             case 3:
                 tvPriceDeal.setText("￥--");
-                tvHeat.setText("出价次数：" + data.getItems().size());
+                if (data.getItems() != null) {
+                    tvHeat.setText("出价次数：" + data.getItems().size());
+                }
                 break;
         }
         if (data.getItems() != null) {
