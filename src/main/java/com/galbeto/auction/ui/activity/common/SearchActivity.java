@@ -55,6 +55,7 @@ public class SearchActivity extends BaseActivity  {
             @Override
             public void onRefresh() {
                 int page = 1;
+                searchList.clear();
                 for (int i = 0; i < page * 10; i++) {
                     SearchListResults.DataBean.SearchlistBean model = new SearchListResults.DataBean.SearchlistBean();
 
@@ -66,8 +67,7 @@ public class SearchActivity extends BaseActivity  {
 
             @Override
             public void onLoadMore(int page) {
-                page += 1;
-                for (int i = 0; i < page * 10; i++) {
+                for (int i = 0; i < 10; i++) {
                     SearchListResults.DataBean.SearchlistBean model = new SearchListResults.DataBean.SearchlistBean();
 
                     searchList.add(model);
