@@ -1,6 +1,7 @@
 package com.galbeto.auction.ui.activity.common;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -101,10 +102,14 @@ public class WebActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // 未安装微信
+                    }
                 } else if (url.startsWith("https://wx.tenpay.com") && !tenpayRedirected) {
                     // 输入商户的referer
-                    String referer = escapeJsString(URLDecoder.decode(url));
+                    String referer = escapeJsString(url);
                     view.loadDataWithBaseURL(URLDecoder.decode("http://pay-referer.example"),
                             "<script>\n" +
                                     " window.location.href=\"" + referer + "\";\n" +
@@ -133,7 +138,7 @@ public class WebActivity extends BaseActivity {
                     progressBar.setVisibility(View.GONE);
                 } else {
                     // 加载中
-                    if (View.INVISIBLE == progressBar.getVisibility()) {
+                    if (View.VISIBLE != progressBar.getVisibility()) {
                         progressBar.setVisibility(View.VISIBLE);
                     }
                     progressBar.setProgress(newProgress);
