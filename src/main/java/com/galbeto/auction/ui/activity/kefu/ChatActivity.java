@@ -68,7 +68,9 @@ public class ChatActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         MediaManager.release();
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
