@@ -49,6 +49,7 @@ public class LoginActivity extends RxAppCompatActivity {
                     }
                     @Override
                     protected void onFail(ApiException ex) {
+                        finish();
                     }
 
                     public void handleResult(HuanxinInfoResult results) {
