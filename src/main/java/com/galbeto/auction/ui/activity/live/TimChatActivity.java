@@ -622,7 +622,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
             } else if (type == TIMElemType.GroupSystem) {
                 // The group system payload is decoded as UTF-8 JSON and handed to the presenter;
                 // decode or JSON errors are only printed.
-                TIMGroupSystemElem sysElem = (TIMGroupSystemElem) msg.getElement(0);
+                TIMGroupSystemElem sysElem = (TIMGroupSystemElem) elem;
                 try {
                     String jsonData = new String(sysElem.getUserData(), "UTF-8");
                     Log.e("xxxx", jsonData);
@@ -717,7 +717,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
     public void showLotteryPending(LotteryInfoResults.DataBean data) {
         if (lotteryDialog == null) {
             lotteryDialog = new LotteryDialogPopup(context);
-            // The bid listener is attached only when the dialog is first created here.
+            // The bid listener is attached when the dialog is first created.
             lotteryDialog.setOnLotteryListener(new LotteryDialogPopup.OnLotteryListener() {
                 @Override
                 public void onLottery() {
@@ -733,9 +733,20 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
         lotteryDialog.setRollingNumber("000000");
     }
 
+    private LotteryDialogPopup newLotteryDialog() {
+        LotteryDialogPopup dialog = new LotteryDialogPopup(context);
+        dialog.setOnLotteryListener(new LotteryDialogPopup.OnLotteryListener() {
+            @Override
+            public void onLottery() {
+                ((AuctionPresenter) getPresenter()).requestLottery();
+            }
+        });
+        return dialog;
+    }
+
     public void showLotteryDrawing(LotteryInfoResults.DataBean data) {
         if (lotteryDialog == null) {
-            lotteryDialog = new LotteryDialogPopup(context);
+            lotteryDialog = newLotteryDialog();
         }
 
         lotteryDialog.setData(data);
@@ -748,7 +759,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
 
     public void showLuckyResult(LotteryInfoResults.DataBean data) {
         if (lotteryDialog == null) {
-            lotteryDialog = new LotteryDialogPopup(context);
+            lotteryDialog = newLotteryDialog();
         }
         lotteryDialog.setData(data);
         if (!lotteryDialog.isShowing()) {
