@@ -172,10 +172,12 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
                     return;
                 } else {
                     txtLoginWrong.setVisibility(View.INVISIBLE);
-                    // Once countdownDuration differs from 60000, every later send builds a new
-                    // timer with that duration. It is never set back to 60000. The countdown
-                    // starts before the request, whatever its outcome.
+                    // Once countdownDuration differs from 60000, the next send cancels the current
+                    // timer, sets countdownDuration back to 60000 and builds a new timer with it.
+                    // The countdown starts before the request, whatever its outcome.
                     if (countdownDuration!=60000){
+                        sendCodeTimer.cancel();
+                        countdownDuration=60*1000l;
                         sendCodeTimer=new SendCodeTimer(txtSendCode,countdownDuration,1000);
                     }
                     sendCodeTimer.start();
