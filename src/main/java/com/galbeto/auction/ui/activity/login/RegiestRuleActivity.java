@@ -26,13 +26,16 @@ public class RegiestRuleActivity extends BaseActivity {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // Retrofit calls onResponse for every HTTP status, not only success.
-                tv.setText(Html.fromHtml(response.body()));
                 hideLoading();
+                if (response.isSuccessful() && response.body() != null) {
+                    tv.setText(Html.fromHtml(response.body()));
+                }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 hideLoading();
+                getViewDelegate().showToast("网络异常，请稍后重试");
             }
         });
     }
