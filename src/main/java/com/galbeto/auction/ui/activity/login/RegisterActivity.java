@@ -113,12 +113,17 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
             }
         });
 
-        // Only the register phone and code fields are watched, so afterTextChanged runs only when
-        // one of them changes.
+        // The login fields and the register phone, code and password fields are watched, so
+        // afterTextChanged runs when one of them changes.
+        etLoginPhone.addTextChangedListener(this);
+        etLoginPwd.addTextChangedListener(this);
         etRegisterPhone.addTextChangedListener(this);
         etCode.addTextChangedListener(this);
+        etRegisterPwd.addTextChangedListener(this);
 
-        // Focus checks likewise run only for these two fields.
+        // Focus checks run for the login fields and the register phone and code fields.
+        etLoginPhone.setOnFocusChangeListener(this);
+        etLoginPwd.setOnFocusChangeListener(this);
         etRegisterPhone.setOnFocusChangeListener(this);
         etCode.setOnFocusChangeListener(this);
 
@@ -218,12 +223,12 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
 
 
     /**
-     * Stores the register-phone text under "name". LoginV2Activity reads this key to pre-fill its
+     * Stores the login-phone text under "name". LoginV2Activity reads this key to pre-fill its
      * phone field.
      */
     public void onLoginSuccess(String result) {
         PreferenceHelper.getInstance(MyApplication.getAppContext()).putString("name",
-                etRegisterPhone.getText().toString());
+                etLoginPhone.getText().toString());
         hideLoading();
         getViewDelegate().showToast(result);
         Intent intent = new Intent();
@@ -279,6 +284,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
             if (!StringUtils.isPhoneNumber(etRegisterPhone.getText().toString())) {
                 txtNext.setEnabled(false);
             } else if (!StringUtils.isValidCode(etCode.getText().toString())) {
+                txtNext.setEnabled(false);
+            } else if (!StringUtils.isPassword(etRegisterPwd.getText().toString())) {
                 txtNext.setEnabled(false);
             } else {
                 txtRegisterWrong.setVisibility(View.INVISIBLE);
