@@ -172,8 +172,16 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodePrese
                 identifyingCodeView.setmEtBackground(0);
             }
         }
-        // Returning false leaves the key unconsumed, so default handling still runs.
-        return false;
+        // The key is passed on to the parent so default handling still runs.
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public static void start(Activity context, int requestCode, String phone) {
