@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import com.galbeto.auction.R;
@@ -59,6 +60,8 @@ public class ConfirmLotteryActivity extends BaseActivity<ConfirmLotteryPresenter
      * Taken from the launch intent and may be null. Every use below checks it first.
      */
     LotteryResults.DataBean.LottoItemsBean lottoItem;
+
+    private Disposable finishDisposable;
 
     @Override
     public ConfirmLotteryPresenter createPresenter() {
@@ -120,7 +123,7 @@ public class ConfirmLotteryActivity extends BaseActivity<ConfirmLotteryPresenter
             }
         });
         // Any FinishEvent posted while this screen is subscribed closes it.
-        EventBus.getDefault().toObservable(FinishEvent.class).subscribe(new Consumer<FinishEvent>() {
+        finishDisposable = EventBus.getDefault().toObservable(FinishEvent.class).subscribe(new Consumer<FinishEvent>() {
             @Override
             public void accept(FinishEvent event) throws Exception {
                 finish();
@@ -138,6 +141,7 @@ public class ConfirmLotteryActivity extends BaseActivity<ConfirmLotteryPresenter
                 number = Integer.parseInt(etTicketNo.getText().toString());
             } catch (Exception e) {
                 getViewDelegate().showToast(getString(R.string.et_input_quantity_error));
+                return;
             }
             // Rejects zero and negative counts.
             if (number < 1) {
@@ -173,6 +177,14 @@ public class ConfirmLotteryActivity extends BaseActivity<ConfirmLotteryPresenter
     public void navigateToPay(String outTradeNo) {
         hideLoading();
         PayActivity.start(ConfirmLotteryActivity.this.context, outTradeNo, 279);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (finishDisposable != null) {
+            finishDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
