@@ -80,7 +80,7 @@ public class LotteryActivity extends BaseActivity<LotteryPresenter> {
     private int totalPage = 0;
     private long recreationBalance = 0L;
     /**
-     * The last page requested. Next raises it before the load result arrives.
+     * The last page loaded. showLotteryData sets it when a page arrives.
      */
     private int currentPage = 1;
     /**
@@ -130,9 +130,9 @@ public class LotteryActivity extends BaseActivity<LotteryPresenter> {
         totalPage = data.getTotalPage();
         currentPage = page;
 
-        // Keeps the user on the same position after a reload. showItem ignores an index past the
-        // end.
-        if (currentPosition > 0) {
+        // Keeps the user on the same position after a reload. A position past the end shows the
+        // first item.
+        if (currentPosition > 0 && currentPosition < lottoItems.size()) {
             showItem(currentPosition);
         } else {
             showItem(0);
@@ -149,7 +149,7 @@ public class LotteryActivity extends BaseActivity<LotteryPresenter> {
                     showItem(++currentPosition);
                 } else {
                     if (lottoItems.size() - 1 == currentPosition) {
-                        getPresenter().loadLottery(++currentPage);
+                        getPresenter().loadLottery(currentPage + 1);
                     }
                 }
                 break;
@@ -181,8 +181,9 @@ public class LotteryActivity extends BaseActivity<LotteryPresenter> {
     protected void onResume() {
         super.onResume();
         // Runs on first show and on every return, so balance and counts are fetched again. The
-        // list is emptied first because showLotteryData appends.
+        // list is emptied first because showLotteryData appends, and paging restarts from page one.
         lottoItems = new ArrayList<>();
+        currentPage = 1;
         getPresenter().loadLottery(currentPage);
     }
 
