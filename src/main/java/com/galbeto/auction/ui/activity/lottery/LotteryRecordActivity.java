@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -111,9 +112,10 @@ public class LotteryRecordActivity extends BaseActivity {
                 .compose(HttpUtil.getApiTransformer())
                 .compose(HttpUtil.getScheduler())
                 .subscribe(new ResultSubscriber() {
-                    // Errors are dropped, and the lists are not refreshed.
+                    // Errors are shown to the user, and the lists are not refreshed.
                     @Override
                     protected void onError(ApiException ex) {
+                        Toast.makeText(LotteryRecordActivity.this, ex.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
