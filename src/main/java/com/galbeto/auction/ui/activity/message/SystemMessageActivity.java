@@ -205,9 +205,15 @@ public class SystemMessageActivity extends BaseActivity {
             messageDB = DaoFactory.getInstance().getMessageDB();
         }
         List<Message> messageList = messageDB.findMessageDataByType(messageType, page);
-        // Rounds the total message count up to pages of ten, e.g. 25 messages give (25 + 9) / 10 =
-        // 3 pages.
-        totalPage = (messageDB.findMessageDataAll().size() + 9) / 10;
+        // Rounds the count of this type's messages up to pages of ten, e.g. 25 messages give
+        // (25 + 9) / 10 = 3 pages.
+        int typeCount = 0;
+        for (Message item : messageDB.findMessageDataAll()) {
+            if (item.getType() == messageType) {
+                typeCount++;
+            }
+        }
+        totalPage = (typeCount + 9) / 10;
         boolean isRead = false;
         // Each unread message on this page is saved as read and its push notification is cleared.
         for (Message mesaageItem : messageList) {
