@@ -60,6 +60,11 @@ public class ApplyAfterSales2Activity extends BaseActivity {
      * count to start submission, and reset to zero on any upload failure.
      */
     private volatile int uploadedCount = 0;
+    /**
+     * Uploads started and not yet answered, and answers still owed to a round that already failed.
+     */
+    private int pendingUploads = 0;
+    private int staleUploads = 0;
 
     @Override
     public Object createPresenter() {
@@ -151,6 +156,7 @@ public class ApplyAfterSales2Activity extends BaseActivity {
                 if (!imagesUploaded) {
                     showLoading("图片上传中");
                     for (String picPath : picAdapter.getData()) {
+                        pendingUploads++;
                         ((ApplyAfterSalesPresenter) getPresenter()).uploadImage(token, picPath);
                     }
                 } else {
@@ -200,6 +206,11 @@ public class ApplyAfterSales2Activity extends BaseActivity {
     }
 
     public void onImageUploaded(UploadImgResults.DataBean result) {
+        pendingUploads--;
+        if (staleUploads > 0) {
+            staleUploads--;
+            return;
+        }
         uploadedCount++;
         // submit once every selected picture has been uploaded
         if (uploadedCount == picAdapter.getData().size()) {
@@ -212,14 +223,21 @@ public class ApplyAfterSales2Activity extends BaseActivity {
     }
 
     public void onUploadFailed(String msg) {
+        pendingUploads--;
+        if (staleUploads > 0) {
+            staleUploads--;
+            return;
+        }
         hideLoading();
         getViewDelegate().showToast(msg);
         // A later tap on apply re-uploads every picture from a count of zero, since imagesUploaded
         // is still false.
         uploadedCount = 0;
+        staleUploads = pendingUploads;
     }
 
     public void uploadImage(String imgPath) {
+        pendingUploads++;
         ((ApplyAfterSalesPresenter) getPresenter()).uploadImage(token, imgPath);
     }
 
