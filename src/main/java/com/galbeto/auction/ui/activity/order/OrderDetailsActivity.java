@@ -330,7 +330,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> {
                 txtPay.setText("支付");
                 break;
             case 20: // 等待发货
-                viewWaitPayLog.setBackgroundResource(R.mipmap.ico_wait_deliver);
+                viewOtherLog.setBackgroundResource(R.mipmap.ico_wait_deliver);
                 txtOtherStatus.setText("等待平台发货");
                 txtPay.setVisibility(View.GONE);
                 layoutBtn.setVisibility(View.GONE);
@@ -338,7 +338,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> {
                 break;
             case 21: // 等待收货
                 layoutTotalFee.setVisibility(View.GONE);
-                viewWaitPayLog.setBackgroundResource(R.mipmap.ico_car);
+                viewOtherLog.setBackgroundResource(R.mipmap.ico_car);
                 txtOtherStatus.setText("等待买家收货");
                 txtPay.setVisibility(View.GONE);
                 layoutBtn.setVisibility(View.VISIBLE);
@@ -350,7 +350,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> {
                 break;
             case 22: // 支付超时
                 layoutTotalFee.setVisibility(View.GONE);
-                viewWaitPayLog.setBackgroundResource(R.mipmap.ico_overtime);
+                viewOtherLog.setBackgroundResource(R.mipmap.ico_overtime);
                 txtOtherStatus.setText("支付超时");
                 txtAfterSale.setVisibility(View.GONE);
                 // A timed-out order hides the whole bottom bar, not just the pay button.
@@ -361,7 +361,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> {
                 break;
             case 23: // 已申请售后
                 layoutTotalFee.setVisibility(View.GONE);
-                viewWaitPayLog.setBackgroundResource(R.mipmap.ico_after_sale);
+                viewOtherLog.setBackgroundResource(R.mipmap.ico_after_sale);
                 txtPay.setVisibility(View.GONE);
                 layoutBtn.setVisibility(View.VISIBLE);
                 txtAfterSale.setVisibility(View.VISIBLE);
@@ -374,7 +374,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> {
                 break;
             case 30: // 订单完成
                 layoutTotalFee.setVisibility(View.GONE);
-                viewWaitPayLog.setBackgroundResource(R.mipmap.ico_after_sale);
+                viewOtherLog.setBackgroundResource(R.mipmap.ico_after_sale);
                 txtOtherStatus.setText("订单完成");
                 txtPay.setVisibility(View.GONE);
                 layoutBtn.setVisibility(View.VISIBLE);
@@ -386,7 +386,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> {
                 break;
             case 31: // 订单关闭
                 layoutTotalFee.setVisibility(View.GONE);
-                viewWaitPayLog.setBackgroundResource(R.mipmap.ico_order_close);
+                viewOtherLog.setBackgroundResource(R.mipmap.ico_order_close);
                 txtOtherStatus.setText("订单关闭");
                 txtPay.setVisibility(View.GONE);
                 layoutBtn.setVisibility(View.GONE);
