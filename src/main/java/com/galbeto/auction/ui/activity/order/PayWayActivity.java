@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
@@ -96,6 +97,8 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
     // 公证状态
     private NotarialStatusResults.DataBean notarialStatus;
 
+    private Disposable busDisposable;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_pay_way;
@@ -134,7 +137,7 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
         // The spinner stays up until showErrorMessage or a notarial status callback hides it.
         showLoading(null);
         getPresenter().loadNotaryPayway(order.getOrderNo());
-        EventBus.getDefault().toObservable(BusEvent.class).subscribe(new Consumer<BusEvent>() {
+        busDisposable = EventBus.getDefault().toObservable(BusEvent.class).subscribe(new Consumer<BusEvent>() {
             @Override
             public void accept(BusEvent busEvent) throws Exception {
                 // A type 2 event marks real name as verified, so a later confirm can proceed to
@@ -153,6 +156,14 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
     @Override
     public PayWayPresenter newPresenter() {
         return new PayWayPresenter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (busDisposable != null && !busDisposable.isDisposed()) {
+            busDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     public void showErrorMessage(String msg) {
@@ -317,13 +328,13 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
                 txtNotarialState.setText("未公证");
                 txtNotarialState.setTextColor(getResources().getColor(R.color.color_ffee6d46));
             }
-            if (notarialStatus.getPreConditions() != null) {
-                for (String preCondition : notarialStatus.getPreConditions()) {
-                    if ("realname".equals(preCondition)) {
-                        txtRealNameState.setText("未认证");
-                        txtRealNameState.setTextColor(getResources().getColor(R.color.color_ffee6d46));
-                        realNameVerified = false;
-                    }
+        }
+        if (notarialStatus.getPreConditions() != null) {
+            for (String preCondition : notarialStatus.getPreConditions()) {
+                if ("realname".equals(preCondition)) {
+                    txtRealNameState.setText("未认证");
+                    txtRealNameState.setTextColor(getResources().getColor(R.color.color_ffee6d46));
+                    realNameVerified = false;
                 }
             }
         }
