@@ -146,7 +146,7 @@ public class SettingOrderActivity extends BaseActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // A max of 0 means there are no points to spend, so releasing the bar sends
                 // nothing.
-                if (orderDetails.getMaxIntegral() > 0) {
+                if (orderDetails != null && orderDetails.getMaxIntegral() > 0) {
                     showLoading("设置积分");
                     ((SettingOrderPresenter) getPresenter()).submitIntegral(orderDetails.getOrderToken(), seekBar.getProgress());
                 }
@@ -165,6 +165,8 @@ public class SettingOrderActivity extends BaseActivity {
                     SettingInvoiceActivity.start(context, orderDetails.getOrderToken());
                     // The click has already checked the box; it is unchecked again here, and
                     // result 1001 is what re-checks it.
+                    chkInvoice.setChecked(false);
+                } else if (orderDetails == null) {
                     chkInvoice.setChecked(false);
                 } else {
                     // Unchecking removes the invoice fee from the total.
@@ -245,7 +247,7 @@ public class SettingOrderActivity extends BaseActivity {
      * Styles from character 2 to the end, so the hint string must be at least 2 characters long.
      */
     private void showConsignHint(long fee) {
-        String consignHint = getString(R.string.txt_consign_hint);
+        String consignHint = getString(R.string.txt_consign_hint) + "¥" + StringUtils.formatPrice(fee);
         SpannableString stringToSpan = new SpannableString(consignHint);
         stringToSpan.setSpan(new TextAppearanceSpan(context, R.style.OrderSettingTextStyle), 2, consignHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         rbtnConsign.setText(stringToSpan, TextView.BufferType.SPANNABLE);
@@ -273,7 +275,7 @@ public class SettingOrderActivity extends BaseActivity {
         txtAuctionType.setText(orderDetails.getAuctionType());
         txtAuctionDesc.setText(orderDetails.getItemName());
         txtAuctionTime.setText(getString(R.string.txt_countdown_time) + orderDetails.getCountdownTime());
-        txtPrice.setText("¥" + orderDetails.getBidPrice() / 100.0);
+        txtPrice.setText("¥" + StringUtils.formatPrice(orderDetails.getBidPrice()));
         txtIntegral.setText(getString(R.string.txt_usable_integral) + orderDetails.getMaxIntegral());
         // The bar's max is the usable point count, narrowed to int.
         skbIntegral.setMax((int) orderDetails.getMaxIntegral());
