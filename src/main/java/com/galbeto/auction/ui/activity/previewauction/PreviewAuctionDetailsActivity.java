@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import com.normelor.library.imagepicker.ui.ImagePreviewActivity;
@@ -206,6 +207,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
     };
     private ArrayList<String> imageUrlList = new ArrayList<>();
     private int cateId = 0;
+    private Disposable loginSubscription;
 
     @Override
     public Object createPresenter() {
@@ -242,7 +244,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
 
         // After a login, details and the paid record are reloaded so fields tied to the signed-in
         // user, such as the tokens, deposit and attention state, are refreshed.
-        EventBus.getDefault().toObservable(LoginEvent.class).subscribe(new Consumer<LoginEvent>() {
+        loginSubscription = EventBus.getDefault().toObservable(LoginEvent.class).subscribe(new Consumer<LoginEvent>() {
             @Override
             public void accept(LoginEvent event) throws Exception {
                 ((PreviewAuctionPresenter2) getPresenter()).loadDetails(auctionItemId);
@@ -350,6 +352,9 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                 }
                 // Prices arrive in cents and are shown in whole units. Integer division drops the
                 // fraction, so 123456 is shown as 1234.
+                if (paidRecord == null) {
+                    return;
+                }
                 bidDialog.setAddPrice("" + paidRecord.getNextBidPrice() / 100);
                 bidDialog.setPrice("" + paidRecord.getLatestBidPrice() / 100);
                 bidDialog.setListener(new DialogPopup.DialogListener() {
@@ -516,6 +521,9 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (loginSubscription != null) {
+            loginSubscription.dispose();
+        }
         ((PreviewAuctionPresenter2) getPresenter()).release();
         super.onDestroy();
     }
@@ -566,7 +574,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
 
         // The first item image replaces the default share thumbnail. With no images, the default
         // is kept.
-        if (data.getImgUrl().size() > 0) {
+        if (!AppUtils.isEmpty(data.getImgUrl())) {
             shareImageUrl = data.getImgUrl().get(0);
         }
 
@@ -574,14 +582,16 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
         // avoid duplicated images.
         imageUrlList.clear();
         bannerImages.clear();
-        for (int i = 0; i < data.getImgUrl().size(); i++) {
+        for (int i = 0; data.getImgUrl() != null && i < data.getImgUrl().size(); i++) {
             int height = ScreenUtils.screenWidth * 2 / 3;
             int width = ScreenUtils.screenWidth;
             // The banner gets URLs resized to its own 3:2 box. The full-size URLs go to
             // imageUrlList for the full-screen preview.
             bannerImages.add(AppUtils.resizeImageUrl(data.getImgUrl().get(i),width,height));
         }
-        imageUrlList.addAll(data.getImgUrl());
+        if (data.getImgUrl() != null) {
+            imageUrlList.addAll(data.getImgUrl());
+        }
 
         banner.setImageLoader(new BannerImageLoader());
         banner.setImages(bannerImages);
@@ -681,7 +691,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                 tvBidBase.setText("下次竞拍价格：￥" + data.getNextBidPrice() / 100);
                 break;
             case 2:
-                if (data.getItems() != null && data.getItems().size() > 1) {
+                if (data.getItems() != null && data.getItems().size() > 0) {
                     tvBidBase.setText("中标人：" + data.getItems().get(0).getBidderName());
                 }
                 state_ll_end.setVisibility(View.VISIBLE);
@@ -691,7 +701,7 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
                 break;
             case 3:
                 tvNowPrice.setText("￥--");
-                tvHeat.setText("出价次数：" + data.getItems().size());
+                tvHeat.setText("出价次数：" + (data.getItems() != null ? data.getItems().size() : 0));
                 state_ll_end.setVisibility(View.VISIBLE);
                 layoutCountDown.setVisibility(View.GONE);
                 break;
