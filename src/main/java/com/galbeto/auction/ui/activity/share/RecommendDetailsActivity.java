@@ -85,6 +85,9 @@ public class RecommendDetailsActivity extends BaseActivity<RecommendDetailsPrese
         identityText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (inviteType == 1) {
+                    return;
+                }
                 // The dialog is built on the first tap and reused, so its message keeps the phone
                 // value from that moment.
                 if (identityDialog == null) {
@@ -154,10 +157,11 @@ public class RecommendDetailsActivity extends BaseActivity<RecommendDetailsPrese
         } else if (dataBean.getDetailsDto().getType() == 3) {
             level = "钻石会员";
         }
-        // This check only ever makes the upgrade label visible, never hides it. When the condition
-        // fails, visibility stays as the layout sets it.
+        // The upgrade label is shown only for upgradable members and hidden otherwise.
         if ((dataBean.getDetailsDto().getType() == 2 || dataBean.getDetailsDto().getType() == 3) && dataBean.getDetailsDto().getBrokerType() == 0) {
             identityText.setVisibility(View.VISIBLE);
+        } else {
+            identityText.setVisibility(View.GONE);
         }
         // This runs after the upgrade check. For inviteType 1 the label is always shown and
         // restyled to display the inviter's phone.
