@@ -54,7 +54,12 @@ public class SearchRecommendActivity extends BaseActivity<SearchRecommendPresent
                 // Empty input shows a prompt and sends nothing. Non-empty input goes through
                 // Long.parseLong, so it must be a whole number.
                 if (!CheckUtils.EmptyChecker.isEmpty(string)) {
-                    searchPhone=Long.parseLong(string);
+                    try {
+                        searchPhone=Long.parseLong(string);
+                    } catch (NumberFormatException e) {
+                        getViewDelegate().showToast("请输入手机号码！");
+                        return;
+                    }
                     getPresenter().search(partnerToken,searchPhone);
                 } else {
                     getViewDelegate().showToast("请输入手机号码！");
