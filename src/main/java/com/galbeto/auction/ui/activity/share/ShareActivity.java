@@ -235,29 +235,41 @@ public class ShareActivity extends BaseActivity {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
+            ShareActivity activity = activityRef.get();
+            if (activity == null) {
+                return;
+            }
             // Favorites are matched by enum name and get their own message instead of the share
             // toast.
             if (platform.name().equals("WEIXIN_FAVORITE")) {
-                activityRef.get().getViewDelegate().toastLong("收藏成功啦");
+                activity.getViewDelegate().toastLong("收藏成功啦");
             } else {
                 // Platforms in this list get no success toast. onError below uses the same list.
                 if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS  && platform != SHARE_MEDIA.EMAIL  && platform != SHARE_MEDIA.FLICKR  && platform != SHARE_MEDIA.FOURSQUARE  && platform != SHARE_MEDIA.TUMBLR  && platform != SHARE_MEDIA.POCKET  && platform != SHARE_MEDIA.PINTEREST  && platform != SHARE_MEDIA.INSTAGRAM  && platform != SHARE_MEDIA.GOOGLEPLUS  && platform != SHARE_MEDIA.YNOTE &&  platform != SHARE_MEDIA.EVERNOTE) {
-                    activityRef.get().getViewDelegate().toastLong("分享成功啦");
+                    activity.getViewDelegate().toastLong("分享成功啦");
                 }
             }
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
+            ShareActivity activity = activityRef.get();
+            if (activity == null) {
+                return;
+            }
             if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS  && platform != SHARE_MEDIA.EMAIL  && platform != SHARE_MEDIA.FLICKR  && platform != SHARE_MEDIA.FOURSQUARE  && platform != SHARE_MEDIA.TUMBLR  && platform != SHARE_MEDIA.POCKET  && platform != SHARE_MEDIA.PINTEREST  && platform != SHARE_MEDIA.INSTAGRAM  && platform != SHARE_MEDIA.GOOGLEPLUS  && platform != SHARE_MEDIA.YNOTE &&  platform != SHARE_MEDIA.EVERNOTE) {
-                activityRef.get().getViewDelegate().toastLong("分享失败啦");
+                activity.getViewDelegate().toastLong("分享失败啦");
             }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
             // Unlike onResult and onError, a cancel shows a toast for every platform.
-            activityRef.get().getViewDelegate().toastLong("分享取消了");
+            ShareActivity activity = activityRef.get();
+            if (activity == null) {
+                return;
+            }
+            activity.getViewDelegate().toastLong("分享取消了");
 
         }
     }
