@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import com.normelor.library.imagepicker.ui.ImagePreviewActivity;
@@ -54,6 +55,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> {
     @BindView(R.id.help_tv)
     TextView helpTv;
     private long treasureId;
+    private Disposable finishDisposable;
 
     @Override
     public int getLayoutId() {
@@ -88,7 +90,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> {
         layoutParams.width = ScreenUtils.screenWidth;
         banner.setLayoutParams(layoutParams);
         //结束通知
-        EventBus.getDefault().toObservable(FinishEvent.class)
+        finishDisposable = EventBus.getDefault().toObservable(FinishEvent.class)
                 .subscribe(new Consumer<FinishEvent>() {
                     @Override
                     public void accept(FinishEvent baseEvent) throws Exception {
@@ -174,6 +176,14 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> {
                 ShopOrderActivity.start(this, goodsDetail);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (finishDisposable != null && !finishDisposable.isDisposed()) {
+            finishDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 }
