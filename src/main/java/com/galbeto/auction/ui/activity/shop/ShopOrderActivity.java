@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import com.galbeto.auction.R;
@@ -53,6 +54,7 @@ public class ShopOrderActivity extends BaseActivity<ShopOrderPresenter> {
      * Stays empty until an address result comes back. Submit refuses to proceed while it is empty.
      */
     private String addressToken = "";
+    private Disposable finishDisposable;
 
     @Override
     public int getLayoutId() {
@@ -81,7 +83,7 @@ public class ShopOrderActivity extends BaseActivity<ShopOrderPresenter> {
         totalPriceTv.setText(goods.getIntegralNum() + scoreUnit);
         goodsNoTv.setText(goods.getTreasureItemNo());
         //结束通知
-        EventBus.getDefault().toObservable(FinishEvent.class)
+        finishDisposable = EventBus.getDefault().toObservable(FinishEvent.class)
                 .subscribe(new Consumer<FinishEvent>() {
                     @Override
                     public void accept(FinishEvent baseEvent) throws Exception {
@@ -89,6 +91,14 @@ public class ShopOrderActivity extends BaseActivity<ShopOrderPresenter> {
                         finish();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (finishDisposable != null && !finishDisposable.isDisposed()) {
+            finishDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
