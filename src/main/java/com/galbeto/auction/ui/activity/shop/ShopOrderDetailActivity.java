@@ -89,7 +89,7 @@ public class ShopOrderDetailActivity extends BaseActivity<ShopOrderDetailPresent
             statusStr = "等待买家收货";
         } else {
             drawable = getResources().getDrawable(R.drawable.ic_order_success);
-            timeTv.setText(data.getDealTime());
+            confirmTimeTv.setText(data.getDealTime());
             dealLl.setVisibility(View.VISIBLE);
             successTv.setText(data.getDealTime());
         }
@@ -105,6 +105,7 @@ public class ShopOrderDetailActivity extends BaseActivity<ShopOrderDetailPresent
         // Both price views show the same points value.
         scorePriceTv.setText(data.getIntegralNum() + "积分");
         orderNoTv.setText(data.getOrderNo());
+        timeTv.setText(data.getPayTime());
         payTimeTv.setText(data.getPayTime());
     }
 }
