@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import com.galbeto.auction.R;
@@ -50,6 +51,8 @@ public class RealNameActivity extends BaseActivity implements TextWatcher {
     @BindView(R.id.layout_phone)
     LinearLayout layoutPhone;
 
+    private Disposable authStatusDisposable;
+
     @Override
     public Object createPresenter() {
         return newPresenter();
@@ -72,8 +75,7 @@ public class RealNameActivity extends BaseActivity implements TextWatcher {
             etNumber.setBankCardListener(new BandCardEditText.BankCardListener() {
                 @Override
                 public void onCardValid(String cardNumber) {
-                    txtReal.setEnabled(true);
-                    txtErrorCard.setVisibility(View.INVISIBLE);
+                    afterTextChanged(null);
                 }
 
                 @Override
@@ -84,7 +86,7 @@ public class RealNameActivity extends BaseActivity implements TextWatcher {
             });
             // Closes the screen when an AuthStatusEvent with status 2 arrives. Any other status is
             // ignored.
-            EventBus.getDefault().toObservable(AuthStatusEvent.class).subscribe(new Consumer<AuthStatusEvent>() {
+            authStatusDisposable = EventBus.getDefault().toObservable(AuthStatusEvent.class).subscribe(new Consumer<AuthStatusEvent>() {
                 @Override
                 public void accept(AuthStatusEvent event) throws Exception {
                     if (event.getStatus() == 2) {
@@ -110,6 +112,14 @@ public class RealNameActivity extends BaseActivity implements TextWatcher {
     @Override
     public int getLayoutId() {
         return R.layout.activity_real_name;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (authStatusDisposable != null) {
+            authStatusDisposable.dispose();
+        }
     }
 
     /**
