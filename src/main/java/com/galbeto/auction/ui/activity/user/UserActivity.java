@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import com.normelor.library.imagepicker.ImagePicker;
@@ -96,6 +97,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
     private int sex = 5;
     long userId;
     ArrayList<ImageItem> selectedImages = null;
+    private Disposable busDisposable;
 
     @Override
     public UserPresenter newPresenter() {
@@ -140,7 +142,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
 
         // Only type 2 events reload the fields. onAvatarUpdated posts type 1, so this subscriber
         // ignores the avatar change and onAvatarUpdated refreshes directly instead.
-        EventBus.getDefault().toObservable(BusEvent.class).subscribe(new Consumer<BusEvent>() {
+        busDisposable = EventBus.getDefault().toObservable(BusEvent.class).subscribe(new Consumer<BusEvent>() {
             @Override
             public void accept(BusEvent data) throws Exception {
                 if (data.getType() == 2) {
@@ -393,6 +395,14 @@ public class UserActivity extends BaseActivity<UserPresenter> {
                     break;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (busDisposable != null && !busDisposable.isDisposed()) {
+            busDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     public static void start(Activity activity) {
