@@ -108,6 +108,8 @@ public class ForgetPwdActivity extends BaseActivity {
 
     public void onSendCodeFailed(String errorMessage) {
         hideLoading();
+        sendCodeTimer.cancel();
+        sendCodeTimer.onFinish();
         getViewDelegate().showToast(errorMessage);
     }
 
@@ -117,6 +119,14 @@ public class ForgetPwdActivity extends BaseActivity {
         // Next is re-evaluated only on the next code edit, since the watcher is the one place that
         // enables it.
         smsToken = result.getData().getSmstoken();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sendCodeTimer != null) {
+            sendCodeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
