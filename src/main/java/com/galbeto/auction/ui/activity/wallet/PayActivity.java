@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
@@ -112,6 +113,7 @@ public class PayActivity extends BaseActivity {
     private int payType;
     private PayItemResults payItems;
     private PasswordPopupWindow passwordKeyboard;
+    private Disposable eventDisposable;
 
     /**
      * Cash still owed, in hundredths. For example, 12345 shows as 123.45 in the paid-cash text. It
@@ -195,7 +197,7 @@ public class PayActivity extends BaseActivity {
         PayHandlerManager.registerHandler(9, handler);
 
         // A type 0 event closes the screen with a result. Any other type reloads the items.
-        EventBus.getDefault().toObservable(DefaultEvent.class).subscribe(new Consumer<DefaultEvent>() {
+        eventDisposable = EventBus.getDefault().toObservable(DefaultEvent.class).subscribe(new Consumer<DefaultEvent>() {
             @Override
             public void accept(DefaultEvent event) throws Exception {
                 if (event.getType() == 0) {
@@ -206,6 +208,14 @@ public class PayActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (eventDisposable != null) {
+            eventDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
