@@ -160,7 +160,7 @@ public class WithdrawActivity extends
      */
     DecimalFormat amountFormat = new DecimalFormat("#0.00");
 
-    @OnClick({R.id.txt_all_amount, R.id.btn_next, R.id.layout_add_bank, R.id.layout_bank_list})
+    @OnClick({R.id.txt_telephone, R.id.txt_all_amount, R.id.btn_next, R.id.layout_add_bank, R.id.layout_bank_list})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.txt_telephone:
@@ -264,7 +264,7 @@ public class WithdrawActivity extends
                 case 1001:
                     if (data != null) {
                         // A result without a bank item switches back to the add-bank layout.
-                        // bankCardToken keeps its earlier value.
+                        // bankCardToken is cleared as well.
                         selectedBank = data.getParcelableExtra("bankItem");
                         if (selectedBank != null) {
                             bankCardToken = selectedBank.getBankCardToken();
@@ -283,6 +283,7 @@ public class WithdrawActivity extends
                             String bankCardNo = "尾号后四位" + selectedBank.getBankCardNo().substring(selectedBank.getBankCardNo().length() - 4, selectedBank.getBankCardNo().length());
                             tvBankNum.setText(bankCardNo);
                         } else {
+                            bankCardToken = null;
                             layoutBankList.setVisibility(View.GONE);
                             layoutAddBank.setVisibility(View.VISIBLE);
                         }

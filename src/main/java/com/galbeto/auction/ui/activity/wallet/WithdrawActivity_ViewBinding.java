@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.galbeto.auction.R;
 
 /**
- * View binding for WithdrawActivity. Required views throw at bind time if missing. Four views send
+ * View binding for WithdrawActivity. Required views throw at bind time if missing. Five views send
  * clicks to onViewClicked.
  */
 public class WithdrawActivity_ViewBinding<T extends WithdrawActivity> implements Unbinder {
@@ -32,6 +32,8 @@ public class WithdrawActivity_ViewBinding<T extends WithdrawActivity> implements
   private View addBankView;
 
   private View bankListView;
+
+  private View telephoneView;
 
   @UiThread
   public WithdrawActivity_ViewBinding(final T target, View source) {
@@ -50,7 +52,15 @@ public class WithdrawActivity_ViewBinding<T extends WithdrawActivity> implements
         target.onViewClicked(v);
       }
     });
-    target.txtTelephone = Utils.findRequiredViewAsType(source, R.id.txt_telephone, "field 'txtTelephone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_telephone, "field 'txtTelephone' and method 'onViewClicked'");
+    target.txtTelephone = Utils.castView(view, R.id.txt_telephone, "field 'txtTelephone'", TextView.class);
+    telephoneView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
     target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
     nextView = view;
@@ -109,6 +119,8 @@ public class WithdrawActivity_ViewBinding<T extends WithdrawActivity> implements
     addBankView = null;
     bankListView.setOnClickListener(null);
     bankListView = null;
+    telephoneView.setOnClickListener(null);
+    telephoneView = null;
 
     // Cleared last; a null target marks the binding as released.
     this.target = null;
