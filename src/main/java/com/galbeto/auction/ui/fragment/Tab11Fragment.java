@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -91,6 +92,7 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
     private List<String> liveItems = new ArrayList<>();
     private ConfirmPopupWindow tipPopup;
     private long selectedDate = 0;
+    private Disposable refreshDisposable;
     private View emptyView;
     private View errorView;
     /**
@@ -265,7 +267,7 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
         });
         // A posted RefreshEvent reloads the list. The handler runs on the scheduler chosen in the
         // second call of the chain.
-        EventBus.getDefault()
+        refreshDisposable = EventBus.getDefault()
                 .toObservable(RefreshEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -357,6 +359,7 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
         // Images are requested at three fifths of the screen width, e.g. 1080 × 648, while the
         // view itself is 432 px high.
         int height = ScreenUtils.screenWidth * 3 / 5;
+        bannerImages.clear();
         for (MainBannerResults.DataBean.DtolistBean banner : results.getData().getDtolist()) {
             bannerImages.add(AppUtils.resizeImageUrl(banner.getAccessory(), width, height));
         }
@@ -400,6 +403,15 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
     public void onResume() {
         super.onResume();
         ((MainPresenter) getP()).loadData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (refreshDisposable != null) {
+            refreshDisposable.dispose();
+            refreshDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @OnClick(R.id.img_app_faq)
