@@ -305,6 +305,7 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener {
             // Images are requested at the banner's own size, the same 3:5 height-to-width ratio
             // that initView sets on its layout.
             int bannerHeight = ScreenUtils.screenWidth * 3 / 5;
+            bannerImageUrls.clear();
             for (MainBannerResults.DataBean.DtolistBean data : results.getData().getDtolist()) {
                 bannerImageUrls.add(AppUtils.resizeImageUrl(data.getAccessory(), bannerWidth, bannerHeight));
             }
@@ -318,6 +319,15 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener {
         // a notice instead of opening a room.
         if (liveInfo.getData().getAuctionId() == -1) {
             showLiveTip(1, liveInfo.getData().getMsgX());
+            tipPopup.setConfirmListener(new ConfirmPopupWindow.ConfirmListener() {
+                @Override
+                public void onConfirm() {
+                }
+
+                @Override
+                public void onCancel() {
+                }
+            });
         } else {
             if (AppUtils.isLoggedIn(context)) {
                 LiveActivity.start(context, liveInfo.getData().getAuctionId() + "", 3);
