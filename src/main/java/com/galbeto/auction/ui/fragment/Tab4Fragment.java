@@ -390,16 +390,19 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
      * 更新用户信息
      */
     public void updateUserInfo(UserInfoResults.DataBean data) {
-        // Only name is written to preferences here. The other fields are shown on the views
-        // directly.
+        // The fields shown on the views are also written to preferences, so the final redraw
+        // keeps them.
         PreferenceHelper.getInstance(MyApplication.getAppContext()).put("name",data.getName());
+        PreferenceHelper.getInstance(MyApplication.getAppContext()).put("realName",data.getRealName());
         if (!TextUtils.isEmpty(data.getHeadImgUrl())) {
             String url = data.getHeadImgUrl();
+            PreferenceHelper.getInstance(MyApplication.getAppContext()).put("headImgUrl",url);
             int width = (int) activity.getResources().getDimension(R.dimen.x83);
             int height = (int) activity.getResources().getDimension(R.dimen.x83);
             ImageLoader2.getInstance().loadImage(imgAvatar, AppUtils.fitImageUrl(url, width, height), new ImageOptions.Builder(-1, R.color.color_ffd5a66a));
         }
         if (!TextUtils.isEmpty(data.getUserName())) {
+            PreferenceHelper.getInstance(MyApplication.getAppContext()).put("userName",data.getUserName());
             txtName.setText(data.getUserName());
         }
         if (!TextUtils.isEmpty(data.getName())) {
@@ -415,11 +418,12 @@ public class Tab4Fragment extends BaseFragment<MinePresenter> {
         }
 
         if (data.getTypeName() != null) {
+            PreferenceHelper.getInstance(MyApplication.getAppContext()).put("typeName",data.getTypeName());
             txtType.setText(data.getTypeName());
         }
 
-        // Runs last, so every header view ends up with the value held in preferences. Only name
-        // was stored above.
+        // Runs last, so every header view ends up with the value held in preferences, which
+        // were updated above.
         refreshUserInfo();
     }
 }
