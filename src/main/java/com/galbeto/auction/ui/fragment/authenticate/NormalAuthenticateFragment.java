@@ -223,14 +223,13 @@ public class NormalAuthenticateFragment extends LoadingFragment {
     }
 
     /**
-     * The child index is used as the adapter position. An index of -1 or one past the laid-out
-     * children gives no view, so this returns null.
+     * Looks up the holder bound to the item's adapter position. An item that is not in the grid
+     * or whose tile is not laid out gives no view, so this returns null.
      */
     private AucImageAdapter.ViewHolder findViewHolder(AuthenticateInfoResults.DataBean.ImgUrlsBean item) {
         int position = adapter.getItems().indexOf(item);
-        View view = recyclerView.getChildAt(position);
-        RecyclerView.ViewHolder viewHolder = view == null || recyclerView.getChildViewHolder(view) == null ?
-                null : recyclerView.getChildViewHolder(view);
+        RecyclerView.ViewHolder viewHolder = position < 0 ?
+                null : recyclerView.findViewHolderForAdapterPosition(position);
         return ((AucImageAdapter.ViewHolder) viewHolder);
     }
 
