@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
@@ -31,6 +32,7 @@ public abstract class OrderBaseFragment extends LoadingFragment {
 
     OrderAdapter orderAdapter;
     ConfirmPopupWindow confirmPopup;
+    private Disposable mutableDisposable;
 
     @Override
     public int getLayoutId() {
@@ -56,7 +58,10 @@ public abstract class OrderBaseFragment extends LoadingFragment {
         setupRecyclerView();
         // Reloads when a MutableEvent carries this fragment's order type. contentLayout is checked
         // because unbind sets it to null while the subscription can still fire.
-        EventBus.getDefault().toObservable(MutableEvent.class).subscribe(new Consumer<MutableEvent>() {
+        if (mutableDisposable != null) {
+            mutableDisposable.dispose();
+        }
+        mutableDisposable = EventBus.getDefault().toObservable(MutableEvent.class).subscribe(new Consumer<MutableEvent>() {
             @Override
             public void accept(MutableEvent event) throws Exception {
                 if (event.getType() == getOrderType() && contentLayout != null) {
@@ -169,6 +174,15 @@ public abstract class OrderBaseFragment extends LoadingFragment {
         contentLayout.setRefreshing(false);
         getViewDelegate().showToast(err);
         dismissLoading();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mutableDisposable != null) {
+            mutableDisposable.dispose();
+            mutableDisposable = null;
+        }
+        super.onDestroy();
     }
 
     public abstract int getOrderType();
