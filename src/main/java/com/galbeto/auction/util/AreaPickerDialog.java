@@ -132,10 +132,9 @@ public class AreaPickerDialog {
                                 selectedCity = null;
                                 adapter.setData(rootCities);
                             } else {
-                                // This climbs one level, to the parent, only when the tapped tab
-                                // is the selected city's own tab, so the list shows that tab's
-                                // siblings.
-                                while (index == selectedCity.level - 1) {
+                                // This climbs to the ancestor one level above the tapped tab, so
+                                // the list shows that tab's choices.
+                                while (selectedCity.level > index) {
                                     selectedCity = selectedCity.cSuper;
                                 }
                                 adapter.setData(selectedCity.sub);
