@@ -46,7 +46,7 @@ public class CacheManager {
                 }
             }
         }
-        return file.delete();
+        return file != null && file.delete();
     }
 
     //递归获取文件夹大小
