@@ -113,9 +113,8 @@ public class CarrierUtil {
      * @return true 如果是中国移动，中国联通或中国电信号码返回true,否则false
      */
     public static boolean isValidCarrierNumber(final String mobileNum) {
-        // Union of the three non-170 prefix lists. There is no 170 branch, so 1700, 1705 and 1709
-        // numbers return false here.
-        Pattern pattern = Pattern.compile("^(134|135|136|137|138|139|147|150|151|152|157|158|159|178|182|183|184|187|188|130|131|132|145|155|156|171|175|176|185|186|133|149|153|173|177|180|181|189)[0-9]{8}");
+        // Union of the three prefix lists, including the 1700, 1705 and 1709 branches.
+        Pattern pattern = Pattern.compile("^((134|135|136|137|138|139|147|150|151|152|157|158|159|178|182|183|184|187|188|130|131|132|145|155|156|171|175|176|185|186|133|149|153|173|177|180|181|189)[0-9]{8}|(1700|1705|1709)[0-9]{7})");
         Matcher matcher = pattern.matcher(mobileNum);
         return matcher.matches();
     }
