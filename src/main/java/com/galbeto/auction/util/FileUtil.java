@@ -79,7 +79,7 @@ public class FileUtil {
             return false;
         } else {
             if (file.isFile()) {
-                return deleteFile(filePath);
+                return deleteFile(file.getPath());
             } else {
                 return deleteDirectory(context, filePath);
             }
@@ -103,7 +103,7 @@ public class FileUtil {
             return false;
         } else {
             if (file.isFile()) {
-                return deleteFile(filePath);
+                return deleteFile(file.getPath());
             } else {
                 return deleteDirectory(context, filePath);
             }
@@ -252,23 +252,34 @@ public class FileUtil {
         FileInputStream fis = new FileInputStream(oldFile);
         BufferedInputStream bis = new BufferedInputStream(fis);
 
-        FileOutputStream fos = new FileOutputStream(newFile);
-        BufferedOutputStream bos = new BufferedOutputStream(fos);
+        FileOutputStream fos = null;
+        BufferedOutputStream bos = null;
+        try {
+            fos = new FileOutputStream(newFile);
+            bos = new BufferedOutputStream(fos);
 
-        byte[] buff = new byte[1024 * 32];
-        int n;
-        while ((n = bis.read(buff)) != -1) {
-            bos.write(buff, 0, n);
+            byte[] buff = new byte[1024 * 32];
+            int n;
+            while ((n = bis.read(buff)) != -1) {
+                bos.write(buff, 0, n);
+            }
+            bos.flush();
+            clearBytes(buff);
+        } finally {
+            // The buffered wrappers are closed first; closing the underlying streams afterwards is
+            // harmless.
+            try {
+                bis.close();
+                if (bos != null) {
+                    bos.close();
+                }
+            } finally {
+                fis.close();
+                if (fos != null) {
+                    fos.close();
+                }
+            }
         }
-        bos.flush();
-        clearBytes(buff);
-
-        // The buffered wrappers are closed first; closing the underlying streams afterwards is
-        // harmless.
-        bis.close();
-        bos.close();
-        fos.close();
-        fis.close();
 
         // 等文件拷贝完毕后删除源文件
         if (oldFile.exists()) {
@@ -383,6 +394,8 @@ public class FileUtil {
             try {
                 fOut = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                fOut.flush();
+                fOut.close();
                 isSaveSuccess = true;
                 // Before KitKat the whole storage is rescanned. From KitKat on, only the sendImg
                 // directory is requested.
@@ -393,7 +406,7 @@ public class FileUtil {
                 } else {
                     context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + ROOT_PATH + "/normelor/sendImg/")));
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
