@@ -18,6 +18,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Date;
 
@@ -94,7 +95,7 @@ public class ImageStorageUtil {
      */
     public static void saveCompressedBitmap(Context context, String fileName,Bitmap mbitmap) {
         // Differs from saveBitmapToFiles only in passing the bitmap through compressToTarget
-        // first. The decoded result is then encoded again at quality 100.
+        // first. The decoded result is then encoded again at the quality the size target chose.
         File imageFile = new File(context.getFilesDir(), fileName);
 
         //压缩图片
@@ -104,7 +105,7 @@ public class ImageStorageUtil {
 
         try {
             outputStream = new FileOutputStream(imageFile);
-            newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            newBitmap.compress(Bitmap.CompressFormat.JPEG, targetQuality(mbitmap), outputStream);
             outputStream.close();
         } catch (Exception e1) {
             e1.printStackTrace();
@@ -121,13 +122,13 @@ public class ImageStorageUtil {
      * @return
      */
     private static Bitmap compressToTarget(Bitmap image) {
-        // Lowers JPEG quality by 10 from 100 until length / 1024 is at most 300. With integer
-        // division, anything below 308,224 bytes stops the loop.
+        // Lowers JPEG quality by 10 from 100 until length / 1024 is at most 300 or quality reaches
+        // 0. With integer division, anything below 308,224 bytes stops the loop.
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int quality = 100;
         image.compress(Bitmap.CompressFormat.JPEG, quality, baos);    //质量压缩方法，把压缩后的数据存放到baos中 (100表示不压缩，0表示压缩到最小)
 
-        while (baos.toByteArray().length / 1024 > 300) {    //循环判断压缩后图片是否大于300kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 300 && quality > 0) {    //循环判断压缩后图片是否大于300kb,大于继续压缩
             baos.reset();    //清空baos
             quality -= 10;    //每次都减少10
             image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
@@ -137,6 +138,29 @@ public class ImageStorageUtil {
         Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);    //把ByteArrayInputStream数据生成图片
 
         return bitmap;
+    }
+
+    private static int targetQuality(Bitmap image) {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        int quality = 100;
+        image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+        while (baos.toByteArray().length / 1024 > 300 && quality > 0) {
+            baos.reset();
+            quality -= 10;
+            image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+        }
+        return quality;
+    }
+
+    private static void closeQuietly(OutputStream out) {
+        if (out == null) {
+            return;
+        }
+        try {
+            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 
@@ -177,10 +201,11 @@ public class ImageStorageUtil {
                 FileOutputStream fOut = null;
                 File file = null;
                 ensureDirectoryExists(FILE_PATH);// 如果不存在，就建立这个目录
-                // hh is the 12-hour field and the resolution is one second. Saves with the same
+                // HH is the 24-hour field and milliseconds are appended. Saves with the same
                 // name overwrite the earlier file.
-                pictureName = DateFormat.format("yyyy-MM-dd-hh-mm-ss",
-                        new Date()) + ".jpg";
+                Date now = new Date();
+                pictureName = DateFormat.format("yyyy-MM-dd-HH-mm-ss",
+                        now) + "-" + (now.getTime() % 1000) + ".jpg";
                 file = new File(FILE_PATH, pictureName);
                 try {
                     fOut = new FileOutputStream(file);
@@ -189,17 +214,19 @@ public class ImageStorageUtil {
                     // compress is not consulted.
                     isSaveSuccess = true;
                     // Apps may not send ACTION_MEDIA_MOUNTED from KitKat on, so newer releases
-                    // request a scan of the storage root instead.
+                    // request a scan of the saved file instead.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {//小于19的使用旧方法
                         context.sendBroadcast(new Intent(
                                 Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://"
                                 + Environment.getExternalStorageDirectory())));
                     } else {
-                        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+                        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                     }
                     ToastHelper.getInstance(context).showToast("图片保存成功!");
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(fOut);
                 }
 
             }
@@ -250,6 +277,8 @@ public class ImageStorageUtil {
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(fileOutputStream);
                 }
 
             }
