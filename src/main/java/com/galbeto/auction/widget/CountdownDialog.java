@@ -43,7 +43,7 @@ public class CountdownDialog {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (activity.isFinishing()) {
+                if (activity.isFinishing() || activity.isDestroyed()) {
                     return;
                 }
                 final Dialog dialog = new Dialog(activity);
@@ -65,7 +65,7 @@ public class CountdownDialog {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (dialog.isShowing()) {
+                        if (dialog.isShowing() && !activity.isDestroyed()) {
                             dialog.dismiss();
                         }
                     }
