@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.inputmethod.InputMethodManager;
@@ -66,7 +67,8 @@ public class IdentifyingCodeUnderlineView extends RelativeLayout {
 
         boxWidth = a.getDimensionPixelSize(R.styleable.IdentifyingCodeView_icv_box_width, 42);
         dividerDrawable = a.getDrawable(R.styleable.IdentifyingCodeView_icv_divider);
-        textSize = a.getDimension(R.styleable.IdentifyingCodeView_icv_text_size, 16);
+        textSize = a.getDimension(R.styleable.IdentifyingCodeView_icv_text_size,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
         textColor = a.getColor(R.styleable.IdentifyingCodeView_icv_text_color, Color.WHITE);
         selectedBackground = a.getDrawable(R.styleable.IdentifyingCodeView_icv_underline_focus);
         normalBackground = a.getDrawable(R.styleable.IdentifyingCodeView_icv_underline_normal);
@@ -109,7 +111,7 @@ public class IdentifyingCodeUnderlineView extends RelativeLayout {
         editTexts = new EditText[textCount];
         for (int i = 0; i < editTexts.length; i++) {
             EditText et = new EditText(context);
-            et.setTextSize(textSize);
+            et.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             et.setMaxEms(1);
             et.setInputType(InputType.TYPE_CLASS_NUMBER);
             et.setTextColor(textColor);
@@ -300,11 +302,14 @@ public class IdentifyingCodeUnderlineView extends RelativeLayout {
         for (int i = 0; i < editTexts.length; i++) {
             if (i == 0) {
                 editTexts[i].setBackgroundDrawable(selectedBackground);
+                editTexts[i].setFocusableInTouchMode(true);
             } else {
                 editTexts[i].setBackgroundDrawable(normalBackground);
+                editTexts[i].setFocusable(false);
             }
             editTexts[i].setText("");
         }
+        editTexts[0].requestFocus();
     }
 
 
