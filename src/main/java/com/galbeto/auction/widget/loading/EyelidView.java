@@ -53,7 +53,7 @@ public class EyelidView extends View {
         setFocusableInTouchMode(false);
 
         // The value runs 0 to 1 and back again (REVERSE), so the band opens and closes. The
-        // duration used is the field's value at construction time.
+        // duration starts at the field's value and follows later setDuration() calls.
         animator = ValueAnimator.ofFloat(0, 1f).setDuration(duration);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -95,6 +95,7 @@ public class EyelidView extends View {
 
     public void setDuration(int duration) {
         this.duration = duration;
+        animator.setDuration(duration);
     }
 
     @TargetApi(19)
