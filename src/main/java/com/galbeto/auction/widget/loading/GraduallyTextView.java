@@ -99,13 +99,16 @@ public class GraduallyTextView extends EditText {
         animating = false;
         animator.end();
         animator.cancel();
+        // This restores the text captured in start(), only when an animation actually began.
+        if (!idle) {
+            setText(text);
+        }
         idle = true;
-        // This restores the text captured in start(). If start() never ran, text is still null.
-        setText(text);
     }
 
     public void setDuration(int duration) {
         this.duration = duration;
+        animator.setDuration(duration);
     }
 
     @TargetApi(19)
@@ -132,7 +135,7 @@ public class GraduallyTextView extends EditText {
         int centerY = getMeasuredHeight();
         // The whole text is centred on the measured width, with the baseline at half the measured
         // height.
-        startX = getScaleX() + centerX / 2 - textWidth / 2;
+        startX = getScrollX() + centerX / 2 - textWidth / 2;
         startY = getScrollY() + centerY / 2;
         if (!idle) {
             paint.setAlpha(255);
@@ -150,8 +153,8 @@ public class GraduallyTextView extends EditText {
             // partial character is drawn.
             if (start < textLength) {
                 // The partial character is placed right after the already drawn prefix, measured
-                // with the view's own text paint.
-                canvas.drawText(String.valueOf(text.charAt(start)), 0, 1, startX + getPaint().measureText(text.subSequence(0, start).toString()), startY, paint);
+                // with the same paint that draws it.
+                canvas.drawText(String.valueOf(text.charAt(start)), 0, 1, startX + paint.measureText(text.subSequence(0, start).toString()), startY, paint);
             }
         }
     }
