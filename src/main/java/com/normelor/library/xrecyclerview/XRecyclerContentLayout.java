@@ -117,7 +117,7 @@ public class XRecyclerContentLayout extends FrameLayout implements SwipeRefreshL
         swipeRefreshLayout.setRefreshing(refreshing);
         if (!refreshing) {
             recyclerView.onLoadEnded();
-            if (currentStateView == loadingView && loadingView != null) {
+            if (currentStateView == loadingView) {
                 boolean failed = !dataArrived && recyclerView.getDataCount() == 0;
                 showState(failed ? errorView : null);
             }
