@@ -200,9 +200,9 @@ public class XRecyclerView extends RecyclerView {
 
     /** Asks the listener for the first page; paging starts over. */
     public void refreshData() {
+        onLoadEnded();
         currentPage = 1;
         totalPage = 1;
-        loadingMore = false;
         if (contentLayout != null) {
             contentLayout.onRefreshStarted();
         }
