@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,6 +99,24 @@ public class MainTabsTest extends AppTestBase {
         main.findViewById(R.id.img_call).performClick();
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL + " tel:05550100000", call.getAction() + " " + call.getData());
+    }
+
+    @Test
+    public void homePreviewsTakeTurnsEveryFifteenSeconds() {
+        routes.addAuction(8, "preview", MainInfoResult.SHOW_AUCTION, 1, 0);
+        routes.addAuction(9, "timed", MainInfoResult.SHOW_AUCTION, 2, 0);
+        MainActivity main = main(R.id.tab1);
+        View list = ((XRecyclerContentLayout) main.findViewById(R.id.rc_main_hot)).getRecyclerView();
+        String[] shown = new String[2];
+        for (int i = 0; i < 2; i++) {
+            if (i == 1) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 8000);
+            shown[i] = screen(main);
+        }
+        assertTrue(shown[0], shown[0].indexOf("预展中…") < shown[0].indexOf("限时拍卖中…"));
+        assertTrue(shown[1], shown[1].indexOf("限时拍卖中…") < shown[1].indexOf("预展中…"));
     }
 
     @Test
