@@ -28,6 +28,9 @@ import com.galbeto.auction.ui.activity.wallet.PayActivity;
 import com.galbeto.auction.ui.fragment.order.OrderType0Fragment;
 import com.galbeto.auction.ui.fragment.order.OrderType1Fragment;
 import com.galbeto.auction.ui.fragment.order.OrderType3Fragment;
+import com.galbeto.auction.ui.fragment.order.OrderType5Fragment;
+import com.galbeto.auction.event.MutableEvent;
+import com.galbeto.mvp.event.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -312,6 +315,17 @@ public class OrderTest extends AppTestBase {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         assertTrue(shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl()
                 .endsWith("orderNo=" + order.orderNo));
+    }
+
+    @Test
+    public void anOrderConfirmedSinceTheListLoadedShowsItsContractLinkOnReload() {
+        OrderRoutes.Order order = OrderRoutes.addOrder(server, PHONE, 0, "青花瓷瓶", 880000);
+        View page = page(openOrders(0), OrderType5Fragment.class);
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.txt_check_contract).getVisibility());
+        order.status = 10;
+        EventBus.getDefault().post(new MutableEvent(5));   // the reload a settled order asks for
+        idle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.txt_check_contract).getVisibility());
     }
 
     /** Confirms the order to confirm (the only one) from my orders' first tab. */
