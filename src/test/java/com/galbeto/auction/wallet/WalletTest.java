@@ -1,5 +1,6 @@
 package com.galbeto.auction.wallet;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.galbeto.auction.widget.popupwindow.ConfirmPopupWindow;
 import com.normelor.library.xrecyclerview.XRecyclerContentLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -102,6 +104,16 @@ public class WalletTest extends WalletTestBase {
         withdraw.findViewById(R.id.btn_next).performClick();
         assertEquals("提现金额与账户金额不符！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(withdraw).getNextStartedActivity());
+    }
+
+    @Test
+    public void theWithdrawScreensHotlineCalls() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        WithdrawActivity.start(host, "20000");
+        WithdrawActivity withdraw = next(host);
+        withdraw.findViewById(R.id.txt_telephone).performClick();
+        Intent call = shadowOf(withdraw).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:05550000000", call.getAction() + " " + call.getData());
     }
 
     @Test
