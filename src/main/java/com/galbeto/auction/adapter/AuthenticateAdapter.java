@@ -52,6 +52,7 @@ public class AuthenticateAdapter extends BaseRecyclerAdapter<AuthenticateListRes
         AuthenticateListResults.DataBean.EntriesBean entry = data.get(position);
 
         // With no image URL, no image load is started for this row.
+        holder.ivMain.setImageResource(R.mipmap.ico_default);
         if (!TextUtils.isEmpty(entry.getImgUrl())) {
             // Width and height both use x88, so the requested image is square.
             int width = (int) context.getResources().getDimension(R.dimen.x88);
