@@ -133,6 +133,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderListResults.DataBean.
         final OrderListResults.DataBean.OrderlistBean item = dataList.get(position);
         // Only the first URL of the split list is loaded. The image request is skipped when the
         // field is empty or the split gives null.
+        holder.imgAuction.setImageResource(R.mipmap.ico_default);
         if (!TextUtils.isEmpty(item.getImgUrl())) {
             String[] urls = StringUtils.split(item.getImgUrl());
             if (urls != null) {
