@@ -68,6 +68,7 @@ public class HotAdapter extends BaseRecyclerAdapter {
         });
         // Only the first entry of the split image list is shown. A null or empty list string, or a
         // null split result, skips loading.
+        holder.imgHot.setImageResource(R.mipmap.ico_default);
         if (!TextUtils.isEmpty(item.getImgList())) {
             String imgs[] = StringUtils.split(item.getImgList());
             if (imgs != null) {
