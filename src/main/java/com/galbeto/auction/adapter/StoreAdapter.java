@@ -69,6 +69,7 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreResults.DataBean.Msgl
                     }
                 }
             });
+            holder.ivMain.setImageResource(R.mipmap.ico_default);
             if(!TextUtils.isEmpty(msg.getImgUrl())){
                 // Only the first URL from the split list is loaded. It is fitted to the size given
                 // by the x165 and y146 dimensions.
@@ -79,10 +80,12 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreResults.DataBean.Msgl
                     ImageLoader2.getInstance().loadImage(holder.ivMain, AppUtils.fitImageUrl(urls[0], w, h), new ImageOptions.Builder(-1, R.mipmap.ico_default));
                 }
             }
-            // When the name is empty the title is not set and keeps its previous text. The
-            // left-time text follows the same rule.
+            // When the name is empty the title is cleared. The left-time text follows the same
+            // rule.
             if(!TextUtils.isEmpty(msg.getName())){
                 holder.tvTitle.setText(msg.getName());
+            } else {
+                holder.tvTitle.setText("");
             }
             String store_count = "￥" + StringUtils.formatPrice(msg.getPrice());
             holder.tvStoreCount.setText(store_count);
@@ -90,6 +93,8 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreResults.DataBean.Msgl
 
             if(!TextUtils.isEmpty(msg.getOverTimeString())){
                 holder.tvLefttime.setText(msg.getOverTimeString());
+            } else {
+                holder.tvLefttime.setText("");
             }
             holder.tvStartTime.setText("寄存日期：" + msg.getStartTime());
 
