@@ -59,10 +59,11 @@ public class MyShouhouAdapter extends BaseRecyclerAdapter<MyshouhouListResult.Re
 
     public void bindItem(ViewHolder holder, int position) {
         final MyshouhouListResult.ReturnData item = data.get(position);
-        // Only the first image URL is loaded. With no images, the view keeps whatever picture a
-        // recycled row last showed.
+        // Only the first image URL is loaded. With no images, the view shows the default picture.
         if (!AppUtils.isEmpty(item.getmImgUrl())) {
             ImageLoader2.getInstance().loadImage(holder.picIv, item.getmImgUrl().get(0));
+        } else {
+            holder.picIv.setImageResource(R.mipmap.ico_default);
         }
         holder.nameTv.setText(item.getAuctionItemNo());
         holder.goodsNameTv.setText(item.getAuctionItemName());
