@@ -51,11 +51,15 @@ public class VideoAdpater extends BaseRecyclerAdapter<VideoListResults.DataBean.
             int w = ScreenUtils.screenWidth;
             int h = ScreenUtils.screenHeight;
             ImageLoader2.getInstance().loadImage(holder.videoplayer.thumbImageView, AppUtils.resizeImageUrl(item.getAccessories().get(0), w, h), new ImageOptions.Builder(-1, R.mipmap.ico_default));
+        } else {
+            holder.videoplayer.thumbImageView.setImageResource(R.mipmap.ico_default);
         }
         // The introduction is prefixed with a string resource and parsed as HTML. When it is empty
-        // the old text stays.
+        // the text is cleared.
         if (!TextUtils.isEmpty(item.getIntroduction()))
             holder.tvVideoContent.setText(Html.fromHtml(getString(R.string.txt_main_video_list_content) + item.getIntroduction()));
+        else
+            holder.tvVideoContent.setText("");
 
         // Listener action codes: 0 for a praise tap, 1 for a row tap.
         holder.tvGood.setOnClickListener(new View.OnClickListener() {
