@@ -176,6 +176,7 @@ public class MainListAdapter extends BaseRecyclerAdapter<MainInfoResult.Item, Re
         params.height = ScreenUtils.screenWidth * 3 / 5;
         params.width = ScreenUtils.screenWidth;
         viewHolderHot.imgHot.setLayoutParams(params);
+        viewHolderHot.imgHot.setImageResource(R.mipmap.ico_default);
         if (!TextUtils.isEmpty(item.getImgList())) {
             // Only the first URL of the split list is shown. The thumbnail is requested at the
             // same size as the view box.
@@ -229,6 +230,7 @@ public class MainListAdapter extends BaseRecyclerAdapter<MainInfoResult.Item, Re
         params.height = ScreenUtils.screenWidth * 3 / 5;
         params.width = ScreenUtils.screenWidth;
         viewHolder.imgHot.setLayoutParams(params);
+        viewHolder.imgHot.setImageResource(R.mipmap.ico_default);
         if (!TextUtils.isEmpty(item.getImgList())) {
             String[] imgUrls = StringUtils.split(item.getImgList());
             if (imgUrls != null) {
@@ -277,6 +279,7 @@ public class MainListAdapter extends BaseRecyclerAdapter<MainInfoResult.Item, Re
         params.height = ScreenUtils.screenWidth * 3 / 5;
         params.width = ScreenUtils.screenWidth;
         viewHolder.imgHot.setLayoutParams(params);
+        viewHolder.imgHot.setImageResource(R.mipmap.ico_default);
         if (!TextUtils.isEmpty(item.getImgList())) {
             String[] imgUrls = StringUtils.split(item.getImgList());
             if (imgUrls != null) {
