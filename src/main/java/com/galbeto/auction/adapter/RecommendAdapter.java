@@ -73,14 +73,17 @@ public class RecommendAdapter extends BaseRecyclerAdapter<InviteListResults.Data
         holder.itemView.setTag(R.id.tag_position, position);
         holder.itemView.setOnClickListener(itemClickListener);
 
-        // A null item, or an empty name or time, skips setText, so the recycled view keeps the
-        // text it already holds.
+        // A null item, or an empty name or time, clears that text.
         if (item != null && !TextUtils.isEmpty(item.getUserName())) {
             holder.txtName.setText(item.getUserName());
+        } else {
+            holder.txtName.setText("");
         }
 
         if (item != null && !TextUtils.isEmpty(item.getInviterTime())) {
             holder.txtTime.setText(item.getInviterTime());
+        } else {
+            holder.txtTime.setText("");
         }
         if (item != null && item.getLogs() != null) {
             // fillLogs removes the old children first, so rebinding a row does not stack its log
