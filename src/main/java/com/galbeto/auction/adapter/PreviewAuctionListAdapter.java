@@ -95,6 +95,8 @@ public class PreviewAuctionListAdapter extends BaseRecyclerAdapter<MainAuctionRe
                         AppUtils.fitImageUrl(urlArr[0], w, h),
                         new ImageOptions.Options(-1, R.mipmap.ico_default));
 
+            } else {
+                holder.ivMain.setImageResource(R.mipmap.ico_default);
             }
         } else {
             holder.ivMain.setImageResource(R.mipmap.ico_default);
