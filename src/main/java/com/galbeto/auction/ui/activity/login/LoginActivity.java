@@ -153,6 +153,14 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnF
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (sendCodeTimer != null) {
+            sendCodeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     public LoginPresenter providePresenter() {
         return new LoginPresenter();
