@@ -213,6 +213,14 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         super.showError(msg);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Stores the token that the next register call sends.
      */
