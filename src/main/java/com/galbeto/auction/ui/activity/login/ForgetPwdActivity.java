@@ -206,4 +206,13 @@ public class ForgetPwdActivity extends BaseActivity {
         ResetPwdActivity.start(this,smsToken);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer!=null){
+            timer.cancel();
+        }
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
