@@ -775,11 +775,13 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
+            AuctionItemsDetailActivity activity = activityRef.get();
+            if (activity == null) return;
 
             // A WeChat favourite is reported as saved rather than shared; it is matched by enum
             // name.
             if (platform.name().equals("WEIXIN_FAVORITE")) {
-                activityRef.get().getViewDelegate().showToast("收藏成功啦");
+                activity.getViewDelegate().showToast("收藏成功啦");
             } else {
                 // The platforms listed here get no success toast; every other platform does.
                 if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS
@@ -793,13 +795,15 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                         && platform != SHARE_MEDIA.GOOGLEPLUS
                         && platform != SHARE_MEDIA.YNOTE
                         && platform != SHARE_MEDIA.EVERNOTE) {
-                    activityRef.get().getViewDelegate().showToast("分享成功啦");
+                    activity.getViewDelegate().showToast("分享成功啦");
                 }
             }
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
+            AuctionItemsDetailActivity activity = activityRef.get();
+            if (activity == null) return;
             // The same platform list as in onResult is excluded from the failure toast.
             if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS
                     && platform != SHARE_MEDIA.EMAIL
@@ -812,14 +816,16 @@ public class AuctionItemsDetailActivity extends BaseActivity<AuctionItemsDetailP
                     && platform != SHARE_MEDIA.GOOGLEPLUS
                     && platform != SHARE_MEDIA.YNOTE
                     && platform != SHARE_MEDIA.EVERNOTE) {
-                activityRef.get().getViewDelegate().showToast("分享失败啦");
+                activity.getViewDelegate().showToast("分享失败啦");
 
             }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            activityRef.get().getViewDelegate().showToast("分享取消了");
+            AuctionItemsDetailActivity activity = activityRef.get();
+            if (activity == null) return;
+            activity.getViewDelegate().showToast("分享取消了");
         }
     }
 
