@@ -416,10 +416,12 @@ public class ShopPublicActivity extends BaseActivity  {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
+            ShopPublicActivity activity = activityRef.get();
+            if (activity == null) return;
 
             // Matched by enum name. This platform reports a saved favourite rather than a share.
             if (platform.name().equals("WEIXIN_FAVORITE")) {
-                activityRef.get().getViewDelegate().showToast("收藏成功啦");
+                activity.getViewDelegate().showToast("收藏成功啦");
             } else {
                 // The platforms listed here get no success toast.
                 if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS
@@ -429,7 +431,7 @@ public class ShopPublicActivity extends BaseActivity  {
 
                         && platform != SHARE_MEDIA.INSTAGRAM && platform != SHARE_MEDIA.GOOGLEPLUS
                         && platform != SHARE_MEDIA.YNOTE && platform != SHARE_MEDIA.EVERNOTE) {
-                    activityRef.get().getViewDelegate().showToast("分享成功啦");
+                    activity.getViewDelegate().showToast("分享成功啦");
 
                 }
             }
@@ -437,6 +439,8 @@ public class ShopPublicActivity extends BaseActivity  {
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
+            ShopPublicActivity activity = activityRef.get();
+            if (activity == null) return;
             // The same platform list as in onResult gets no failure toast.
             if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS
                     && platform != SHARE_MEDIA.EMAIL && platform != SHARE_MEDIA.FLICKR
@@ -445,14 +449,16 @@ public class ShopPublicActivity extends BaseActivity  {
 
                     && platform != SHARE_MEDIA.INSTAGRAM && platform != SHARE_MEDIA.GOOGLEPLUS
                     && platform != SHARE_MEDIA.YNOTE && platform != SHARE_MEDIA.EVERNOTE) {
-                activityRef.get().getViewDelegate().showToast("分享失败啦");
+                activity.getViewDelegate().showToast("分享失败啦");
             }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
+            ShopPublicActivity activity = activityRef.get();
+            if (activity == null) return;
             // A cancel shows a toast on every platform, with no platform filter.
-            activityRef.get().getViewDelegate().showToast("分享取消了");
+            activity.getViewDelegate().showToast("分享取消了");
         }
     }
 
