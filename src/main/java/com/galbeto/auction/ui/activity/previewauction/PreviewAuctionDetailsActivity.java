@@ -764,28 +764,34 @@ public class PreviewAuctionDetailsActivity extends BaseActivity {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
+            PreviewAuctionDetailsActivity activity = activityRef.get();
+            if (activity == null) return;
             // WEIXIN_FAVORITE is matched by enum name. It gets its own success toast, while the
             // platforms listed next get no toast at all.
             if (platform.name().equals("WEIXIN_FAVORITE")) {
-                activityRef.get().getViewDelegate().showToast("收藏成功啦");
+                activity.getViewDelegate().showToast("收藏成功啦");
             } else if (platform == SHARE_MEDIA.MORE || platform == SHARE_MEDIA.SMS || platform == SHARE_MEDIA.EMAIL || platform == SHARE_MEDIA.FLICKR || platform == SHARE_MEDIA.FOURSQUARE || platform == SHARE_MEDIA.TUMBLR || platform == SHARE_MEDIA.POCKET || platform == SHARE_MEDIA.PINTEREST || platform == SHARE_MEDIA.INSTAGRAM || platform == SHARE_MEDIA.GOOGLEPLUS || platform == SHARE_MEDIA.YNOTE || platform == SHARE_MEDIA.EVERNOTE) {
             } else {
-                activityRef.get().getViewDelegate().showToast("分享成功啦");
+                activity.getViewDelegate().showToast("分享成功啦");
             }
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
+            PreviewAuctionDetailsActivity activity = activityRef.get();
+            if (activity == null) return;
             // The same platforms that get no success toast also get no failure toast.
             if (platform == SHARE_MEDIA.MORE || platform == SHARE_MEDIA.SMS || platform == SHARE_MEDIA.EMAIL || platform == SHARE_MEDIA.FLICKR || platform == SHARE_MEDIA.FOURSQUARE || platform == SHARE_MEDIA.TUMBLR || platform == SHARE_MEDIA.POCKET || platform == SHARE_MEDIA.PINTEREST || platform == SHARE_MEDIA.INSTAGRAM || platform == SHARE_MEDIA.GOOGLEPLUS || platform == SHARE_MEDIA.YNOTE || platform == SHARE_MEDIA.EVERNOTE) {
             } else {
-                activityRef.get().getViewDelegate().showToast("分享失败啦");
+                activity.getViewDelegate().showToast("分享失败啦");
             }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            activityRef.get().getViewDelegate().showToast("分享取消了");
+            PreviewAuctionDetailsActivity activity = activityRef.get();
+            if (activity == null) return;
+            activity.getViewDelegate().showToast("分享取消了");
         }
     }
 
