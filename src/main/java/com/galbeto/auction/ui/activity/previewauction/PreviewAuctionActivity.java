@@ -317,7 +317,7 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
                 +"&ZXARTappName=云拍拍卖"
                 +"&ZXARTtitle="+shareTitle
                 +"&ZXARTimageURL="+shareImageUrl
-                +"&ZXARTlinkURL="+AppUtils.appendParams("http://app.example/html/ppshare/list_share.html", params));
+                +"&ZXARTlinkURL="+URLEncoder.encode(AppUtils.appendParams("http://app.example/html/ppshare/list_share.html", params)));
         Intent intent = new Intent(
                 Intent.ACTION_VIEW, uri);
         // Checking resolveActivity first avoids ActivityNotFoundException when no installed app
@@ -479,10 +479,12 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
+            PreviewAuctionActivity activity = activityRef.get();
+            if (activity == null) return;
             // Favourites are matched by enum name and get their own message.
             if(share_media.name().equals("WEIXIN_FAVORITE")){
                 // The listed platforms get no success toast.
-                activityRef.get().getViewDelegate().showToast("收藏成功啦");
+                activity.getViewDelegate().showToast("收藏成功啦");
             }else if (share_media != SHARE_MEDIA.MORE && share_media != SHARE_MEDIA.SMS
                     && share_media != SHARE_MEDIA.EMAIL
                     && share_media != SHARE_MEDIA.FLICKR
@@ -495,12 +497,14 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
                     && share_media != SHARE_MEDIA.GOOGLEPLUS
                     && share_media != SHARE_MEDIA.YNOTE
                     && share_media != SHARE_MEDIA.EVERNOTE) {
-                activityRef.get().getViewDelegate().showToast("分享成功啦");
+                activity.getViewDelegate().showToast("分享成功啦");
             }
         }
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+            PreviewAuctionActivity activity = activityRef.get();
+            if (activity == null) return;
             if (share_media != SHARE_MEDIA.MORE && share_media != SHARE_MEDIA.SMS
                     && share_media != SHARE_MEDIA.EMAIL
                     && share_media != SHARE_MEDIA.FLICKR
@@ -513,14 +517,16 @@ public class PreviewAuctionActivity extends BaseActivity implements AuctionView 
                     && share_media != SHARE_MEDIA.GOOGLEPLUS
                     && share_media != SHARE_MEDIA.YNOTE
                     && share_media != SHARE_MEDIA.EVERNOTE) {
-                activityRef.get().getViewDelegate().showToast("分享失败啦");
+                activity.getViewDelegate().showToast("分享失败啦");
             }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
+            PreviewAuctionActivity activity = activityRef.get();
+            if (activity == null) return;
             // Cancellation is reported for every platform, with no exclusions.
-            activityRef.get().getViewDelegate().showToast("分享取消了");
+            activity.getViewDelegate().showToast("分享取消了");
         }
     }
 
