@@ -98,7 +98,7 @@ public class Tab3Fragment extends BaseFragment {
         // Badges are filled once here and again on every MutableEvent.
         refreshBadges();
 
-        EventBus.getDefault().toObservable(MutableEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<MutableEvent>() {
+        EventBus.getDefault().toObservable(MutableEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Consumer<MutableEvent>() {
             @Override
             public void accept(MutableEvent messageEvent) throws Exception {
                 refreshBadges();
