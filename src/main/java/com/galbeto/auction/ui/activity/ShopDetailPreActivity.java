@@ -486,14 +486,16 @@ public class ShopDetailPreActivity extends BaseActivity{
         // px screen asks for 1080 × 720.
         bannerImages.clear();
         imageUrls.clear();
-        for (int i = 0; i < data.getImgUrl().size(); i++) {
+        for (int i = 0; data.getImgUrl() != null && i < data.getImgUrl().size(); i++) {
             int i1 = ScreenUtils.screenWidth * 2 / 3;
             int i2 = ScreenUtils.screenWidth;
 
             bannerImages.add(AppUtils.resizeImageUrl(data.getImgUrl().get(i), i2, i1));
         }
         // The preview receives the unresized URLs, while the banner shows the resized ones.
-        imageUrls.addAll(data.getImgUrl());
+        if (data.getImgUrl() != null) {
+            imageUrls.addAll(data.getImgUrl());
+        }
         banner.setImageLoader(new BannerImageLoader());
         banner.setImages(bannerImages);
         banner.start();
