@@ -127,9 +127,9 @@ public class WebActivity extends BaseActivity {
                 if (newProgress == 100) {
                     progressBar.setVisibility(View.GONE);
                 } else {
-                    // Only an INVISIBLE bar is shown again. Once a load reaches 100 the bar is
-                    // GONE and later loads leave it hidden.
-                    if (View.INVISIBLE == progressBar.getVisibility()) {
+                    // A hidden bar, INVISIBLE or GONE after an earlier load reached 100, is shown
+                    // again.
+                    if (View.VISIBLE != progressBar.getVisibility()) {
                         progressBar.setVisibility(View.VISIBLE);
                     }
                     progressBar.setProgress(newProgress);
