@@ -397,14 +397,14 @@ public class FileUtil {
                 fOut.flush();
                 fOut.close();
                 isSaveSuccess = true;
-                // Before KitKat the whole storage is rescanned. From KitKat on, only the sendImg
-                // directory is requested.
+                // Before KitKat the whole storage is rescanned. From KitKat on, only the saved
+                // file is requested.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {//小于19的使用旧方法
                     context.sendBroadcast(new Intent(
                             Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://"
                             + Environment.getExternalStorageDirectory())));
                 } else {
-                    context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + ROOT_PATH + "/normelor/sendImg/")));
+                    context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
