@@ -172,7 +172,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderListResults.DataBean.
                     if (item.getPaymentNo() == null) {
                         SettingOrderActivity.start((Activity) context, item.getOrderToken());
                     } else {
-                        PayActivity.start((Activity) context, item.getPaymentNo(), 0x114);
+                        PayActivity.start((Activity) context, item.getPaymentNo(), PayActivity.PAY_TYPE_DEFAULT);
                     }
                 }
             }

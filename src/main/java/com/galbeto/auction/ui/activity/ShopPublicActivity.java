@@ -258,7 +258,7 @@ public class ShopPublicActivity extends BaseActivity  {
 
     public void startPay(String paymentNo) {
         // Loading is hidden after PayActivity is launched, not when payment completes.
-        PayActivity.start(context, paymentNo, 278);
+        PayActivity.start(context, paymentNo, PayActivity.PAY_TYPE_DEPOSIT);
         hideLoading();
     }
     private RelativeLayout protectMoneyLayout;
@@ -380,7 +380,7 @@ public class ShopPublicActivity extends BaseActivity  {
         // Only successful results matter. 275 reloads the deposit status and 4371 reloads the
         // whole list.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 275) {
+            if (requestCode == PayActivity.REQUEST_WEB) {
                 ((ShopPublicPresenter) getPresenter()).loadDepositeStatus(auctionToken);
             }
 

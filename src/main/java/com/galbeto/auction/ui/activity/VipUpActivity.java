@@ -153,7 +153,7 @@ public class VipUpActivity extends BaseActivity {
         if (addBean != null) {
             // Request code 0x114. The result returns to onActivityResult above, which checks only
             // resultCode.
-            PayActivity.start(context, addBean.getPaymentNo(), 0x114);
+            PayActivity.start(context, addBean.getPaymentNo(), PayActivity.PAY_TYPE_DEFAULT);
         }
     }
 

@@ -323,7 +323,7 @@ public class AuctionItemsActivity extends BaseActivity {
     }
 
     public void startPay(String token) {
-        PayActivity.start(context, token, 278);
+        PayActivity.start(context, token, PayActivity.PAY_TYPE_DEPOSIT);
         hideLoading();
     }
 
@@ -422,7 +422,7 @@ public class AuctionItemsActivity extends BaseActivity {
         // is missing.
         if (resultCode == Activity.RESULT_OK) {
             // Request code 275 triggers a deposit status reload, and 4371 reloads the item list.
-            if (requestCode == 275) {
+            if (requestCode == PayActivity.REQUEST_WEB) {
                 AuctionItemsPresenter presenter = (AuctionItemsPresenter) getPresenter();
                 presenter.getDepositeStatus(auctionToken);
             }

@@ -176,7 +176,7 @@ public class ConfirmLotteryActivity extends BaseActivity<ConfirmLotteryPresenter
      */
     public void navigateToPay(String outTradeNo) {
         hideLoading();
-        PayActivity.start(ConfirmLotteryActivity.this.context, outTradeNo, 279);
+        PayActivity.start(ConfirmLotteryActivity.this.context, outTradeNo, PayActivity.PAY_TYPE_RECREATION);
     }
 
     @Override

@@ -196,13 +196,13 @@ public class MyStoreActivity extends BaseActivity {
      */
     public void navigateToPay(String paymentNo) {
         hideLoading();
-        PayActivity.start(context, paymentNo, 276);
+        PayActivity.start(context, paymentNo, PayActivity.PAY_TYPE_DEFAULT);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 275 && resultCode == RESULT_OK) { //支付成功
+        if (requestCode == PayActivity.REQUEST_WEB && resultCode == RESULT_OK) { //支付成功
             StoreResults.DataBean.MsglistBean bean = adapter.getDataSource().get(clickPosition);
             bean.setGetSelfTime(DateUtils.formatDateHourMinuteOfMillis(System.currentTimeMillis()));
             bean.setStatus(4);

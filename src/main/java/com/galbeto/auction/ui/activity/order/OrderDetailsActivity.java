@@ -450,7 +450,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> {
                         if (orderDetails.getPaymentNo() != null) {
                             // The request code 276 is the same one goToPay uses, so both payment
                             // paths start PayActivity alike.
-                            PayActivity.start(context, orderDetails.getPaymentNo(), 276);
+                            PayActivity.start(context, orderDetails.getPaymentNo(), PayActivity.PAY_TYPE_DEFAULT);
                         } else {
                             if (orderDetails.getOrderStatus() == 10) {
                                 showLoading("支付中...");
@@ -518,7 +518,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> {
      */
     public void goToPay(String paymentNo) {
         hideLoading();
-        PayActivity.start(context, paymentNo, 276);
+        PayActivity.start(context, paymentNo, PayActivity.PAY_TYPE_DEFAULT);
         finish();
     }
 

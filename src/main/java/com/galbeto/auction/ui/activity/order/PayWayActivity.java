@@ -194,7 +194,7 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
      * starts.
      */
     public void onPaymentNoLoaded(PaymentNoResults results) {
-        PayActivity.start(context, results.getData().getPaymentNo(), 276);
+        PayActivity.start(context, results.getData().getPaymentNo(), PayActivity.PAY_TYPE_DEFAULT);
         finish();
     }
 
@@ -349,7 +349,7 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1000 is handled here. On success the spinner returns and polling
         // resumes; any other result just hides the spinner.
-        if (requestCode == 1000) {
+        if (requestCode == WebActivity.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 showLoading("公证中...");
                 getPresenter().pollNotarialStatus(order.getOrderNo(), 1, true);

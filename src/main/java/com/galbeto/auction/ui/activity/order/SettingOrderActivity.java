@@ -324,7 +324,7 @@ public class SettingOrderActivity extends BaseActivity {
         getViewDelegate().showToast(paymentNo.getMsg());
         hideLoading();
         if (paymentNo.getData() != null) {
-            PayActivity.start(context, paymentNo.getData().getPaymentNo(), 276);
+            PayActivity.start(context, paymentNo.getData().getPaymentNo(), PayActivity.PAY_TYPE_DEFAULT);
         } else {
             getViewDelegate().showToast("订单异常，请重试！");
         }
@@ -396,7 +396,7 @@ public class SettingOrderActivity extends BaseActivity {
                     chkInvoice.setChecked(true);
                 }
                 break;
-            case 275:
+            case PayActivity.REQUEST_WEB:
                 if (resultCode == RESULT_OK && data != null) {
                     finish();
                 }

@@ -123,7 +123,7 @@ public class ShopOrderActivity extends BaseActivity<ShopOrderPresenter> {
     //积分订单
     public void payOrder(String orderId) {
         // Hands the created order id to PayActivity.
-        PayActivity.start(context, orderId, 279);
+        PayActivity.start(context, orderId, PayActivity.PAY_TYPE_RECREATION);
     }
 
     @OnClick({R.id.set_address_tv, R.id.submit_tv})

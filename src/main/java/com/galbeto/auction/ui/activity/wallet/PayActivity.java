@@ -432,9 +432,9 @@ public class PayActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // For request 1000, RESULT_OK polls the payment status, and any other result reloads the
+        // For WebActivity.REQUEST_CODE, RESULT_OK polls the payment status, and any other result reloads the
         // items.
-        if (requestCode == 1000) {
+        if (requestCode == WebActivity.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 ((PayPresenter) getPresenter()).pollPaymentStatus(paymentNo, 5L);
             } else {

@@ -118,7 +118,7 @@ public class RechargeActivity extends BaseActivity {
 
     public void showWithdrawResult(WithDrawResults result) {
         hideLoading();
-        PayActivity.start(context, result.getData().getPaymentNo(), 276);
+        PayActivity.start(context, result.getData().getPaymentNo(), PayActivity.PAY_TYPE_DEFAULT);
     }
 
     @Override

@@ -252,7 +252,7 @@ public class WithdrawActivity extends
     public void onWithdrawResult(WithDrawResults results) {
         hideLoading();
         // Hands the returned payment number on to PayActivity.
-        PayActivity.start(activity, results.getData().getPaymentNo(), 277);
+        PayActivity.start(activity, results.getData().getPaymentNo(), PayActivity.PAY_TYPE_WITHDRAW);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class WithdrawActivity extends
                         }
                     }
                     break;
-                case 275:
+                case PayActivity.REQUEST_WEB:
                     // Passes success back to the caller and closes this screen.
                     setResult(RESULT_OK);
                     finish();

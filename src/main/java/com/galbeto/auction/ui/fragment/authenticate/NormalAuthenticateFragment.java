@@ -183,7 +183,7 @@ public class NormalAuthenticateFragment extends LoadingFragment {
     public void onPaymentNoLoaded(PaymentNoResults results) {
         dismissLoading();
         getViewDelegate().showToast(results.getMsg());
-        PayActivity.start(activity, results.getData().getPaymentNo(), 279);
+        PayActivity.start(activity, results.getData().getPaymentNo(), PayActivity.PAY_TYPE_RECREATION);
     }
 
 
@@ -285,7 +285,7 @@ public class NormalAuthenticateFragment extends LoadingFragment {
 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 275:
+                case PayActivity.REQUEST_WEB:
                     MyAuthenticateActivity.start(activity);
                     activity.finish();
                     break;

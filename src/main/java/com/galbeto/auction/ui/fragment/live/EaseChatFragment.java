@@ -493,7 +493,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
     }
 
     public void openPayPage(String paymentNo) {
-        PayActivity.start(activity, paymentNo, 278);
+        PayActivity.start(activity, paymentNo, PayActivity.PAY_TYPE_DEPOSIT);
         hideLoading();
     }
 
@@ -1538,7 +1538,7 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 275 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PayActivity.REQUEST_WEB && resultCode == Activity.RESULT_OK) {
             ((LiveChatPresenter) getPresenter()).loadDepositStatus(auctionToken);
         }
 

@@ -189,7 +189,7 @@ public abstract class OrderBaseFragment extends LoadingFragment {
 
     public void payOrder(String orderToken) {
         // Passes the payment number on to PayActivity, then clears the loading started in onPayDeposit.
-        PayActivity.start(activity, orderToken, 276);
+        PayActivity.start(activity, orderToken, PayActivity.PAY_TYPE_DEFAULT);
         dismissLoading();
     }
 

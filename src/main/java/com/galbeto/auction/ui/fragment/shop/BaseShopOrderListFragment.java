@@ -99,7 +99,7 @@ public abstract class BaseShopOrderListFragment extends BaseFragment {
                 @Override
                 public void onPay(String num) {
                     //去付款
-                    PayActivity.start(context, num, 279);
+                    PayActivity.start(context, num, PayActivity.PAY_TYPE_RECREATION);
                     log("qufukuanlalalalalal");
                 }
             });
