@@ -347,7 +347,7 @@ public class PayWayActivity extends BaseActivity<PayWayPresenter> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1000 is handled here. On success the spinner returns and polling
+        // Only WebActivity.REQUEST_CODE is handled here. On success the spinner returns and polling
         // resumes; any other result just hides the spinner.
         if (requestCode == WebActivity.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
