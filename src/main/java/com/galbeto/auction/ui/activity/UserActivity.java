@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -131,9 +131,9 @@ public class UserActivity extends BaseActivity<UserPresenter> {
 
         // Only type 2 events reload the profile. onUpdateAvatarResult posts type 1, so its own
         // post does not trigger this.
-        EventBus.getDefault().toObservable(BusEvent.class).k(new g<BusEvent>() {
+        EventBus.getDefault().toObservable(BusEvent.class).subscribe(new Consumer<BusEvent>() {
             @Override
-            public void a(BusEvent event) throws Exception {
+            public void accept(BusEvent event) throws Exception {
                 if (event.getType() == 2) {
                     showUserInfo();
                 }

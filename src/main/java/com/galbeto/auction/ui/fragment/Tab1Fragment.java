@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.a.f.g;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import butterknife.BindView;
 
@@ -184,9 +186,9 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener {
 
 
         // A RefreshEvent posted anywhere in the app reloads the hot list.
-        EventBus.getDefault().toObservable(RefreshEvent.class).c(b.a.l.a_2.b()).a(b.a.a.b.a_2.a()).k(new g<RefreshEvent>() {
+        EventBus.getDefault().toObservable(RefreshEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RefreshEvent>() {
             @Override
-            public void a(RefreshEvent refreshEvent) throws Exception {
+            public void accept(RefreshEvent refreshEvent) throws Exception {
                 ((HomePresenter) newPresenter()).loadMainInfo();
             }
         });
