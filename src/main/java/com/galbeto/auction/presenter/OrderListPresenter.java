@@ -118,7 +118,7 @@ public class OrderListPresenter extends BasePresenter<OrderBaseFragment> {
 
                     public void handleResetResult(ResetOrderResults results) {
                         if (results.getCode() == 200) {
-                            getView().onOrderStatusError(results.getMsg());
+                            getView().onOrderReset(results.getMsg());
                         } else {
                             getView().showError(results.getMsg());
                         }

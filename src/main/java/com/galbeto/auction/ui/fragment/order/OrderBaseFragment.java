@@ -92,7 +92,7 @@ public abstract class OrderBaseFragment extends LoadingFragment {
                         @Override
                         public void onConfirm() {
                             // The loading shown here is cleared by dismissLoading in the result
-                            // methods below: showError, onOrderUpdated or onOrderStatusError.
+                            // methods below: showError, onOrderUpdated or onOrderReset.
                             showLoading("确认中...");
                             ((OrderListPresenter) getPresenter()).cancelOrder(order.getOrderNo());
                             confirmPopup.dismiss();
@@ -224,9 +224,9 @@ public abstract class OrderBaseFragment extends LoadingFragment {
     }
 
     /**
-     * On a status conflict this list reloads, and tabs 5 and 1 are told to reload as well.
+     * Once an order is reset this list reloads, and tabs 5 and 1 are told to reload as well.
      */
-    public void onOrderStatusError(String s) {
+    public void onOrderReset(String s) {
         contentLayout.getRecyclerView().refreshData();
         EventBus.getDefault().post(new MutableEvent(5));
         EventBus.getDefault().post(new MutableEvent(1));

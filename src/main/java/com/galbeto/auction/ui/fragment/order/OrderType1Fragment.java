@@ -1,7 +1,7 @@
 package com.galbeto.auction.ui.fragment.order;
 
 /**
- * Order list for type 1. It reloads when onOrderStatusError posts MutableEvent(1).
+ * Order list for type 1. It reloads when onOrderReset posts MutableEvent(1).
  */
 public class OrderType1Fragment extends OrderBaseFragment {
 
