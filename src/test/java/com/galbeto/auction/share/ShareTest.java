@@ -115,6 +115,9 @@ public class ShareTest extends AppTestBase {
                 started(partner, SearchRecommendActivity.class)).setup().get();
         SearchView searchView = search.findViewById(R.id.search_view);
         int last = searchView.getChildCount() - 1;
+        ((EditText) searchView.getChildAt(last - 1)).setText("王五");
+        searchView.getChildAt(last).performClick();
+        assertEquals("请输入手机号码！", ShadowToast.getTextOfLatestToast());
         ((EditText) searchView.getChildAt(last - 1)).setText("13900000002");
         searchView.getChildAt(last).performClick();
         idle();
