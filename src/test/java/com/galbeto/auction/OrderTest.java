@@ -182,6 +182,7 @@ public class OrderTest extends AppTestBase {
         SettingOrderActivity settle = settle(order);
         View consign = settle.findViewById(R.id.rbtn_consign);
         assertEquals(View.VISIBLE, consign.getVisibility());
+        assertEquals("寄存（由平台代为保管）¥10.00", ((TextView) consign).getText().toString());
         consign.performClick();
         settle.findViewById(R.id.txt_submit).performClick();
         idle();
