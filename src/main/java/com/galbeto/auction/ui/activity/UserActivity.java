@@ -321,7 +321,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
           switch (resultCode) {
             case RESULT_OK:
               switch (requestCode) {
-                case 275:
+                case UserNicknameActivity.REQUEST_NICKNAME:
                   if (data != null && data.hasExtra("nickname")) {
                     String nickname = (String)data.getSerializableExtra("nickname");
                     txtName.setText(nickname);

@@ -384,7 +384,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
         // RESULT_OK. 275 reads a nickname extra and 288 closes this screen.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 275:
+                case UserNicknameActivity.REQUEST_NICKNAME:
                     if (data != null && data.hasExtra("nickname")) {
                         String nickname = (String)data.getSerializableExtra("nickname");
                         txtNickname.setText(nickname);
