@@ -164,7 +164,7 @@ public class SettingOrderActivity extends BaseActivity {
                     // Stays unchecked until the invoice screen returns a result
                     SettingInvoiceActivity.start(context, orderDetails.getOrderToken());
                     // The click has already checked the box; it is unchecked again here, and
-                    // result 1001 is what re-checks it.
+                    // the invoice screen's result is what re-checks it.
                     chkInvoice.setChecked(false);
                 } else if (orderDetails == null) {
                     chkInvoice.setChecked(false);
@@ -385,7 +385,7 @@ public class SettingOrderActivity extends BaseActivity {
                 }
                 break;
             // Invoice set
-            case 1001:
+            case SettingInvoiceActivity.REQUEST_CODE_INVOICE:
                 if (resultCode == RESULT_OK) {
                     // On RESULT_OK, data is read without a null check.
                     invoiceToken = data.getStringExtra("invoiceToken");

@@ -77,8 +77,8 @@ public class InputPwdActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Closes when a launched screen returns RESULT_OK for request code 1001.
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        // Closes when the change-password screen returns RESULT_OK.
+        if (requestCode == UpPwdActivity.REQUEST_CODE_UP_PWD && resultCode == Activity.RESULT_OK) {
             finish();
         }
     }

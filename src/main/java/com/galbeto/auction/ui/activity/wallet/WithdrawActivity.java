@@ -261,7 +261,7 @@ public class WithdrawActivity extends
         // Results other than RESULT_OK are ignored, so a cancelled picker keeps the current card.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1001:
+                case BankActivity.REQUEST_CODE:
                     if (data != null) {
                         // A result without a bank item switches back to the add-bank layout.
                         // bankCardToken is cleared as well.
