@@ -316,6 +316,9 @@ public class OrderTest extends AppTestBase {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         assertTrue(shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl()
                 .endsWith("orderNo=" + order.orderNo));
+        // An https page loads no plain-http parts.
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW,
+                ((android.webkit.WebView) web.findViewById(R.id.webview)).getSettings().getMixedContentMode());
     }
 
     @Test

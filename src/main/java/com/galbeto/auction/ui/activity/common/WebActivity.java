@@ -82,7 +82,7 @@ public class WebActivity extends BaseActivity {
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);              // 不使用缓存
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // webview_SDK21由于安全问题禁止了https中存在Http请求
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         // 添加Js交互
