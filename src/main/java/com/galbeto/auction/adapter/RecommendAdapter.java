@@ -89,17 +89,22 @@ public class RecommendAdapter extends BaseRecyclerAdapter<InviteListResults.Data
             // fillLogs removes the old children first, so rebinding a row does not stack its log
             // rows.
             fillLogs(item.getLogs(), holder.ll_item_layout);
+        } else {
+            holder.ll_item_layout.removeAllViews();
         }
         // Numbering starts at 1: position 0 shows 1、.
         holder.txtId.setText((position + 1) + "、");
 
-        // Only the log container and the button text are set on bind. ll_item_title and v_detail1
-        // change only through the toggle below.
+        // The open row shows its log container, title and divider; every other row hides them.
         if (position != selectedPosition) {
             holder.ll_item_layout.setVisibility(View.GONE);
+            holder.ll_item_title.setVisibility(View.GONE);
+            holder.v_detail1.setVisibility(View.GONE);
             holder.txtIncome.setText("明细");
         } else {
             holder.ll_item_layout.setVisibility(View.VISIBLE);
+            holder.ll_item_title.setVisibility(View.VISIBLE);
+            holder.v_detail1.setVisibility(View.VISIBLE);
             holder.txtIncome.setText("收起");
         }
 
@@ -107,8 +112,8 @@ public class RecommendAdapter extends BaseRecyclerAdapter<InviteListResults.Data
         holder.txtIncome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clicking the open row collapses it. Clicking another row changes only that row
-                // and selectedPosition; the row opened earlier is not touched here.
+                // Clicking the open row collapses it. Clicking another row opens it and closes
+                // the row opened earlier.
                 if (position == selectedPosition) {
                     selectedPosition = -1;
                     holder.ll_item_layout.setVisibility(View.GONE);
@@ -116,7 +121,11 @@ public class RecommendAdapter extends BaseRecyclerAdapter<InviteListResults.Data
                     holder.v_detail1.setVisibility(View.GONE);
                     holder.txtIncome.setText("明细");
                 } else {
+                    int opened = selectedPosition;
                     selectedPosition = position;
+                    if (opened >= 0) {
+                        notifyItemChanged(opened);
+                    }
                     holder.ll_item_layout.setVisibility(View.VISIBLE);
                     holder.ll_item_title.setVisibility(View.VISIBLE);
                     holder.v_detail1.setVisibility(View.VISIBLE);

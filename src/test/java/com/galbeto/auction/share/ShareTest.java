@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Share, invite and partner lists, from the share screen against the stand-in server. */
 public class ShareTest extends AppTestBase {
@@ -100,6 +101,28 @@ public class ShareTest extends AppTestBase {
         rv.scrollBy(0, 100000);
         idle();
         assertEquals(12, rows(rv));
+        assertTrue(statusBarTinted(list));
+
+        // Opening a second row's details closes the first row's.
+        row(rv, "1、").findViewById(R.id.txt_income).performClick();
+        row(rv, "2、").findViewById(R.id.txt_income).performClick();
+        View first = row(rv, "1、");
+        assertEquals("明细", ((TextView) first.findViewById(R.id.txt_income)).getText().toString());
+        assertEquals(View.GONE, first.findViewById(R.id.ll_item_title).getVisibility());
+        assertEquals("收起", ((TextView) row(rv, "2、").findViewById(R.id.txt_income)).getText().toString());
+    }
+
+    /** The laid-out row whose number reads no. */
+    private static View row(XRecyclerView rv, String no) {
+        idle();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 8000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView id = rv.getChildAt(i).findViewById(R.id.txt_id);
+            if (id != null && no.contentEquals(id.getText())) return rv.getChildAt(i);
+        }
+        return null;
     }
 
     @Test
