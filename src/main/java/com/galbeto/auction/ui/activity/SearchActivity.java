@@ -59,6 +59,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 page = 1;
+                searchList.clear();
                 for (int i = 0; i < page * 10; i++) {
                     SearchListResults.DataBean.SearchlistBean searchlistBean = new SearchListResults.DataBean.SearchlistBean();
                     searchList.add(searchlistBean);
@@ -71,7 +72,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onLoadMore(int loadMoreNow) {
                 int nextPage = loadMoreNow + 1;
-                for (int i = 0; i < nextPage * 10; i++) {
+                for (int i = 0; i < 10; i++) {
                     SearchListResults.DataBean.SearchlistBean searchlistBean = new SearchListResults.DataBean.SearchlistBean();
                     searchList.add(searchlistBean);
                 }
