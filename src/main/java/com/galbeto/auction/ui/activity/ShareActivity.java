@@ -118,32 +118,38 @@ public class ShareActivity extends BaseActivity {
 
         @Override
         public void onResult(SHARE_MEDIA media) {
+            ShareActivity activity = activityRef.get();
+            if (activity == null) return;
             if(media.name().equals("WEIXIN_FAVORITE")){
-                activityRef.get().getViewDelegate().showToast("");
+                activity.getViewDelegate().showToast("");
             }else if (media!=SHARE_MEDIA.MORE&&media!=SHARE_MEDIA.SMS&& media!=SHARE_MEDIA.EMAIL
                     &&media!=SHARE_MEDIA.FLICKR&&media!=SHARE_MEDIA.FOURSQUARE&&media!=SHARE_MEDIA.TUMBLR
                     &&media!=SHARE_MEDIA.POCKET&&media!=SHARE_MEDIA.PINTEREST
                     &&media!=SHARE_MEDIA.INSTAGRAM&&media!=SHARE_MEDIA.GOOGLEPLUS
                     &&media!=SHARE_MEDIA.YNOTE&&media!=SHARE_MEDIA.EVERNOTE){
 
-                activityRef.get().getViewDelegate().showToast("");
+                activity.getViewDelegate().showToast("");
             }
         }
         @Override
         public void onError(SHARE_MEDIA media, Throwable throwable) {
+            ShareActivity activity = activityRef.get();
+            if (activity == null) return;
             if (media!=SHARE_MEDIA.MORE&&media!=SHARE_MEDIA.SMS&& media!=SHARE_MEDIA.EMAIL
                     &&media!=SHARE_MEDIA.FLICKR&&media!=SHARE_MEDIA.FOURSQUARE&&media!=SHARE_MEDIA.TUMBLR
                     &&media!=SHARE_MEDIA.POCKET&&media!=SHARE_MEDIA.PINTEREST
                     &&media!=SHARE_MEDIA.INSTAGRAM&&media!=SHARE_MEDIA.GOOGLEPLUS
                     &&media!=SHARE_MEDIA.YNOTE&&media!=SHARE_MEDIA.EVERNOTE){
-                activityRef.get().getViewDelegate().showToast("");
+                activity.getViewDelegate().showToast("");
 
             }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA media) {
-            activityRef.get().getViewDelegate().showToast("");
+            ShareActivity activity = activityRef.get();
+            if (activity == null) return;
+            activity.getViewDelegate().showToast("");
         }
     }
     @OnClick({R.id.txt_recommend, R.id.code_iv})
