@@ -426,7 +426,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
             lv.setRefreshLoadListener(new RefreshLoadListener() {
                 @Override
                 public void onRefresh() {
-                    loadMoreHistory(null);
+                    loadMoreHistory(messageList.isEmpty() ? null : messageList.get(0));
                 }
             }, null);
             lv.scrollToBottom();
@@ -810,7 +810,7 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
             lv.setRefreshLoadListener(new RefreshLoadListener() {
                 @Override
                 public void onRefresh() {
-                    loadMoreHistory(null);
+                    loadMoreHistory(messageList.isEmpty() ? null : messageList.get(0));
                 }
             }, null);
             lv.scrollToBottom();
@@ -970,14 +970,15 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
         super.showToast(s);
     }
 
-    public void loadMoreHistory(@Nullable TIMMessage lastMessage) {
+    public void loadMoreHistory(@Nullable final TIMMessage lastMessage) {
         // The flag stops overlapping requests while one is in flight. Both callbacks clear it and
         // end the refresh indicator.
         if (!loadingHistory) {
             loadingHistory = true;
             TIMConversationExt conversationExt = new TIMConversationExt(conversation);
 
-            // Requests up to 20 messages; a null lastMessage starts from the newest.
+            // Requests up to 20 messages before lastMessage; a null lastMessage starts from the
+            // newest.
             conversationExt.getMessage(20, lastMessage, new TIMValueCallBack<List<TIMMessage>>() {
                 @Override
                 public void onError(int code, String error) {
@@ -987,6 +988,14 @@ public class TimChatActivity extends BaseShareActivity implements ChatView, Obse
 
                 @Override
                 public void onSuccess(List<TIMMessage> data) {
+                    // A page older than the first row shown goes in front of it. The page
+                    // arrives newest first, so each message goes in front of the last.
+                    if (messageAdapter != null && lastMessage != null) {
+                        for (TIMMessage message : data) {
+                            messageList.add(0, message);
+                        }
+                        messageAdapter.notifyDataSetChanged();
+                    }
                     lv.refreshComplete();
                     loadingHistory = false;
                 }
