@@ -121,11 +121,11 @@ public class DateUtils {
      */
     public static String formatMillisInGmt8(long longDate, String pattern) {
         Date date = new Date(longDate);
-        SimpleDateFormat format = new SimpleDateFormat(pattern);
-        // The formatter was created before this line, so this call still uses the earlier default
-        // zone. The new default applies to every formatter and Calendar created afterward,
-        // anywhere in the process.
+        // The default is set before the formatter is created, so this call formats in GMT+8. The
+        // new default applies to every formatter and Calendar created afterward, anywhere in the
+        // process.
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+8:00"));
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
         return format.format(date);
     }
 
@@ -133,9 +133,9 @@ public class DateUtils {
      * 将默认时区设为GMT＋8，并格式化时间
      */
     public static String formatDateInGmt8(Date date, String pattern) {
-        SimpleDateFormat format = new SimpleDateFormat(pattern);
-        // Same order as above: this call formats in the previous default zone.
+        // Same order as above: this call formats in GMT+8.
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+8:00"));
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
         return format.format(date);
     }
 
