@@ -131,7 +131,7 @@ public class UserActivity extends BaseActivity<UserPresenter> {
 
         // Only type 2 events reload the profile. onUpdateAvatarResult posts type 1, so its own
         // post does not trigger this.
-        EventBus.getDefault().toObservable(BusEvent.class).subscribe(new Consumer<BusEvent>() {
+        EventBus.getDefault().toObservable(BusEvent.class).compose(this.<BusEvent>bindToLifecycle()).subscribe(new Consumer<BusEvent>() {
             @Override
             public void accept(BusEvent event) throws Exception {
                 if (event.getType() == 2) {

@@ -186,7 +186,7 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener {
 
 
         // A RefreshEvent posted anywhere in the app reloads the hot list.
-        EventBus.getDefault().toObservable(RefreshEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RefreshEvent>() {
+        EventBus.getDefault().toObservable(RefreshEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.<RefreshEvent>bindToLifecycle()).subscribe(new Consumer<RefreshEvent>() {
             @Override
             public void accept(RefreshEvent refreshEvent) throws Exception {
                 ((HomePresenter) newPresenter()).loadMainInfo();
