@@ -39,12 +39,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,6 +119,14 @@ public class MainTabsTest extends AppTestBase {
         }
         assertTrue(shown[0], shown[0].indexOf("预展中…") < shown[0].indexOf("限时拍卖中…"));
         assertTrue(shown[1], shown[1].indexOf("限时拍卖中…") < shown[1].indexOf("预展中…"));
+
+        // The turns end with the home tab's view.
+        android.support.v4.app.Fragment home = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof com.galbeto.auction.ui.fragment.Tab11Fragment) home = f;
+        android.os.Handler turns = ReflectionHelpers.getField(ReflectionHelpers.getField(home, "adapter"), "rotateHandler");
+        main.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        assertFalse(turns.hasMessages(1));
     }
 
     @Test

@@ -74,7 +74,7 @@ public class MainListAdapter extends BaseRecyclerAdapter<MainInfoResult.Item, Re
                 data.addAll(bottomItems);
                 notifyDataSetChanged();
                 // Rearms itself, so the rotation repeats every 15000 ms for as long as the check
-                // above holds.
+                // above holds and stopRotation has not run.
                 rotateHandler.sendEmptyMessageDelayed(1, 15000);
             }
         }
@@ -82,6 +82,11 @@ public class MainListAdapter extends BaseRecyclerAdapter<MainInfoResult.Item, Re
 
     public MainListAdapter(Context context) {
         super(context);
+    }
+
+    /** Ends the rotation; the screen calls it when its list goes. */
+    public void stopRotation() {
+        rotateHandler.removeMessages(1);
     }
 
     /**

@@ -411,6 +411,9 @@ public class Tab11Fragment extends BaseFragment implements View.OnClickListener 
             refreshDisposable.dispose();
             refreshDisposable = null;
         }
+        if (adapter != null) {
+            adapter.stopRotation();
+        }
         super.onDestroyView();
     }
 
