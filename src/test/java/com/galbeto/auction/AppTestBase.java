@@ -131,6 +131,18 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** Whether the window shows the app's dark tint over the status bar. */
+    protected static boolean statusBarTinted(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        int tint = activity.getResources().getColor(R.color.color_ff1f1c1a);
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            View v = decor.getChildAt(i);
+            if (v.getVisibility() == View.VISIBLE && v.getBackground() instanceof android.graphics.drawable.ColorDrawable
+                    && ((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor() == tint) return true;
+        }
+        return false;
+    }
+
     /** Types input (if any) into the latest input popup and confirms it. */
     protected static void confirmPopup(String input) {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

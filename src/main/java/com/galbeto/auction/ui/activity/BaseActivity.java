@@ -130,7 +130,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
                     finish();
                 }
             });
-            SystemBarTintManager statusBar = new SystemBarTintManager(this);
             // The translucent status flag is set only on KitKat and newer.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Window window = context.getWindow();
@@ -139,6 +138,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends XActivity<P>
                 attributes.flags |= FLAG_TRANSLUCENT_STATUS;
                 window.setAttributes(attributes);
             }
+            // Built after the flag is set, because the tint view is only made for a translucent bar.
+            SystemBarTintManager statusBar = new SystemBarTintManager(this);
             statusBar.setStatusBarTintEnabled(true);
             statusBar.setNavigationBarTintEnabled(NavigationBarHelper.hasSoftNavigationKeys(context));
             statusBar.setTintResource(R.color.color_ff1f1c1a);

@@ -106,7 +106,6 @@ public abstract class BaseMvcActivity extends XActivity {
                     finish();
                 }
             });
-            statusBar = new SystemBarTintManager(this);
             // FLAG_TRANSLUCENT_STATUS exists only from API 19 (KITKAT), hence the version guard.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Window window = context.getWindow();
@@ -114,6 +113,8 @@ public abstract class BaseMvcActivity extends XActivity {
                 params.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 window.setAttributes(params);
             }
+            // Built after the flag is set, because the tint view is only made for a translucent bar.
+            statusBar = new SystemBarTintManager(this);
             statusBar.setStatusBarTintEnabled(true);
             statusBar.setNavigationBarTintEnabled(NavigationBarHelper.hasSoftNavigationKeys(context));
             statusBar.setTintResource(R.color.color_ff1f1c1a);

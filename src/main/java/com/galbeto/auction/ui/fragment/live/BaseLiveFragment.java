@@ -32,9 +32,6 @@ public abstract class BaseLiveFragment<P extends BasePresenter> extends BaseFrag
     }
 
     public void setStatusBarTint(boolean tint){
-        if (statusBarTint == null) {
-            statusBarTint = new SystemBarTintManager(getActivity());
-        }
         // FLAG_TRANSLUCENT_STATUS exists from API 19. On older versions only the tint controller
         // is updated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -46,6 +43,10 @@ public abstract class BaseLiveFragment<P extends BasePresenter> extends BaseFrag
                 winParams.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             }
             window.setAttributes(winParams);
+        }
+        // Built after the flag is set, because the tint view is only made for a translucent bar.
+        if (statusBarTint == null) {
+            statusBarTint = new SystemBarTintManager(getActivity());
         }
         statusBarTint.setStatusBarTintEnabled(tint);
         statusBarTint.setNavigationBarTintEnabled(NavigationBarHelper.hasSoftNavigationKeys(activity));
