@@ -130,6 +130,10 @@ public class EMMessage {
         return msgId;
     }
 
+    public void setMsgId(String msgId) {
+        this.msgId = msgId;
+    }
+
     public Status status() {
         return status;
     }

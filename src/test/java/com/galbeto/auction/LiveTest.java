@@ -61,7 +61,7 @@ public class LiveTest extends AppTestBase {
         auctions = AuctionRoutes.of(server);
         a = auctions.addAuction("直播拍场", 2, 0);
         item = auctions.addItem(a, "青花瓷瓶", 100000, 20000);
-        item.imgUrls = "http://img.example/vase.jpg"; // the room shows its item once the first has an image
+        item.imgUrls = "http://img.example/vase.jpg";
     }
 
     @After
@@ -93,6 +93,32 @@ public class LiveTest extends AppTestBase {
                 .getMemberList().contains("hx" + me.id));
         assertEquals("青花瓷瓶", text(room, R.id.txt_auction_name));
         assertEquals(item.auctionItemNo, text(room, R.id.txt_auction_no));
+        assertTrue(statusBarTinted(room));
+
+        // An item with no image is shown all the same.
+        controller.destroy();
+        item.imgUrls = "";
+        room = enter();
+        assertEquals("青花瓷瓶", text(room, R.id.txt_auction_name));
+    }
+
+    @Test
+    public void aRoomReloadedAfterLoggingInKeepsOneHistoryAndCountsAJoinOnce() {
+        LiveRoutes.say(a, "欢迎光临");
+        LiveActivity room = enter();
+        int rows = ((com.hyphenate.easeui.widget.EaseChatMessageList) room.findViewById(R.id.message_list))
+                .getListView().getAdapter().getCount();
+        room.getSupportFragmentManager().findFragmentById(R.id.container)
+                .onActivityResult(1001, Activity.RESULT_OK, null); // back from the login screen
+        idle();
+        assertEquals(rows, ((com.hyphenate.easeui.widget.EaseChatMessageList) room.findViewById(R.id.message_list))
+                .getListView().getAdapter().getCount());
+
+        ReflectionHelpers.callStaticMethod(EMChatServer.class, "join",
+                ReflectionHelpers.ClassParameter.from(String.class, "room-" + a.id),
+                ReflectionHelpers.ClassParameter.from(String.class, "hxguest"));
+        idle();
+        assertEquals("2", text(room, R.id.txt_online_number)); // the bidder and the guest
     }
 
     @Test

@@ -674,10 +674,10 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
                     shareImageUrl = imgs[0];
                 }
 
-                if (data.getLiveInfo() != null) {
-                    showAuctionItem(currentAuctionItemId);
-                }
+            }
 
+            if (data.getLiveInfo() != null) {
+                showAuctionItem(currentAuctionItemId);
             }
 
             // 检查委托出价状态
@@ -848,6 +848,9 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
 
     private void initChatRoom() {
         // 加入聊天室
+        if (chatRoomListener != null) {
+            EMClient.getInstance().chatroomManager().removeChatRoomListener(chatRoomListener);
+        }
         chatRoomListener = new ChatRoomEventListener();
         EMClient.getInstance().chatroomManager().addChatRoomChangeListener(chatRoomListener);
         joinChatRoom2();
@@ -1439,6 +1442,8 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
             }
             message.setStatus(EMMessage.Status.SUCCESS);
             message.setMsgTime(temp.getTime());
+            // The same history entry keeps the same id, so importing it again adds no copy.
+            message.setMsgId(temp.getFrom() + "-" + temp.getTime());
             historyMessages.add(message);
 
         }
