@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.galbeto.auction.model.MainInfoResult;
 import com.galbeto.auction.standin.AuctionRoutes;
+import com.galbeto.auction.standin.AuctionServer;
 import com.galbeto.auction.standin.LiveRoutes;
 import com.galbeto.auction.standin.MainTabRoutes;
 import com.galbeto.auction.standin.Store;
@@ -41,6 +42,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +56,7 @@ public class LiveTest extends AppTestBase {
     private AuctionRoutes.Item item;
     private Store.User me;
     private ActivityController<LiveActivity> controller;
+    private static final String LIVE_INFO = "/web-app-facade/std/app/api/v1/auction/live/info";
 
     @Before
     public void logInBidder() {
@@ -87,6 +91,7 @@ public class LiveTest extends AppTestBase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void enteringARoomShowsItsCurrentItem() {
         LiveActivity room = enter();
         assertTrue(EMClient.getInstance().chatroomManager().getChatRoom("room-" + a.id)
@@ -100,6 +105,18 @@ public class LiveTest extends AppTestBase {
         item.imgUrls = "";
         room = enter();
         assertEquals("青花瓷瓶", text(room, R.id.txt_auction_name));
+
+        // Data with no item list still logs in to the room's chat.
+        controller.destroy();
+        AuctionServer.Route info = server.routeAt(LIVE_INFO);
+        server.route(LIVE_INFO, req -> {
+            Map<String, Object> answer = (Map<String, Object>) info.handle(req);
+            ((Map<String, Object>) answer.get("data")).remove("items");
+            return answer;
+        });
+        enter();
+        assertTrue(EMClient.getInstance().chatroomManager().getChatRoom("room-" + a.id)
+                .getMemberList().contains("hx" + me.id));
     }
 
     @Test

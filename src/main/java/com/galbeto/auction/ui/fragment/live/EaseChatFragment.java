@@ -679,92 +679,91 @@ public class EaseChatFragment extends BaseLiveFragment implements EMMessageListe
             if (data.getLiveInfo() != null) {
                 showAuctionItem(currentAuctionItemId);
             }
+        }
 
-            // 检查委托出价状态
-            if (data.getProxyInfo() != null && data.getProxyInfo().isCancelable()) {
-                proxyId = data.getProxyInfo().getProxyId();
-                proxyPrice = data.getProxyInfo().getPrice();
-                setEntrustActive(true);
-            } else {
-                setEntrustActive(false);
+        // 检查委托出价状态
+        if (data.getProxyInfo() != null && data.getProxyInfo().isCancelable()) {
+            proxyId = data.getProxyInfo().getProxyId();
+            proxyPrice = data.getProxyInfo().getPrice();
+            setEntrustActive(true);
+        } else {
+            setEntrustActive(false);
+        }
+
+        if (data.getAuctionInfo() != null) {
+
+            if (data.getAuctionInfo().getAuctionTypeId() == 1) {
+                auctionTypeHint = "";
+            } else if (data.getAuctionInfo().getAuctionTypeId() == 2) {
+                auctionTypeHint = "";
             }
+        }
 
-            if (data.getAuctionInfo() != null) {
+        // 检查是否需要缴纳保证金
+        if (data.getDepositeInfo() == null) {
+            needDeposit = true;
+            layoutDeposit.setVisibility(View.GONE);
+        } else if (data.getDepositeInfo().isDepositeNeed()) {
 
-                if (data.getAuctionInfo().getAuctionTypeId() == 1) {
-                    auctionTypeHint = "";
-                } else if (data.getAuctionInfo().getAuctionTypeId() == 2) {
-                    auctionTypeHint = "";
-                }
-            }
+            layoutDeposit.setVisibility(View.VISIBLE);
 
-            // 检查是否需要缴纳保证金
-            if (data.getDepositeInfo() == null) {
-                needDeposit = true;
-                layoutDeposit.setVisibility(View.GONE);
-            } else if (data.getDepositeInfo().isDepositeNeed()) {
+            depositAmount = data.getDepositeInfo().getDepositeAmount();
+            txtDepositHint.setText((data.getDepositeInfo().getDepositeAmount() / 100L) + "");
 
-                layoutDeposit.setVisibility(View.VISIBLE);
+            if (data.getDepositeInfo().isDepositePaid()) {
 
-                depositAmount = data.getDepositeInfo().getDepositeAmount();
-                txtDepositHint.setText((data.getDepositeInfo().getDepositeAmount() / 100L) + "");
-
-                if (data.getDepositeInfo().isDepositePaid()) {
-
-                    txtDeposit.setText("");
-                    txtDeposit.setClickable(false);
-                    needDeposit = false;
-
-                } else {
-
-                    // 显示保证金对话框
-                    showDepositDialog();
-                }
-
-            } else {
+                txtDeposit.setText("");
+                txtDeposit.setClickable(false);
                 needDeposit = false;
-                layoutDeposit.setVisibility(View.GONE);
-            }
-
-            // 更新分享内容
-            if (data.getAuctionInfo() != null) {
-                shareContent = data.getAuctionInfo().getAuctionNo() + "场（竞拍中）";
-            }
-
-            // 检查是否视频拍卖并设置播放地址
-            if (data.getAuctionInfo() != null && data.getAuctionInfo().isVedio()) {
-
-                if (titleBar != null) {
-                    titleBar.setTitleText(data.getAuctionInfo().getAuctionNo() + "场（竞拍中）");
-                }
-
-                isVideoAuction = true;
-                videoAddress = data.getVedioInfo().getLiveVedioAddress();
-                titleBar.setVisibility(View.GONE);
-                layoutLive.setVisibility(View.VISIBLE);
-                videoplayer.setUp(videoAddress, "");
-                // 自动播放
-                videoplayer.startButton.performClick();
-            } else {
-                titleBar.setVisibility(View.VISIBLE);
-                layoutLive.setVisibility(View.GONE);
-            }
-
-            setStatusBarTint(true);
-
-            if (data.getAcctInfo() != null) {
-
-                if (data.getHistoryMsgBean() != null) {
-                    //添加历史消息
-                    EMClient.getInstance().chatManager().importMessages(convertHistoryMessages(data.getHistoryMsgBean(), data.getAcctInfo().getHuanxinUser()));
-                }
-
-                loginHuanxin(data.getAcctInfo().getHuanxinUser(), data.getAcctInfo().getHuanxinPass());
 
             } else {
-                hideLoading();
+
+                // 显示保证金对话框
+                showDepositDialog();
             }
 
+        } else {
+            needDeposit = false;
+            layoutDeposit.setVisibility(View.GONE);
+        }
+
+        // 更新分享内容
+        if (data.getAuctionInfo() != null) {
+            shareContent = data.getAuctionInfo().getAuctionNo() + "场（竞拍中）";
+        }
+
+        // 检查是否视频拍卖并设置播放地址
+        if (data.getAuctionInfo() != null && data.getAuctionInfo().isVedio()) {
+
+            if (titleBar != null) {
+                titleBar.setTitleText(data.getAuctionInfo().getAuctionNo() + "场（竞拍中）");
+            }
+
+            isVideoAuction = true;
+            videoAddress = data.getVedioInfo().getLiveVedioAddress();
+            titleBar.setVisibility(View.GONE);
+            layoutLive.setVisibility(View.VISIBLE);
+            videoplayer.setUp(videoAddress, "");
+            // 自动播放
+            videoplayer.startButton.performClick();
+        } else {
+            titleBar.setVisibility(View.VISIBLE);
+            layoutLive.setVisibility(View.GONE);
+        }
+
+        setStatusBarTint(true);
+
+        if (data.getAcctInfo() != null) {
+
+            if (data.getHistoryMsgBean() != null) {
+                //添加历史消息
+                EMClient.getInstance().chatManager().importMessages(convertHistoryMessages(data.getHistoryMsgBean(), data.getAcctInfo().getHuanxinUser()));
+            }
+
+            loginHuanxin(data.getAcctInfo().getHuanxinUser(), data.getAcctInfo().getHuanxinPass());
+
+        } else {
+            hideLoading();
         }
     }
 
